@@ -1,0 +1,20 @@
+package annotations;
+
+import com.google.errorprone.annotations.Modifier;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept in class files but not readable through reflection at runtime. Only methods can carry it.
+ * The listed modifiers go to ModifierConstraint.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+@ModifierConstraint(modifier = {Modifier.PUBLIC, Modifier.PRIVATE, Modifier.STATIC, Modifier.FINAL})
+public @interface MethodModifierRestriction {
+}

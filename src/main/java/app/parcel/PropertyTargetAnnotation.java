@@ -1,0 +1,25 @@
+package app.parcel;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import app.kotlinmeta.KotlinRetention;
+import app.kotlinmeta.KotlinTarget;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * The Kotlin metadata allows properties only. The empty Java target means Java code cannot place
+ * this annotation on any element.
+ */
+@KotlinRetention(AnnotationRetention.SOURCE)
+@KotlinTarget(
+        allowedTargets = {
+                AnnotationTarget.PROPERTY
+        }
+)
+@Retention(RetentionPolicy.SOURCE)
+@Target({})
+public @interface PropertyTargetAnnotation {
+}

@@ -1,0 +1,21 @@
+package com.zenmebex.base_model.model;
+
+import com.zenmebex.base_model.response.SetLocationResponse;
+
+import rx.e;
+
+/**
+ * <>
+ *     update current location
+ * </>
+ *
+ */
+public class SetLocationModel extends BaseModel<SetLocationResponse> {
+    /**
+     * Fixes BaseModel's result type to SetLocationResponse.
+     */
+    @Override
+    public e<SetLocationResponse> execute() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenmebex.ble.core.manager;
+
+import annotations.NotNull;
+
+import scan.BleScanDevice;
+
+/**
+ * Receives scan events for the listener passed to BleClient.startScan.
+ */
+public interface BleScanListener {
+    void onDeviceFound(@NotNull BleScanDevice bleScanDevice);
+
+    void onScanCanceled();
+
+    void onScanStarted();
+
+    void onScanStopped();
+}

@@ -1,0 +1,7 @@
+package com.zenmebex.swiftfinder.base;
+
+/**
+ * Final and empty: declares no constants.
+ */
+public final class BaseConstants {
+}

@@ -1,0 +1,60 @@
+package com.zenmebex.swiftfinder.component;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.Window;
+
+import com.zenmebex.base_core.base.FragmentSwitcher;
+import com.zenmebex.base_core.utils.StatusBarUtil;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.base.MyBaseActivity;
+import com.zenmebex.swiftfinder.component.settings.SettingsBySafetyAbroadFragment;
+import com.zenmebex.swiftfinder.component.settings.SettingsFragment;
+import com.zenmebex.swiftfinder.util.FinderUtils;
+
+import java.lang.ref.WeakReference;
+
+public class SettingsActivity extends MyBaseActivity {
+
+    public static void open(Context context) {
+        Intent intent = new Intent(context, SettingsActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void initTitle() {
+
+    }
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_settings;
+    }
+
+    /**
+     * The status bar is painted white both on the window and through StatusBarUtil.
+     */
+    @Override
+    protected void initView() {
+        WeakReference<SettingsActivity> ref = new WeakReference<>(SettingsActivity.this);
+        Window window = ref.get().getWindow();
+        window.setStatusBarColor(Color.WHITE);
+        StatusBarUtil.setColor((Activity) ref.get(), Color.WHITE);
+        window.getDecorView().setSystemUiVisibility(8192);
+        FragmentSwitcher mFragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(), 2131296672);
+        // Offline mode shows the safety-abroad settings variant; otherwise the regular settings
+        // fragment is used.
+        if (FinderUtils.isOfflineMode()) {
+            mFragmentSwitcher.switchTo(new SettingsBySafetyAbroadFragment());
+        } else {
+            mFragmentSwitcher.switchTo(new SettingsFragment());
+        }
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenmebex.swiftfinder.component.abroad;
+
+/**
+ * Final class with no members; it holds no state.
+ */
+public final class AbroadHolder {
+}

@@ -1,0 +1,7 @@
+package com.zenmebex.swiftfinder.component.devicedetail;
+
+/**
+ * A final class with no members; it holds no state or behaviour.
+ */
+public final class DeviceDetailPlaceholder {
+}

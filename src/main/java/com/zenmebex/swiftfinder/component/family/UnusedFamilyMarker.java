@@ -1,0 +1,7 @@
+package com.zenmebex.swiftfinder.component.family;
+
+/**
+ * Final and empty: it declares no fields or methods and allows no subclasses.
+ */
+public final class UnusedFamilyMarker {
+}

@@ -1,0 +1,36 @@
+package com.zenmebex.swiftfinder.component.family.adapter;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.family.PlaceMsgView;
+import com.zenmebex.swiftfinder.component.family.model.MessageMultiItemModel;
+
+import java.util.List;
+
+/**
+ * Type 0 rows show a day heading and type 1 rows show one place message.
+ */
+public class MessageAdapter extends BaseMultiItemQuickAdapter<MessageMultiItemModel, BaseViewHolder> {
+
+    public MessageAdapter(List<MessageMultiItemModel> data) {
+        super(data);
+        // These keys must match getItemType, because convert switches on the same values and an
+        // unregistered type has no layout.
+        addItemType(0, R.layout.item_message_title);
+        addItemType(1, R.layout.item_message_place);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MessageMultiItemModel item) {
+        switch (item.getItemType()){
+            case 0:
+                helper.setText(R.id.title_text,item.getDay());
+                break;
+            case 1:
+                PlaceMsgView view=helper.getView(R.id.place_msg_view);
+                view.showMsg(item.getPlacesModel());
+                break;
+        }
+    }
+}

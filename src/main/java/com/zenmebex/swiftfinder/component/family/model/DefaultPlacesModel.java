@@ -1,0 +1,97 @@
+package com.zenmebex.swiftfinder.component.family.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable model of a default places entry. defaultName and defaultImage are ints, read and
+ * written as plain values.
+ */
+public class DefaultPlacesModel implements Parcelable {
+    private int defaultType;
+    private int defaultName;
+    private int defaultImage;
+    private boolean isDelete;
+    private boolean isReplace;
+
+    public DefaultPlacesModel() {
+    }
+
+    public int getDefaultImage() {
+        return defaultImage;
+    }
+
+    public int getDefaultName() {
+        return defaultName;
+    }
+
+    public int getDefaultType() {
+        return defaultType;
+    }
+
+    public boolean isDelete() {
+        return isDelete;
+    }
+
+    public boolean isReplace() {
+        return isReplace;
+    }
+
+    public void setDefaultImage(int defaultImage) {
+        this.defaultImage = defaultImage;
+    }
+
+    public void setDefaultName(int defaultName) {
+        this.defaultName = defaultName;
+    }
+
+    public void setDefaultType(int defaultType) {
+        this.defaultType = defaultType;
+    }
+
+    public void setDelete(boolean delete) {
+        isDelete = delete;
+    }
+
+    public void setReplace(boolean replace) {
+        isReplace = replace;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.defaultType);
+        dest.writeInt(this.defaultName);
+        dest.writeInt(this.defaultImage);
+        dest.writeByte(this.isDelete ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isReplace ? (byte) 1 : (byte) 0);
+    }
+
+    /**
+     * Reads back the three ints and then the two flag bytes, in the order writeToParcel wrote
+     * them.
+     */
+    protected DefaultPlacesModel(Parcel in) {
+        this.defaultType = in.readInt();
+        this.defaultName = in.readInt();
+        this.defaultImage = in.readInt();
+        this.isDelete = in.readByte() != 0;
+        this.isReplace = in.readByte() != 0;
+    }
+
+    public static final Creator<DefaultPlacesModel> CREATOR = new Creator<DefaultPlacesModel>() {
+        @Override
+        public DefaultPlacesModel createFromParcel(Parcel source) {
+            return new DefaultPlacesModel(source);
+        }
+
+        @Override
+        public DefaultPlacesModel[] newArray(int size) {
+            return new DefaultPlacesModel[size];
+        }
+    };
+}

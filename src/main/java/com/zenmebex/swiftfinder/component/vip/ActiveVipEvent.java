@@ -1,0 +1,7 @@
+package com.zenmebex.swiftfinder.component.vip;
+
+/**
+ * Empty marker event; the role and care-for screens finish when they receive it.
+ */
+public class ActiveVipEvent {
+}

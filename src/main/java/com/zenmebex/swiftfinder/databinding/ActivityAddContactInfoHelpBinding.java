@@ -1,0 +1,54 @@
+package com.zenmebex.swiftfinder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a layout that exposes only its root, so no child lookups are made.
+ */
+public final class ActivityAddContactInfoHelpBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  private ActivityAddContactInfoHelpBinding(@NonNull ConstraintLayout root) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ActivityAddContactInfoHelpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAddContactInfoHelpBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131492898, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAddContactInfoHelpBinding bind(@NonNull View rootView) {
+    // This check makes a null view fail here with a named message instead of at the cast.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Any root that is not a ConstraintLayout throws ClassCastException.
+    return new ActivityAddContactInfoHelpBinding((ConstraintLayout) rootView);
+  }
+}

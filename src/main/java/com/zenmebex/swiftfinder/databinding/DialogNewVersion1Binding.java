@@ -1,0 +1,120 @@
+package com.zenmebex.swiftfinder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
+
+/**
+ * Binding for a LinearLayout root with five required text views. It is constructed only when bind
+ * finds all five.
+ */
+public final class DialogNewVersion1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  @NonNull
+  public final CustomFontTextView versionNotification;
+
+  @NonNull
+  public final CustomFontTextView buttonStart;
+
+  @NonNull
+  public final CustomFontTextView textView1;
+
+  @NonNull
+  public final CustomFontTextView textView2;
+
+  @NonNull
+  public final CustomFontTextView textView3;
+
+  private DialogNewVersion1Binding(@NonNull LinearLayout rootLayout,
+      @NonNull CustomFontTextView versionNotification, @NonNull CustomFontTextView buttonStart,
+      @NonNull CustomFontTextView textView1, @NonNull CustomFontTextView textView2,
+      @NonNull CustomFontTextView textView3) {
+    this.rootLayout = rootLayout;
+    this.versionNotification = versionNotification;
+    this.buttonStart = buttonStart;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static DialogNewVersion1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToRoot is kept false so the returned view is the layout root, which bind casts to
+   * LinearLayout. Attaching happens afterwards, only on request, and needs a non-null parent.
+   */
+  @NonNull
+  public static DialogNewVersion1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131493082, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogNewVersion1Binding bind(@NonNull View rootView) {
+    int id;
+    // versionNotification is searched first. If several views are absent, the message names the
+    // earliest one in this order.
+    missingId: {
+      id = 2131296415;
+      CustomFontTextView versionNotification = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      if (versionNotification == null) {
+        break missingId;
+      }
+
+      // This id and the three text-view ids below are also the ones DialogNewVersion2Binding looks
+      // up.
+      id = 2131296439;
+      CustomFontTextView buttonStart = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      if (buttonStart == null) {
+        break missingId;
+      }
+
+      id = 2131297825;
+      CustomFontTextView textView1 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131297826;
+      CustomFontTextView textView2 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131297827;
+      CustomFontTextView textView3 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      // The root cast throws ClassCastException if rootView is not a LinearLayout.
+      return new DialogNewVersion1Binding((LinearLayout) rootView, versionNotification,
+          buttonStart, textView1, textView2, textView3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

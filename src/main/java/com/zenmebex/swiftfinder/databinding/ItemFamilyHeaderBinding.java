@@ -1,0 +1,84 @@
+package com.zenmebex.swiftfinder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
+
+/**
+ * Binding for item_family_header: a RelativeLayout root with two text views.
+ */
+public final class ItemFamilyHeaderBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final CustomFontTextView textOne;
+
+  @NonNull
+  public final CustomFontTextView textTwo;
+
+  private ItemFamilyHeaderBinding(@NonNull RelativeLayout rootView,
+      @NonNull CustomFontTextView textOne, @NonNull CustomFontTextView textTwo) {
+    this.rootView = rootView;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFamilyHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFamilyHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the layout root is returned. Attaching below needs a non-null parent.
+    View root = inflater.inflate(R.layout.item_family_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFamilyHeaderBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its id.
+    int id;
+    missingId: {
+      // textOne and textTwo are bound to familyHeaderTextOne and familyHeaderTextTwo, not to ids
+      // matching the field names.
+      id = R.id.familyHeaderTextOne;
+      CustomFontTextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = R.id.familyHeaderTextTwo;
+      CustomFontTextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      // Casting after both lookups means a root of another type throws ClassCastException, not the
+      // missing-view exception.
+      return new ItemFamilyHeaderBinding((RelativeLayout) rootView, textOne, textTwo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,229 @@
+package com.zenmebex.swiftfinder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
+import com.zenmebex.swiftfinder.view.ThingsActionView;
+
+/**
+ * Binding for the parking list item. All fourteen children are required: a layout without any one
+ * of them fails in bind instead of leaving a null field.
+ */
+public final class ListItemBleParkingObjectBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView thumbnail;
+
+  @NonNull
+  public final CustomFontTextView nameText;
+
+  @NonNull
+  public final ImageView statusIcon;
+
+  @NonNull
+  public final ImageView batteryIcon;
+
+  @NonNull
+  public final ImageView signalIcon;
+
+  /**
+   * Many fields share the type ImageView, so the constructor's positional arguments compile even
+   * if two are swapped; keep the argument order in step with the field order.
+   */
+  @NonNull
+  public final ImageView alertIcon;
+
+  @NonNull
+  public final LinearLayout actionContainer;
+
+  @NonNull
+  public final ImageView arrowIcon;
+
+  @NonNull
+  public final CustomFontTextView distanceText;
+
+  @NonNull
+  public final CustomFontTextView timeText;
+
+  @NonNull
+  public final ImageView deviceIcon;
+
+  @NonNull
+  public final ThingsActionView actionView;
+
+  @NonNull
+  public final CustomFontTextView addressText;
+
+  @NonNull
+  public final CustomFontTextView detailText;
+
+  private ListItemBleParkingObjectBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView thumbnail, @NonNull CustomFontTextView nameText,
+      @NonNull ImageView statusIcon, @NonNull ImageView batteryIcon, @NonNull ImageView signalIcon,
+      @NonNull ImageView alertIcon, @NonNull LinearLayout actionContainer,
+      @NonNull ImageView arrowIcon, @NonNull CustomFontTextView distanceText,
+      @NonNull CustomFontTextView timeText, @NonNull ImageView deviceIcon,
+      @NonNull ThingsActionView actionView, @NonNull CustomFontTextView addressText,
+      @NonNull CustomFontTextView detailText) {
+    this.rootView = rootView;
+    this.thumbnail = thumbnail;
+    this.nameText = nameText;
+    this.statusIcon = statusIcon;
+    this.batteryIcon = batteryIcon;
+    this.signalIcon = signalIcon;
+    this.alertIcon = alertIcon;
+    this.actionContainer = actionContainer;
+    this.arrowIcon = arrowIcon;
+    this.distanceText = distanceText;
+    this.timeText = timeText;
+    this.deviceIcon = deviceIcon;
+    this.actionView = actionView;
+    this.addressText = addressText;
+    this.detailText = detailText;
+  }
+
+  /**
+   * Returns the narrower RelativeLayout type, so callers need no cast.
+   */
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's layout_* attributes have nothing to resolve against and are
+   * dropped, so this form suits roots that set their own size later.
+   */
+  @NonNull
+  public static ListItemBleParkingObjectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListItemBleParkingObjectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false here and calling addView below keeps the returned view the layout root even
+    // when attaching; a null parent with attachToParent true throws in addView.
+    View root = inflater.inflate(2131493242, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups run in the order below and stop at the first absent id, so with several views missing
+   * only the first is named in the exception.
+   */
+  @NonNull
+  public static ListItemBleParkingObjectBinding bind(@NonNull View rootView) {
+    // The first missing child view breaks out with its id for the error message.
+    int id;
+    missingId: {
+      id = 2131296387;
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
+      id = 2131296641;
+      CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131296812;
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
+      id = 2131296841;
+      ImageView batteryIcon = ViewBindings.findChildViewById(rootView, id);
+      if (batteryIcon == null) {
+        break missingId;
+      }
+
+      id = 2131296902;
+      ImageView signalIcon = ViewBindings.findChildViewById(rootView, id);
+      if (signalIcon == null) {
+        break missingId;
+      }
+
+      id = 2131296921;
+      ImageView alertIcon = ViewBindings.findChildViewById(rootView, id);
+      if (alertIcon == null) {
+        break missingId;
+      }
+
+      id = 2131296951;
+      LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (actionContainer == null) {
+        break missingId;
+      }
+
+      id = 2131296953;
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowIcon == null) {
+        break missingId;
+      }
+
+      id = 2131297029;
+      CustomFontTextView distanceText = ViewBindings.findChildViewById(rootView, id);
+      if (distanceText == null) {
+        break missingId;
+      }
+
+      id = 2131297114;
+      CustomFontTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131297466;
+      ImageView deviceIcon = ViewBindings.findChildViewById(rootView, id);
+      if (deviceIcon == null) {
+        break missingId;
+      }
+
+      id = 2131297599;
+      ThingsActionView actionView = ViewBindings.findChildViewById(rootView, id);
+      if (actionView == null) {
+        break missingId;
+      }
+
+      id = 2131297951;
+      CustomFontTextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = 2131297973;
+      CustomFontTextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      // The root cast comes after every lookup, so a root that is not a RelativeLayout surfaces as
+      // a ClassCastException, not as a missing view.
+      return new ListItemBleParkingObjectBinding((RelativeLayout) rootView, thumbnail, nameText,
+          statusIcon, batteryIcon, signalIcon, alertIcon, actionContainer, arrowIcon, distanceText,
+          timeText, deviceIcon, actionView, addressText, detailText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

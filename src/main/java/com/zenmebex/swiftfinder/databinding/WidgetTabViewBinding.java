@@ -1,0 +1,107 @@
+package com.zenmebex.swiftfinder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
+
+/**
+ * Every field is non-null after construction; bind builds an instance only when the icon and all
+ * three labels are found.
+ */
+public final class WidgetTabViewBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final CustomFontTextView labelText1;
+
+  @NonNull
+  public final CustomFontTextView labelText2;
+
+  @NonNull
+  public final CustomFontTextView labelText3;
+
+  private WidgetTabViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconImage,
+      @NonNull CustomFontTextView labelText1, @NonNull CustomFontTextView labelText2,
+      @NonNull CustomFontTextView labelText3) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.labelText1 = labelText1;
+    this.labelText2 = labelText2;
+    this.labelText3 = labelText3;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetTabViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetTabViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is always false, so the parent only supplies layout params; a true flag with a null
+    // parent fails at addView below.
+    View root = inflater.inflate(2131493377, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetTabViewBinding bind(@NonNull View rootView) {
+    // Keeps the id of the view being looked up so a missing one can be reported by name.
+    int id;
+    // The icon is checked first, so a missing icon is reported even when labels are missing too.
+    missingId: {
+      id = 2131296845;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131297665;
+      CustomFontTextView labelText1 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText1 == null) {
+        break missingId;
+      }
+
+      id = 2131297799;
+      CustomFontTextView labelText2 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText2 == null) {
+        break missingId;
+      }
+
+      id = 2131297822;
+      CustomFontTextView labelText3 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText3 == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout, or this cast throws ClassCastException.
+      return new WidgetTabViewBinding((RelativeLayout) rootView, iconImage, labelText1, labelText2,
+          labelText3);
+    }
+    // Only a break reaches this line, so id holds the lookup that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.zenmebex.swiftfinder.dialog;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed.
+ */
+public final class DialogMarkers {
+}

@@ -1,0 +1,12 @@
+package com.zenmebex.swiftfinder.dialog;
+
+import annotations.NotNull;
+
+import com.zenmebex.base_model.config.SilentTimePeriod;
+
+/**
+ * Callback for a chosen silent time period. The period is annotated not null.
+ */
+public interface SilentTimePeriodListener {
+    void onPeriodSelected(@NotNull SilentTimePeriod period);
+}

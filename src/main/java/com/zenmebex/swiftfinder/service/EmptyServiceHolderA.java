@@ -1,0 +1,7 @@
+package com.zenmebex.swiftfinder.service;
+
+/**
+ * Declares no fields or methods; only the implicit constructor exists.
+ */
+public final class EmptyServiceHolderA {
+}

@@ -1,0 +1,7 @@
+package com.zenmebex.swiftfinder.service.websocket;
+
+/**
+ * Marker event with no fields, posted from onDisconnected.
+ */
+public class DisconnectedEvent {
+}

@@ -1,0 +1,5 @@
+package com.zenmebex.swiftfinder.util;
+
+public interface Callback2 {
+    void onDone();
+}

@@ -1,0 +1,7 @@
+package com.zenmebex.swiftfinder.util;
+
+/**
+ * Holds no members; final, so it cannot be subclassed.
+ */
+public final class ReservedUtil {
+}

@@ -1,0 +1,31 @@
+package com.zenmebex.swiftfinder.util
+
+import android.view.Gravity
+import android.widget.Toast
+import androidx.annotation.StringRes
+import com.zenmebex.swiftfinder.SFApplication
+
+object ToastUtil {
+    /**
+     * Uses the application context, so no activity is needed. The toast is long, 100 px up from
+     * the bottom.
+     */
+    fun showBottomToast(msg: String){
+        val toast = Toast(SFApplication.getInstance())
+        toast.setGravity(Gravity.BOTTOM,0,100)
+        toast.duration = Toast.LENGTH_LONG
+        toast.setText(msg)
+        toast.show()
+    }
+
+    /**
+     * Takes a string resource id, not text. The toast is short and centred with no offset.
+     */
+    fun showCenterToast(@StringRes msgId:Int){
+        val toast = Toast(SFApplication.getInstance())
+        toast.setGravity(Gravity.CENTER,0,0)
+        toast.duration = Toast.LENGTH_SHORT
+        toast.setText(msgId)
+        toast.show()
+    }
+}

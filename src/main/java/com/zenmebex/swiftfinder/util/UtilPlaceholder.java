@@ -1,0 +1,7 @@
+package com.zenmebex.swiftfinder.util;
+
+/**
+ * Empty final class with no members.
+ */
+public final  class UtilPlaceholder {
+}

@@ -1,0 +1,142 @@
+package com.zenmebex.swiftfinder.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.zenmebex.swiftfinder.AppResources;
+import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
+
+/**
+ * A settings row with an optional left icon, a label, right-hand text, an arrow and a bottom
+ * divider, all configured from XML attributes.
+ */
+public class SettingItemView extends LinearLayout {
+
+    private boolean showArrowRight;
+    private boolean showBottomLine;
+    private String settingText;
+    private String rightText;
+    private int textColor;
+    private int rightTextColor;
+    private boolean showLeftIcon;
+    private boolean textFollowsIcon;
+
+    private ImageView iconView;
+    private CustomFontTextView settingTextView;
+    private ImageView arrowView;
+    private View bottomLineView;
+    private CustomFontTextView rightTextView;
+    private Drawable leftDrawable;
+
+    public SettingItemView(Context context) {
+        this(context, null);
+    }
+
+    public SettingItemView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SettingItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        // Strings and the drawable stay null when their attributes are absent. The arrow, divider,
+        // icon and text-follows-icon flags default to true.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.styleable.SettingItemView);
+        leftDrawable = typedArray.getDrawable(2);
+        settingText = typedArray.getString(3);
+        showArrowRight = typedArray.getBoolean(4, true);
+        showBottomLine = typedArray.getBoolean(5, true);
+        textColor = typedArray.getColor(8, ContextCompat.getColor(getContext(), 2131099776));
+        rightText = typedArray.getString(0);
+        rightTextColor = typedArray.getColor(1, ContextCompat.getColor(getContext(), 2131100990));
+        showLeftIcon = typedArray.getBoolean(6, true);
+        textFollowsIcon = typedArray.getBoolean(7, true);
+        typedArray.recycle();
+
+        // Must run after the attributes are read, because it applies them to the inflated
+        // children.
+        initView(context);
+    }
+
+
+    private void initView(Context context) {
+        // Attaches the inflated children directly to this layout, so the findViewById calls below
+        // search them.
+        LayoutInflater.from(context).inflate(2131493120, this, true);
+
+        iconView = findViewById(2131297449);
+        settingTextView = findViewById(2131297451);
+        arrowView = findViewById(2131296875);
+        bottomLineView = findViewById(2131298005);
+        rightTextView = findViewById(2131297450);
+
+        iconView.setImageDrawable(leftDrawable);
+        iconView.setVisibility(showLeftIcon ? VISIBLE : GONE);
+        // Text from XML goes through setTranslationText, while setSettingText and setRightText use
+        // plain setText.
+        settingTextView.setTranslationText(settingText);
+        settingTextView.setTextColor(textColor);
+        rightTextView.setTranslationText(rightText);
+        rightTextView.setTextColor(rightTextColor);
+        arrowView.setVisibility(showArrowRight ? VISIBLE : GONE);
+        bottomLineView.setVisibility(showBottomLine ? VISIBLE : GONE);
+        // Replaces the label's params outright, dropping any rules and margins from the layout
+        // file. The label becomes full width and wrap-content height, placed right of the icon and
+        // vertically centered. This only works while the label's parent is a RelativeLayout.
+        if (!textFollowsIcon) {
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            layoutParams.addRule(RelativeLayout.RIGHT_OF, 2131297449);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            layoutParams.setMarginStart(0);
+            settingTextView.setLayoutParams(layoutParams);
+        }
+    }
+
+    public void setBottomLineView(boolean visibility) {
+        showBottomLine = visibility;
+        bottomLineView.setVisibility(visibility ? VISIBLE : GONE);
+    }
+
+    /**
+     * Changes only the image. A row built with the icon hidden keeps it hidden.
+     */
+    public void setIvLeftDrawable(Drawable drawable) {
+        leftDrawable = drawable;
+        iconView.setImageDrawable(drawable);
+    }
+
+    public void setRightText(String text) {
+        rightText = text;
+        rightTextView.setText(text);
+    }
+
+    public void setRightTextColor(int color) {
+        rightTextColor = color;
+        rightTextView.setTextColor(color);
+    }
+
+    public void setSettingText(String text) {
+        settingText = text;
+        settingTextView.setText(settingText);
+    }
+
+    public void setShowArrowRight(boolean isShowArrow) {
+        showArrowRight = isShowArrow;
+        arrowView.setVisibility(isShowArrow ? VISIBLE : GONE);
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+        settingTextView.setTextColor(color);
+    }
+}

@@ -1,0 +1,42 @@
+package rx.subscriptions;
+
+import rx.internal.subscriptions.SequentialSubscription;
+import rx.Subscription;
+
+public final class d_2 implements Subscription {
+    /**
+     * All state lives in a; this class only checks its argument and delegates.
+     */
+    final SequentialSubscription a = new SequentialSubscription();
+    
+    /**
+     * Retrieves the current underlying subscription.
+     * @return the current underlying Subscription
+     */
+    public Subscription a() {
+        return a.current();
+    }
+    /**
+     * Sets the underlying subscription.
+     * @param s the new underlying Subscription, not null
+     * @throws IllegalArgumentException if {@code s} is null
+     */
+    public void b(Subscription s) {
+        if (s == null) {
+            throw new IllegalArgumentException("Subscription can not be null");
+        }
+        // Differs from c_2 only in calling a.d here instead of a.b.
+        a.d(s);
+    }
+
+    @Override
+    public boolean isUnsubscribed() {
+        return a.isUnsubscribed();
+    }
+
+    @Override
+    public void unsubscribe() {
+        a.unsubscribe();
+    }
+
+}
