@@ -2,10 +2,10 @@
 # Stages the compile set: every file under src/main/java except those that tools/left-out.txt lists
 # (a path relative to src/main/java, or a folder ending in /; '#' starts a comment). javac and kotlinc
 # read only the staged copy, so a left-out file is never pulled in through the source path.
-# Usage: compile-set.sh BASEDIR OUTDIR
+# Usage: compile-set.sh BASEDIR OUTDIR [LIST]
 set -euo pipefail
 base=$1 out=$2
-list=$base/tools/left-out.txt
+list=${3:-$base/tools/left-out.txt}
 rm -rf "$out"; mkdir -p "$out"
 cd "$base/src/main/java"
 find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort > "$out.all"
