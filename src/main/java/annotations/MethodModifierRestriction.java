@@ -1,5 +1,6 @@
 package annotations;
 
+import com.google.errorprone.annotations.IncompatibleModifiers;
 import com.google.errorprone.annotations.Modifier;
 
 import java.lang.annotation.Documented;
@@ -10,11 +11,11 @@ import java.lang.annotation.Target;
 
 /**
  * Kept in class files but not readable through reflection at runtime. Only methods can carry it.
- * The listed modifiers go to ModifierConstraint.
+ * The listed modifiers go to IncompatibleModifiers.
  */
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
-@ModifierConstraint(modifier = {Modifier.PUBLIC, Modifier.PRIVATE, Modifier.STATIC, Modifier.FINAL})
+@IncompatibleModifiers(modifier = {Modifier.PUBLIC, Modifier.PRIVATE, Modifier.STATIC, Modifier.FINAL})
 public @interface MethodModifierRestriction {
 }

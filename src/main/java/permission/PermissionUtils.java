@@ -92,7 +92,7 @@ public class PermissionUtils {
         if (target instanceof Activity) {
             return (Activity) target;
         } else {
-            return ((Fragment) target).i();
+            return ((Fragment) target).getActivity();
         }
     }
 

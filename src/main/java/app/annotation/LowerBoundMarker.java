@@ -1,7 +1,7 @@
 package app.annotation;
 
-import app.checker.ImplicitLocations;
-import app.checker.QualifierList;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -15,8 +15,8 @@ import org.checkerframework.framework.qual.TypeUseLocation;
  * Applied implicitly at lower bounds and lists AnnotationQualifier in its qualifier list. Kept at
  * runtime.
  */
-@QualifierList({AnnotationQualifier.class})
-@ImplicitLocations({TypeUseLocation.LOWER_BOUND})
+@SubtypeOf({AnnotationQualifier.class})
+@DefaultFor({TypeUseLocation.LOWER_BOUND})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(value = {ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -1,6 +1,6 @@
 package app.annotation;
 
-import app.checker.CheckerMetaAnnotation;
+import org.checkerframework.framework.qual.InheritedAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Only allowed on method declarations; kept at runtime for reflection.
  */
-@CheckerMetaAnnotation
+@InheritedAnnotation
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})

@@ -1,8 +1,8 @@
 package app.annotation;
 
-import app.checker.DefaultInHierarchy;
-import app.checker.QualifierList;
-import app.checker.QualifierMarker;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,9 +13,9 @@ import java.lang.annotation.Target;
 /**
  * Hierarchy default with an empty qualifier list, allowed on type uses and type parameters.
  */
-@DefaultInHierarchy
-@QualifierList({})
-@QualifierMarker
+@DefaultQualifierInHierarchy
+@SubtypeOf({})
+@InvisibleQualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(value = {ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

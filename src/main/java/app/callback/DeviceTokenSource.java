@@ -3,43 +3,43 @@ package app.callback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.api.ExposedApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 
-@ExposedApi
+@KeepForSdk
 public interface DeviceTokenSource {
     /**
      * Always returns a Task; the String comes through it.
      */
     @NonNull
-    @ExposedApi
+    @KeepForSdk
     Task<String> fetchToken();
 
     /**
      * Both strings must be non-null. Failures surface as IOException.
      */
-    @ExposedApi
+    @KeepForSdk
     void sendMessage(@NonNull String first, @NonNull String second) throws IOException;
 
     /**
      * May return null, so callers check it.
      */
     @Nullable
-    @ExposedApi
+    @KeepForSdk
     String getToken();
 
-    @ExposedApi
+    @KeepForSdk
     void requestToken(TokenListener listener);
 
-    @ExposedApi
+    @KeepForSdk
     String getId();
 
-    @ExposedApi
+    @KeepForSdk
     public interface TokenListener {
-        @ExposedApi
+        @KeepForSdk
         void onResult(String result);
     }
 }

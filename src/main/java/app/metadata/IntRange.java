@@ -1,7 +1,7 @@
 package app.metadata;
 
-import app.checker.QualifierList;
-import app.checker.TypeUseLocations;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -18,8 +18,8 @@ import org.checkerframework.framework.qual.TypeUseLocation;
 @Target(ElementType.TYPE_USE)
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@QualifierList(TypeUseMarker.class)
-@TypeUseLocations({ TypeUseLocation.RECEIVER, TypeUseLocation.PARAMETER,
+@SubtypeOf(TypeUseMarker.class)
+@TargetLocations({ TypeUseLocation.RECEIVER, TypeUseLocation.PARAMETER,
     TypeUseLocation.RETURN
 })
 public @interface IntRange {

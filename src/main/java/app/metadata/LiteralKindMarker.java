@@ -1,9 +1,9 @@
 package app.metadata;
 
-import app.checker.ImplicitLocations;
-import app.checker.LiteralKindRestriction;
-import app.checker.QualifierList;
-import app.checker.TypeUseLocations;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -21,11 +21,11 @@ import org.checkerframework.framework.qual.TypeUseLocation;
 @Target(value = {ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@ImplicitLocations({TypeUseLocation.CONSTRUCTOR_RESULT})
-@QualifierList({StringValue.class, IntRange.class})
-@TypeUseLocations({ TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND
+@DefaultFor({TypeUseLocation.CONSTRUCTOR_RESULT})
+@SubtypeOf({StringValue.class, IntRange.class})
+@TargetLocations({ TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND
 })
-@LiteralKindRestriction({LiteralKind.STRING, LiteralKind.PRIMITIVE})
+@QualifierForLiterals({LiteralKind.STRING, LiteralKind.PRIMITIVE})
 public @interface LiteralKindMarker {
 
 }

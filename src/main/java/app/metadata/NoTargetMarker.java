@@ -1,7 +1,7 @@
 package app.metadata;
 
-import app.checker.QualifierList;
-import app.checker.QualifierMarker;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -11,8 +11,8 @@ import java.lang.annotation.Target;
 @Target({})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@QualifierMarker
-@QualifierList(NullLiteralMarker.class)
+@InvisibleQualifier
+@SubtypeOf(NullLiteralMarker.class)
 public @interface NoTargetMarker {
 
 }

@@ -1,10 +1,10 @@
 package app.metadata;
 
-import app.checker.DefaultInHierarchy;
-import app.checker.ImplicitLocations;
-import app.checker.LiteralKindRestriction;
-import app.checker.QualifierList;
-import app.checker.QualifierMarker;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -17,11 +17,11 @@ import org.checkerframework.framework.qual.TypeUseLocation;
 @Target({})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@QualifierMarker
-@QualifierList({})
-@DefaultInHierarchy
-@ImplicitLocations(types = Void.class, value = TypeUseLocation.LOWER_BOUND)
-@LiteralKindRestriction(LiteralKind.NULL)
+@InvisibleQualifier
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
+@DefaultFor(types = Void.class, value = TypeUseLocation.LOWER_BOUND)
+@QualifierForLiterals(LiteralKind.NULL)
 public @interface NullLiteralMarker {
 
 }

@@ -5,8 +5,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.kotlinmeta.KotlinRetention;
-import app.kotlinmeta.KotlinTarget;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
@@ -14,8 +12,8 @@ import kotlin.annotation.AnnotationTarget;
  * Applies only to classes and other type declarations. It is kept in the class file but not
  * visible through reflection at runtime.
  */
-@KotlinRetention(AnnotationRetention.BINARY)
-@KotlinTarget(
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(
         allowedTargets = {
                 AnnotationTarget.CLASS
         }

@@ -4,8 +4,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.kotlinmeta.KotlinRetention;
-import app.kotlinmeta.KotlinTarget;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
@@ -13,8 +11,8 @@ import kotlin.annotation.AnnotationTarget;
  * The Kotlin metadata allows properties only. The empty Java target means Java code cannot place
  * this annotation on any element.
  */
-@KotlinRetention(AnnotationRetention.SOURCE)
-@KotlinTarget(
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(
         allowedTargets = {
                 AnnotationTarget.PROPERTY
         }

@@ -2,7 +2,7 @@ package app.provider;
 
 import androidx.annotation.NonNull;
 
-import app.marker.CallbackApi;
+import com.google.firebase.annotations.DeferredApi;
 
 public interface ValueSource<T> {
     /**
@@ -11,7 +11,7 @@ public interface ValueSource<T> {
     void addListener(@NonNull ValueListener<T> listener);
 
     public interface ValueListener<T> {
-        @CallbackApi
+        @DeferredApi
         void onValue(ValueHolder<T> holder);
     }
 }

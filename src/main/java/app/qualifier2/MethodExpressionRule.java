@@ -1,8 +1,8 @@
 package app.qualifier2;
 
-import app.typequal.ArgumentName;
-import app.typequal.CheckerMetaAnnotation;
-import app.typequal.TypeQualifier;
+import org.checkerframework.framework.qual.QualifierArgument;
+import org.checkerframework.framework.qual.InheritedAnnotation;
+import org.checkerframework.framework.qual.PostconditionAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -17,12 +17,12 @@ import java.lang.annotation.Target;
  */
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 @Repeatable(MethodExpressionRule.MethodExpressionRuleContainer.class)
-@TypeQualifier(qualifier = TypeUseNames.class)
-@CheckerMetaAnnotation
+@PostconditionAnnotation(qualifier = TypeUseNames.class)
+@InheritedAnnotation
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface MethodExpressionRule {
-    @ArgumentName("value")
+    @QualifierArgument("value")
     String[] methods();
 
     // expression and result have no defaults, so every rule must state both, together with
@@ -32,8 +32,8 @@ public @interface MethodExpressionRule {
     boolean result();
 
 
-    @TypeQualifier(qualifier = TypeUseNames.class)
-    @CheckerMetaAnnotation
+    @PostconditionAnnotation(qualifier = TypeUseNames.class)
+    @InheritedAnnotation
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

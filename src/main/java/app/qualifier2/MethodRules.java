@@ -1,8 +1,8 @@
 package app.qualifier2;
 
-import app.typequal.ArgumentName;
-import app.typequal.CheckerMetaAnnotation;
-import app.typequal.QualifierForType;
+import org.checkerframework.framework.qual.QualifierArgument;
+import org.checkerframework.framework.qual.InheritedAnnotation;
+import org.checkerframework.framework.qual.PreconditionAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,17 +13,17 @@ import java.lang.annotation.Target;
 
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 @Repeatable(MethodRules.MethodRulesContainer.class)
-@QualifierForType(qualifier = TypeUseNames.class)
+@PreconditionAnnotation(qualifier = TypeUseNames.class)
 public @interface MethodRules {
 
     // Neither element has a default, so every use must give both methods and value.
-    @ArgumentName("value")
+    @QualifierArgument("value")
     String[] methods();
 
     String[] value();
 
 
-    @CheckerMetaAnnotation
+    @InheritedAnnotation
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.typequal.QualifierList;
+import org.checkerframework.framework.qual.SubtypeOf;
 
-@QualifierList({TypeUseNames.class})
+@SubtypeOf({TypeUseNames.class})
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface TypeNameQualifier {

@@ -30,12 +30,12 @@ public class WifiStateReceiver extends BroadcastReceiver {
                 NetworkInfo networkInfo = (NetworkInfo) parcelableExtra;
                 State state = networkInfo.getState();
                 // Both branches pass a ConnectionEvent carrying the connection flag to
-                // EventBus.f().q, then call checkQuietZoneLazy.
+                // EventBus.getDefault().post, then call checkQuietZoneLazy.
                 if (state == State.CONNECTED) {
-                    EventBus.f().q(new ConnectionEvent(true));
+                    EventBus.getDefault().post(new ConnectionEvent(true));
                     SepAlertManager.Companion.getInstance().checkQuietZoneLazy();
                 } else if (state == State.DISCONNECTED) {
-                    EventBus.f().q(new ConnectionEvent(false));
+                    EventBus.getDefault().post(new ConnectionEvent(false));
                     SepAlertManager.Companion.getInstance().checkQuietZoneLazy();
                 }
             }

@@ -42,7 +42,7 @@ public final class RefCountSubscription implements Subscription {
      * Request a InnerSubscription to the current subscription.
      * @return a new inner subscription, or an unsubscribed subscription if this one is already unsubscribed
      */
-    public Subscription a() {
+    public Subscription get() {
         AtomicReference<State> localState = this.state;
         for (;;) {
             State oldState = localState.get();
@@ -62,7 +62,7 @@ public final class RefCountSubscription implements Subscription {
     /**
      * Called by an inner subscription once it has been unsubscribed.
      */
-    void b() {
+    void unsubscribeAChild() {
         AtomicReference<State> localState = this.state;
         for (;;) {
             State oldState = localState.get();
@@ -182,7 +182,7 @@ public final class RefCountSubscription implements Subscription {
             // Only the first call decrements the parent; without this, repeated or concurrent
             // calls would drop the count below the live inners and unsubscribe actual early.
             if (compareAndSet(0, 1)) {
-                parent.b();
+                parent.unsubscribeAChild();
             }
         }
 

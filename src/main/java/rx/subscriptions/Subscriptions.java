@@ -19,14 +19,14 @@ public final class Subscriptions {
     /**
      * One shared instance. It holds no state, so sharing it is harmless.
      */
-    private static final b_2 UNSUBSCRIBED = new b_2();
+    private static final Unsubscribed UNSUBSCRIBED = new Unsubscribed();
 
     /**
      * Wraps the given action into a Subscription.
      * @param a the action to wrap
      * @return a Subscription that wraps the action
      */
-    public static Subscription a(Action0 a) {
+    public static Subscription create(Action0 a) {
         return BooleanSubscription.create(a);
     }
 
@@ -44,7 +44,7 @@ public final class Subscriptions {
      * @param f the Future to cancel on unsubscription
      * @return the Subscription
      */
-    public static Subscription c(Future<?> f) {
+    public static Subscription from(Future<?> f) {
         // The result's isUnsubscribed follows the Future's own cancelled flag, so a future
         // cancelled elsewhere also reports unsubscribed.
         return new FutureSubscription(f);
@@ -55,7 +55,7 @@ public final class Subscriptions {
      * @param subscriptions the Subscriptions to compose into one
      * @return the CompositeSubscription instance
      */
-    public static CompositeSubscription d(Subscription... subscriptions) {
+    public static CompositeSubscription from(Subscription... subscriptions) {
         return new CompositeSubscription(subscriptions);
     }
 
@@ -68,11 +68,11 @@ public final class Subscriptions {
     }
 
     /** A Subscription that is always unsubscribed. */
-    static final class b_2 implements Subscription {
+    static final class Unsubscribed implements Subscription {
 
         @Override
         public boolean isUnsubscribed() {
-            // Always true, so RefCountSubscription.a and CompositeSubscription.add treat it as
+            // Always true, so RefCountSubscription.get and CompositeSubscription.add treat it as
             // finished.
             return true;
         }

@@ -18,7 +18,7 @@ public final class c_2 implements Subscription {
      * Retrieves the current underlying Subscription.
      * @return the current underlying Subscription
      */
-    public Subscription a() {
+    public Subscription get() {
         return a.current();
     }
     /**
@@ -26,13 +26,13 @@ public final class c_2 implements Subscription {
      * @param s the new underlying Subscription, not null
      * @throws IllegalArgumentException if {@code s} is null
      */
-    public void b(Subscription s) {
+    public void set(Subscription s) {
         // Null is rejected here, before it reaches a.
         if (s == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
-        // Delegates to a.b; c_2 and d_2 differ only in calling a.b versus a.d.
-        a.b(s);
+        // Delegates to a.replace; c_2 and d_2 differ only in calling a.replace versus a.update.
+        a.replace(s);
     }
 
     @Override

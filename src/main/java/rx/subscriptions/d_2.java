@@ -13,7 +13,7 @@ public final class d_2 implements Subscription {
      * Retrieves the current underlying subscription.
      * @return the current underlying Subscription
      */
-    public Subscription a() {
+    public Subscription get() {
         return a.current();
     }
     /**
@@ -21,12 +21,12 @@ public final class d_2 implements Subscription {
      * @param s the new underlying Subscription, not null
      * @throws IllegalArgumentException if {@code s} is null
      */
-    public void b(Subscription s) {
+    public void set(Subscription s) {
         if (s == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
-        // Differs from c_2 only in calling a.d here instead of a.b.
-        a.d(s);
+        // Differs from c_2 only in calling a.update here instead of a.replace.
+        a.update(s);
     }
 
     @Override

@@ -115,13 +115,13 @@ import com.zenmebex.base_model.response.UpdateParkingImageResponse;
 import com.zenmebex.base_model.response.UserGraphResponse;
 import com.zenmebex.base_model.response.VipResponse;
 
-import f3.a_2;
-import f3.k_2;
-import f3.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Most methods here share the path value "." and differ only in their parameter and return types,
@@ -131,323 +131,323 @@ import rx.e;
  */
 public interface ApiService {
 
-    @o_2(".")
-    e<BaseResponse> batchUpdateLocation(@a_2 BatchUpdateLocationParam param);
+    @POST(".")
+    Observable<BaseResponse> batchUpdateLocation(@Body BatchUpdateLocationParam param);
 
-    @o_2(".")
-    e<BleAffiliationResponse> bleAffiliation(@a_2 BleAffiliationParam param);
+    @POST(".")
+    Observable<BleAffiliationResponse> bleAffiliation(@Body BleAffiliationParam param);
 
-    @o_2(".")
-    e<AddDriveRecordResponse> addDriveRecord(@a_2 AddDriveRecordParam param);
+    @POST(".")
+    Observable<AddDriveRecordResponse> addDriveRecord(@Body AddDriveRecordParam param);
 
-    @o_2(".")
-    e<BaseResponse> updateDriveRecord(@a_2 ReqParam<AddDriveRecordReqParam> param);
+    @POST(".")
+    Observable<BaseResponse> updateDriveRecord(@Body ReqParam<AddDriveRecordReqParam> param);
 
-    @o_2(".")
-    e<BaseResponse> updateSettings(@a_2 SettingsParam param);
+    @POST(".")
+    Observable<BaseResponse> updateSettings(@Body SettingsParam param);
 
     /**
      * Only this method and queryDriveRecordCount carry the "cache:true" value. Both take the same
      * QueryDriveRecordParam, so a list and its count can be asked for with one parameter object.
      */
-    @k_2("cache:true")
-    @o_2(".")
-    e<QueryDriveRecordResponse> queryDriveRecordList(@a_2 QueryDriveRecordParam param);
+    @Headers("cache:true")
+    @POST(".")
+    Observable<QueryDriveRecordResponse> queryDriveRecordList(@Body QueryDriveRecordParam param);
 
-    @k_2("cache:true")
-    @o_2(".")
-    e<QueryDriveRecordCountResponse> queryDriveRecordCount(@a_2 QueryDriveRecordParam param);
+    @Headers("cache:true")
+    @POST(".")
+    Observable<QueryDriveRecordCountResponse> queryDriveRecordCount(@Body QueryDriveRecordParam param);
 
-    @o_2(".")
-    e<BaseResponse> updateGuardianPermission(@a_2 ReqParam<UpdateGuardianPermissionParam> param);
+    @POST(".")
+    Observable<BaseResponse> updateGuardianPermission(@Body ReqParam<UpdateGuardianPermissionParam> param);
 
-    @o_2(".")
-    e<GetGuardianPermissionResponse> getGuardianPermission(@a_2 ReqParam<GetGuardianPermissionParam> param);
+    @POST(".")
+    Observable<GetGuardianPermissionResponse> getGuardianPermission(@Body ReqParam<GetGuardianPermissionParam> param);
 
-    @o_2(".")
-    e<DelCaredforResponse> delCaredfor(@a_2 ReqParam<DelCaredforParam> param);
+    @POST(".")
+    Observable<DelCaredforResponse> delCaredfor(@Body ReqParam<DelCaredforParam> param);
 
-    @o_2(".")
-    e<DelGuardianResponse> delGuardian(@a_2 ReqParam<DelGuardianParam> param);
+    @POST(".")
+    Observable<DelGuardianResponse> delGuardian(@Body ReqParam<DelGuardianParam> param);
 
     /**
      * This returns ListPlaceResponse, the same type getListPlace returns.
      */
-    @o_2(".")
-    e<ListPlaceResponse> sendAccountLocation(@a_2 ReqParam<AccountSetLocationParam> param);
+    @POST(".")
+    Observable<ListPlaceResponse> sendAccountLocation(@Body ReqParam<AccountSetLocationParam> param);
 
-    @o_2(".")
-    e<SosResponse> sosUpdate(@a_2 ReqParam<SendSosParam> param);
+    @POST(".")
+    Observable<SosResponse> sosUpdate(@Body ReqParam<SendSosParam> param);
 
-    @o_2(".")
-    e<EmergencyQueryResponse> emergencyQuery(@a_2 ReqParam<EmergencyQueryParam> param);
+    @POST(".")
+    Observable<EmergencyQueryResponse> emergencyQuery(@Body ReqParam<EmergencyQueryParam> param);
 
     /**
      * This returns EmergencyQueryResponse, the same type as emergencyQuery, so callers can read
      * both results the same way.
      */
-    @o_2(".")
-    e<EmergencyQueryResponse> emergencyUpdate(@a_2 ReqParam<EmergencyUpdateParam> param);
+    @POST(".")
+    Observable<EmergencyQueryResponse> emergencyUpdate(@Body ReqParam<EmergencyUpdateParam> param);
 
     /**
      * This takes the same EmergencyQueryParam as emergencyQuery but returns GreenZoneResponse. A
      * change to that parameter type affects both queries.
      */
-    @o_2(".")
-    e<GreenZoneResponse> greenZoneQuery(@a_2 ReqParam<EmergencyQueryParam> param);
+    @POST(".")
+    Observable<GreenZoneResponse> greenZoneQuery(@Body ReqParam<EmergencyQueryParam> param);
 
-    @o_2(".")
-    e<GreenZoneResponse> updateGreenZone(@a_2 ReqParam<GreenZoneParam> param);
+    @POST(".")
+    Observable<GreenZoneResponse> updateGreenZone(@Body ReqParam<GreenZoneParam> param);
 
     /**
      * This is one of the few calls with its own path, so editing the "." calls does not touch it.
      */
-    @o_2("sos/get_emergency_call/")
-    e<EmergencyGetResponse> getEmergencyCall(@a_2 ReqParam<EmergencyListReqParam> param);
+    @POST("sos/get_emergency_call/")
+    Observable<EmergencyGetResponse> getEmergencyCall(@Body ReqParam<EmergencyListReqParam> param);
 
-    @o_2(".")
-    e<PeacefulGreetingResponse> sayHiByGuardian(@a_2 ReqParam<PeacefulGreetingParam> param);
+    @POST(".")
+    Observable<PeacefulGreetingResponse> sayHiByGuardian(@Body ReqParam<PeacefulGreetingParam> param);
 
-    @o_2(".")
-    e<PeacefulGreetingResponse> sayHiAll(@a_2 ReqParam<SayHiAllParam> param);
+    @POST(".")
+    Observable<PeacefulGreetingResponse> sayHiAll(@Body ReqParam<SayHiAllParam> param);
 
     /**
-     * This returns b_2 rather than e. So do updateCarByInit, syncUpdateObject and
+     * This returns Call rather than Observable. So do updateCarByInit, syncUpdateObject and
      * deleteApplyRecord. Callers of these four get a different result type from every other
-     * method, and changing one of them to e changes how its callers must consume it.
+     * method, and changing one of them to Observable changes how its callers must consume it.
      */
-    @o_2(".")
-    b_2<SetLocationResponse> setLocation(@a_2 SetLocationParam param);
+    @POST(".")
+    Call<SetLocationResponse> setLocation(@Body SetLocationParam param);
 
-    @o_2(".")
-    e<QueryObjectResponse> queryObject(@a_2 QueryObjectParam param);
+    @POST(".")
+    Observable<QueryObjectResponse> queryObject(@Body QueryObjectParam param);
 
-    @o_2("alexa/reg_alexa/")
-    e<BaseResponse> registerAlexa(@a_2 RegisterAlexaParam param);
+    @POST("alexa/reg_alexa/")
+    Observable<BaseResponse> registerAlexa(@Body RegisterAlexaParam param);
 
-    @o_2(".")
-    e<UpdateCarResponse> updateCar(@a_2 ReqParam<UpdateCarParam> param);
+    @POST(".")
+    Observable<UpdateCarResponse> updateCar(@Body ReqParam<UpdateCarParam> param);
 
     /**
      * This has the same parameter as updateCar and differs only in the returned type.
      */
-    @o_2(".")
-    b_2<UpdateCarResponse> updateCarByInit(@a_2 ReqParam<UpdateCarParam> param);
+    @POST(".")
+    Call<UpdateCarResponse> updateCarByInit(@Body ReqParam<UpdateCarParam> param);
 
-    @o_2(".")
-    e<AddObjectResponse> addObject(@a_2 AddParam param);
+    @POST(".")
+    Observable<AddObjectResponse> addObject(@Body AddParam param);
 
-    @o_2(".")
-    e<DeleteResponse> deleteObject(@a_2 DeleteParam param);
+    @POST(".")
+    Observable<DeleteResponse> deleteObject(@Body DeleteParam param);
 
     /**
      * This takes DeleteParam, the same type deleteObject takes, even though it returns a location.
      */
-    @o_2(".")
-    e<GetLocationResponse> getLocation(@a_2 DeleteParam param);
+    @POST(".")
+    Observable<GetLocationResponse> getLocation(@Body DeleteParam param);
 
-    @o_2(".")
-    e<UpdateObjectResponse> updateObject(@a_2 UpdateParam param);
+    @POST(".")
+    Observable<UpdateObjectResponse> updateObject(@Body UpdateParam param);
 
-    @o_2(".")
-    e<DriveHistoryResponse> getDriveHistory(@a_2 ReqParam<DriveHistoryParam> param);
+    @POST(".")
+    Observable<DriveHistoryResponse> getDriveHistory(@Body ReqParam<DriveHistoryParam> param);
 
-    @o_2(".")
-    e<UserGraphResponse> getUserGraph(@a_2 ReqParam<UserGraphParam> userGraphRequest);
+    @POST(".")
+    Observable<UserGraphResponse> getUserGraph(@Body ReqParam<UserGraphParam> userGraphRequest);
 
-    @o_2(".")
-    e<AccountResponse> updateAccount(@a_2 ReqParam<UpdateAccountParam> param);
+    @POST(".")
+    Observable<AccountResponse> updateAccount(@Body ReqParam<UpdateAccountParam> param);
 
-    @o_2(".")
-    e<GetUserInfoResponse> getUserInfo(@a_2 ReqParam<GetUserInfoParam> param);
+    @POST(".")
+    Observable<GetUserInfoResponse> getUserInfo(@Body ReqParam<GetUserInfoParam> param);
 
-    @o_2(".")
-    e<VipResponse> getVipInfo(@a_2 ReqParam<VipReqParam> param);
+    @POST(".")
+    Observable<VipResponse> getVipInfo(@Body ReqParam<VipReqParam> param);
 
-    @o_2(".")
-    e<LoginResponse> login(@a_2 LoginParam param);
+    @POST(".")
+    Observable<LoginResponse> login(@Body LoginParam param);
 
-    @o_2(".")
-    e<BaseResponse> logout(@a_2 BaseRequestParam param);
+    @POST(".")
+    Observable<BaseResponse> logout(@Body BaseRequestParam param);
 
-    @o_2(".")
-    e<BaseResponse> startHeartbeat(@a_2 BaseRequestParam param);
+    @POST(".")
+    Observable<BaseResponse> startHeartbeat(@Body BaseRequestParam param);
 
-    @o_2(".")
-    e<SyncResponse> syncObject(@a_2 SyncParam param);
+    @POST(".")
+    Observable<SyncResponse> syncObject(@Body SyncParam param);
 
     /**
      * This has the same parameter as updateObject and differs only in the returned type.
      */
-    @o_2(".")
-    b_2<UpdateObjectResponse> syncUpdateObject(@a_2 UpdateParam param);
+    @POST(".")
+    Call<UpdateObjectResponse> syncUpdateObject(@Body UpdateParam param);
 
-    @o_2(".")
-    e<NeighbourhoodResponse> getNeighbourhoodById(@a_2 ReqParam<NhByNhIdParam> param);
+    @POST(".")
+    Observable<NeighbourhoodResponse> getNeighbourhoodById(@Body ReqParam<NhByNhIdParam> param);
 
-    @o_2(".")
-    e<NeighbourhoodResponse> getNeighbourhoodByCode(@a_2 ReqParam<NeighbourhoodByCodeParam> param);
+    @POST(".")
+    Observable<NeighbourhoodResponse> getNeighbourhoodByCode(@Body ReqParam<NeighbourhoodByCodeParam> param);
 
     /**
      * placeUpdate and placeAdd take and return the same types and are told apart only by method.
      */
-    @o_2(".")
-    e<PlaceAddResponse> placeUpdate(@a_2 ReqParam<PlaceAddParam> param);
+    @POST(".")
+    Observable<PlaceAddResponse> placeUpdate(@Body ReqParam<PlaceAddParam> param);
 
-    @o_2(".")
-    e<PlaceAddResponse> placeAdd(@a_2 ReqParam<PlaceAddParam> param);
+    @POST(".")
+    Observable<PlaceAddResponse> placeAdd(@Body ReqParam<PlaceAddParam> param);
 
-    @o_2(".")
-    e<BaseResponse> placeDelete(@a_2 ReqParam<PlaceDeleteParam> param);
+    @POST(".")
+    Observable<BaseResponse> placeDelete(@Body ReqParam<PlaceDeleteParam> param);
 
     /**
      * BaseRequestParam is wrapped in ReqParam here, but getListPlace, ringtoneQuery,
      * fakeCallQuery, getNcovList, logout, startHeartbeat and unbindAlexa pass it bare. The two
      * forms are not interchangeable in these signatures.
      */
-    @o_2(".")
-    e<ListPeoplesResponse> getListPeoples(@a_2 ReqParam<BaseRequestParam> request);
+    @POST(".")
+    Observable<ListPeoplesResponse> getListPeoples(@Body ReqParam<BaseRequestParam> request);
 
-    @o_2(".")
-    e<ListPlaceResponse> getListPlace(@a_2 BaseRequestParam request);
+    @POST(".")
+    Observable<ListPlaceResponse> getListPlace(@Body BaseRequestParam request);
 
-    @o_2("app_config/")
-    e<AppConfigNetModel> getAppConfig(@a_2 AppConfigParam param);
+    @POST("app_config/")
+    Observable<AppConfigNetModel> getAppConfig(@Body AppConfigParam param);
 
-    @o_2(".")
-    e<RingtoneQueryResponse> ringtoneQuery(@a_2 BaseRequestParam request);
+    @POST(".")
+    Observable<RingtoneQueryResponse> ringtoneQuery(@Body BaseRequestParam request);
 
-    @o_2(".")
-    e<BaseResponse> ringtoneSet(@a_2 RingtoneSetParam param);
+    @POST(".")
+    Observable<BaseResponse> ringtoneSet(@Body RingtoneSetParam param);
 
-    @o_2(".")
-    e<BaseResponse> reportIssue(@a_2 ReqParam<ReportIssueParam> param);
+    @POST(".")
+    Observable<BaseResponse> reportIssue(@Body ReqParam<ReportIssueParam> param);
 
-    @o_2(".")
-    e<BaseResponse> updateDeviceHistory(@a_2 ReqParam<UpdateDeviceHistoryParam> param);
+    @POST(".")
+    Observable<BaseResponse> updateDeviceHistory(@Body ReqParam<UpdateDeviceHistoryParam> param);
 
     /**
      * getMeLocationHistory and getPeopleLocationHistory share both parameter and response types.
      */
-    @o_2(".")
-    e<PeopleHistoryLocationResponse> getMeLocationHistory(@a_2 ReqParam<PeopleHistoryLocationParam> param);
+    @POST(".")
+    Observable<PeopleHistoryLocationResponse> getMeLocationHistory(@Body ReqParam<PeopleHistoryLocationParam> param);
 
-    @o_2(".")
-    e<PeopleHistoryLocationResponse> getPeopleLocationHistory(@a_2 ReqParam<PeopleHistoryLocationParam> param);
+    @POST(".")
+    Observable<PeopleHistoryLocationResponse> getPeopleLocationHistory(@Body ReqParam<PeopleHistoryLocationParam> param);
 
-    @o_2(".")
-    e<CrossCreateResponse> crossCreate(@a_2 CrossCreateParam param);
+    @POST(".")
+    Observable<CrossCreateResponse> crossCreate(@Body CrossCreateParam param);
 
-    @o_2(".")
-    e<CrossDeleteResponse> crossDelete(@a_2 CrossDeleteParam param);
+    @POST(".")
+    Observable<CrossDeleteResponse> crossDelete(@Body CrossDeleteParam param);
 
-    @o_2(".")
-    e<CrossQueryResponse> crossQuery(@a_2 CrossBaseParam param);
+    @POST(".")
+    Observable<CrossQueryResponse> crossQuery(@Body CrossBaseParam param);
 
     /**
      * crossExecute takes and returns the same types as crossQuery, and crossCancel takes the same
      * CrossBaseParam.
      */
-    @o_2(".")
-    e<CrossQueryResponse> crossExecute(@a_2 CrossBaseParam param);
+    @POST(".")
+    Observable<CrossQueryResponse> crossExecute(@Body CrossBaseParam param);
 
-    @o_2(".")
-    e<BaseResponse> crossCancel(@a_2 CrossBaseParam param);
+    @POST(".")
+    Observable<BaseResponse> crossCancel(@Body CrossBaseParam param);
 
-    @o_2(".")
-    e<AppNewVersionModel> getAppNewVersion(@a_2 NewVersionParam param);
+    @POST(".")
+    Observable<AppNewVersionModel> getAppNewVersion(@Body NewVersionParam param);
 
-    @o_2(".")
-    e<AppNewUpgradeModel> getAppNewUpgrade(@a_2 NewUpgradeParam param);
+    @POST(".")
+    Observable<AppNewUpgradeModel> getAppNewUpgrade(@Body NewUpgradeParam param);
 
-    @o_2(".")
-    e<BaseResponse> updatePeopleHistory(@a_2 ReqParam<UpdatePeopleHistoryParam> param);
+    @POST(".")
+    Observable<BaseResponse> updatePeopleHistory(@Body ReqParam<UpdatePeopleHistoryParam> param);
 
-    @o_2(".")
-    e<BaseResponse> applyAdd(@a_2 ReqParam<ApplyAddParam> param);
+    @POST(".")
+    Observable<BaseResponse> applyAdd(@Body ReqParam<ApplyAddParam> param);
 
-    @o_2(".")
-    e<CreateCareinviteCodeResponse> createCareInviteCode(@a_2 ReqParam<CreateCareinviteCodeParam> param);
+    @POST(".")
+    Observable<CreateCareinviteCodeResponse> createCareInviteCode(@Body ReqParam<CreateCareinviteCodeParam> param);
 
-    @o_2(".")
-    e<AcceptInviteResponse> acceptInvite(@a_2 ReqParam<AcceptInviteParam> param);
+    @POST(".")
+    Observable<AcceptInviteResponse> acceptInvite(@Body ReqParam<AcceptInviteParam> param);
 
     /**
      * This and delParkingImage take the same UpdateParam as updateObject. Fields added to
      * UpdateParam reach all of these calls.
      */
-    @o_2(".")
-    e<UpdateParkingImageResponse> updateParkingImage(@a_2 UpdateParam updateParam);
+    @POST(".")
+    Observable<UpdateParkingImageResponse> updateParkingImage(@Body UpdateParam updateParam);
 
-    @o_2(".")
-    e<DeleteParkingImageResponse> delParkingImage(@a_2 UpdateParam updateParam);
+    @POST(".")
+    Observable<DeleteParkingImageResponse> delParkingImage(@Body UpdateParam updateParam);
 
-    @o_2(".")
-    e<LastDriveResponse> getLastDrive(@a_2 ReqParam<DriveHistoryParam> param);
+    @POST(".")
+    Observable<LastDriveResponse> getLastDrive(@Body ReqParam<DriveHistoryParam> param);
 
-    @o_2(".")
-    e<ShootingEventResponse> getShootingList(@a_2 ReqParam<ShootEventParam> param);
+    @POST(".")
+    Observable<ShootingEventResponse> getShootingList(@Body ReqParam<ShootEventParam> param);
 
-    @o_2(".")
-    e<NcovResponse> getNcovList(@a_2 BaseRequestParam param);
+    @POST(".")
+    Observable<NcovResponse> getNcovList(@Body BaseRequestParam param);
 
-    @o_2(".")
-    e<BaseResponse> sendReport(@a_2 ReqParam<SendDriveReportParam> param);
+    @POST(".")
+    Observable<BaseResponse> sendReport(@Body ReqParam<SendDriveReportParam> param);
 
-    @o_2(".")
-    e<DriveSettingResponse> driveSettings(@a_2 ReqParam<DriveSettingsReqParam> param);
+    @POST(".")
+    Observable<DriveSettingResponse> driveSettings(@Body ReqParam<DriveSettingsReqParam> param);
 
-    @o_2(".")
-    e<FakeCallUpdateResponse> fakeCallUpdate(@a_2 ReqParam<FakeCallUpdateParam> param);
+    @POST(".")
+    Observable<FakeCallUpdateResponse> fakeCallUpdate(@Body ReqParam<FakeCallUpdateParam> param);
 
     /**
      * This returns FakeCallUpdateResponse, the same type fakeCallUpdate returns, so a query and an
      * update can be read with one handler.
      */
-    @o_2(".")
-    e<FakeCallUpdateResponse> fakeCallQuery(@a_2 BaseRequestParam param);
+    @POST(".")
+    Observable<FakeCallUpdateResponse> fakeCallQuery(@Body BaseRequestParam param);
 
-    @o_2(".")
-    e<HistoryLocationResponse> getHistoryLocation(@a_2 ReqParam<HistoryLocationParam> param);
+    @POST(".")
+    Observable<HistoryLocationResponse> getHistoryLocation(@Body ReqParam<HistoryLocationParam> param);
 
-    @o_2(".")
-    e<DeleteDriveResponse> deleteDrive(@a_2 ReqParam<DeleteDriveParam> param);
+    @POST(".")
+    Observable<DeleteDriveResponse> deleteDrive(@Body ReqParam<DeleteDriveParam> param);
 
     /**
-     * This shares ObjectTransferParam with transferObject but returns b_2 instead of e.
+     * This shares ObjectTransferParam with transferObject but returns Call instead of Observable.
      */
-    @o_2(".")
-    b_2<BaseResponse> deleteApplyRecord(@a_2 ReqParam<ObjectTransferParam> param);
+    @POST(".")
+    Call<BaseResponse> deleteApplyRecord(@Body ReqParam<ObjectTransferParam> param);
 
-    @o_2(".")
-    e<BaseResponse> transferObject(@a_2 ReqParam<ObjectTransferParam> param);
+    @POST(".")
+    Observable<BaseResponse> transferObject(@Body ReqParam<ObjectTransferParam> param);
 
     /**
      * deleteDriveHistory, deleteTagHistory and deletePeopleHistory all take
      * ReqParam<DeleteHistoryParam>. Only the method chosen tells which history is removed.
      */
-    @o_2(".")
-    e<BaseResponse> deleteDriveHistory(@a_2 ReqParam<DeleteHistoryParam> param);
+    @POST(".")
+    Observable<BaseResponse> deleteDriveHistory(@Body ReqParam<DeleteHistoryParam> param);
 
-    @o_2(".")
-    e<BaseResponse> deleteTagHistory(@a_2 ReqParam<DeleteHistoryParam> param);
+    @POST(".")
+    Observable<BaseResponse> deleteTagHistory(@Body ReqParam<DeleteHistoryParam> param);
 
-    @o_2(".")
-    e<BaseResponse> deletePeopleHistory(@a_2 ReqParam<DeleteHistoryParam> param);
+    @POST(".")
+    Observable<BaseResponse> deletePeopleHistory(@Body ReqParam<DeleteHistoryParam> param);
 
-    @o_2(".")
-    e<MsgResponse> getMsg(@a_2 ReqParam<MsgParam> param);
+    @POST(".")
+    Observable<MsgResponse> getMsg(@Body ReqParam<MsgParam> param);
 
     /**
      * Marking messages read returns UnReadMsgResponse, not BaseResponse.
      */
-    @o_2(".")
-    e<UnReadMsgResponse> markMsgRead(@a_2 ReqParam<MsgMarkParam> param);
+    @POST(".")
+    Observable<UnReadMsgResponse> markMsgRead(@Body ReqParam<MsgMarkParam> param);
 
     /**
      * This uses a path of its own, like registerAlexa, and takes only BaseRequestParam.
      */
-    @o_2("alexa/unreg_alexa/")
-    e<BaseResponse> unbindAlexa(@a_2 BaseRequestParam param);
+    @POST("alexa/unreg_alexa/")
+    Observable<BaseResponse> unbindAlexa(@Body BaseRequestParam param);
 
 }

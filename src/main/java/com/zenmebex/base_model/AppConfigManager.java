@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.c_2;
+import rx.schedulers.Schedulers;
 
 import log.Logger;
 
@@ -158,7 +158,7 @@ public class AppConfigManager {
             Logger.error(TAG, "something is wrong, failed to get external file dir <config>");
             return;
         }
-        Gson gson = new GsonBuilder().m(TrackingDeviceType.class, new TrackingDeviceTypeAdapter()).create();
+        Gson gson = new GsonBuilder().registerTypeAdapter(TrackingDeviceType.class, new TrackingDeviceTypeAdapter()).create();
         File configFile = new File(configDir.getAbsolutePath() + File.separator + this.configFileName);
         try {
             String last = PreferenceHelper.getInstance(this.context).getString("last_version_used", "");
@@ -190,7 +190,7 @@ public class AppConfigManager {
     }
 
     private void loadNetConfing() {
-        HttpHelper.getPythonApiService().getAppConfig(getAppConfigParam()).w5(c_2.e()).I3(AndroidSchedulers.mainThread()).u5((AppConfigNetModel appConfigNetModel) -> {
+        HttpHelper.getPythonApiService().getAppConfig(getAppConfigParam()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((AppConfigNetModel appConfigNetModel) -> {
             // The current model is replaced only when both the response and its config are
             // non-null. Errors are only printed.
             if (appConfigNetModel != null && appConfigNetModel.getConfig() != null) {

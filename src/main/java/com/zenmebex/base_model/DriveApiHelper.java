@@ -32,7 +32,7 @@ public class DriveApiHelper {
     public void addDrive(DriveProfile driveProfile) {
         // Only ids in the success list are removed locally. On error nothing is deleted, so the
         // record stays for a later upgradeDrives run.
-        HttpHelper.getApiService().addDriveRecord(ReqParamUtil.getAddDriveRecordParam(driveProfile)).w5(Schedulers.e()).u5(response -> {
+        HttpHelper.getApiService().addDriveRecord(ReqParamUtil.getAddDriveRecordParam(driveProfile)).subscribeOn(Schedulers.io()).subscribe(response -> {
             if (response.success() && response.getDriveSuccessIdList().size() > 0) {
                 for (String id : response.getDriveSuccessIdList()) {
                     DataModel.getInstance().getDriveHelper().deleteDrive(id);
@@ -55,7 +55,7 @@ public class DriveApiHelper {
             Logger.error(TAG, "upgrade drive, do not has drive");
             return;
         }
-        HttpHelper.getApiService().addDriveRecord(ReqParamUtil.getUpgradeDrivesParam(list)).w5(Schedulers.e()).u5(response -> {
+        HttpHelper.getApiService().addDriveRecord(ReqParamUtil.getUpgradeDrivesParam(list)).subscribeOn(Schedulers.io()).subscribe(response -> {
             // Both lists are processed only when the success list is non-empty, and failed ids are
             // deleted locally as well.
             if (response.success() && response.getDriveSuccessIdList().size() > 0) {

@@ -44,7 +44,7 @@ public class GoogleAccessibilityChecker {
                 .build();
         // A new client is built on every call, with a 3000 ms value passed to the builder.
         OkHttpClient client = new OkHttpClient.Builder()
-                .h(3000, TimeUnit.MILLISECONDS)
+                .callTimeout(3000, TimeUnit.MILLISECONDS)
                 .build();
         // 请求参数会在上面builder中创建，并由request传递
         Call call = client.newCall(request);
@@ -81,9 +81,9 @@ public class GoogleAccessibilityChecker {
                 .url("https://www.google.com/")
                 .build();
         OkHttpClient client = new OkHttpClient.Builder()
-                .k(3000, TimeUnit.MILLISECONDS)
-                .m0(3000, TimeUnit.MILLISECONDS)
-                .W0(3000, TimeUnit.MILLISECONDS)
+                .connectTimeout(3000, TimeUnit.MILLISECONDS)
+                .readTimeout(3000, TimeUnit.MILLISECONDS)
+                .writeTimeout(3000, TimeUnit.MILLISECONDS)
                 .build();
         // 请求参数会在上面builder中创建，并由request传递
         return client.newCall(request);

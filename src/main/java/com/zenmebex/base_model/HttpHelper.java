@@ -93,8 +93,8 @@ public class HttpHelper {
          */
         private static final String BASE_URL = DataModel.getInstance().getEndPoint();
         private static final String BASE_URL2 = DataModel.getInstance().getEndPoint2();
-        private static final String BASE_URL3 = "https://api-cn.example/app-api/";
-        private static final String BASE_URL_SHOOTING = "https://incidents.example/security_incident/get_incidents/";
+        private static final String BASE_URL3 = DataModel.serverUrl("https://api-cn.example/app-api/");
+        private static final String BASE_URL_SHOOTING = DataModel.serverUrl("https://incidents.example/security_incident/get_incidents/");
         private static final String BASE_URL_PYTHON = DataModel.getInstance().getEndPointPython();
         ;
 
@@ -107,16 +107,16 @@ public class HttpHelper {
          * five backends.
          */
         private static final OkHttpClient OK_HTTP_CLIENT = new OkHttpClient.Builder()
-                .c(new HttpLoggingInterceptor(new HttpLogger())
-                        .g(HttpLoggingInterceptor.Level.BODY))
-                .c(new RequestInterceptor())
-                .d(new ResponseInterceptor())
-                .d(new StethoInterceptor())
-                .c(new CacheNetworkInterceptor())
-                .o0(true)
-                .k(DEFAULT_TIMEOUT_TIME, TimeUnit.MILLISECONDS)
-                .m0(DEFAULT_TIMEOUT_TIME, TimeUnit.MILLISECONDS)
-                .W0(DEFAULT_TIMEOUT_TIME, TimeUnit.MILLISECONDS)
+                .addInterceptor(new HttpLoggingInterceptor(new HttpLogger())
+                        .setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new RequestInterceptor())
+                .addNetworkInterceptor(new ResponseInterceptor())
+                .addNetworkInterceptor(new StethoInterceptor())
+                .addInterceptor(new CacheNetworkInterceptor())
+                .retryOnConnectionFailure(true)
+                .connectTimeout(DEFAULT_TIMEOUT_TIME, TimeUnit.MILLISECONDS)
+                .readTimeout(DEFAULT_TIMEOUT_TIME, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_TIMEOUT_TIME, TimeUnit.MILLISECONDS)
                 .build();
         /**
          * Every Retrofit uses Gson conversion and the RxJava call adapter, so ApiService methods
@@ -125,34 +125,34 @@ public class HttpHelper {
         private static final Retrofit RETROFIT = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-                .j(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
                 .build();
         private static final Retrofit RETROFIT2 = new Retrofit.Builder()
                 .baseUrl(BASE_URL2)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-                .j(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
                 .build();
         private static final Retrofit RETROFIT3 = new Retrofit.Builder()
                 .baseUrl(BASE_URL3)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-                .j(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
                 .build();
 
         private static final Retrofit RETROFIT_SHOOTING = new Retrofit.Builder()
                 .baseUrl(BASE_URL_SHOOTING)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-                .j(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
                 .build();
 
         private static final Retrofit RETROFITPYTHON = new Retrofit.Builder()
                 .baseUrl(BASE_URL_PYTHON)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-                .j(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
                 .build();
 
         static Retrofit getRetrofit() {

@@ -42,7 +42,7 @@ public class UserHelper {
         if (userInfo == null) {
             userInfo = new UserProfile();
             userInfo.setId(0L);
-            userInfo.setCustomRingtone(new ArrayList<String>());
+            userInfo.setCustomRingtone(new ArrayList<>());
             userInfo.setUserExtendedAttributesModel(new UserExtendedAttributesModel());
             userProfileDao.insert(userInfo);
         }
@@ -343,7 +343,7 @@ public class UserHelper {
         userInfo.setUserAuthToken("");
         userInfo.setUserIconUrl("");
         userInfo.setUserName("");
-        userInfo.setCustomRingtone(new ArrayList<String>());
+        userInfo.setCustomRingtone(new ArrayList<>());
         userInfo.setUserExtendedAttributesModel(new UserExtendedAttributesModel());
         userProfileDao.update(userInfo);
     }

@@ -51,7 +51,7 @@ class BLEManager private constructor() {
     companion object {
         private var instance: BLEManager? = null
 
-        @Synchronized fun getInstance(): BLEManager {
+        @JvmStatic @Synchronized fun getInstance(): BLEManager {
             if (instance == null) {
                 instance = BLEManager()
             }
@@ -87,8 +87,8 @@ class BLEManager private constructor() {
             for (device in devices) {
                 if (device.uniqueId == "bp") {
                     val controller = device.controller as BleParkingController
-                    if (controller.driveController.isDriving) {
-                        ids.add(controller.driveController.drivingId)
+                    if (controller.driveController.isInDrive) {
+                        ids.add(controller.driveController.driveId)
                     }
                 }
             }
@@ -166,7 +166,7 @@ class BLEManager private constructor() {
      * Adds devices only for objects not yet in memory and with a known factory. Existing devices
      * are not reloaded.
      */
-    fun loadDevicesFromDatabase() {
+    fun initOwnerDevices() {
         val devices = DataModel.getInstance().sfObjectHelper.sfObjects
         if (devices != null) {
             for (o in devices) {
@@ -182,10 +182,10 @@ class BLEManager private constructor() {
     }
 
     /**
-     * Same as loadDevicesFromDatabase, except that devices already in memory get their
+     * Same as initOwnerDevices, except that devices already in memory get their
      * controller's reloadObject() called.
      */
-    fun syncDevicesFromDatabase() {
+    fun syncOwnerDevices() {
         val devices = DataModel.getInstance().sfObjectHelper.sfObjects
         if (devices != null) {
             for (o in devices) {
@@ -203,7 +203,7 @@ class BLEManager private constructor() {
         }
     }
 
-    fun setClientManager(bClientManager: BleClient) {
+    fun init(bClientManager: BleClient) {
         clientManager = bClientManager
     }
 

@@ -20,6 +20,6 @@ public class MarkerClusterRenderer2 extends DefaultClusterRenderer<MarkerItem> {
      */
     @Override
     protected void onBeforeClusterItemRendered(MarkerItem item, MarkerOptions markerOptions) {
-        markerOptions.icon(BitmapDescriptorFactory.g(item.getCount()));
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(item.getCount()));
     }
 }

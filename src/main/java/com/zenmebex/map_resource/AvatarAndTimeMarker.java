@@ -145,7 +145,7 @@ public class AvatarAndTimeMarker extends FrameLayout {
     public void setAvatar(String url) {
         Glide.with(getContext())
                 .load(url)
-                .D0(R.drawable.ic_settings_login)
+                .placeholder(R.drawable.ic_settings_login)
                 .into(avatar);
     }
 

@@ -14,8 +14,8 @@ import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.evernote.android.job.h_2;
-import com.google.firebase.g_2;
+import com.evernote.android.job.JobManager;
+import com.google.firebase.FirebaseApp;
 import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.AppConfigManager;
@@ -57,7 +57,7 @@ import com.zenmebex.swiftfinder.service.ForegroundService;
 import com.zenmebex.swiftfinder.service.backgroundjob.BackgroundJobCreator;
 import com.zenmebex.swiftfinder.service.websocket.WebSocketService;
 import com.zenmebex.swiftfinder.sfmap.once.OnceLocationExecutor;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.AppStateHolder;
 import com.zenmebex.swiftfinder.util.ExternalUtilsImpl;
 import com.zenmebex.swiftfinder.util.FinderUtils;
@@ -142,7 +142,7 @@ public class SFApplication extends MultiDexApplication {
             if (DataModel.getInstance().getUserHelper().isDirty()) {
                 UpdateAndSyncApiUtil.getInstance().updateSettings();
             }
-            AnalyticsHelper.resetBackgroundCount();
+            Analytics.resetBackgroundCount();
         }
 
         @Override
@@ -155,7 +155,7 @@ public class SFApplication extends MultiDexApplication {
             if (!TextUtils.isEmpty(DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken())) {
                 DriveApiHelper.getInstance().upgradeDrives();
             }
-            AnalyticsHelper.flushBackgroundTime();
+            Analytics.flushBackgroundTime();
         }
     };
     private List<ShootingModel> shootingModels = new ArrayList<>();
@@ -354,7 +354,7 @@ public class SFApplication extends MultiDexApplication {
         String processName = getCurrentProcessName(this);
 
         GaiAnalytics.initFirebase(this);
-        g_2.x(SFApplication.getInstance());
+        FirebaseApp.initializeApp(SFApplication.getInstance());
 
         // Sits outside the process check, so it runs in every process of the app.
         ModelManager.Companion.getInstance().init(this,
@@ -392,7 +392,7 @@ public class SFApplication extends MultiDexApplication {
 
             // Still inside the main-process block, after DataModel.init. A null process name skips
             // all of it.
-            AnalyticsHelper.flushBackgroundTime();
+            Analytics.flushBackgroundTime();
             GeofenceRegistry.getInstance().init(this);
             FakeCallManager.getInstance().init(this);
 
@@ -415,7 +415,7 @@ public class SFApplication extends MultiDexApplication {
         AppConfig.getInstance().init(this);
         GeoJsonHelper.getInstance().downloadGeoMappingFile(this);
         MappingHelper.getInstance().init(this);
-        h_2.j(this).c(new BackgroundJobCreator());
+        JobManager.create(this).addJobCreator(new BackgroundJobCreator());
         // startForegroundService exists only from API 26, so older devices fall back to
         // startService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -435,8 +435,8 @@ public class SFApplication extends MultiDexApplication {
         EventBus.getDefault().register(this);
 
         // connect the websocket
-        rx.e.M2("").w5(rx.schedulers.c_2.f()).I3(rx.schedulers.c_2.f())
-                .t5(s ->
+        rx.Observable.just("").subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(s ->
                         WebSocketService.getInstance().connect());
         // Only the two builds checked inside get crash reporting; any other build skips it.
         initCrashReport();
@@ -468,8 +468,8 @@ public class SFApplication extends MultiDexApplication {
         GoogleOnceLocationManager googleOnceLocation = new GoogleOnceLocationManager(this);
         googleOnceLocation.setLocationListener((location -> {
             HttpHelper.getApiService().sosUpdate(SosReqParamUtil.sendSosParam(1, location))
-                    .q0(RxTransformers.applySchedulers())
-                    .u5(sosResponse -> {
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribe(sosResponse -> {
                         if (sosResponse.success()) {
                             PeopleHelper.getInstance().setSosModel(sosResponse.getSos());
                         } else {

@@ -42,7 +42,7 @@ public class CacheNetworkInterceptor implements Interceptor {
      */
     private Response getCacheResponse(Chain chain, Request request, long t1) {
         Logger.info(TAG, "--> CacheNetworkInterceptor Try to Get Cache   --------");
-        String urlString = request.u().a0().toString();
+        String urlString = request.url().url().toString();
         String params = getPostParams(request);
         String cacheContent = CacheManager.getInstance(context).getCache(CacheManager.encryptMD5(urlString + params));
         if (cacheContent == null) {
@@ -59,12 +59,12 @@ public class CacheNetworkInterceptor implements Interceptor {
                 .code(200)
                 .body(ResponseBody.create(null, cacheContent))
                 .request(request)
-                .w(CacheType.DISK_CACHE)
+                .message(CacheType.DISK_CACHE)
                 .protocol(Protocol.HTTP_1_0)
-                .c();
+                .build();
         long t2 = System.currentTimeMillis();
         long tc = t2 - t1;
-        Logger.info(TAG, "<-- CacheNetworkInterceptor Get Cache: " + cacheResponse.v() + ' ' + cacheResponse.G() + ' ' + urlString + " (" + tc + "ms)");
+        Logger.info(TAG, "<-- CacheNetworkInterceptor Get Cache: " + cacheResponse.code() + ' ' + cacheResponse.message() + ' ' + urlString + " (" + tc + "ms)");
         Logger.info(TAG, "CacheNetworkInterceptor get cache success : " + cacheContent);
         return cacheResponse;
     }
@@ -76,8 +76,8 @@ public class CacheNetworkInterceptor implements Interceptor {
     private String getPostParams(Request request) {
         try {
             Buffer buffer = new Buffer();
-            if (request.f() != null)
-                request.f().writeTo(buffer);
+            if (request.body() != null)
+                request.body().writeTo(buffer);
             return buffer.clone().readString(Charset.forName("UTF-8"));
         } catch (IOException e) {
             Logger.error(TAG, "get post params exception : " + e.toString());
@@ -105,7 +105,7 @@ public class CacheNetworkInterceptor implements Interceptor {
             return chain.proceed(request);
         }
         long t1 = System.currentTimeMillis();
-        String urlString = request.u().a0().toString();
+        String urlString = request.url().url().toString();
         String params = getPostParams(request);
         //timeout
         long requestTime = getRequestTime(CacheManager.encryptMD5(urlString + params));
@@ -123,8 +123,8 @@ public class CacheNetworkInterceptor implements Interceptor {
                 saveRequestTime(CacheManager.encryptMD5(urlString + params), System.currentTimeMillis());
                 cacheResponse = chain.proceed(request);
                 //写入缓存
-                if (cacheResponse.F()) {
-                    ResponseBody body = cacheResponse.q();
+                if (cacheResponse.isSuccessful()) {
+                    ResponseBody body = cacheResponse.body();
                     if (body != null) {
                         // This reads the whole body as text and stores it under the same key as
                         // the timestamp.

@@ -2,7 +2,7 @@ package com.zenmebex.base_model.model;
 
 import com.zenmebex.base_model.response.SetLocationResponse;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * <>
@@ -15,7 +15,7 @@ public class SetLocationModel extends BaseModel<SetLocationResponse> {
      * Fixes BaseModel's result type to SetLocationResponse.
      */
     @Override
-    public e<SetLocationResponse> execute() {
+    public Observable<SetLocationResponse> execute() {
         return null;
     }
 }

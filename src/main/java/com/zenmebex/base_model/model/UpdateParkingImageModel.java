@@ -4,16 +4,16 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.response.UpdateParkingImageResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 
-import rx.android.schedulers.a_2;
-import rx.e;
-import rx.schedulers.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class UpdateParkingImageModel extends BaseModel<UpdateParkingImageResponse> {
 	@Override
-	public e<UpdateParkingImageResponse> execute() {
+	public Observable<UpdateParkingImageResponse> execute() {
 		// params[0] must be a String, else ClassCastException; an empty params array throws
 		// ArrayIndexOutOfBoundsException.
 		return HttpHelper.getApiService().updateParkingImage(ReqParamUtil
-						.getUpdateParkingImageParam((String) params[0])).w5(c_2.e()).I3(a_2.c());
+						.getUpdateParkingImageParam((String) params[0])).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 }

@@ -7,7 +7,7 @@ import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.Set;
 
 /**
  * Base of the server responses. Status 0 counts as success; any other value is treated as failure.
@@ -35,7 +35,7 @@ public class BaseResponse implements Serializable {
         // Object IDs are read and synced before deleteAllObject, since afterwards none would be
         // left to sync. Logout follows, and the broadcast goes out last.
         if (status_code == -6){
-            List<String> objectIds = DataModel.getInstance().getSfObjectHelper().getObjectIds();
+            Set<String> objectIds = DataModel.getInstance().getSfObjectHelper().getObjectIds();
             for (String id : objectIds) {
                 DataModel.getInstance().getExternalUtils().syncObject(id);
             }

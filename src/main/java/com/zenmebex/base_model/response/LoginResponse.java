@@ -175,6 +175,6 @@ public class LoginResponse extends BaseResponse {
 
         DataModel.getInstance().getExternalUtils().checkQuietZone();
         // Comes last, after all login state above has been applied.
-        EventBus.getDefault().q(new LoginSuccessByDevicesEvent());
+        EventBus.getDefault().post(new LoginSuccessByDevicesEvent());
     }
 }

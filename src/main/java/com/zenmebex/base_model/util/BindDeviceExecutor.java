@@ -71,7 +71,7 @@ public class BindDeviceExecutor {
    * new copy; the stored profile is not changed here.
    */
   public void upgradeCar() {
-    List<SFObjectProfile> sfObjectProfiles = DataModel.getInstance().getSfObjectHelper().getSfObjects();
+    List<SFObjectProfile> sfObjectProfiles = new ArrayList<>(DataModel.getInstance().getSfObjectHelper().getSfObjects());
     for (SFObjectProfile sfObjectProfile : sfObjectProfiles) {
       // Takes the text after the last '-', or the whole id if there is none.
       String deviceId = sfObjectProfile.getObjectId()

@@ -46,7 +46,7 @@ public class UpdateAndSyncApiUtil {
      */
     public void actionUpload(String objId) {
         apiService.updateObject(ReqParamUtil.getMarkAsLostAndUpdateIsLostParam(objId))
-                .w5(Schedulers.e()).u5(updateObjectResponse -> {
+                .subscribeOn(Schedulers.io()).subscribe(updateObjectResponse -> {
             if (!updateObjectResponse.success()) {
                 Logger.error(TAG, "upload object besides image failed " + updateObjectResponse.getErrorMsg());
                 return;
@@ -60,7 +60,7 @@ public class UpdateAndSyncApiUtil {
      */
     public void actionUpload2(String objId) {
         apiService.updateObject(ReqParamUtil.getUpdateObjectBesidesImageParam(objId))
-                .w5(Schedulers.e()).u5(updateObjectResponse -> {
+                .subscribeOn(Schedulers.io()).subscribe(updateObjectResponse -> {
             if (!updateObjectResponse.success()) {
                 Logger.error(TAG, "upload object besides image failed " + updateObjectResponse.getErrorMsg());
                 return;
@@ -74,10 +74,10 @@ public class UpdateAndSyncApiUtil {
      * a fresh ApiService rather than the cached one.
      */
     public void actionUploadAllAndImage(String objId) {
-        Observable.j1((Observable.OnSubscribe<String>) subscriber -> subscriber.onNext(objId))
-                .b2(s -> HttpHelper.getApiService().updateObject(ReqParamUtil.getUpdateObjectParam(s)))
-                .w5(Schedulers.e())
-                .u5(updateObjectResponse -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> subscriber.onNext(objId))
+                .flatMap(s -> HttpHelper.getApiService().updateObject(ReqParamUtil.getUpdateObjectParam(s)))
+                .subscribeOn(Schedulers.io())
+                .subscribe(updateObjectResponse -> {
                     if (!updateObjectResponse.success()) {
                         Logger.error(TAG, "upload object all and image failed " + updateObjectResponse.getErrorMsg());
                     } else {
@@ -90,9 +90,9 @@ public class UpdateAndSyncApiUtil {
 
         HttpHelper.getApiService()
                 .queryObject(ReqParamUtil.getQueryObjectParam(objId))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5(queryObjectResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(queryObjectResponse -> {
                     if (queryObjectResponse.success()) {
                         queryObjectResponse.doNext();
                     } else {
@@ -108,9 +108,9 @@ public class UpdateAndSyncApiUtil {
     public void reqGetLocation(String objectId) {
         apiService
                 .getLocation(ReqParamUtil.getGetLocationParam(objectId))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.success()) {
                         List<SfObjectListBean> objectList = response.getSfObjList();
                         SFObjectActionManager manager = SFObjectActionManager.getInstance();
@@ -130,9 +130,9 @@ public class UpdateAndSyncApiUtil {
      */
     public void syncObject() {
         Observable.just("")
-                .b2(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
-                .w5(Schedulers.e())
-                .u5(syncResponse -> {
+                .flatMap(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
+                .subscribeOn(Schedulers.io())
+                .subscribe(syncResponse -> {
                     if (!syncResponse.success()) {
                         Logger.error(TAG, "切换到后台 sync failed error msg " + syncResponse.getErrorMsg());
                     } else {
@@ -152,9 +152,9 @@ public class UpdateAndSyncApiUtil {
     public void updateSettings() {
         HttpHelper.getApiService()
                 .updateSettings(ReqParamUtil.getSettingsParam())
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5(baseResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResponse -> {
                     // The dirty flag is cleared only on success. A server error or a throwable
                     // keeps the settings marked dirty so they can be sent again.
                     if (baseResponse.success()) {

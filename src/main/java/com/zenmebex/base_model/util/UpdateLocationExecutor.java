@@ -67,7 +67,7 @@ public class UpdateLocationExecutor {
             try {
                 // execute() blocks the pool thread until the server replies, which holds up later
                 // tasks.
-                SetLocationResponse response = call.execute().a();
+                SetLocationResponse response = call.execute().body();
                 if (response != null) {
                     response.success();
                 }
@@ -91,7 +91,7 @@ public class UpdateLocationExecutor {
         public void run() {
             Call<UpdateObjectResponse> call = HttpHelper.getApiService().syncUpdateObject(ReqParamUtil.getUpdateObjectBesidesImageParam(objectId));
             try {
-                UpdateObjectResponse response = call.execute().a();
+                UpdateObjectResponse response = call.execute().body();
                 if (response != null) {
                     response.success();
                 }

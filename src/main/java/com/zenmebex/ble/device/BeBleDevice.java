@@ -93,7 +93,7 @@ public class BeBleDevice extends BleDevice {
         // be dropped.
         super.onConnected(operations);
         updateControllerState(2);
-        EventBus.getDefault().q(new ConnectDeviceSuccessEvent(this.getModelName()));
+        EventBus.getDefault().post(new ConnectDeviceSuccessEvent(this.getModelName()));
         writeCharacteristic(VENDOR_NOTIFY_UUID, VENDOR_NOTIFY2_UUID, new byte[]{1});
         // Notification is enabled before the read, so the current level arrives without waiting
         // for a change.

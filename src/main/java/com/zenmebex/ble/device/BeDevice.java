@@ -53,14 +53,14 @@ public class BeDevice extends BleDevice {
     public void onPrepare() {
         // The ringing flag is set before the write is issued, so it reflects the request, not the
         // device's confirmation.
-        setRinging(true);
+        setWorking(true);
         // In the Immediate Alert Service, alert level 2 is high alert. stopAlert writes 0 (no
         // alert) to end it.
         writeCharacteristic(IMMEDIATE_ALERT_SERVICE_UUID, ALERT_LEVEL_UUID, new byte[]{2});
     }
 
     @Override
-    public String getProductCode() {
+    public String getProtocolName() {
         return "be";
     }
 
@@ -72,7 +72,7 @@ public class BeDevice extends BleDevice {
 
     @Override
     public void stopAlert() {
-        setRinging(false);
+        setWorking(false);
         writeCharacteristic(IMMEDIATE_ALERT_SERVICE_UUID, ALERT_LEVEL_UUID, new byte[]{0});
     }
 
@@ -93,7 +93,7 @@ public class BeDevice extends BleDevice {
     public void onConnected(BleGattOperations ops) {
         super.onConnected(ops);
         updateControllerState(2);
-        EventBus.getDefault().q(new ConnectDeviceSuccessEvent(getModelName()));
+        EventBus.getDefault().post(new ConnectDeviceSuccessEvent(getModelName()));
         // Notifications are enabled before the first read, so changes after the initial value are
         // also delivered.
         enableNotify(BATTERY_SERVICE_UUID, BATTERY_LEVEL_UUID);

@@ -415,7 +415,7 @@ public abstract class BleDevice implements BleConnectorCallback {
      */
     public void close() {
         setConnectionState(BluetoothProfile.STATE_DISCONNECTED);
-        getController().onBleStart();
+        getController().handleDisconnected();
         if (connectionHandler != null) {
             connectionHandler.stop();
         }
@@ -448,6 +448,19 @@ public abstract class BleDevice implements BleConnectorCallback {
     public void onPause() {
 
     }
+
+    /**
+     * Puts back the settings that onPause turned off. The default does nothing.
+     */
+    public void onCleanup() {
+    }
+
+    /**
+     * Passes on the user's active-sound switch for the device. The default does nothing.
+     */
+    public void onAutoConnectChanged(boolean autoConnect) {
+    }
+
     public void onResume() {
 
     }
@@ -679,7 +692,7 @@ public abstract class BleDevice implements BleConnectorCallback {
         if (!applicationStateManager.isInBackground() && getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
             timeoutHandler.sendEmptyMessageDelayed(WHAT_HEARTBEAT, heartbeatTimeoutMs);
             //更新
-            EventBus.getDefault().q(new UpdateRssiEvent(controller.getObject2().getObjectId()));
+            EventBus.getDefault().post(new UpdateRssiEvent(controller.getObject2().getObjectId()));
         }
 
     }

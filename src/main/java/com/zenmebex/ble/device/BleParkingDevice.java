@@ -10,7 +10,7 @@ import com.zenmebex.base_ble.utils.BleHexUtils;
 import com.zenmebex.base_model.config.TrackingDeviceType;
 import com.zenmebex.base_model.util.KalmanFilter;
 import com.zenmebex.ble.core.gatt.BleGattOperations;
-import com.zenmebex.bus_ble.AdvertisementParser;
+import com.zenmebex.bus_ble.BleAuth;
 import com.zenmebex.bus_ble.controller.BleParkingController;
 import com.zenmebex.bus_ble.event.ConnectDeviceSuccessEvent;
 
@@ -75,7 +75,7 @@ public class BleParkingDevice extends ParkingDevice {
     }
 
     @Override
-    public String getProductCode() {
+    public String getProtocolName() {
         return "bp";
     }
 
@@ -116,7 +116,7 @@ public class BleParkingDevice extends ParkingDevice {
         super.onConnected(ops);
         // The auth byte is derived from the advertised manufacturer data. Its outcome arrives in
         // onNotificationChanged for CHAR_AUTH_UUID.
-        ops.write(SERVICE_UUID, CHAR_AUTH_UUID, new byte[]{AdvertisementParser.getAuthByte(getManufacturerData())});
+        ops.writeCharacteristic(SERVICE_UUID, CHAR_AUTH_UUID, new byte[]{BleAuth.computeAuthByte(getManufacturerData())});
     }
 
     @Override
@@ -136,13 +136,13 @@ public class BleParkingDevice extends ParkingDevice {
             Log.e("onCharacteristicWrite", getDeviceKey() + ":CHAR_AUTH_UUID->" + success);
             if (success) {
                 updateControllerState(2);
-                EventBus.getDefault().q(new ConnectDeviceSuccessEvent(getModelName()));
+                EventBus.getDefault().post(new ConnectDeviceSuccessEvent(getModelName()));
                 // Set before initAfterAuth, which writes and reads the heartbeat characteristic.
                 heartbeatPending = true;
                 initAfterAuth();
             } else {
-                // On failure the controller state is not updated and no setup runs.
-                ConnectionManager.handleAuthFailure();
+                // On failure the controller state is not updated, no setup runs and the link is dropped.
+                connectionHandler.disconnect();
             }
         }
     }

@@ -24,7 +24,7 @@ public class ParkingDevice extends BleDevice {
     }
 
     @Override
-    public String getProductCode() {
+    public String getProtocolName() {
         return "pk";
     }
 

@@ -50,7 +50,7 @@ public class SimpleBleDevice extends BleDevice {
     }
 
     @Override
-    public String getTypeCode() {
+    public String getProtocolName() {
         return "be";
     }
 
@@ -79,7 +79,7 @@ public class SimpleBleDevice extends BleDevice {
             // Integer.parseInt throws NumberFormatException if the battery text is not a decimal
             // integer.
             int batteryValue = Integer.parseInt(BleHexUtils.bytesToString(value));
-            tagManager.setBatteryValue(batteryValue);
+            getController().setBatteryLevel(batteryValue);
         }
     }
 

@@ -20,9 +20,9 @@ import com.zenmebex.base_model.config.TrackingDeviceType;
 import com.zenmebex.base_model.database.UserProfile;
 import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.ble.core.gatt.BleGattOperations;
-import com.zenmebex.bus_ble.AuthUtils;
+import com.zenmebex.bus_ble.BleAuth;
 import com.zenmebex.bus_ble.controller.SFController;
-import com.zenmebex.bus_ble.controller.TagController;
+import com.zenmebex.bus_ble.controller.BusBleController;
 import com.zenmebex.bus_ble.event.ConnectDeviceSuccessEvent;
 import com.zenmebex.bus_ble.event.FakeCallShowEvent;
 import com.zenmebex.bus_ble.event.SendSosBackgroundEvent;
@@ -175,7 +175,7 @@ public class TagBleDevice extends BleDevice {
         enableNotify(ALERT_SERVICE_UUID, ACTIVE_SOUND_UUID);
         enableNotify(DEVICE_INFO_SERVICE_UUID, FIRMWARE_REVISION_UUID);
 
-        TagManager.getCurrentDevice().getExtendedAttributes().setRingtoneEnable(true);
+        getController().getObject2().getExtendedAttributes().setRingtoneEnable(true);
     }
 
     /**
@@ -190,7 +190,7 @@ public class TagBleDevice extends BleDevice {
         alertTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                Logger.log("BLEDeviceForTag","startAlertTimer");
+                Logger.error("BLEDeviceForTag","startAlertTimer");
                 stopAlert();
                 getController().postAlertEvent(false);
             }
@@ -224,7 +224,7 @@ public class TagBleDevice extends BleDevice {
      */
     protected boolean isRingtoneReady(List<Integer> tones) {
         if (ringtoneChar != null) {
-            TagManager.getCurrentDevice().getExtendedAttributes().setRingtoneEnable(true);
+            getController().getObject2().getExtendedAttributes().setRingtoneEnable(true);
         }
         return tones.size() > 0 && ringtoneChar != null;
     }
@@ -238,7 +238,7 @@ public class TagBleDevice extends BleDevice {
 
     @Override
     public SFController createController() {
-        return new TagController(this);
+        return new BusBleController(this);
     }
 
     public List<Integer> getRingtoneTones() {
@@ -252,8 +252,8 @@ public class TagBleDevice extends BleDevice {
 
             // A selected id of 0 means no selection, and the default list must be non-empty even
             // when the id points to a custom tone. If nothing matches, an empty list is returned.
-            if (TagManager.getCurrentDevice().getExtendedAttributes().getSelectedRingtoneId() != 0 && ringtoneModelList.size() != 0) {
-                int ringtoneId = TagManager.getCurrentDevice().getExtendedAttributes().getSelectedRingtoneId();
+            if (getController().getObject2().getExtendedAttributes().getSelectedRingtoneId() != 0 && ringtoneModelList.size() != 0) {
+                int ringtoneId = getController().getObject2().getExtendedAttributes().getSelectedRingtoneId();
                 // ids from 0x10000000 upwards belong to the user's custom ringtones
                 if (ringtoneId < 0x10000000) {
                     for (RingtoneModel ringtone : ringtoneModelList) {
@@ -292,7 +292,7 @@ public class TagBleDevice extends BleDevice {
 
     @Override
     public void onPrepare() {
-        setAlerting(true);
+        setWorking(true);
         startAlertTimer();
         Log.e("TagAlert","start alert Tag");
         // Level 2 starts the alert, and stopAlert or the 10-second timer writes 0 to end it.
@@ -317,8 +317,8 @@ public class TagBleDevice extends BleDevice {
     public void onResume() {
         super.onResume();
         if(!ModelManager.Companion.getInstance().getSepAlertManager().isShouldMuteAll()) {
-            if (getController().getLinkLossLevel() != 0) {
-                txPowerLevel = getController().getLinkLossLevel();
+            if (getController().getLeashLevel() != 0) {
+                txPowerLevel = getController().getLeashLevel();
                 // txPowerSent and txPowerZeroSent make a non-zero level and a zero level each be
                 // written once. Switching to the other kind clears the flag, so each change is
                 // sent a single time.
@@ -352,7 +352,7 @@ public class TagBleDevice extends BleDevice {
     }
 
     @Override
-    public String getTagType() {
+    public String getProtocolName() {
         return "be";
     }
 
@@ -363,7 +363,7 @@ public class TagBleDevice extends BleDevice {
 
     @Override
     public void stopAlert() {
-        setAlerting(false);
+        setWorking(false);
         cancelAlertTimer();
         writeCharacteristic(IMMEDIATE_ALERT_SERVICE_UUID, ALERT_LEVEL_UUID,
                 new byte[]{0});
@@ -372,7 +372,7 @@ public class TagBleDevice extends BleDevice {
     @Override
     public void onStop() {
         if (!supportsAutoReconnect())
-            Logger.log("BLEDevice","can not reset device!");
+            Logger.error("BLEDevice","can not reset device!");
         // The reset is written whether or not supportsAutoReconnect is true; the check above only
         // logs.
         writeCharacteristic(ALERT_SERVICE_UUID, ALERT_RESET_UUID, new byte[]{1});
@@ -427,8 +427,8 @@ public class TagBleDevice extends BleDevice {
     private int checkMuteState() {
         long muteUnitDate = DataModel.getInstance().getUserHelper().getMuteUnitDate();
         ModelManager.Companion.getInstance().getSepAlertManager().checkAndSetGlobalQuiet();
-        boolean muteFakeCall = TagManager.getCurrentDevice().getExtendedAttributes().getMuteUntilDate() > System.currentTimeMillis();
-        boolean noteTill = getController().getLinkLossLevel() != 0
+        boolean muteFakeCall = getController().getObject2().getExtendedAttributes().getMuteUntilDate() > System.currentTimeMillis();
+        boolean noteTill = getController().getLeashLevel() != 0
                 && muteUnitDate >= 0
                 && muteUnitDate > System.currentTimeMillis();
         return 0;
@@ -445,7 +445,7 @@ public class TagBleDevice extends BleDevice {
         // The one-byte password comes from the advertised manufacturer data. The result is
         // reported through onNotificationChanged for AUTH_CHAR_UUID, and device setup waits for
         // that callback.
-        byte[] pass = {AuthUtils.getPassword(getManufacturerData())};
+        byte[] pass = {BleAuth.computeAuthByte(getManufacturerData())};
         gattOperations.writeCharacteristic(SERVICE_UUID, AUTH_CHAR_UUID, pass);
     }
 
@@ -467,7 +467,7 @@ public class TagBleDevice extends BleDevice {
      */
     private void postSosEvent() {
         // 1: send SOS, 2: show fake call
-        switch (TagManager.getSosMode()) {
+        switch (getController().getDoubleClickAction2()) {
             case 1:
                 if (ModelManager.Companion.getInstance().getApplicationStateManager().isInBackground()) {
                     EventBus.getDefault().post(new SendSosBackgroundEvent());
@@ -513,11 +513,11 @@ public class TagBleDevice extends BleDevice {
             } else {
                 // retry authentication up to 5 times, then drop the connection
                 if (++authFailCount <= 5) {
-                    byte[] pass = {AuthUtils.getPassword(getManufacturerData())};
+                    byte[] pass = {BleAuth.computeAuthByte(getManufacturerData())};
                     gattOperations.writeCharacteristic(SERVICE_UUID, AUTH_CHAR_UUID, pass);
                 } else {
                     connectionHandler.disconnect();
-                    connectionHandler.close();
+                    connectionHandler.stop();
                     authFailCount = 0;
                 }
             }
@@ -570,7 +570,7 @@ public class TagBleDevice extends BleDevice {
             retryCount = 0;
             updateControllerState(BluetoothProfile.STATE_CONNECTED);
         } else if (BATTERY_LEVEL_UUID.toString().equalsIgnoreCase(characteristic.toString())) {
-            TagManager.setBatteryLevel(BleHexUtils.toInt(value));
+            getController().setBatteryLevel(BleHexUtils.toInt(value));
         } else if (characteristic.toString().equalsIgnoreCase(WRITE_CHAR_UUID.toString())) {
             // The notification bytes are turned into hex text and parsed base 16, so a single byte
             // 0x02 gives action 2; a value whose hex text is empty makes parseInt throw
@@ -682,7 +682,7 @@ public class TagBleDevice extends BleDevice {
     private void stopRingPhone() {
         if ((ringPhoneCount == 0 && stopPhoneCount == 1)
                 || (ringPhoneCount == 1 && stopPhoneCount == 1)) {
-            Logger.log("RingPhone", "Stop ring phone");
+            Logger.error("RingPhone", "Stop ring phone");
             phoneRingManager.stopRing();
         }
         ringPhoneCount = 0;

@@ -15,7 +15,7 @@ import com.zenmebex.base_model.config.RingtoneModel;
 import com.zenmebex.base_model.config.TrackingDeviceType;
 import com.zenmebex.base_model.database.UserProfile;
 import com.zenmebex.ble.core.gatt.BleGattOperations;
-import com.zenmebex.ble.BleDeviceManager;
+import com.zenmebex.ble.BLEManager;
 import com.zenmebex.bus_ble.BleAuth;
 import com.zenmebex.bus_ble.controller.BusBleController;
 import com.zenmebex.bus_ble.controller.SFController;
@@ -212,7 +212,7 @@ public class TagDevice extends BleDevice {
     }
 
     @Override
-    public String getTypeCode() {
+    public String getProtocolName() {
         return "be";
     }
 
@@ -288,8 +288,8 @@ public class TagDevice extends BleDevice {
             // Every heartbeat clears the loss count and re-marks the device connected in the
             // manager and the controller. It also posts a connect event each time.
             if (heartBeatInterval >= 0) {
-                heartbeatLossCount = 0;
-                BleDeviceManager.getInstance().getDevice(getModelName()).setConnectionState(BluetoothProfile.STATE_CONNECTED);
+                retryCount = 0;
+                BLEManager.getInstance().getDevice(getModelName()).setConnectionState(BluetoothProfile.STATE_CONNECTED);
 
                 updateControllerState(BluetoothProfile.STATE_CONNECTED);
                 EventBus.getDefault().post(new ConnectDeviceSuccessEvent(getModelName()));
@@ -297,7 +297,7 @@ public class TagDevice extends BleDevice {
                 Log.e("onNotifyValue", getDeviceKey() + ":heartBeatInterval -> " + heartBeatInterval);
             }
             if (batteryValue >= 0) {
-                tagManager.setBatteryValue(batteryValue);
+                getController().setBatteryLevel(batteryValue);
                 Log.e("onNotifyValue", getDeviceKey() + ":batteryValue -> " + batteryValue);
             }
             if (buttonState >= 0) {
@@ -375,7 +375,7 @@ public class TagDevice extends BleDevice {
     private void dispatchButtonAction() {
         // Mode 1 sends SOS, using the background event when the app is in the background. Mode 2
         // shows a fake call. Other modes do nothing.
-        int sosMode = tagManager.getSosMode();
+        int sosMode = getController().getDoubleClickAction2();
         switch (sosMode) {
             case 1:
                 if (ModelManager.Companion.getInstance().getApplicationStateManager().isInBackground()) {
@@ -589,7 +589,7 @@ public class TagDevice extends BleDevice {
                 BleHexUtils.toBytes(loadRingtoneTone()));
         enableNotify(CONTROL_SERVICE_UUID, ACTIVE_SOUND_CHAR_UUID);
         enableNotify(DEVICE_INFO_SERVICE_UUID, FIRMWARE_REVISION_UUID);
-        tagManager.getCurrentTag().getExtendedAttributes().setRingtoneEnable(true);
+        getController().getObject2().getExtendedAttributes().setRingtoneEnable(true);
     }
 
     /**
@@ -602,9 +602,9 @@ public class TagDevice extends BleDevice {
         UserProfile profile = DataModel.getInstance().getUserHelper().getUserInfo();
         if (profile != null) {
             List<RingtoneModel> customList = profile.getCustomRingtone();
-            if (tagManager.getCurrentTag().getExtendedAttributes().getSelectedRingtoneId() == 0 || defaultList.size() == 0) {
+            if (getController().getObject2().getExtendedAttributes().getSelectedRingtoneId() == 0 || defaultList.size() == 0) {
             } else {
-                int id = tagManager.getCurrentTag().getExtendedAttributes().getSelectedRingtoneId();
+                int id = getController().getObject2().getExtendedAttributes().getSelectedRingtoneId();
                 // ids below this bound belong to the default ringtones
                 if (id < 268435456) {
                     for (RingtoneModel model : defaultList) {

@@ -203,13 +203,13 @@ public class WirelessChargerDevice extends BleDevice {
             case 1:
                 // Command 1 toggles the phone ring. It stops a ring in progress or starts one,
                 // each only if the state manager allows it.
-                if (PhoneRingController.isRinging()) {
+                if (phoneRingManager.isRinging()) {
                     if (ModelManager.Companion.getInstance().getFindPhoneTagStateManager().canStopRingPhone(tagIdInt)) {
-                        PhoneRingController.stopRing();
+                        phoneRingManager.stopRing();
                     }
                 } else {
                     if (ModelManager.Companion.getInstance().getFindPhoneTagStateManager().canRingPhone(tagIdInt)) {
-                        PhoneRingController.startRing(getModelName());
+                        phoneRingManager.startRing(getModelName());
                     }
                 }
                 break;
@@ -219,12 +219,12 @@ public class WirelessChargerDevice extends BleDevice {
                     break;
                 }
                 byte device_index = deviceIndex[1];
-                List<SFObjectProfile> sfObjects = DataModel.getInstance().getSfObjectHelper().getSfObjects();
+                List<SFObjectProfile> sfObjects = new ArrayList<>(DataModel.getInstance().getSfObjectHelper().getSfObjects());
                 // The loop does not break, so every profile with this device index is handled.
                 for (int i = 0; i < sfObjects.size(); i++) {
                     SFObjectProfile profile = sfObjects.get(i);
                     if (device_index == profile.getDeviceIndex()) {
-                        BleDevice connectedDevice = BLEManager.getManager().getDevice(profile.getObjectId());
+                        BleDevice connectedDevice = BLEManager.getInstance().getDevice(profile.getObjectId());
                         // A missing or idle device is prepared only when a tag ring is allowed,
                         // and a missing one is skipped. A working device is stopped only when
                         // stopping is allowed.
@@ -427,7 +427,7 @@ public class WirelessChargerDevice extends BleDevice {
     }
 
     @Override
-    public String getDeviceType() {
+    public String getProtocolName() {
         return "charger";
     }
 
@@ -686,7 +686,7 @@ public class WirelessChargerDevice extends BleDevice {
             handleChargerCommand(data);
         } else if (characteristic.toString().equalsIgnoreCase(CHAR_HEARTBEAT_UUID.toString())) {
             // Any heartbeat notification resets the miss count and marks the controller connected.
-            heartbeatMissCount = 0;
+            super.retryCount = 0;
             updateControllerState(STATE_CONNECTED);
         }
 

@@ -337,12 +337,12 @@ public class BleParkingController extends BusBleController {
 	private void saveVoltageData() {
 		RuntimeData runtimeData;
 		if (objectProfile.getRuntimeData() != null) {
-			runtimeData = (RuntimeData) JsonUtils.c(objectProfile.getRuntimeData(), RuntimeData.class);
+			runtimeData = (RuntimeData) JsonUtils.fromJson(objectProfile.getRuntimeData(), RuntimeData.class);
 		} else runtimeData = new RuntimeData();
 		runtimeData.setVoltage(getVoltage2());
 		HistoryData historyData;
 		if (objectProfile.getHistoryData() != null) {
-			historyData = (HistoryData) JsonUtils.c(objectProfile.getHistoryData(), HistoryData.class);
+			historyData = (HistoryData) JsonUtils.fromJson(objectProfile.getHistoryData(), HistoryData.class);
 		} else historyData = new HistoryData();
 		List<VoltageBean> voltageHistoryList = historyData.getVoltageHistory();
 		if (voltageHistoryList != null) {
@@ -358,8 +358,8 @@ public class BleParkingController extends BusBleController {
 		}
 		voltageHistoryList.add(runtimeData.getVoltage());
 		historyData.setVoltageHistory(voltageHistoryList);
-		String jsonRuntime = JsonUtils.a(runtimeData);
-		String jsonHistory = JsonUtils.a(historyData);
+		String jsonRuntime = JsonUtils.toJson(runtimeData);
+		String jsonHistory = JsonUtils.toJson(historyData);
 		objectProfile.setHistoryData(jsonHistory);
 		objectProfile.setRuntimeData(jsonRuntime);
 		saveObject();
@@ -367,7 +367,7 @@ public class BleParkingController extends BusBleController {
 
 	private void loadVoltage() {
 		if (objectProfile.getRuntimeData() != null) {
-			RuntimeData data = (RuntimeData) JsonUtils.c(objectProfile.getRuntimeData(), RuntimeData.class);
+			RuntimeData data = (RuntimeData) JsonUtils.fromJson(objectProfile.getRuntimeData(), RuntimeData.class);
 			voltage = data.getVoltage();
 		}
 	}

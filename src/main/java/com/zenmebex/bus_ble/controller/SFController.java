@@ -161,9 +161,9 @@ public class SFController {
                     ModelManager.Companion.getInstance().getPhoneRingManager().playSound();
                     // Playback is stopped in both the success and the error callback, so a failed
                     // stream does not leave the sound on.
-                    Observable.o6(1000, TimeUnit.MILLISECONDS)
-                            .w5(Schedulers.e())
-                            .I3(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+                    Observable.timer(1000, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             ModelManager.Companion.getInstance().getPhoneRingManager().stopPlay();
@@ -246,7 +246,7 @@ public class SFController {
                     int gap = calcSepGapTime(bleDevice.getModelName());
                     DataModel.getInstance().getExternalUtils().logCustomEvent("separation_alert_show", String.valueOf(gap), gap);
                     ModelManager.Companion.getInstance().getPhoneRingManager().playSound();
-                    Observable.o6(5000, TimeUnit.MILLISECONDS)
+                    Observable.timer(5000, TimeUnit.MILLISECONDS)
                             .subscribe(new Action1<Long>() {
                                 @Override
                                 public void call(Long aLong) {
@@ -301,9 +301,9 @@ public class SFController {
                     int gap = calcSepGapTime(bleDevice.getModelName());
                     DataModel.getInstance().getExternalUtils().logCustomEvent("separation_alert_short_show", String.valueOf(gap), gap);
                     ModelManager.Companion.getInstance().getPhoneRingManager().playSound();
-                    Observable.o6(5000, TimeUnit.MILLISECONDS)
-                            .w5(Schedulers.e())
-                            .I3(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+                    Observable.timer(5000, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             ModelManager.Companion.getInstance().getPhoneRingManager().stopPlay();
@@ -642,9 +642,9 @@ public class SFController {
         long delay = 0;
         if (inBackground) {
             AppConfigManager.getInstance().getBLEObjectOutOfLeashConfirmTimeInSecs();
-            subscription = Observable.o6(delay, TimeUnit.MILLISECONDS)
-                    .I3(AndroidSchedulers.mainThread())
-                    .w5(Schedulers.e())
+            subscription = Observable.timer(delay, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(aLong -> {
                         onAlertTimeout(aLong);
                     }, throwable -> {
@@ -652,9 +652,9 @@ public class SFController {
                     });
             ModelManager.Companion.getInstance().getSepAlertManager().cancelAlertIfExist(getObject2().getObjectId());
         } else {
-            subscription = Observable.o6(delay, TimeUnit.MILLISECONDS)
-                    .I3(AndroidSchedulers.mainThread())
-                    .w5(Schedulers.e())
+            subscription = Observable.timer(delay, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
@@ -867,15 +867,15 @@ public class SFController {
         if (ModelManager.Companion.getInstance().getApplicationStateManager().isInBackground()) {
             return;
         }
-        EventBus.getDefault().q(new BleObjectEvent(objectProfile.getObjectId()));
+        EventBus.getDefault().post(new BleObjectEvent(objectProfile.getObjectId()));
     }
 
     public void postAlertEvent(Boolean result) {
-        EventBus.getDefault().q(new BleAlertEvent(objectProfile.getObjectId(), result));
+        EventBus.getDefault().post(new BleAlertEvent(objectProfile.getObjectId(), result));
     }
 
     public void postCameraDoingEvent() {
-        EventBus.getDefault().q(new CameraDoingEvent(objectProfile.getObjectId()));
+        EventBus.getDefault().post(new CameraDoingEvent(objectProfile.getObjectId()));
     }
 
     public void persistObject() {

@@ -28,11 +28,11 @@ public class GoogleGeoFenceReceiver extends BroadcastReceiver {
         // An errored event carries no usable transition, so it is logged with its code and
         // dropped.
         if (geofencingEvent.hasError()) {
-            String errorMsg = "geofencingEvent, errorCode = " + geofencingEvent.b();
+            String errorMsg = "geofencingEvent, errorCode = " + geofencingEvent.getErrorCode();
             Logger.error(logTag, errorMsg);
             return;
         }
-        int geofenceTransition = geofencingEvent.c();
+        int geofenceTransition = geofencingEvent.getGeofenceTransition();
         // Test that the reported transition was of interest.
         if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER || geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) {
             List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
@@ -40,7 +40,7 @@ public class GoogleGeoFenceReceiver extends BroadcastReceiver {
             Logger.error(logTag, errMsg + " triggeringGeofences size = " + triggeringGeofences.size());
             // The event carries an empty string and 0, so subscribers learn neither which fences
             // fired nor whether it was an enter or an exit.
-            EventBus.getDefault().q(new GeoReceiverEvent("", 0));
+            EventBus.getDefault().post(new GeoReceiverEvent("", 0));
         } else {
             Logger.error(logTag, "geofenceTransition error, code = " + geofenceTransition);
         }

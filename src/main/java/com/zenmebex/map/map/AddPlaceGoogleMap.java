@@ -63,7 +63,7 @@ public class AddPlaceGoogleMap extends AddPlaceMap implements GoogleMap.OnCamera
                     listener.onLocationChange(getCurrentLatLng());
                 }
                 changeZoom();
-                googleMap.w(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
             }
         });
         manager.start();
@@ -146,13 +146,13 @@ public class AddPlaceGoogleMap extends AddPlaceMap implements GoogleMap.OnCamera
             markerContentView.applyAvatarTint();
         }
         markerContentView.setAvatar(peopleModel.getAvatar());
-        googleMap.addMarker(new MarkerOptions().x(0.5f, 0.92f)
+        googleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.92f)
                 .icon(BitmapDescriptorFactory.fromBitmap(iconGen.makeIcon())).position(point));
 
         if (sos) {
             googleMap.addCircle(new CircleOptions().center(point).radius(loc.getH_accuracy())
-                    .R(0)
-                    .y(ContextCompat.getColor(activity,
+                    .strokeWidth(0)
+                    .fillColor(ContextCompat.getColor(activity,
                             MapResourceIds.color.mapbox_shoot_red3)));
         }
 
@@ -163,7 +163,7 @@ public class AddPlaceGoogleMap extends AddPlaceMap implements GoogleMap.OnCamera
      */
     @Override
     public void animateCameraWithoutZoom(double lat, double lon) {
-        googleMap.g(CameraUpdateFactory.newLatLng(new LatLng(lat, lon)));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lon)));
     }
 
 
@@ -181,7 +181,7 @@ public class AddPlaceGoogleMap extends AddPlaceMap implements GoogleMap.OnCamera
                 listener.onLocationChange(getCurrentLatLng());
             }
             changeZoom();
-            googleMap.w(CameraUpdateFactory.newLatLng(new LatLng(getMyLocation().getLatitude(),
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(getMyLocation().getLatitude(),
                     getMyLocation().getLongitude())));
         }
 
@@ -221,7 +221,7 @@ public class AddPlaceGoogleMap extends AddPlaceMap implements GoogleMap.OnCamera
         }
         zoom = AddPlaceMap.getZoomByLatlng((float) getCurrentLatLng().getLatitude(), currentProgress, 18);
         changeRadius();
-        googleMap.w(CameraUpdateFactory.newLatLngZoom(
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                 new LatLng(getCurrentLatLng().getLatitude(), getCurrentLatLng().getLongitude()), zoom));
     }
 
@@ -234,7 +234,7 @@ public class AddPlaceGoogleMap extends AddPlaceMap implements GoogleMap.OnCamera
         FragmentManager mapFragmentManager = activity.getSupportFragmentManager();
         CameraPosition cp = new CameraPosition.Builder()
                 .target(new LatLng(0f, 0f))
-                .e(15.0f)
+                .zoom(15.0f)
                 .build();
         GoogleMapOptions options = new GoogleMapOptions().camera(cp);
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(options);
@@ -263,8 +263,8 @@ public class AddPlaceGoogleMap extends AddPlaceMap implements GoogleMap.OnCamera
     @Override
     public void onCameraIdle() {
         if (googleMap != null) {
-            zoom = googleMap.getCameraPosition().b;
-            setCurrentLatLng(googleMap.getCameraPosition().target.a, googleMap.getCameraPosition().target.b);
+            zoom = googleMap.getCameraPosition().zoom;
+            setCurrentLatLng(googleMap.getCameraPosition().target.latitude, googleMap.getCameraPosition().target.longitude);
             setRadiusProgress(currentProgress, true);
             if (listener != null) {
                 listener.onCameraIdle();

@@ -103,13 +103,13 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
         iconFactory.setContentView(objectView);
         iconFactory.setBackground(null);
 
-        marker.x(objectProfile.getObjectId());
+        marker.setTag(objectProfile.getObjectId());
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon()));
         updateSelectedObjectMarker(objectProfile);
 
         // The target is 0.01 degrees of latitude (about 1.1 km) south of the object, so at zoom 14
         // the object appears above the view centre.
-        googleMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(objectProfile.getLastSeenLat() - 0.01, objectProfile.getLastSeenLon()), 14f));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(objectProfile.getLastSeenLat() - 0.01, objectProfile.getLastSeenLon()), 14f));
 
         clusterManager.cluster();
     }
@@ -143,7 +143,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
         iconFactory.setContentView(objectView);
         iconFactory.setBackground(null);
 
-        marker.x(objectProfile.getObjectId());
+        marker.setTag(objectProfile.getObjectId());
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon()));
 
         clusterManager.cluster();
@@ -225,7 +225,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
                     Map<String, Double> map = historyLocations.get(i);
                     Double lat = map.get("la");
                     Double lng = map.get("lo");
-                    if (item.getPosition().a == lat && item.getPosition().b == lng) {
+                    if (item.getPosition().latitude == lat && item.getPosition().longitude == lng) {
                         onMapClickListener.onHistoryLocationMarkerClick(i);
                     }
                 }
@@ -264,7 +264,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
         // The field is overwritten below, so the earlier marker is dealt with first or its
         // reference would be lost.
         if (myLocationMarker != null) {
-            myLocationMarker.n();
+            myLocationMarker.remove();
         }
 
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), MapResourceIds.drawable.ic_my_location);
@@ -278,7 +278,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
         // 缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        myLocationMarker = googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(resizedBitmap)).x(0.5f, 0.5f).w0(-1.0f)
+        myLocationMarker = googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(resizedBitmap)).anchor(0.5f, 0.5f).zIndex(-1.0f)
                 .position(new LatLng(getMyLocation().getLatitude(), getMyLocation().getLongitude())));
     }
 
@@ -289,7 +289,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
     private void updateSelectedObjectMarker(SFObjectProfile objectProfile) {
         Marker marker = selectedObjectMarker;
         if (marker != null) {
-            marker.n();
+            marker.remove();
         }
 
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), MapResourceIds.drawable.icon_object_selected_bg);
@@ -302,9 +302,9 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         selectedObjectMarker =
-                googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(resizedBitmap)).x(0.5f, 0.5f).w0(-1.0f)
+                googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(resizedBitmap)).anchor(0.5f, 0.5f).zIndex(-1.0f)
                         .position(new LatLng(objectProfile.getLastSeenLat(), objectProfile.getLastSeenLon())));
-        selectedObjectMarker.x(objectProfile.getObjectId());
+        selectedObjectMarker.setTag(objectProfile.getObjectId());
     }
 
     /**
@@ -343,7 +343,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
 
         FragmentManager mapFragmentManager = activity.getSupportFragmentManager();
         // The map starts at (0, 0) until a location arrives.
-        CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(0, 0)).e(1.0f).build();
+        CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(0, 0)).zoom(1.0f).build();
         GoogleMapOptions googleMapOptions = new GoogleMapOptions().camera(cameraPosition);
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(googleMapOptions);
         mapFragmentManager.beginTransaction().replace(mapContainerId, mapFragment).commit();
@@ -421,9 +421,9 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
         googleMap = map;
         satelliteMode = false;
 
-        googleMap.r().o(false);
-        googleMap.r().p(false);
-        googleMap.r().n(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setRotateGesturesEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         locateCurrentLocation();
         // Must run before any add or refresh call, since those use clusterManager without a null
@@ -432,7 +432,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
 
         // mapLoaded is set only if onMapLoadListener is non-null when this callback fires, and
         // then only 1000 ms later.
-        googleMap.V(() -> {
+        googleMap.setOnMapLoadedCallback(() -> {
             if (onMapLoadListener != null) {
                 new Handler(Looper.getMainLooper())
                         .postDelayed(() -> {
@@ -443,22 +443,22 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
             }
         });
 
-        googleMap.U(latLng -> {
+        googleMap.setOnMapClickListener(latLng -> {
             if (onMapClickListener != null) {
                 onMapClickListener.onMapClick();
             }
         });
 
-        googleMap.W(latLng -> {
+        googleMap.setOnMapLongClickListener(latLng -> {
             if (onMapClickListener != null) {
-                onMapClickListener.onMapLongClick(latLng.a, latLng.b);
+                onMapClickListener.onMapLongClick(latLng.latitude, latLng.longitude);
             }
         });
 
-        googleMap.M(() -> {
+        googleMap.setOnCameraMoveListener(() -> {
         });
 
-        googleMap.c0(pointOfInterest -> {
+        googleMap.setOnPoiClickListener(pointOfInterest -> {
             System.out.println();
         });
     }
@@ -488,7 +488,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
             updateMyLocationMarker();
             // The camera uses getCurrentLatLng while the marker uses getMyLocation. After
             // initMap's listener these two can differ.
-            googleMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(getCurrentLatLng().getLatitude(), getCurrentLatLng().getLongitude()), 14f));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(getCurrentLatLng().getLatitude(), getCurrentLatLng().getLongitude()), 14f));
         }
     }
 
@@ -511,7 +511,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
                 }
                 IconGenerator iconFactory = new IconGenerator(activity);
                 MyObjectView objectView = new MyObjectView(activity);
-                objectView.setSelected(selectedObjectMarker != null && clusterMarker.f() == selectedObjectMarker.f());
+                objectView.setSelected(selectedObjectMarker != null && clusterMarker.getTag() == selectedObjectMarker.getTag());
 
                 SFObjectProfile objectProfile = (SFObjectProfile) clusterItem.properties.get("sfObject");
                 BleDevice bleDevice = BLEManager.Companion.getInstance().getDevice(objectProfile.getObjectId());
@@ -528,7 +528,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
                 iconFactory.setContentView(objectView);
                 iconFactory.setBackground(null);
 
-                clusterMarker.x(objectProfile.getObjectId());
+                clusterMarker.setTag(objectProfile.getObjectId());
                 clusterMarker.setIcon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon()));
 
                 clusterManager.cluster();
@@ -567,7 +567,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
                 }
             }
             if (selectedObjectMarker != null) {
-                selectedObjectMarker.n();
+                selectedObjectMarker.remove();
             }
             for (MapClusterItem clusterItem : clusterItems) {
                 IconGenerator iconFactory = new IconGenerator(activity);
@@ -593,7 +593,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
                     Marker clusterMarker = clusterRenderer.getMarker(clusterItem);
                     // items merged into a cluster have no marker of their own
                     if (clusterMarker != null) {
-                        clusterMarker.x(objectProfile.getObjectId());
+                        clusterMarker.setTag(objectProfile.getObjectId());
                         clusterMarker.setIcon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon()));
                     }
                 }
@@ -608,7 +608,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
         setMyLocation(location);
         setCurrentLatLng(getMyLocation().getLatitude(), getMyLocation().getLongitude());
         updateMyLocationMarker();
-        googleMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(getCurrentLatLng().getLatitude(), getCurrentLatLng().getLongitude()), 9f));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(getCurrentLatLng().getLatitude(), getCurrentLatLng().getLongitude()), 9f));
     }
 
     @Override
@@ -662,7 +662,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
                 }
                 if (lat == latitude && lng == longitude) {
                     clusterMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(activity.getResources(), MapResourceIds.drawable.ic_marker_shoot_big)));
-                    googleMap.g(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
                 } else {
                     clusterMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(activity.getResources(), MapResourceIds.drawable.ic_marker_shoot)));
                 }
@@ -700,10 +700,10 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
         activity.runOnUiThread(() -> {
             if (satelliteMode) {
                 satelliteMode = false;
-                googleMap.F(1);
+                googleMap.setMapType(1);
             } else {
                 satelliteMode = true;
-                googleMap.F(2);
+                googleMap.setMapType(2);
             }
         });
     }
@@ -715,7 +715,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
         anchorLocation.setLongitude(endLongitude);
 
         LatLngBounds latLngBounds = LatLngBoundsUtil.boundsBetween(new LatLng(anchorLocation.getLatitude(), anchorLocation.getLongitude()), new LatLng(endLatitude, endLongitude), 250);
-        googleMap.g(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
     }
 
     @Override
@@ -742,7 +742,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
             MapClusterItem clusterItem = new MapClusterItem(ClusterType.Place, properties);
             clusterManager.addItem(clusterItem);
             clusterManager.cluster();
-            googleMap.g(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
         }, 50);
     }
 
@@ -771,7 +771,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
             // Only the selected entry moves the camera, using the same 0.01-degree southward
             // shift. If selectedIndex is not a key, the view stays put.
             if (i == selectedIndex) {
-                googleMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(location.get("la") - 0.01, location.get("lo")), 14f));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.get("la") - 0.01, location.get("lo")), 14f));
             }
         }
 

@@ -101,8 +101,8 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
         }
         routePolyline = googleMap1.addPolyline(new PolylineOptions()
                 .add(latLngs1)
-                .w0(5)
-                .E(Color.RED));
+                .width(5)
+                .color(Color.RED));
     }
 
     private Marker createMarker(@DrawableRes int drawableId, LatLng latLng) {
@@ -142,7 +142,7 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
         markers.add(endMarker);
 
         // The Directions client takes its own LatLng type, so each map point is converted.
-        fetchDirections(new com.google.maps.model.LatLng(start.a, start.b), new com.google.maps.model.LatLng(end.a, end.b));
+        fetchDirections(new com.google.maps.model.LatLng(start.latitude, start.longitude), new com.google.maps.model.LatLng(end.latitude, end.longitude));
     }
 
     /**
@@ -152,7 +152,7 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
      * which only logs, so nothing is drawn on failure.
      */
     private void fetchDirections(com.google.maps.model.LatLng start, com.google.maps.model.LatLng end) {
-        Observable.<DirectionsResult>j1(emitter -> {
+        Observable.<DirectionsResult>create(emitter -> {
             GeoApiContext geoApiContext = new GeoApiContext
                     .Builder()
                     .apiKey(LocationHolder.sourceId)
@@ -176,9 +176,9 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
             } catch (IOException e) {
                 emitter.onError(e);
             }
-        }).w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .q5(new rx.f<DirectionsResult>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<DirectionsResult>() {
             @Override
             public void onCompleted() {
             }
@@ -198,7 +198,7 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
                 List<LatLng> locations = PolyUtil.decode(directionsResult.routes[0].overviewPolyline.getEncodedPath());
                 polyline = googleMap.addPolyline(new PolylineOptions()
                         .addAll(locations)
-                        .E(ContextCompat.getColor(activity, MapResourceIds.color.colorAccent_copy)));
+                        .color(ContextCompat.getColor(activity, MapResourceIds.color.colorAccent_copy)));
 
                 // After drawing, the camera is fitted to the markers. refreshPolyline then
                 // recreates the markers, which issues another Directions request through
@@ -238,10 +238,10 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
         FragmentManager fm = activity.getSupportFragmentManager();
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(latLng)
-                .e(15)
-                .b();
+                .zoom(15)
+                .build();
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(new GoogleMapOptions()
-                .H0(false)
+                .zoomControlsEnabled(false)
                 .camera(cameraPosition));
         fm.beginTransaction().replace(containerId, mapFragment).commit();
         // All drawing starts from onMapReady, once the committed fragment delivers its map.
@@ -255,17 +255,17 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
     @Override
     public void refreshPolyline() {
         if (polyline != null) {
-            polyline.o();
+            polyline.remove();
         }
         if (startMarker != null) {
-            startMarker.n();
+            startMarker.remove();
         }
         if (endMarker != null) {
-            endMarker.n();
+            endMarker.remove();
         }
         addStartEndMarkers();
         if (routePolyline != null) {
-            routePolyline.o();
+            routePolyline.remove();
             drawRoute(googleMap);
         }
     }
@@ -277,9 +277,9 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
         if (markers == null || markers.size() == 0) return;
         int padding = 400;
         List<LatLng> points = new ArrayList<>();
-        for (Marker m : markers) points.add(m.c());
+        for (Marker m : markers) points.add(m.getPosition());
         LatLngBounds bounds = LatLngBoundsUtil.boundsAround(points, padding);
-        googleMap.V(() -> googleMap.g(CameraUpdateFactory.newLatLngBounds(bounds, padding)));
+        googleMap.setOnMapLoadedCallback(() -> googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding)));
     }
 
 }

@@ -95,7 +95,7 @@ public class DriveRecordDetailsMapImpl extends DriveRecordDetailsMap implements 
         for (int i = 0; i < list.size(); i++) {
             points[i] = list.get(i);
         }
-        googleMap.addPolyline(new PolylineOptions().add(points).w0(5).E(0xFFFF0000));
+        googleMap.addPolyline(new PolylineOptions().add(points).width(5).color(0xFFFF0000));
     }
 
     /**
@@ -108,7 +108,7 @@ public class DriveRecordDetailsMapImpl extends DriveRecordDetailsMap implements 
             LatLng end = new LatLng(Double.parseDouble(mEndPoint.getLatitude()), Double.parseDouble(mEndPoint.getLongitude()));
 
             drawEncodedPolyline(googleMap);
-            googleMap.w(CameraUpdateFactory.newLatLngZoom(start, 13f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(start, 13f));
 
             // 地图上增加起点经纬度
             startMarker = googleMap.addMarker(new MarkerOptions()
@@ -125,9 +125,9 @@ public class DriveRecordDetailsMapImpl extends DriveRecordDetailsMap implements 
                 builder.include(marker.getPosition());
             }
             LatLngBounds bounds = builder.build();
-            this.googleMap.V(() -> {
+            this.googleMap.setOnMapLoadedCallback(() -> {
                 // The padding is 200 px on each side of the bounds.
-                googleMap.w(CameraUpdateFactory.newLatLngBounds(bounds, 200));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
             });
         }
     }
@@ -145,7 +145,7 @@ public class DriveRecordDetailsMapImpl extends DriveRecordDetailsMap implements 
         // Draw the decoded polyline points on the Google map
         routePolyline = googleMap.addPolyline(new PolylineOptions()
             .addAll(points)
-            .E(ContextCompat.getColor(activity, MapResourceIds.color.text_color6)));
+            .color(ContextCompat.getColor(activity, MapResourceIds.color.text_color6)));
     }
 
     /**
@@ -167,15 +167,15 @@ public class DriveRecordDetailsMapImpl extends DriveRecordDetailsMap implements 
                             nowLocation.setLongitude(String.valueOf(lastKnownLocation.getLongitude()));
                             this.mStartPoint = nowLocation;
                             this.mEndPoint = nowLocation;
-                            this.googleMap.w(CameraUpdateFactory.newLatLngZoom(
+                            this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                                 new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude()), 17.0f));
 
                         }
                     } else {
                         Logger.error(TAG, "Current location is null. Using defaults.");
                         Logger.error(TAG, "failed:" + task.getException());
-                        this.googleMap.w(CameraUpdateFactory.k(10.0f));
-                        this.googleMap.r().o(false);
+                        this.googleMap.moveCamera(CameraUpdateFactory.zoomTo(10.0f));
+                        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
                     }
                 });
             }
@@ -208,7 +208,7 @@ public class DriveRecordDetailsMapImpl extends DriveRecordDetailsMap implements 
         }
         routePolyline = googleMap.addPolyline(new PolylineOptions()
             .addAll(items)
-            .E(ContextCompat.getColor(activity, MapResourceIds.color.text_color6)));
+            .color(ContextCompat.getColor(activity, MapResourceIds.color.text_color6)));
     }
 
     /**
@@ -222,10 +222,10 @@ public class DriveRecordDetailsMapImpl extends DriveRecordDetailsMap implements 
             return;
         }
         if (TextUtils.equals(type, "start_location") && startMarker != null) {
-            startMarker.n();
+            startMarker.remove();
         }
         if (TextUtils.equals(type, "end_location") && endMarker != null) {
-            endMarker.n();
+            endMarker.remove();
         }
         if (TextUtils.equals(type, "start_location")) {
             startMarker = googleMap.addMarker(new MarkerOptions()
@@ -245,7 +245,7 @@ public class DriveRecordDetailsMapImpl extends DriveRecordDetailsMap implements 
         LatLngBounds bounds = builder.build();
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 200);
 
-        googleMap.w(cameraUpdate);
+        googleMap.moveCamera(cameraUpdate);
     }
 
     @Override
@@ -328,8 +328,8 @@ public class DriveRecordDetailsMapImpl extends DriveRecordDetailsMap implements 
                     Logger.error(TAG, IOException.class.getSimpleName() + ":" + e.toString());
                 }
                 return result;
-            }).w5(Schedulers.e()).I3(AndroidSchedulers.mainThread())
-            .u5(directionsResult -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(directionsResult -> {
                 if (directionsResult == null) {
                     return;
                 }

@@ -116,9 +116,9 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
     @Override
     public void animateCameraCurrent() {
         if (getCurrentLocation() != null) {
-            googleMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(getCurrentLocation().getLatitude(), getCurrentLocation().getLongitude()), 9f));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(getCurrentLocation().getLatitude(), getCurrentLocation().getLongitude()), 9f));
         } else {
-            googleMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(32.061166, 118.788005), 9f));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(32.061166, 118.788005), 9f));
         }
     }
 
@@ -128,26 +128,26 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
         // Both fine and coarse location permission must be granted.
         if (PermissionRequest.checkPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) &&
                 PermissionRequest.checkPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            googleMap.I(true);
+            googleMap.setMyLocationEnabled(true);
         }
-        googleMap.r().o(false);
-        googleMap.r().p(false);
-        googleMap.r().n(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setRotateGesturesEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         // The cluster manager needs the map, so it can only be built here. Every method that uses
         // clusterManager or googleMap assumes onMapReady has already run.
         clusterManager = new ClusterManager<>(activity, googleMap);
         clusterRenderer = new CountClusterRenderer(activity, googleMap, clusterManager);
         clusterManager.setRenderer(clusterRenderer);
-        googleMap.K(clusterManager);
-        googleMap.X(clusterManager);
+        googleMap.setOnCameraIdleListener(clusterManager);
+        googleMap.setOnMarkerClickListener(clusterManager);
         clusterManager.setOnClusterItemClickListener(this);
-        googleMap.M(clusterRenderer);
+        googleMap.setOnCameraMoveListener(clusterRenderer);
         // This is called only after the cluster manager is wired, so the listener can call
         // initCluster right away.
         if (listener != null) {
             listener.onMapReady();
         }
-        googleMap.U(latLng -> {
+        googleMap.setOnMapClickListener(latLng -> {
             for (CountClusterItem item : clusterManager.getAlgorithm().getItems()) {
                 if (clusterRenderer.getMarker(item) == null) {
                     break;
@@ -161,7 +161,7 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
     public void clearMap() {
         if (googleMap != null) {
             clusterManager.clearItems();
-            googleMap.j();
+            googleMap.clear();
         }
     }
 
@@ -173,7 +173,7 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
     public boolean onClusterItemClick(CountClusterItem item) {
         if (listener != null) {
             // The last argument is the item's index from initCluster.
-            listener.onMarkerClick(item.getPosition().a, item.getPosition().b, item.getTags(), item.getWeight());
+            listener.onMarkerClick(item.getPosition().latitude, item.getPosition().longitude, item.getTags(), item.getWeight());
         }
         return false;
     }
@@ -230,7 +230,7 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
         GoogleMapOptions options = new GoogleMapOptions();
         CameraPosition position = new CameraPosition.Builder()
                 .target(new LatLng(32.061166, 118.788005)) // 中心点
-                .e(1.0f) //缩放级别
+                .zoom(1.0f) //缩放级别
                 .build();
         options.camera(position);
         SupportMapFragment fragment = SupportMapFragment.newInstance(options);
@@ -245,16 +245,16 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
     @Override
     public void refreshMarks() {
         if (googleMap != null) {
-            float zoom = googleMap.k().b;
+            float zoom = googleMap.getCameraPosition().zoom;
             float radioZoom;
             if (zoom <= 2) {
                 radioZoom = 2.001f;
             } else if (zoom >= 21) {
                 radioZoom = 20.999f;
             } else {
-                radioZoom = googleMap.k().b + 0.001f;
+                radioZoom = googleMap.getCameraPosition().zoom + 0.001f;
             }
-            googleMap.g(CameraUpdateFactory.k(radioZoom));
+            googleMap.animateCamera(CameraUpdateFactory.zoomTo(radioZoom));
         }
     }
 
@@ -330,7 +330,7 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
             }
 
         }
-        googleMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14f));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14f));
     }
 
     @Override
@@ -387,7 +387,7 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
     public void showMarkWithMinDistance(double latitude, double longitude) {
         final LatLng location = new LatLng(latitude, longitude);
         final LatLngBounds bounds = LatLngBoundsUtil.boundsBetween(location, location, 20000);
-        this.googleMap.V(() -> googleMap.w(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
+        this.googleMap.setOnMapLoadedCallback(() -> googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
     }
 
     /**
@@ -406,7 +406,7 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
             positions.add(clusterItem.getPosition());
         }
         final LatLngBounds bounds = LatLngBoundsUtil.boundsAround(positions, 400);
-        this.googleMap.V(() -> googleMap.g(CameraUpdateFactory.newLatLngBounds(bounds, 400)));
+        this.googleMap.setOnMapLoadedCallback(() -> googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 400)));
     }
 
     /**
@@ -444,6 +444,6 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
             positions.add(clusterItem.getPosition());
         }
         final LatLngBounds bounds = LatLngBoundsUtil.boundsAround(positions, 200);
-        this.googleMap.V(() -> googleMap.g(CameraUpdateFactory.newLatLngBounds(bounds, 200)));
+        this.googleMap.setOnMapLoadedCallback(() -> googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200)));
     }
 }

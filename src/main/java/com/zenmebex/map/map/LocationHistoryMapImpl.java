@@ -58,7 +58,7 @@ public class LocationHistoryMapImpl extends LocationHistoryMap implements OnMapR
         if (getCurrentLocation() != null) {
             LatLng latLng = new LatLng(getCurrentLocation().getLatitude(), getCurrentLocation().getLongitude());
             // Uses a closer zoom (17) than the zoom of 15 used elsewhere in this class.
-            googleMap.g(CameraUpdateFactory.newLatLngZoom(latLng, 17));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
         }
     }
 
@@ -66,11 +66,11 @@ public class LocationHistoryMapImpl extends LocationHistoryMap implements OnMapR
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.I(true);
+        this.googleMap.setMyLocationEnabled(true);
         this.googleMap.setOnMarkerClickListener(this);
 
-        this.googleMap.r().o(false);
-        this.googleMap.r().p(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        this.googleMap.getUiSettings().setRotateGesturesEnabled(false);
 
         // The listener is told only after the click listener and UI settings are in place.
         if (listener != null) {
@@ -78,7 +78,7 @@ public class LocationHistoryMapImpl extends LocationHistoryMap implements OnMapR
         }
 
         final LocationHistoryMapImpl locationHistoryMap = this;
-        this.googleMap.U(latLng -> {
+        this.googleMap.setOnMapClickListener(latLng -> {
             // Both the highlighted marker and the listener must be present, otherwise a map click
             // is ignored.
             if (locationHistoryMap.selectedMarker != null && locationHistoryMap.listener != null) {
@@ -91,7 +91,7 @@ public class LocationHistoryMapImpl extends LocationHistoryMap implements OnMapR
     @Override
     public void clearMarkers() {
         for (Marker marker : markers) {
-            marker.n();
+            marker.remove();
         }
         // Emptied so later refresh and bounds calls skip markers already handled above.
         markers.clear();
@@ -129,7 +129,7 @@ public class LocationHistoryMapImpl extends LocationHistoryMap implements OnMapR
         GoogleMapOptions options = new GoogleMapOptions();
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(latLng)
-                .e(15)
+                .zoom(15)
                 .build();
         options.camera(cameraPosition);
         SupportMapFragment supportMapFragment = SupportMapFragment.newInstance(options);
@@ -142,7 +142,7 @@ public class LocationHistoryMapImpl extends LocationHistoryMap implements OnMapR
     public boolean onMarkerClick(Marker marker) {
         if (listener != null) {
             // The tag always holds the Integer set in createMarker.
-            listener.onMarkerClick(marker.getPosition().a, marker.getPosition().b, (Integer) marker.getTag());
+            listener.onMarkerClick(marker.getPosition().latitude, marker.getPosition().longitude, (Integer) marker.getTag());
         }
         // Returning false keeps the Maps default click behaviour, which centres on the marker and
         // shows its info window.
@@ -163,9 +163,9 @@ public class LocationHistoryMapImpl extends LocationHistoryMap implements OnMapR
                 }
             }
         }
-        googleMap.V(() -> {
+        googleMap.setOnMapLoadedCallback(() -> {
             LatLng latLng = new LatLng(lat, lng);
-            googleMap.g(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
         });
     }
 
@@ -179,7 +179,7 @@ public class LocationHistoryMapImpl extends LocationHistoryMap implements OnMapR
             }
             // The same value, 200, goes to the bounds helper and to the padding.
             LatLngBounds bounds = LatLngBoundsUtil.boundsAround(poses,200);
-            googleMap.V(() -> googleMap.g(CameraUpdateFactory.newLatLngBounds(bounds, 200)));
+            googleMap.setOnMapLoadedCallback(() -> googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200)));
         }
     }
 
@@ -192,7 +192,7 @@ public class LocationHistoryMapImpl extends LocationHistoryMap implements OnMapR
             }
             // Same as showMarksInMap, but with 400 for both the bounds helper and the padding.
             LatLngBounds bounds = LatLngBoundsUtil.boundsAround(poses,400);
-            googleMap.V(() -> googleMap.g(CameraUpdateFactory.newLatLngBounds(bounds, 400)));
+            googleMap.setOnMapLoadedCallback(() -> googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 400)));
         }
     }
 }

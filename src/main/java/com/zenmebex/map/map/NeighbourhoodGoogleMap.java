@@ -84,11 +84,11 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
             double[] lonlat = CoordinateTransformUtil
                     .wgs84togcj02(place.getLocation().getLo(), place.getLocation().getLa());
             LatLng point = new LatLng(lonlat[1], lonlat[0]);
-            googleMap.addMarker(new MarkerOptions().x(0.5f, 0.98f)
+            googleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.98f)
                     .icon(BitmapDescriptorFactory.fromBitmap(iconGen.makeIcon())).position(point));
 
-            googleMap.addCircle(new CircleOptions().center(point).radius(place.getRadius()).R(0)
-                    .y(ContextCompat.getColor(activity, MapResourceIds.color.mapbox_plugins_green2)));
+            googleMap.addCircle(new CircleOptions().center(point).radius(place.getRadius()).strokeWidth(0)
+                    .fillColor(ContextCompat.getColor(activity, MapResourceIds.color.mapbox_plugins_green2)));
         }
     }
 
@@ -169,15 +169,15 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
                 markerContentView.applyAvatarTint();
             }
             markerContentView.setAvatar(people.getAvatar());
-            Marker marker = googleMap.addMarker(new MarkerOptions().x(0.5f, 0.98f)
+            Marker marker = googleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.98f)
                     .icon(BitmapDescriptorFactory.fromBitmap(iconGen.makeIcon())).position(point));
             peopleMarkers.put(people.getId(), marker);
             if (sos) {
                 // SOS circle radius is the location's horizontal accuracy, so a less precise fix
                 // gives a larger circle.
                 Circle circle = googleMap.addCircle(new CircleOptions().center(point).radius(loc.getH_accuracy())
-                        .R(0)
-                        .y(ContextCompat.getColor(activity,
+                        .strokeWidth(0)
+                        .fillColor(ContextCompat.getColor(activity,
                                 MapResourceIds.color.mapbox_shoot_red3)));
                 peopleCircles.put(people.getId(), circle);
             }
@@ -201,11 +201,11 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
             iconGen.setBackground(null);
             markerContentView.setPlaceImage(place.getType());
             markerContentView.setPlaceName(place.getName());
-            googleMap.addMarker(new MarkerOptions().x(0.5f, 0.98f)
+            googleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.98f)
                     .icon(BitmapDescriptorFactory.fromBitmap(iconGen.makeIcon())).position(point));
             // 圆
-            googleMap.addCircle(new CircleOptions().center(point).radius(place.getRadius()).R(0)
-                    .y(ContextCompat.getColor(activity, MapResourceIds.color.bg_color51)));
+            googleMap.addCircle(new CircleOptions().center(point).radius(place.getRadius()).strokeWidth(0)
+                    .fillColor(ContextCompat.getColor(activity, MapResourceIds.color.bg_color51)));
         }
 
     }
@@ -213,7 +213,7 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
     @Override
     public void onMapClick(LatLng latLng) {
         if (listener != null) {
-            listener.onClick(latLng.a, latLng.b);
+            listener.onClick(latLng.latitude, latLng.longitude);
         }
     }
 
@@ -231,7 +231,7 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
         // Either fine or coarse location permission is enough for the call below.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat
                 .checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap.I(true);
+            googleMap.setMyLocationEnabled(true);
         }
 
     }
@@ -260,7 +260,7 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
 
         // 移除旧的标记
         if (peopleMarker != null) {
-            peopleMarker.n();
+            peopleMarker.remove();
             peopleMarkers.remove(people.getId());
         }
 
@@ -276,12 +276,12 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
             markerContentView.applyAvatarTint();
         }
         markerContentView.setAvatar(people.getAvatar());
-        Marker marker = googleMap.addMarker(new MarkerOptions().x(0.5f, 0.98f)
+        Marker marker = googleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.98f)
                 .icon(BitmapDescriptorFactory.fromBitmap(iconGen.makeIcon())).position(point));
         peopleMarkers.put(people.getId(), marker);
 
         // 修改镜头位置，保持当前缩放
-        googleMap.g(CameraUpdateFactory.newLatLngZoom(point, googleMap.getCameraPosition().b));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(point, googleMap.getCameraPosition().zoom));
         // Only a circle created by addPeopleMarkers is moved; a person not in SOS state gets none.
         if (peopleCircle != null) {
             peopleCircle.setCenter(point);
@@ -300,7 +300,7 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
         FragmentManager mapFragmentManager = activity.getSupportFragmentManager();
         CameraPosition cp = new CameraPosition.Builder()
                 .target(new LatLng(lonlat[1], lonlat[0]))
-                .e((float) latLng.getZoom())
+                .zoom((float) latLng.getZoom())
                 .build();
         GoogleMapOptions options = new GoogleMapOptions().camera(cp);
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(options);
@@ -317,6 +317,6 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
         double[] lonlat = CoordinateTransformUtil
                 .wgs84togcj02(latLng.getLongitude(), latLng.getLatitude());
         LatLng point = new LatLng(lonlat[1], lonlat[0]);
-        googleMap.g(CameraUpdateFactory.newLatLngZoom(point, (float) latLng.getZoom()));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(point, (float) latLng.getZoom()));
     }
 }

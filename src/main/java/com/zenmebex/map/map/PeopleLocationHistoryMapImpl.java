@@ -61,7 +61,7 @@ public class PeopleLocationHistoryMapImpl extends PeopleLocationHistoryMap imple
     public void addMark(double latitude, double longitude, int position) {
         LatLng latLng = new LatLng(latitude, longitude);
         Marker marker = createMarker(MapResourceIds.drawable.map_ic_locator, latLng);
-        marker.x(position);
+        marker.setTag(position);
 
         markers.add(marker);
     }
@@ -75,12 +75,12 @@ public class PeopleLocationHistoryMapImpl extends PeopleLocationHistoryMap imple
     @SuppressLint("MissingPermission")
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.I(true);
+        this.googleMap.setMyLocationEnabled(true);
         this.googleMap.setOnMarkerClickListener(this);
-        this.googleMap.r().o(false);
-        this.googleMap.r().p(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        this.googleMap.getUiSettings().setRotateGesturesEnabled(false);
         if (listener != null) listener.onMapReady();
-        this.googleMap.U(latLng -> {
+        this.googleMap.setOnMapClickListener(latLng -> {
             if (selectedMarker != null) {
                 listener.OnMapClick();
             }
@@ -90,7 +90,7 @@ public class PeopleLocationHistoryMapImpl extends PeopleLocationHistoryMap imple
     @Override
     public void clearMarkers() {
         for (Marker m : markers) {
-            m.n();
+            m.remove();
         }
         // The list is emptied so later fitting and selection ignore the old markers.
         markers.clear();
@@ -116,8 +116,8 @@ public class PeopleLocationHistoryMapImpl extends PeopleLocationHistoryMap imple
         FragmentManager fm = activity.getSupportFragmentManager();
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(latLng)
-                .e(15)
-                .b();
+                .zoom(15)
+                .build();
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(new GoogleMapOptions()
                 .camera(cameraPosition));
         fm.beginTransaction().replace(containerId, mapFragment).commit();
@@ -127,7 +127,7 @@ public class PeopleLocationHistoryMapImpl extends PeopleLocationHistoryMap imple
     @Override
     public boolean onMarkerClick(Marker marker) {
         if (listener != null) {
-            listener.onMarkerClick(marker.c().a, marker.c().b, (int) marker.f());
+            listener.onMarkerClick(marker.getPosition().latitude, marker.getPosition().longitude, (int) marker.getTag());
         }
         // Returning false lets the map run its default marker-click handling as well.
         return false;
@@ -141,14 +141,14 @@ public class PeopleLocationHistoryMapImpl extends PeopleLocationHistoryMap imple
     public void refreshSingleMarker(int position, double latitude, double longitude) {
         if (markers != null) {
             for (Marker marker : markers) {
-                if (position == (int) marker.f()) {
+                if (position == (int) marker.getTag()) {
                     selectedMarker = marker;
                 }
             }
         }
 
-        googleMap.V(() -> {
-            googleMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
+        googleMap.setOnMapLoadedCallback(() -> {
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
 
         });
     }
@@ -159,9 +159,9 @@ public class PeopleLocationHistoryMapImpl extends PeopleLocationHistoryMap imple
         // Same as showMarksInMapWithAnimate but with padding 200 instead of 400.
         int padding = 200;
         List<LatLng> points = new ArrayList<>();
-        for (Marker m : markers) points.add(m.c());
+        for (Marker m : markers) points.add(m.getPosition());
         LatLngBounds bounds = LatLngBoundsUtil.boundsAround(points, padding);
-        googleMap.V(() -> googleMap.g(CameraUpdateFactory.newLatLngBounds(bounds, padding)));
+        googleMap.setOnMapLoadedCallback(() -> googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding)));
     }
 
     @Override
@@ -169,9 +169,9 @@ public class PeopleLocationHistoryMapImpl extends PeopleLocationHistoryMap imple
         if (markers == null || markers.size() == 0) return;
         int padding = 400;
         List<LatLng> points = new ArrayList<>();
-        for (Marker m : markers) points.add(m.c());
+        for (Marker m : markers) points.add(m.getPosition());
         LatLngBounds bounds = LatLngBoundsUtil.boundsAround(points, padding);
-        googleMap.V(() -> googleMap.g(CameraUpdateFactory.newLatLngBounds(bounds, padding)));
+        googleMap.setOnMapLoadedCallback(() -> googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding)));
     }
 
 }

@@ -134,7 +134,7 @@ public class PeopleLocationMap extends EditPlaceMap implements OnMapReadyCallbac
 
         customView.setAvatar(peopleModel.getAvatar());
         googleMap.addMarker(
-            new MarkerOptions().x(0.5f, 0.98f)
+            new MarkerOptions().anchor(0.5f, 0.98f)
                 .icon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon()))
                 .position(latLng));
 
@@ -145,8 +145,8 @@ public class PeopleLocationMap extends EditPlaceMap implements OnMapReadyCallbac
                 new CircleOptions()
                     .center(latLng)
                     .radius(locationBean.getH_accuracy())
-                    .R(0)
-                    .y(ContextCompat.getColor(activity, MapResourceIds.color.mapbox_shoot_red3)));
+                    .strokeWidth(0)
+                    .fillColor(ContextCompat.getColor(activity, MapResourceIds.color.mapbox_shoot_red3)));
         }
 
     }
@@ -161,7 +161,7 @@ public class PeopleLocationMap extends EditPlaceMap implements OnMapReadyCallbac
 
     @Override
     public void animateCameraWithoutZoom(double latitude, double longitude) {
-        googleMap.g(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class PeopleLocationMap extends EditPlaceMap implements OnMapReadyCallbac
 
         changeRadius();
 
-        googleMap.w(CameraUpdateFactory
+        googleMap.moveCamera(CameraUpdateFactory
             .newLatLngZoom(new LatLng(getCurrentLatLng().getLatitude(), getCurrentLatLng().getLongitude()),
                 zoomLevel));
     }
@@ -224,7 +224,7 @@ public class PeopleLocationMap extends EditPlaceMap implements OnMapReadyCallbac
         CameraPosition googleProperties =
             new CameraPosition.Builder()
                 .target(new LatLng(getCurrentLatLng().getLatitude(), getCurrentLatLng().getLongitude()))
-                .e(15).build();
+                .zoom(15).build();
 
 
         SupportMapFragment mapFragment =

@@ -45,7 +45,7 @@ public class ShootingClusterMap extends ShootingViewMap implements ClusterManage
         renderer = new MarkerClusterRenderer2(context, googleMap, clusterManager);
         clusterManager.setRenderer(renderer);
         googleMap.setOnCameraIdleListener(clusterManager);
-        googleMap.X(clusterManager);
+        googleMap.setOnMarkerClickListener(clusterManager);
 
         clusterManager.setOnClusterItemClickListener(this);
     }
@@ -97,7 +97,7 @@ public class ShootingClusterMap extends ShootingViewMap implements ClusterManage
                 }
             }
         }
-        googleMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(lo, la), 13));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lo, la), 13));
     }
 
     @Override
@@ -123,8 +123,8 @@ public class ShootingClusterMap extends ShootingViewMap implements ClusterManage
         // padding.
         LatLngBounds latLngBounds = LatLngBoundsUtil.boundsBetween(latLng, latLng, 100000);
 
-        googleMap.V(() -> {
-            googleMap.w(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
+        googleMap.setOnMapLoadedCallback(() -> {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
         });
     }
 
@@ -140,8 +140,8 @@ public class ShootingClusterMap extends ShootingViewMap implements ClusterManage
             latLngs.add(item.getPosition());
         }
         LatLngBounds latLngBounds = LatLngBoundsUtil.boundsAround(latLngs, 200);
-        googleMap.V(() -> {
-            googleMap.g(CameraUpdateFactory.newLatLngBounds(latLngBounds, 200));
+        googleMap.setOnMapLoadedCallback(() -> {
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 200));
         });
     }
 
@@ -157,8 +157,8 @@ public class ShootingClusterMap extends ShootingViewMap implements ClusterManage
             latLngs.add(item.getPosition());
         }
         LatLngBounds latLngBounds = LatLngBoundsUtil.boundsAround(latLngs, 400);
-        googleMap.V(() -> {
-            googleMap.g(CameraUpdateFactory.newLatLngBounds(latLngBounds, 400));
+        googleMap.setOnMapLoadedCallback(() -> {
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 400));
         });
     }
 

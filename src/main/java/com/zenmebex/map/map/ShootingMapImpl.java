@@ -47,7 +47,7 @@ public class ShootingMapImpl extends ShootingMap implements OnMapReadyCallback, 
     @Override
     public void animateCameraCurrent() {
         if (getCurrentLocation() != null) {
-            googleMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(getCurrentLocation().getLatitude(), getCurrentLocation().getLongitude()), 17));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(getCurrentLocation().getLatitude(), getCurrentLocation().getLongitude()), 17));
         }
     }
 
@@ -60,20 +60,20 @@ public class ShootingMapImpl extends ShootingMap implements OnMapReadyCallback, 
         boolean hasFine = PermissionUtils.isPermissionGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION);
         boolean hasCoarse = PermissionUtils.isPermissionGranted(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (!(hasFine || hasCoarse)) {
-            this.googleMap.I(false);
+            this.googleMap.setMyLocationEnabled(false);
         } else {
-            this.googleMap.I(true);
+            this.googleMap.setMyLocationEnabled(true);
         }
 
-        this.googleMap.r().o(false);
-        this.googleMap.r().p(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        this.googleMap.getUiSettings().setRotateGesturesEnabled(false);
 
         // The cluster manager is created and wired before listener.onMapReady. initCluster and
         // clearMap use it, so calling them from that callback is covered.
         clusterManager = new ClusterManager<>(activity, this.googleMap);
         clusterRenderer = new MarkerClusterRenderer2(activity, this.googleMap, clusterManager);
         clusterManager.setRenderer(clusterRenderer);
-        this.googleMap.K(clusterManager);
+        this.googleMap.setOnCameraIdleListener(clusterManager);
         this.googleMap.setOnMarkerClickListener(clusterManager);
 
         clusterManager.setOnClusterItemClickListener(this);
@@ -81,13 +81,13 @@ public class ShootingMapImpl extends ShootingMap implements OnMapReadyCallback, 
         if (listener != null) listener.onMapReady();
 
         // reset every rendered marker to the normal icon before notifying the listener
-        this.googleMap.U(latLng -> {
+        this.googleMap.setOnMapClickListener(latLng -> {
             // The loop stops at the first item with no rendered marker, so items after it keep
             // their current icon.
             for (MarkerItem item : clusterManager.getAlgorithm().getItems()) {
                 Marker marker = clusterRenderer.getMarker(item);
                 if (marker != null) {
-                    marker.setIcon(BitmapDescriptorFactory.g(MapResourceIds.drawable.ic_marker_shoot));
+                    marker.setIcon(BitmapDescriptorFactory.fromResource(MapResourceIds.drawable.ic_marker_shoot));
                 } else {
                     break;
                 }
@@ -101,14 +101,14 @@ public class ShootingMapImpl extends ShootingMap implements OnMapReadyCallback, 
         // Before onMapReady googleMap is null, so this does nothing.
         if (googleMap != null) {
             clusterManager.clearItems();
-            googleMap.j();
+            googleMap.clear();
         }
     }
 
     @Override
     public boolean onClusterItemClick(MarkerItem item) {
         if (listener != null) {
-            listener.onMarkerClick(item.getPosition().a, item.getPosition().b, item.getType());
+            listener.onMarkerClick(item.getPosition().latitude, item.getPosition().longitude, item.getType());
         }
         // The item's type is reported as its position. Returning false lets the default click
         // handling continue.
@@ -138,8 +138,8 @@ public class ShootingMapImpl extends ShootingMap implements OnMapReadyCallback, 
         FragmentManager fm = activity.getSupportFragmentManager();
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(latLng)
-                .e(15)
-                .b();
+                .zoom(15)
+                .build();
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(new GoogleMapOptions()
                 .camera(cameraPosition));
         fm.beginTransaction().replace(containerId, mapFragment).commit();
@@ -155,14 +155,14 @@ public class ShootingMapImpl extends ShootingMap implements OnMapReadyCallback, 
             Marker marker = clusterRenderer.getMarker(item);
             if (marker != null) {
                 if (item.getType() == position) {
-                    marker.setIcon(BitmapDescriptorFactory.g(MapResourceIds.drawable.ic_marker_shoot_big));
+                    marker.setIcon(BitmapDescriptorFactory.fromResource(MapResourceIds.drawable.ic_marker_shoot_big));
                 } else {
-                    marker.setIcon(BitmapDescriptorFactory.g(MapResourceIds.drawable.ic_marker_shoot));
+                    marker.setIcon(BitmapDescriptorFactory.fromResource(MapResourceIds.drawable.ic_marker_shoot));
                 }
             }
         }
 
-        googleMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14));
     }
 
     @Override
@@ -172,9 +172,9 @@ public class ShootingMapImpl extends ShootingMap implements OnMapReadyCallback, 
 
             if (marker != null) {
                 if (item.getType() == position) {
-                    marker.setIcon(BitmapDescriptorFactory.g(MapResourceIds.drawable.ic_marker_shoot_big));
+                    marker.setIcon(BitmapDescriptorFactory.fromResource(MapResourceIds.drawable.ic_marker_shoot_big));
                 } else {
-                    marker.setIcon(BitmapDescriptorFactory.g(MapResourceIds.drawable.ic_marker_shoot));
+                    marker.setIcon(BitmapDescriptorFactory.fromResource(MapResourceIds.drawable.ic_marker_shoot));
                 }
             }
         }
@@ -186,7 +186,7 @@ public class ShootingMapImpl extends ShootingMap implements OnMapReadyCallback, 
         // Builds bounds of 20000 around the single point (the units follow
         // LatLngBoundsUtil.boundsBetween) with a screen padding of 100.
         LatLngBounds bounds = LatLngBoundsUtil.boundsBetween(minDistance, minDistance, 20000);
-        googleMap.V(() -> googleMap.w(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
+        googleMap.setOnMapLoadedCallback(() -> googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ShootingMapImpl extends ShootingMap implements OnMapReadyCallback, 
         List<LatLng> points = new ArrayList<>();
         for (MarkerItem m : markerCollection) points.add(m.getPosition());
         LatLngBounds bounds = LatLngBoundsUtil.boundsAround(points, padding);
-        googleMap.V(() -> googleMap.g(CameraUpdateFactory.newLatLngBounds(bounds, padding)));
+        googleMap.setOnMapLoadedCallback(() -> googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding)));
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ShootingMapImpl extends ShootingMap implements OnMapReadyCallback, 
         List<LatLng> points = new ArrayList<>();
         for (MarkerItem m : markerCollection) points.add(m.getPosition());
         LatLngBounds bounds = LatLngBoundsUtil.boundsAround(points, padding);
-        googleMap.V(() -> googleMap.g(CameraUpdateFactory.newLatLngBounds(bounds, padding)));
+        googleMap.setOnMapLoadedCallback(() -> googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding)));
     }
 
 }

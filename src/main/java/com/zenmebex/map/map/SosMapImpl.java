@@ -42,19 +42,19 @@ public class SosMapImpl extends SosMap implements OnMapReadyCallback {
             sosMap.setCurrentLocation(location);
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             sosMap.googleMap.addMarker(new MarkerOptions()
-                    .x(0.5f, 0.98f)
+                    .anchor(0.5f, 0.98f)
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(sosMap.activity.getResources(), R.drawable.map_ic_sos)))
                     .position(latLng));
             sosMap.googleMap.addCircle(new CircleOptions()
                     .center(latLng)
                     .radius(location.getAccuracy() < 0.1 ? 0.1 : location.getAccuracy())
-                    .R(0f)
-                    .y(ContextCompat.getColor(sosMap.activity, R.color.mapbox_shoot_red3))
+                    .strokeWidth(0f)
+                    .fillColor(ContextCompat.getColor(sosMap.activity, R.color.mapbox_shoot_red3))
                     );
         });
         googleOnceLocationManager.start();
 
-        this.googleMap.r().p(false);
+        this.googleMap.getUiSettings().setRotateGesturesEnabled(false);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SosMapImpl extends SosMap implements OnMapReadyCallback {
         GoogleMapOptions options = new GoogleMapOptions();
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(new LatLng(0, 0))
-                .e(15)
+                .zoom(15)
                 .build();
         options.camera(cameraPosition);
         SupportMapFragment supportMapFragment = SupportMapFragment.newInstance(options);

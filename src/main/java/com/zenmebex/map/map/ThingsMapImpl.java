@@ -46,7 +46,7 @@ import com.zenmebex.map.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import log.Logger;
 
@@ -87,16 +87,16 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
 
         // Location layer is only touched when permission is granted
         if (hasLocationPermission()) {
-            this.googleMap.I(false);
+            this.googleMap.setMyLocationEnabled(false);
         }
 
-        this.googleMap.r().o(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         // Set up map click listener 
-        this.googleMap.U(latLng -> {
+        this.googleMap.setOnMapClickListener(latLng -> {
             if (mThingsMapCallback != null) {
                 // The click position goes to the callback as (b, a).
-                mThingsMapCallback.onMapClick(latLng.b, latLng.a);
+                mThingsMapCallback.onMapClick(latLng.longitude, latLng.latitude);
             }
         });
 
@@ -142,7 +142,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
 
         // Remove existing circle
         if (targetCircle != null) {
-            targetCircle.l();
+            targetCircle.remove();
         }
 
         // Convert WGS84 to GCJ-02 for Google Maps
@@ -157,9 +157,9 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
                 new CircleOptions()
                         .center(center)
                         .radius(location.getAccuracy() < 0.1 ? 0.1 : location.getAccuracy())
-                        .L(0)
-                        .R(0f)
-                        .y(ContextCompat.getColor(mContext, R.color.colorAccuracyCircle))
+                        .strokeColor(0)
+                        .strokeWidth(0f)
+                        .fillColor(ContextCompat.getColor(mContext, R.color.colorAccuracyCircle))
         );
     }
 
@@ -173,7 +173,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
 
             // Avoid creating duplicate markers; remove previous one
             if (targetMarker != null) {
-                targetMarker.n();
+                targetMarker.remove();
                 targetMarker = null;
             }
 
@@ -216,7 +216,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
 
         // Initialize location services
         locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000)
-                .i(1000)
+                .setMinUpdateIntervalMillis(1000)
                 .build();
 
         // onMapReady and startLocationUpdates both read this client.
@@ -261,7 +261,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
         com.google.maps.model.LatLng dest = new com.google.maps.model.LatLng(gcj02_target[1], gcj02_target[0]);
 
         // Request the route in the background and draw it on the main thread
-        routeDisposable = z_2.J2(() -> DirectionsApi.newRequest(
+        routeDisposable = Observable.fromCallable(() -> DirectionsApi.newRequest(
                 new GeoApiContext.Builder().apiKey(LocationHolder.sourceId)
                         .queryRateLimit(3)
                         .connectTimeout(15, TimeUnit.SECONDS)
@@ -272,9 +272,9 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
                 .origin(origin)
                 .destination(dest)
                 .await())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(result -> drawRoute(result, origin, dest, isDriving),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> drawRoute(result, origin, dest, isDriving),
                         throwable -> Logger.error(TAG, "Route error: " + throwable.toString()));
     }
 
@@ -288,7 +288,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
             // laid out. Padding is 100 px.
             int width = mContext.getResources().getDisplayMetrics().widthPixels;
             int height = mContext.getResources().getDisplayMetrics().heightPixels;
-            googleMap.w(
+            googleMap.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, 100));
         }
     }
@@ -296,7 +296,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
     @Override
     public void removeTargetCircle() {
         if (targetCircle != null) {
-            targetCircle.l();
+            targetCircle.remove();
             // Cleared so a second call does nothing.
             targetCircle = null;
         }
@@ -305,7 +305,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
     @Override
     public void setMapType(int mapType) {
         if (googleMap != null) {
-            googleMap.F(mapType);
+            googleMap.setMapType(mapType);
         }
     }
 
@@ -362,7 +362,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
                 markerPos = targetMarker.getPosition();
             }
             LatLngBounds latLngBounds = LatLngBoundsUtil.boundsBetween(currentPos, markerPos,250);
-            googleMap.g(
+            googleMap.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
         }
     }
@@ -389,7 +389,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
                 googleMap.addPolyline(
                         new PolylineOptions()
                                 .addAll(path)
-                                .E(ContextCompat.getColor(mContext, R.color.colorAccent_copy))
+                                .color(ContextCompat.getColor(mContext, R.color.colorAccent_copy))
                 );
             }
         }
@@ -407,10 +407,10 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
         }
 
         if (targetMarker != null) {
-            targetMarker.n();
+            targetMarker.remove();
         }
 
-        googleMap.I(false);
+        googleMap.setMyLocationEnabled(false);
 
         // Add origin marker
         addMarker(R.drawable.map_ic_locator, origin);
@@ -469,7 +469,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
 
         // Bounds of size 400 around the positions, with 100 px padding.
         LatLngBounds latLngBounds = LatLngBoundsUtil.boundsAround(positions,400);
-        googleMap.g(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
     }
     
     /**

@@ -15,7 +15,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import cluster.MapClusterItem;
 
 /**
- * Draws every map item as its own marker, using the bitmap stored in the item's params under
+ * Draws every map item as its own marker, using the bitmap stored in the item's properties under
  * "bitmap" as its icon.
  */
 public class BitmapClusterItemRenderer extends DefaultClusterRenderer<MapClusterItem> {
@@ -27,7 +27,7 @@ public class BitmapClusterItemRenderer extends DefaultClusterRenderer<MapCluster
     protected void onBeforeClusterItemRendered(MapClusterItem item, MarkerOptions markerOptions) {
         // The "bitmap" entry must hold a Bitmap; any other type makes this cast throw
         // ClassCastException.
-        Bitmap bitmap = (Bitmap) item.params.get("bitmap");
+        Bitmap bitmap = (Bitmap) item.properties.get("bitmap");
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
     }
 

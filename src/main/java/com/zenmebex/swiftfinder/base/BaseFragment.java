@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -132,9 +132,9 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         if (isVisibleToUser) {
-            AnalyticsHelper.endPage(getClass().getSimpleName());
+            Analytics.endPage(getClass().getSimpleName());
         } else {
-            AnalyticsHelper.startPage(getClass().getSimpleName());
+            Analytics.startPage(getClass().getSimpleName());
         }
     }
 

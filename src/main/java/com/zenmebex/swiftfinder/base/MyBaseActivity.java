@@ -34,7 +34,7 @@ import com.zenmebex.swiftfinder.component.camouflage.FakeCallWeChatActivity;
 import com.zenmebex.swiftfinder.component.family.SendSosDialog;
 import com.zenmebex.swiftfinder.component.tutorials.TutorialActivity;
 import com.zenmebex.swiftfinder.service.FakeCallManager;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.MultiLanguageUtil;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
@@ -108,7 +108,7 @@ public abstract class MyBaseActivity extends BaseCoreActivity implements EventBu
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsHelper.resumeSession(this);
+        Analytics.resumeSession(this);
         // The receiver is registered in onResume and dropped here, so only the foreground activity
         // reacts to single sign-on.
         if (mReceiver != null) {
@@ -119,7 +119,7 @@ public abstract class MyBaseActivity extends BaseCoreActivity implements EventBu
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHelper.pauseSession(this);
+        Analytics.pauseSession(this);
         // WxLoginActivity is itself the redirect target. It neither listens for the sign-on
         // broadcast nor schedules fake calls.
         boolean isWx = this instanceof WxLoginActivity;

@@ -39,7 +39,7 @@ import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.bus_ble.event.CameraDoingEvent;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.partner.BaseTutorialsActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.ImageSaver;
 import com.zenmebex.swiftfinder.util.PermissionUtil;
 
@@ -223,7 +223,7 @@ public class CameraActivity extends BaseTutorialsActivity {
 
     @OnClick(R.id.iv_photo)
     void onPhotoClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "CameraActivity", "image");
+        Analytics.trackEventWithSuffix("click_status", "CameraActivity", "image");
         // Needs mImageFile from a finished save. The URI comes from the app's FileProvider, and
         // read and write grants go to the viewer.
         Uri data = FileProvider.getUriForFile(this, getString(R.string.track_file_provider_name), mImageFile);
@@ -254,14 +254,14 @@ public class CameraActivity extends BaseTutorialsActivity {
 
     @OnClick(R.id.iv_switch_camera)
     void onSwitchCameraClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "CameraActivity", "switchFacing");
+        Analytics.trackEventWithSuffix("click_status", "CameraActivity", "switchFacing");
         Facing facing = newCameraview.getFacing();
         newCameraview.setFacing(facing == Facing.FRONT ? Facing.BACK : Facing.FRONT);
     }
 
     @OnClick(R.id.iv_switch_flash)
     void onSwitchFlashClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "CameraActivity", "switchFlash");
+        Analytics.trackEventWithSuffix("click_status", "CameraActivity", "switchFlash");
         // Cycles 0→1→2→0, that is AUTO, OFF, ON, then AUTO again.
         mCurrentFlash = (mCurrentFlash + 1) % FLASH_OPTIONS.length;
         ivSwitchFlash.setImageResource(FLASH_ICONS[mCurrentFlash]);
@@ -270,7 +270,7 @@ public class CameraActivity extends BaseTutorialsActivity {
 
     @OnClick(R.id.ivTakePicture)
     void onTakePictureClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "CameraActivity", "takeSelfie");
+        Analytics.trackEventWithSuffix("click_status", "CameraActivity", "takeSelfie");
         // The mask fades from opaque to transparent over 500 ms as a shutter effect. setFillAfter
         // keeps it transparent afterward.
         Animation anim = new AlphaAnimation(1.0f, 0.0f);
@@ -278,7 +278,7 @@ public class CameraActivity extends BaseTutorialsActivity {
         anim.setFillAfter(true);
         ivPictureMask.setAnimation(anim);
         ivPictureMask.setVisibility(View.VISIBLE);
-        newCameraview.P();
+        newCameraview.takePicture();
     }
 
     /**

@@ -62,12 +62,12 @@ import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity;
 import com.zenmebex.swiftfinder.component.helpcenter.GeneralWebViewActivity;
 import com.zenmebex.swiftfinder.component.partner.tutorials.charger.TutorialsCarLocatorActivity;
 import com.zenmebex.swiftfinder.dialog.ActionDialog;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.DialogHelper;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 import com.zenmebex.swiftfinder.util.NaHelper;
-import com.zenmebex.swiftfinder.util.NetworkUtils;
+import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.view.ClearEditText;
 
 import java.io.File;
@@ -191,7 +191,7 @@ public class CreateCarActivity extends MyBaseActivity {
 
     @OnClick(R.id.tvBuyNow)
     public void butNowClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "shop", "CarEdit");
+        Analytics.trackEventWithSuffix("click_status", "shop", "CarEdit");
 
         GeneralWebViewActivity.open(CreateCarActivity.this, getString(R.string.label_online_shop), Constants.getShopUrl("carEditPage"));
     }
@@ -228,7 +228,7 @@ public class CreateCarActivity extends MyBaseActivity {
                     // random name, so a later save sends that name as a changed picture.
                     mDeviceNewImageName = ImageFileHandler2.randomName();
                     ImageFileHandler2.copyAssetImageAs(this, "car_placeholder.png", mDeviceNewImageName);
-                    Glide.with(this).load(ImageFileHandler2.getImageFile(this, mDeviceNewImageName)).B(R.drawable.ic_head_big_default).into(ivPhoto);
+                    Glide.with(this).load(ImageFileHandler2.getImageFile(this, mDeviceNewImageName)).error(R.drawable.ic_head_big_default).into(ivPhoto);
                 } else {
                     Glide.with(CreateCarActivity.this).load(sfObjectProfile.getPictureNameUrl()).into(ivPhoto);
                 }
@@ -236,7 +236,7 @@ public class CreateCarActivity extends MyBaseActivity {
         } else {
             mDeviceNewImageName = ImageFileHandler2.randomName();
             ImageFileHandler2.copyAssetImageAs(this, "car_placeholder.png", mDeviceNewImageName);
-            Glide.with(this).load(ImageFileHandler2.getImageFile(this, mDeviceNewImageName)).B(R.drawable.ic_head_big_default).into(ivPhoto);
+            Glide.with(this).load(ImageFileHandler2.getImageFile(this, mDeviceNewImageName)).error(R.drawable.ic_head_big_default).into(ivPhoto);
         }
         if (canUntied) {
             if (TextUtils.isEmpty(objectId)) {
@@ -285,20 +285,20 @@ public class CreateCarActivity extends MyBaseActivity {
 
     private void doNetToAddCar(SFObjectProfile sfObjectProfile, String deviceName) {
         showLoading();
-        Observable.j1(subscriber -> subscriber.onNext(sfObjectProfile))
-                .b2(profile -> HttpHelper.getApiService().addObject(ReqParamUtil.getAddObjectParam(profile)))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5((AddObjectResponse response) -> {
+        Observable.<SFObjectProfile>create(subscriber -> subscriber.onNext(sfObjectProfile))
+                .flatMap(profile -> HttpHelper.getApiService().addObject(ReqParamUtil.getAddObjectParam(profile)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((AddObjectResponse response) -> {
                     hideLoading();
                     if (response.success()) {
-                        EventBus.f().q(new CarDeviceEvent("device_car"));
+                        EventBus.getDefault().post(new CarDeviceEvent("device_car"));
                         // Success is expected to return at least one object, and only the first
                         // one is applied.
                         SfObjectListBean sfObjectListBean = response.getSfObjList().get(0);
                         SFObjectActionManager.getInstance().actionAdd(sfObjectListBean);
                         DataModel.getInstance().getExternalUtils().syncOwnerDevices();
-                        EventBus.f().q(new UpdateCarEvent());
+                        EventBus.getDefault().post(new UpdateCarEvent());
 
                         // The tutorial opens until the preference stores false, because a missing
                         // key reads as true. The activity finishes either way.
@@ -337,14 +337,14 @@ public class CreateCarActivity extends MyBaseActivity {
                     isCamera = action != null && action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
                 }
                 if (isCamera) {
-                    AnalyticsHelper.trackEventWithSuffix("click_status", CreateCarActivity.class.getSimpleName(), "Camera");
+                    Analytics.trackEventWithSuffix("click_status", CreateCarActivity.class.getSimpleName(), "Camera");
                     resultUri = this.mCameraImageUri;
                 } else {
-                    AnalyticsHelper.trackEventWithSuffix("click_status", CreateCarActivity.class.getSimpleName(), "PhotoLib");
+                    Analytics.trackEventWithSuffix("click_status", CreateCarActivity.class.getSimpleName(), "PhotoLib");
                     resultUri = data.getData();
                 }
 
-                Glide.with(CreateCarActivity.this).load(resultUri).B(FinderUtils.getGlideOptions(null)).into(ivPhoto);
+                Glide.with(CreateCarActivity.this).load(resultUri).apply(FinderUtils.getImageOptions(null)).into(ivPhoto);
                 // The stored picture name is the random name generated just before the picker
                 // opened, so camera and gallery results both land under it.
                 mDeviceNewImageName = mRandomPicName;
@@ -588,28 +588,28 @@ public class CreateCarActivity extends MyBaseActivity {
 
     private void addCar() {
         // With no network, nothing is saved locally and only the dialog is shown.
-        if (NetworkUtils.isNetworkAvailable(CreateCarActivity.this)) {
+        if (NetworkUtil.isNetworkAvailable(CreateCarActivity.this)) {
             if (isAddingDevice) {
-                AnalyticsHelper.trackEventWithSuffixes("click_status", "CreateCarActivity", "save", "add");
+                Analytics.trackEventWithSuffixes("click_status", "CreateCarActivity", "save", "add");
                 saveCar();
             } else {
                 if (isFromParking) {
                     // No device at open and none now means only the car fields changed, so the
                     // lighter updateObject request is enough.
                     if (TextUtils.isEmpty(oldAddress) && nearbyBluetoothModel == null) {
-                        AnalyticsHelper.trackEventWithSuffixes("click_status", "CreateCarActivity", "save", "updateObject");
+                        Analytics.trackEventWithSuffixes("click_status", "CreateCarActivity", "save", "updateObject");
                         updateObject();
                     } else if (TextUtils.isEmpty(oldAddress) || nearbyBluetoothModel == null || !nearbyBluetoothModel.getAddress().equals(oldAddress)) {
-                        AnalyticsHelper.trackEventWithSuffixes("click_status", "CreateCarActivity", "save", "updateDevice");
+                        Analytics.trackEventWithSuffixes("click_status", "CreateCarActivity", "save", "updateDevice");
                         updateCar();
                     } else {
-                        AnalyticsHelper.trackEventWithSuffixes("click_status", "CreateCarActivity", "save", "updateObject");
+                        Analytics.trackEventWithSuffixes("click_status", "CreateCarActivity", "save", "updateObject");
                         updateObject();
                     }
                 } else {
                     // Outside the parking entry, every edit takes the updateCar path, even when
                     // the bound device did not change.
-                    AnalyticsHelper.trackEventWithSuffixes("click_status", "CreateCarActivity", "save", "updateDevice");
+                    Analytics.trackEventWithSuffixes("click_status", "CreateCarActivity", "save", "updateDevice");
                     updateCar();
                 }
             }
@@ -682,11 +682,11 @@ public class CreateCarActivity extends MyBaseActivity {
         profile.setIsDirty(Boolean.TRUE);
         DataModel.getInstance().getSfObjectHelper().saveSfObject(profile);
 
-        Observable.j1(subscriber -> subscriber.onNext(objectId))
-                .b2(s -> HttpHelper.getApiService().updateObject(ReqParamUtil.getUpdateObjectParam(s)))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5((UpdateObjectResponse response) -> {
+        Observable.<String>create(subscriber -> subscriber.onNext(objectId))
+                .flatMap(s -> HttpHelper.getApiService().updateObject(ReqParamUtil.getUpdateObjectParam(s)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((UpdateObjectResponse response) -> {
                     if (response.success()) {
                         SFObjectProfile savedProfile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
                         savedProfile.setIsDirty(Boolean.FALSE);
@@ -777,14 +777,14 @@ public class CreateCarActivity extends MyBaseActivity {
 
     private void doNetToUpdateCar(SFObjectProfile sfObjectProfile, String type, String deviceId, String deviceType) {
         showLoading();
-        Observable.j1(subscriber -> subscriber.onNext(sfObjectProfile))
-                .b2(profile -> HttpHelper.getApiService().updateCar(ReqParamUtil.getUpdateCarParam(sfObjectProfile, type, deviceId, deviceType)))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5((UpdateCarResponse response) -> {
+        Observable.<SFObjectProfile>create(subscriber -> subscriber.onNext(sfObjectProfile))
+                .flatMap(profile -> HttpHelper.getApiService().updateCar(ReqParamUtil.getUpdateCarParam(sfObjectProfile, type, deviceId, deviceType)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((UpdateCarResponse response) -> {
                     hideLoading();
                     if (response.success()) {
-                        EventBus.f().q(new CarDeviceEvent("device_car"));
+                        EventBus.getDefault().post(new CarDeviceEvent("device_car"));
                         // Success removes the BLE device under this object id on both add and
                         // delete.
                         BLEManager.Companion.getInstance().removeDevice(sfObjectProfile.getObjectId());
@@ -794,7 +794,7 @@ public class CreateCarActivity extends MyBaseActivity {
                             SFObjectActionManager.getInstance().actionUpdate(response.getSf_obj());
                             DataModel.getInstance().getExternalUtils().syncOwnerDevices();
                         }
-                        EventBus.f().q(new UpdateCarEvent());
+                        EventBus.getDefault().post(new UpdateCarEvent());
 
                         ivPhoto.postDelayed(() -> {
                             finish();

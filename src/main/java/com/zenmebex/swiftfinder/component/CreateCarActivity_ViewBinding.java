@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -50,7 +50,7 @@ public class CreateCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_camera, "field 'rlCamera' and method 'onRlCameraClicked'");
     target.rlCamera = Utils.castView(view, R.id.rl_camera, "field 'rlCamera'", RelativeLayout.class);
     view2131297285 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRlCameraClicked();
@@ -65,7 +65,7 @@ public class CreateCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_bound, "field 'tvBound' and method 'onTvBoundClicked'");
     target.tvBound = Utils.castView(view, R.id.tv_bound, "field 'tvBound'", TextView.class);
     view2131297671 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTvBoundClicked();
@@ -86,7 +86,7 @@ public class CreateCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_canel, "field 'tvCanel' and method 'onTvCanelClicked'");
     target.tvCanel = Utils.castView(view, R.id.tv_canel, "field 'tvCanel'", TextView.class);
     view2131297681 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTvCanelClicked();
@@ -95,7 +95,7 @@ public class CreateCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onTvSaveClicked'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     view2131297891 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTvSaveClicked();
@@ -106,7 +106,7 @@ public class CreateCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_buy_now, "field 'tvBuyNow' and method 'butNowClick'");
     target.tvBuyNow = Utils.castView(view, R.id.tv_buy_now, "field 'tvBuyNow'", TextView.class);
     view2131297677 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.butNowClick();

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -68,7 +68,7 @@ public class DebugActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.umeng, "field 'umeng' and method 'onUmengClicked'");
     target.umeng = Utils.castView(view, R.id.umeng, "field 'umeng'", SettingItemView.class);
     view2131297985 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUmengClicked();
@@ -96,7 +96,7 @@ public class DebugActivity_ViewBinding implements Unbinder {
     // detached.
     view = Utils.findRequiredView(source, R.id.umeng_log, "method 'onViewClicked'");
     view2131297447 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

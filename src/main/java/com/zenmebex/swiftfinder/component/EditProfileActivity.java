@@ -47,7 +47,6 @@ import com.zenmebex.swiftfinder.component.family.event.AcceptInviteEvent;
 import com.zenmebex.swiftfinder.config.AppConfig;
 import com.zenmebex.swiftfinder.model.EmergencyCountryModel;
 import com.zenmebex.swiftfinder.util.FileUtils;
-import com.zenmebex.swiftfinder.util.FilePathUtil;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 import com.zenmebex.swiftfinder.util.KeyboardUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
@@ -151,7 +150,7 @@ public class EditProfileActivity extends MyBaseActivity {
 
         Glide.with(this)
                 .load(TextUtils.isEmpty(avatarUrl) ? R.drawable.placeholder : avatarUrl)
-                .B(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
                 .into(ivAvatar);
         // The alias wins over the user name when present.
         etName.setText(TextUtils.isEmpty(userInfo.getAlias()) ? userInfo.getUserName() : userInfo.getAlias());
@@ -216,22 +215,22 @@ public class EditProfileActivity extends MyBaseActivity {
      */
     private void changeItem(int position) {
         KeyboardUtil.hideKeyboard(this);
-        OptionsPickerView pvOptions = new o.a_2(this, (options1, options2, options3, v) -> {
+        OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             List<EmergencyUpdateParam.EmergencyContactListBean> listBeans = mAdapter.getData();
             listBeans.get(position).setCountry(emergencyCountryModels.get(options1).getTel());
             mAdapter.setNewData(listBeans);
             checkSave();
-        }).b();
-        pvOptions.I(emergencyCountryModels, null, null);
+        }).build();
+        pvOptions.setPicker(emergencyCountryModels, null, null);
         // Preselects the row's current code. If no country matches, nothing is preselected.
         for (int i = 0; i < emergencyCountryModels.size(); i++) {
             if (TextUtils.equals(emergencyCountryModels.get(i).getTel(), mAdapter.getItem(position).getCountry())) {
-                pvOptions.J(i);
+                pvOptions.setSelectOptions(i);
                 break;
             }
         }
 
-        pvOptions.x();
+        pvOptions.show();
     }
 
     /**
@@ -471,7 +470,7 @@ public class EditProfileActivity extends MyBaseActivity {
                 case SELECT_PIC_NOUGAT:
                     // The gallery URI is turned into a file path and wrapped again as a
                     // FileProvider URI before cropping.
-                    File file = new File(FilePathUtil.getFilePathFromUri(this, data.getData()));
+                    File file = new File(FileUtils.getDataPath(this, data.getData()));
                     Log.e("mGalleryFile===111", file.getPath());
                     startPhotoZoom(FileProvider.getUriForFile(this,
                             getString(R.string.authority), file));
@@ -575,8 +574,8 @@ public class EditProfileActivity extends MyBaseActivity {
         List<EmergencyUpdateParam.EmergencyContactListBean> emergencyContactListBeans = mAdapter.getData();
         HttpHelper.getApiService()
                 .emergencyUpdate(SosReqParamUtil.emergencyUpdate(emergencyContactListBeans, DataModel.getInstance().getUserHelper().getOwnerUserId()))
-                .w5(Schedulers.e())
-                .b2(response -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(response -> {
                     if (response.success()) {
                         return Observable.just(ivAvatar.getDrawable());
                     } else {
@@ -585,15 +584,15 @@ public class EditProfileActivity extends MyBaseActivity {
                     }
 
                 })
-                .w5(Schedulers.e())
-                .c3(drawable -> {
+                .subscribeOn(Schedulers.io())
+                .map(drawable -> {
                     String s = Base64Util.bitmapToBase64(drawable);
                     // An empty Base64 string is passed on as null rather than as "".
                     return TextUtils.isEmpty(s) ? null : s;
                 })
-                .b2(s -> HttpHelper.getApiService().updateAccount(ReqParamUtil.getUpdateAccountParam(s, etName.getText().toString())))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.mainThread())
+                .flatMap(s -> HttpHelper.getApiService().updateAccount(ReqParamUtil.getUpdateAccountParam(s, etName.getText().toString())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     hideLoading();
                     if (response.success()) {

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -38,24 +38,24 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAvatar = Utils.f(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    view = Utils.e(source, R.id.rl_avatar, "field 'rlAvatar' and method 'onAvatarClick'");
-    target.rlAvatar = Utils.c(view, R.id.rl_avatar, "field 'rlAvatar'", RelativeLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_avatar, "field 'rlAvatar' and method 'onAvatarClick'");
+    target.rlAvatar = Utils.castView(view, R.id.rl_avatar, "field 'rlAvatar'", RelativeLayout.class);
     viewAvatar = view;
     // The debouncing listener drops rapid repeat taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAvatarClick();
       }
     });
-    target.etName = Utils.f(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.rvPeople = Utils.f(source, R.id.rv_family, "field 'rvPeople'", RecyclerView.class);
-    target.tvVipDeadline = Utils.f(source, R.id.tv_vip_deadline, "field 'tvVipDeadline'", TextView.class);
-    target.rlEditEmergency = Utils.f(source, R.id.rl_edit_emergency, "field 'rlEditEmergency'", RelativeLayout.class);
-    view = Utils.e(source, R.id.tv_add, "method 'onAddClick'");
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.rvPeople = Utils.findRequiredViewAsType(source, R.id.rv_family, "field 'rvPeople'", RecyclerView.class);
+    target.tvVipDeadline = Utils.findRequiredViewAsType(source, R.id.tv_vip_deadline, "field 'tvVipDeadline'", TextView.class);
+    target.rlEditEmergency = Utils.findRequiredViewAsType(source, R.id.rl_edit_emergency, "field 'rlEditEmergency'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "method 'onAddClick'");
     viewAdd = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddClick();

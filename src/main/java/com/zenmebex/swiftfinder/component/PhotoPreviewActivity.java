@@ -145,8 +145,8 @@ public class PhotoPreviewActivity extends MyBaseActivity {
         showLoading();
         addSubscription(HttpHelper.getApiService()
                 .delParkingImage(ReqParamUtil.getDelParkingImageParam(sfObject.getObjectId()))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                             if (response.success()) {
                                 hideLoading();
                                 // The refresh event is posted before the local UUID is cleared and

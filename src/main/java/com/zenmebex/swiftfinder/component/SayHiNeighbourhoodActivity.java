@@ -29,7 +29,7 @@ import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.family.NhView;
 import com.zenmebex.swiftfinder.component.family.PeopleLocationHistoryActivity;
 import com.zenmebex.swiftfinder.component.family.model.NhChartView;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.view.FastUpdateLocationView;
@@ -182,8 +182,8 @@ public class SayHiNeighbourhoodActivity extends MyBaseActivity {
      */
     private void reqData(String postCode) {
         HttpHelper.getApiService().getNeighbourhoodByCode(PlaceReqParamUtil.getNhParam(postCode, mLocation))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         mNhModel = response.getNeighbourhood();
                         refreshNhView();
@@ -199,15 +199,15 @@ public class SayHiNeighbourhoodActivity extends MyBaseActivity {
      * falls back to an empty postcode rather than skipping the neighbourhood request.
      */
     private void reqPostalCode() {
-        Observable.<String>j1(subscriber -> {
+        Observable.<String>create(subscriber -> {
             try {
                 String postalCode = LocationUtils.getPostCodeSync(this, mLocation.getLatitude(), mLocation.getLongitude());
                 subscriber.onNext(postalCode);
             } catch (Exception e) {
                 subscriber.onError(e);
             }
-        }).q0(RxTransformers.applySchedulers())
-                .u5(postalCode -> {
+        }).compose(RxTransformers.applySchedulers())
+                .subscribe(postalCode -> {
                     reqData(postalCode);
                 }, (throwable) -> {
                     reqData("");
@@ -309,9 +309,9 @@ public class SayHiNeighbourhoodActivity extends MyBaseActivity {
     @OnClick(R.id.iv_history_location)
     public void onHistoryClick() {
         if (isMe) {
-            AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "showMeLocationHistory");
+            Analytics.trackEventWithSuffix("click_status", TAG, "showMeLocationHistory");
         } else {
-            AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "showCaredforLocationHistory");
+            Analytics.trackEventWithSuffix("click_status", TAG, "showCaredforLocationHistory");
         }
         PeopleLocationHistoryActivity.open(this, mPeopleModel, isMe);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -39,41 +39,41 @@ public class SayHiNeighbourhoodActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llSheetRoot = Utils.f(source, R.id.ll_sheet_root, "field 'llSheetRoot'", LinearLayout.class);
+        target.llSheetRoot = Utils.findRequiredViewAsType(source, R.id.ll_sheet_root, "field 'llSheetRoot'", LinearLayout.class);
         // The description string names the field and method, for the error raised when the
         // required view is missing.
         view = Utils.findRequiredView(source, R.id.nh_view, "field 'nhView' and method 'onNhClick'");
-        target.nhView = Utils.c(view, R.id.nh_view, "field 'nhView'", NhView.class);
+        target.nhView = Utils.castView(view, R.id.nh_view, "field 'nhView'", NhView.class);
         view7f09036b = view;
-        // DebouncingClickListener drops rapid repeated clicks, so onNhClick does not toggle the
+        // DebouncingOnClickListener drops rapid repeated clicks, so onNhClick does not toggle the
         // sheet twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onNhClick();
             }
         });
-        target.nhChartView = Utils.f(source, R.id.nh_chart_view, "field 'nhChartView'", NhChartView.class);
+        target.nhChartView = Utils.findRequiredViewAsType(source, R.id.nh_chart_view, "field 'nhChartView'", NhChartView.class);
         view = Utils.findRequiredView(source, R.id.iv_history_location, "field 'ivHistoryLocation' and method 'onHistoryClick'");
-        target.ivHistoryLocation = Utils.c(view, R.id.iv_history_location, "field 'ivHistoryLocation'", ImageView.class);
+        target.ivHistoryLocation = Utils.castView(view, R.id.iv_history_location, "field 'ivHistoryLocation'", ImageView.class);
         view7f09023e = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onHistoryClick();
             }
         });
-        target.ll_sheet_root_shooting = Utils.f(source, R.id.ll_sheet_root_shooting, "field 'll_sheet_root_shooting'", LinearLayout.class);
+        target.ll_sheet_root_shooting = Utils.findRequiredViewAsType(source, R.id.ll_sheet_root_shooting, "field 'll_sheet_root_shooting'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ll_hazardous_events, "field 'll_hazardous_events' and method 'onHazardousEventsClick'");
-        target.ll_hazardous_events = Utils.c(view, R.id.ll_hazardous_events, "field 'll_hazardous_events'", LinearLayout.class);
+        target.ll_hazardous_events = Utils.castView(view, R.id.ll_hazardous_events, "field 'll_hazardous_events'", LinearLayout.class);
         view7f0902d9 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onHazardousEventsClick();
             }
         });
-        target.updateLocationView = Utils.f(source, R.id.update_location_view, "field 'updateLocationView'", FastUpdateLocationView.class);
+        target.updateLocationView = Utils.findRequiredViewAsType(source, R.id.update_location_view, "field 'updateLocationView'", FastUpdateLocationView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.Window;
 
-import com.zenmebex.base_core.base.FragmentSwitcher;
+import com.zenmebex.swiftfinder.util.FragmentSwitcher;
 import com.zenmebex.base_core.utils.StatusBarUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
@@ -47,9 +47,9 @@ public class SettingsActivity extends MyBaseActivity {
         // Offline mode shows the safety-abroad settings variant; otherwise the regular settings
         // fragment is used.
         if (FinderUtils.isOfflineMode()) {
-            mFragmentSwitcher.switchTo(new SettingsBySafetyAbroadFragment());
+            mFragmentSwitcher.showFragment(new SettingsBySafetyAbroadFragment());
         } else {
-            mFragmentSwitcher.switchTo(new SettingsFragment());
+            mFragmentSwitcher.showFragment(new SettingsFragment());
         }
     }
 

@@ -46,9 +46,9 @@ public class SplashActivity extends MyBaseActivity {
      */
     private void checkGoogleAccessibility() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .k(5000, TimeUnit.MILLISECONDS)
-                .f();
-        okHttpClient.newCall(new Request.Builder().D("https://www.google.com/").b())
+                .connectTimeout(5000, TimeUnit.MILLISECONDS)
+                .build();
+        okHttpClient.newCall(new Request.Builder().url("https://www.google.com/").build())
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -57,7 +57,7 @@ public class SplashActivity extends MyBaseActivity {
 
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull okhttp3.Response response) {
-                        if (response.v() == 200) {
+                        if (response.code() == 200) {
                             PreferenceHelper.getInstance(SplashActivity.this).putBoolean("google_accessibility", true);
                         } else {
                             PreferenceHelper.getInstance(SplashActivity.this).putBoolean("google_accessibility", false);
@@ -172,9 +172,9 @@ public class SplashActivity extends MyBaseActivity {
 
             HttpHelper.getApiService()
                     .crossExecute(ReqParamUtil.getCrossExecuteParam(encryptString))
-                    .w5(Schedulers.e())
-                    .I3(rx.android.schedulers.AndroidSchedulers.c())
-                    .u5(crossQueryResponse -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(crossQueryResponse -> {
                         // A failed response does nothing; errors are only printed.
                         if (crossQueryResponse.success()) {
                             crossQueryResponse.doNext();

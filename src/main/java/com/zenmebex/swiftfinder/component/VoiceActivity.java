@@ -11,7 +11,7 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 /**
  * Handles a Google voice search by opening the device whose name matches the spoken query.
@@ -29,11 +29,11 @@ public class VoiceActivity extends Activity {
             String query = getIntent().getStringExtra(SearchManager.QUERY);
             doSomeThing(query);
         }
-        AnalyticsHelper.pauseSession(this);
+        Analytics.pauseSession(this);
     }
 
     private void doSomeThing(String query) {
-        AnalyticsHelper.trackEventWithSuffixes("click_status", TAG, "googleVoice", "start");
+        Analytics.trackEventWithSuffixes("click_status", TAG, "googleVoice", "start");
         /**
          * Find The Device
          */
@@ -41,7 +41,7 @@ public class VoiceActivity extends Activity {
             // The match is case-insensitive and on the whole name. The first matching device wins.
             if (device.getController().getDeviceModel().getObjectName().toLowerCase().equals(query.toLowerCase())) {
                 device.onPrepare();
-                AnalyticsHelper.trackEventWithSuffixes("click_status", TAG, "googleVoice", "success");
+                Analytics.trackEventWithSuffixes("click_status", TAG, "googleVoice", "success");
                 // Main is placed under the detail screen, so Back from the detail returns to Main.
                 startActivities(new Intent[]{MainActivity.getIntent(this), ThingDetailActivity.openIntent(this, device.getModelName())});
                 finish();
@@ -51,7 +51,7 @@ public class VoiceActivity extends Activity {
         /**
          * not found
          */
-        AnalyticsHelper.trackEventWithSuffixes("click_status", TAG, "googleVoice", "failure");
+        Analytics.trackEventWithSuffixes("click_status", TAG, "googleVoice", "failure");
         Toast.makeText(VoiceActivity.this, query + " is not found!", Toast.LENGTH_SHORT).show();
         // With no match, the app starts normally from the splash screen.
         startActivity(new Intent(this, SplashActivity.class));
@@ -61,6 +61,6 @@ public class VoiceActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsHelper.resumeSession(this);
+        Analytics.resumeSession(this);
     }
 }

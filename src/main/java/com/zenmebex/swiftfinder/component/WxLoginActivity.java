@@ -70,7 +70,7 @@ import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.util.wechat.WeChatApi;
 import com.zenmebex.swiftfinder.util.wechat.WeChatAuthHolder;
-import com.zenmebex.swiftfinder.view.ToastUtil;
+import com.zenmebex.swiftfinder.util.ToastUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -212,23 +212,23 @@ public class WxLoginActivity extends BaseTutorialsActivity {
         super.onActivityResult(requestCode, resultCode, data);
         mCallbackManager.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
-            IdpResponse response = IdpResponse.i(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
             // Successfully signed in
             if (resultCode == RESULT_OK) {
-                FirebaseUser user = FirebaseAuth.getInstance().l();
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {
-                    user.x(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
+                    user.getIdToken(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
                         @Override
                         public void onComplete(@NonNull Task<GetTokenResult> task) {
                             if (task.isSuccessful()) {
                                 String jwtToken =
-                                        ((GetTokenResult) task.getResult()).g();
+                                        ((GetTokenResult) task.getResult()).getToken();
                                 UserProfile userInfo = DataModel.getInstance().getUserHelper().getUserInfo();
-                                userInfo.setUserAuthToken(((GetTokenResult) task.getResult()).g());
+                                userInfo.setUserAuthToken(((GetTokenResult) task.getResult()).getToken());
                                 DataModel.getInstance().getUserHelper().save(userInfo);
                                 Map<String,String> userInfoMap = new HashMap<>(3);
                                 userInfoMap.put("uid",user.getUid());
-                                userInfoMap.put("name",user.i());
+                                userInfoMap.put("name",user.getDisplayName());
                                 PreferenceHelper.getInstance(WxLoginActivity.this).putInt("login_origin", 2);
                                 PreferenceHelper.getInstance(WxLoginActivity.this).putBoolean("disable_smart_lock_after_logout", false);
                                 reqTokenLogin(userInfoMap);
@@ -243,10 +243,10 @@ public class WxLoginActivity extends BaseTutorialsActivity {
             } else {
                 // Sign in failed.
                 if (response != null) {
-                    if (response.l().a() == ErrorCodes.NO_NETWORK) {
+                    if (response.getError().getErrorCode() == ErrorCodes.NO_NETWORK) {
                         showToast(getString(R.string.check_network_setting));
                     }
-                    if (response.l().a() == ErrorCodes.UNKNOWN_ERROR) {
+                    if (response.getError().getErrorCode() == ErrorCodes.UNKNOWN_ERROR) {
                         showToast("unknown error");
                     }
                 }
@@ -362,8 +362,8 @@ public class WxLoginActivity extends BaseTutorialsActivity {
     public void onEmailLoginClick() {
         Analytics.trackEventWithSuffixes("account", "WxLoginActivity", "login", "email");
         GoogleApiAvailability apic =
-                GoogleApiAvailability.x();
-        if (apic.j(this) != ConnectionResult.SUCCESS) {
+                GoogleApiAvailability.getInstance();
+        if (apic.isGooglePlayServicesAvailable(this) != ConnectionResult.SUCCESS) {
             showToast( getString(R.string.google_play_service_disable));
             return;
         }
@@ -387,13 +387,13 @@ public class WxLoginActivity extends BaseTutorialsActivity {
                 boolean disableSmartLock = PreferenceHelper.getInstance(WxLoginActivity.this).getBoolean("disable_smart_lock_after_logout", false);
 
 
-                AuthUI.SignInIntentBuilder intentBuilder =((AuthUI.SignInIntentBuilder)AuthUI.s().j().m(R.style.EmailLoginTheme)).n( termUrl,privacyUrl);
+                AuthUI.SignInIntentBuilder intentBuilder =((AuthUI.SignInIntentBuilder)AuthUI.getInstance().createSignInIntentBuilder().setTheme(R.style.EmailLoginTheme)).setTosAndPrivacyPolicyUrls( termUrl,privacyUrl);
 
                 if (disableSmartLock) {
-                    intentBuilder.g(false);
+                    intentBuilder.setIsSmartLockEnabled(false);
                 }
 
-                Intent intent = intentBuilder.a();
+                Intent intent = intentBuilder.build();
                 signInLauncher.launch(intent);
             }
         });
@@ -410,23 +410,23 @@ public class WxLoginActivity extends BaseTutorialsActivity {
     );
 
     private void onSignInResult(FirebaseAuthUIAuthenticationResult result) {
-        IdpResponse response = result.a();
+        IdpResponse response = result.getIdpResponse();
 
-        if (result.b() == RESULT_OK) {
-            FirebaseUser user = FirebaseAuth.getInstance().l();
+        if (result.getResultCode() == RESULT_OK) {
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
-                user.x(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
+                user.getIdToken(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
                     @Override
                     public void onComplete(@NonNull Task<GetTokenResult> task) {
                         if (task.isSuccessful()) {
                             String jwtToken =
-                                    ((GetTokenResult) task.getResult()).g();
+                                    ((GetTokenResult) task.getResult()).getToken();
                             UserProfile userInfo = DataModel.getInstance().getUserHelper().getUserInfo();
-                            userInfo.setUserAuthToken(((GetTokenResult) task.getResult()).g());
+                            userInfo.setUserAuthToken(((GetTokenResult) task.getResult()).getToken());
                             DataModel.getInstance().getUserHelper().save(userInfo);
                             Map<String,String> userInfoMap = new HashMap<>(3);
                             userInfoMap.put("uid",user.getUid());
-                            userInfoMap.put("name",user.i());
+                            userInfoMap.put("name",user.getDisplayName());
 
                             PreferenceHelper.getInstance(WxLoginActivity.this).putInt("login_origin", 2);
                             PreferenceHelper.getInstance(WxLoginActivity.this).putBoolean("disable_smart_lock_after_logout", false);
@@ -442,10 +442,10 @@ public class WxLoginActivity extends BaseTutorialsActivity {
             }
         } else {
             if (response != null) {
-                if (response.l().a() == ErrorCodes.NO_NETWORK) {
+                if (response.getError().getErrorCode() == ErrorCodes.NO_NETWORK) {
                     showToast(getString(R.string.check_network_setting));
                 }
-                if (response.l().a() == ErrorCodes.UNKNOWN_ERROR) {
+                if (response.getError().getErrorCode() == ErrorCodes.UNKNOWN_ERROR) {
                     showToast("unknown error");
                 }
             }
@@ -495,36 +495,36 @@ public class WxLoginActivity extends BaseTutorialsActivity {
     };
 
     private void handleFacebookAccessToken(AccessToken token) {
-        AuthCredential credential = FacebookAuthProvider.a(token.getToken());
-        mAuth.E(credential)
+        AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
+        mAuth.signInWithCredential(credential)
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         if (task.isSuccessful()) {
-                            FirebaseUser user = mAuth.l();
+                            FirebaseUser user = mAuth.getCurrentUser();
                             if (user == null) {
                                 showToast(getString(R.string.fb_auth_error_unknow));
                                 return;
                             }
                             // Sign in success
-                            user.x(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
+                            user.getIdToken(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
                                 @Override
                                 public void onComplete(@NonNull Task<GetTokenResult> task) {
                                     if (task.isSuccessful()) {
                                         UserProfile userInfo = DataModel.getInstance().getUserHelper().getUserInfo();
-                                        userInfo.setUserAuthToken(((GetTokenResult) task.getResult()).g());
+                                        userInfo.setUserAuthToken(((GetTokenResult) task.getResult()).getToken());
                                         DataModel.getInstance().getUserHelper().save(userInfo);
                                         Map<String,String> userInfoMap = new HashMap<>(3);
                                         String facebookUserId = "";
 
-                                        for (UserInfo info : user.B()) {
-                                            if (("facebook.com").equals(info.g())) {
+                                        for (UserInfo info : user.getProviderData()) {
+                                            if (("facebook.com").equals(info.getProviderId())) {
                                                 facebookUserId = info.getUid();
                                             }
                                         }
                                         String iconurl = "https://graph.facebook.com/" + facebookUserId + "/picture?height=200";
                                         userInfoMap.put("uid",user.getUid());
-                                        userInfoMap.put("name",user.i());
+                                        userInfoMap.put("name",user.getDisplayName());
                                         userInfoMap.put("iconurl",iconurl);
                                         PreferenceHelper.getInstance(WxLoginActivity.this).putInt("login_origin", 3);
                                         reqTokenLogin(userInfoMap);
@@ -560,10 +560,10 @@ public class WxLoginActivity extends BaseTutorialsActivity {
 
     private void reqTokenLogin(Map<String, String> loginParam) {
         showLoading();
-        Observable.M2("").b2(ignored -> HttpHelper.getApiService()
+        Observable.just("").flatMap(ignored -> HttpHelper.getApiService()
                 .login(ReqParamUtil.getLoginParam()))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         response.doNext();
                         hideLoading();
@@ -578,8 +578,8 @@ public class WxLoginActivity extends BaseTutorialsActivity {
                         userInfo.setAlias(response.getCurrentAccount().getAlias());
                         DataModel.getInstance().getUserHelper().save(userInfo);
                         showPartner();
-                        Observable.M2("").w5(Schedulers.f()).I3(Schedulers.f())
-                                .t5(c -> WebSocketService.getInstance().connect());
+                        Observable.just("").subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
+                                .subscribe(c -> WebSocketService.getInstance().connect());
 
                     } else {
                         showToast(getString(R.string.fb_auth_error_unknow));
@@ -659,7 +659,7 @@ public class WxLoginActivity extends BaseTutorialsActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setTransparent(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zenmebex.swiftfinder.dialog
 
-import events.AddDeviceEvent
-import events.TutorialEvent
+import event.AddDeviceEvent
+import event.TutorialEvent
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -66,9 +66,8 @@ import com.zenmebex.swiftfinder.util.MultiLanguageUtil
 import com.zenmebex.swiftfinder.util.FinderUtils
 import com.zenmebex.swiftfinder.util.NetworkUtil
 import com.zenmebex.swiftfinder.util.DensityUtil
-import com.zenmebex.swiftfinder.util.AnalyticsHelper
+import com.zenmebex.swiftfinder.util.Analytics
 import com.zenmebex.swiftfinder.util.DialogHelper2
-import com.zenmebex.swiftfinder.util.NetworkUtils
 
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
@@ -375,7 +374,7 @@ class DeviceSearchDialog {
     private fun addDevice() {
         tvConnTip.setTranslationText("adding")
         curConnectBLEDevice
-        if (NetworkUtils.isNetworkAvailable(SFApplication.getInstance())) {
+        if (NetworkUtil.isNetworkAvailable(SFApplication.getInstance())) {
 
             // An empty auth token opens the login screen instead of adding the device.
             if (TextUtils.isEmpty(DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken())) {
@@ -402,7 +401,7 @@ class DeviceSearchDialog {
         tvConnTip.setTranslationText("added")
         ivState.visibility = View.VISIBLE
         dialog?.dismiss()
-        EventBus.getDefault().q(AddDeviceEvent(true, curConnectBLEDevice.address))
+        EventBus.getDefault().post(AddDeviceEvent(true, curConnectBLEDevice.address))
 
         // The flag is read now, before showAddTutorial may set it. The tutorial therefore fires
         // only on the first add, 2 s after the dialog closes.
@@ -444,10 +443,10 @@ class DeviceSearchDialog {
         val isPartnerAccount = bean.accountOrigin == 1
         if (isPartnerAccount) {
             tvBindTip.text =
-                    activity.getString(R.string.findnetwork_nearby_na_ble_bound, FinderUtils.maskName(bean.name))
+                    activity.getString(R.string.findnetwork_nearby_na_ble_bound, FinderUtils.maskContact(bean.name))
         } else {
             tvBindTip.text =
-                    activity.getString(R.string.findnetwork_nearby_na_ble_bound_diff_app, FinderUtils.maskName(bean.name))
+                    activity.getString(R.string.findnetwork_nearby_na_ble_bound_diff_app, FinderUtils.maskContact(bean.name))
         }
 
 
@@ -457,7 +456,7 @@ class DeviceSearchDialog {
         tvHelpBind.setOnClickListener {
             // The scanner is removed and the search dialog dismissed before the help dialog opens,
             // so this path never returns to the search.
-            BLEManager.getInstance().removeScanner(bleScanner)
+            BLEManager.getInstance().removeObserver(bleScanner)
             dialog?.dismiss()
 
             helpDialog =
@@ -465,15 +464,15 @@ class DeviceSearchDialog {
                             .withCancelable(false)
                             .withLayoutAndSize(
                                     R.layout.dialog_help_bind,
-                                    NetworkUtil.screenWidth() - DensityUtil.dip2px(
+                                    NetworkUtil.getScreenWidth() - DensityUtil.dpToPx(
                                             SFApplication.getInstance(),
                                             20.toFloat()
                                     ),
-                                    (NetworkUtil.screenHeight() * (6.0 / 14.0)).toInt()
+                                    (NetworkUtil.getScreenHeight() * (6.0 / 14.0)).toInt()
                             )
                             .withGravity(Gravity.BOTTOM)
                             .withMarginY(
-                                    DensityUtil.dip2px(
+                                    DensityUtil.dp2px(
                                             SFApplication.getInstance(),
                                             20.toFloat()
                                     )
@@ -517,13 +516,13 @@ class DeviceSearchDialog {
                 tvContent.text =
                         activity.getString(
                                 R.string.findnetwork_nearby_na_ble_bound_detail,
-                                FinderUtils.maskName(bean.name)
+                                FinderUtils.maskContact(bean.name)
                         )
             } else {
                 tvContent.text =
                         activity.getString(
                                 R.string.findnetwork_nearby_na_ble_bound_diff_app_detail,
-                                FinderUtils.maskName(bean.name)
+                                FinderUtils.maskContact(bean.name)
                         )
             }
 
@@ -534,7 +533,7 @@ class DeviceSearchDialog {
                 btnBr_1.visibility = View.VISIBLE
                 btnBl_2.visibility = View.VISIBLE
                 tvContent.text =
-                        activity.getString(R.string.findnetwork_apply_add_tips, FinderUtils.maskName(bean.name))
+                        activity.getString(R.string.findnetwork_apply_add_tips, FinderUtils.maskContact(bean.name))
 
                 btnBr_1.setOnClickListener { v1 -> helpDialog?.dismiss() }
 
@@ -578,10 +577,10 @@ class DeviceSearchDialog {
                         }
                 if (isOwnAccount) {
                     tvContent.text =
-                            activity.getString(R.string.findnetwork_partner_own_dialog_delete_tips, FinderUtils.maskName(bean.name))
+                            activity.getString(R.string.findnetwork_partner_own_dialog_delete_tips, FinderUtils.maskContact(bean.name))
                 } else {
                     tvContent.text =
-                            activity.getString(R.string.findnetwork_partner_other_dialog_delete_tips, FinderUtils.maskName(bean.name))
+                            activity.getString(R.string.findnetwork_partner_other_dialog_delete_tips, FinderUtils.maskContact(bean.name))
                 }
 
                 val finalInstructionUrl: String = instructionUrl
@@ -616,16 +615,16 @@ class DeviceSearchDialog {
         device.controller.setObjectName(name)
 
         // The profile used here already carries the picture and name set above.
-        Observable.j1<SFObjectProfile> { subscriber ->
+        Observable.create<SFObjectProfile> { subscriber ->
             subscriber.onNext(device.controller.getObject())
         }
-                .b2 { profile: SFObjectProfile ->
+                .flatMap { profile: SFObjectProfile ->
                     HttpHelper.getApiService()
                             .addObject(ReqParamUtil.getAddObjectParam(profile))
                 }
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.mainThread())
-                .u5({ response: AddObjectResponse ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response: AddObjectResponse ->
                     if (response.success()) {
                         if (device is WirelessChargerDevice) {
                             device.syncDeviceList()
@@ -660,13 +659,13 @@ class DeviceSearchDialog {
             owner: AccountListBean,
             profile: SFObjectProfile
     ) {
-        AnalyticsHelper.logEvent("click_status", "NA", "applyAdd")
+        Analytics.trackEventWithSuffix("click_status", "NA", "applyAdd")
         activity.showLoading()
         HttpHelper.getApiService()
                 .applyAdd(ReqParamUtil.getNaApplyAddParam(userId, trackingDeviceType, owner.id, profile))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.mainThread())
-                .u5({ response: BaseResponse ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response: BaseResponse ->
                     activity.hideLoading()
                     if (response.success()) {
                         Toast.makeText(
@@ -747,7 +746,7 @@ class DeviceSearchDialog {
             SpUtils.saveBooleanValue("new_add_device_tutorial", true)
             val model =
                     TutorialEvent(false, false)
-            EventBus.getDefault().q(model)
+            EventBus.getDefault().post(model)
         }
     }
 
@@ -911,8 +910,8 @@ class DeviceSearchDialog {
                 )
         val listDevice = bleScanner!!.devices
         nearbyDeviceListAdapter.setDeviceList(listDevice)
-        BLEManager.getInstance().addScanner(bleScanner!!)
-        BLEManager.getInstance().startScan()
+        BLEManager.getInstance().addObserver(bleScanner!!)
+        BLEManager.getInstance().startScan2()
     }
 
     private fun requestBleAffiliation(list: List<NearbyBluetoothModel>) {
@@ -923,11 +922,11 @@ class DeviceSearchDialog {
         val addresses = list.map { it.address }
         HttpHelper.getApiService()
                 .bleAffiliation(ReqParamUtil.getBleAffiliationParam(addresses))
-                .w5(
-                        Schedulers.e()
+                .subscribeOn(
+                        Schedulers.io()
                 )
-                .I3(AndroidSchedulers.mainThread())
-                .u5(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { response: BleAffiliationResponse ->
                             if (response.success()) {
                                 // Models are matched to results by MAC address. attachable is
@@ -1039,21 +1038,21 @@ class DeviceSearchDialog {
                         .withCancelable(false)
                         .withLayoutAndSize(
                                 R.layout.dialog_add_smart_object,
-                                NetworkUtil.screenWidth() - DensityUtil.dip2px(
+                                NetworkUtil.getScreenWidth() - DensityUtil.dpToPx(
                                         SFApplication.getInstance(),
                                         20.toFloat()
                                 ),
-                                (NetworkUtil.screenHeight() * (5.0 / 7.0)).toInt()
+                                (NetworkUtil.getScreenHeight() * (5.0 / 7.0)).toInt()
                         )
                         .withGravity(Gravity.BOTTOM)
                         .withMarginY(
-                                DensityUtil.dip2px(
+                                DensityUtil.dp2px(
                                         SFApplication.getInstance(),
                                         20.toFloat()
                                 )
                         )
                         .withClickListener(R.id.ivClose) { v ->
-                            BLEManager.getInstance().removeScanner(bleScanner)
+                            BLEManager.getInstance().removeObserver(bleScanner)
                             dialog?.dismiss()
                         }
                         .build(activity)

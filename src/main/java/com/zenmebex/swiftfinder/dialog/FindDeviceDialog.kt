@@ -96,10 +96,10 @@ class FindDeviceDialog(var objectId: String) {
         val builder = DialogHelper2.Builder()
             .withCancelable(false)
             .withLayoutAndSize(R.layout.dialog_find_device,
-                NetworkUtil.getScreenWidth() - DensityUtil.dp(SFApplication.getInstance(), 20f),
+                NetworkUtil.getScreenWidth() - DensityUtil.dpToPx(SFApplication.getInstance(), 20f),
                 (NetworkUtil.getScreenHeight() * 0.7142857142857143).toInt())
             .withGravity(Gravity.BOTTOM)
-            .withMarginY(DensityUtil.dp(SFApplication.getInstance(), 20f))
+            .withMarginY(DensityUtil.dp2px(SFApplication.getInstance(), 20f))
             .withClickListener(
                 R.id.iv_close
             ) {

@@ -26,7 +26,7 @@ import com.zenmebex.base_model.response.BaseResponse
 import com.zenmebex.base_model.util.ReqParamUtil
 import com.zenmebex.swiftfinder.R
 import com.zenmebex.swiftfinder.component.ringtone.RingtoneChooseActivity
-import com.zenmebex.swiftfinder.util.AnalyticsHelper
+import com.zenmebex.swiftfinder.util.Analytics
 import com.zenmebex.swiftfinder.util.StringListUtil
 import com.zenmebex.swiftfinder.view.RingtoneEditKeyboard
 import com.zenmebex.swiftfinder.view.RingtoneProgressBar
@@ -238,8 +238,8 @@ class RingToneEditDialog(
         (activity as BaseCoreActivity).showLoading()
         HttpHelper.getApiService()
             .ringtoneSet(ReqParamUtil.getRingtoneSetParam(JsonUtils.toJson(bean)))
-            .w5(Schedulers.e())
-            .I3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Action1<BaseResponse>{ response ->
                 (activity as BaseCoreActivity).hideLoading()
                 // Only on success is the list stored in the user info and pushed to the device.
@@ -257,7 +257,7 @@ class RingToneEditDialog(
                             onRssiListUpdated(csRingtone)
                         }
                     }
-                    EventBus.f().t(NamedActionEvent("editback", null))
+                    EventBus.getDefault().postSticky(NamedActionEvent("editback", null))
 
                     (activity as BaseCoreActivity).showToast(contentView.context.getString(R.string.ringtone_save_success))
                 } else {
@@ -270,7 +270,7 @@ class RingToneEditDialog(
     }
 
     private fun showRenameDialog() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", pageName, "save")
+        Analytics.trackEventWithSuffix("click_status", pageName, "save")
         // Stops any preview first, so audio and highlighting don't carry on behind the name
         // dialog.
         stop()

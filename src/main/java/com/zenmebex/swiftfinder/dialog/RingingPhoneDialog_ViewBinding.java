@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -39,7 +39,7 @@ public class RingingPhoneDialog_ViewBinding implements Unbinder {
     target.tvStop = Utils.castView(view, R.id.tv_stop, "field 'tvStop'", TextView.class);
     stopView = view;
     // Debounced, so a double tap on Stop runs stopRing and dismiss only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onStopClick();

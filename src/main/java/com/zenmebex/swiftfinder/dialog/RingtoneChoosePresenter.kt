@@ -24,7 +24,7 @@ import com.zenmebex.ble.BLEManager
 import com.zenmebex.swiftfinder.R
 import com.zenmebex.swiftfinder.component.ringtone.RingtoneChooseActivity
 import com.zenmebex.swiftfinder.component.ringtone.RingtoneChooseAdapter
-import com.zenmebex.swiftfinder.util.AnalyticsHelper
+import com.zenmebex.swiftfinder.util.Analytics
 import com.zenmebex.swiftfinder.util.SimpleDividerItemDecoration
 import event.NamedActionEvent
 import java.util.concurrent.CopyOnWriteArrayList
@@ -245,7 +245,7 @@ constructor(private val activity: Activity, private val contentView: View, var o
         adapter = RingtoneChooseAdapter(contentView.context, ringtones, customRingtones)
         adapter.setOnItemRingtoneClick(object : RingtoneChooseAdapter.OnItemRingtoneClickListener {
             override fun onItemClick(model : RingtoneModel) {
-                AnalyticsHelper.trackEventWithSuffix("click_status", tagName,"choose")
+                Analytics.trackEventWithSuffix("click_status", tagName,"choose")
                 // Stop first, or playSequence would ignore the new tone while the old thread is
                 // still alive.
                 stopPlayback()
@@ -258,16 +258,16 @@ constructor(private val activity: Activity, private val contentView: View, var o
             }
 
             override fun onEditItemClick() {
-                EventBus.f().t(NamedActionEvent("goRingtoneEdit", null))
+                EventBus.getDefault().postSticky(NamedActionEvent("goRingtoneEdit", null))
             }
 
             override fun onEditRingtoneClick(ringtoneModel : RingtoneModel) {
-                AnalyticsHelper.trackEventWithSuffix("click_status", tagName,"update")
-                EventBus.f().t(NamedActionEvent("goRingtoneEdit", ringtoneModel))
+                Analytics.trackEventWithSuffix("click_status", tagName,"update")
+                EventBus.getDefault().postSticky(NamedActionEvent("goRingtoneEdit", ringtoneModel))
             }
 
             override fun onDeleteClick(ringtone: RingtoneModel) {
-                AnalyticsHelper.trackEventWithSuffix("click_status", tagName,"delete")
+                Analytics.trackEventWithSuffix("click_status", tagName,"delete")
                 (activity as BaseCoreActivity).showLoading()
                 // The server receives the whole remaining custom list. Removal depends on
                 // RingtoneModel equality, and local state only changes after the server reports
@@ -278,7 +278,7 @@ constructor(private val activity: Activity, private val contentView: View, var o
                 val target = RingtoneBean()
                 target.ringtones = list
 
-                val o = HttpHelper.getApiService().ringtoneSet(ReqParamUtil.getRingtoneSetParam(JsonUtils.toJson(target))).w5(Schedulers.e()).I3(AndroidSchedulers.mainThread())
+                val o = HttpHelper.getApiService().ringtoneSet(ReqParamUtil.getRingtoneSetParam(JsonUtils.toJson(target))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 o.subscribe({
                     if ((it as BaseResponse).success()) {
                         updateRingtoneSelection(target, ringtone)
@@ -313,7 +313,7 @@ constructor(private val activity: Activity, private val contentView: View, var o
         (activity as BaseCoreActivity).showLoading()
         // Results are delivered on the main thread because the handlers touch the adapter and
         // loading views.
-        val observable = HttpHelper.getApiService().ringtoneQuery(ReqParamUtil.getRingtoneQueryParam()).w5(Schedulers.e()).I3(AndroidSchedulers.mainThread())
+        val observable = HttpHelper.getApiService().ringtoneQuery(ReqParamUtil.getRingtoneQueryParam()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         observable.subscribe({ onRingtoneQuery(it as RingtoneQueryResponse) }, { onQueryError(it) })
     }
 

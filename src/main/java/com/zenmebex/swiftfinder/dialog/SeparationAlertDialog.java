@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zenmebex.ble.device.BleDevice;
-import com.zenmebex.ble.BleDeviceManager;
+import com.zenmebex.ble.BLEManager;
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.database.SFObjectProfile;
@@ -110,7 +110,7 @@ public class SeparationAlertDialog extends DialogFragment {
         objectId = getArguments().getString(OBJECT_ID_KEY);
         profile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
         tvSep.setText(profile.getObjectName());
-        device = BleDeviceManager.getInstance().getDevice(objectId);
+        device = BLEManager.getInstance().getDevice(objectId);
         // A threshold of 0 is treated like SIGNAL_FAR below, so an unset threshold puts the slider
         // at its minimum.
         int           level            = device.getController().getLeashRssi();
@@ -285,7 +285,7 @@ public class SeparationAlertDialog extends DialogFragment {
         // Upload and post the event only after the profile and controller are updated, so
         // receivers see the new values.
         UpdateAndSyncApiUtil.getInstance().actionUpload(objectId);
-        EventBus.f().q(new BleObjectEvent(objectId));
+        EventBus.getDefault().post(new BleObjectEvent(objectId));
         // 第一次进入界面的时候，需要显示silent mode tutorial
         if (!PreferenceHelper.getInstance(getContext())
                 .getBoolean("is_silent_mode_visited", false)) {

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -36,19 +36,19 @@ public class SeparationAlertDialog_ViewBinding implements Unbinder {
     public SeparationAlertDialog_ViewBinding(SeparationAlertDialog target, View source) {
         this.target = target;
 
-        target.switchMute = Utils.f(source, R.id.switch_mute, "field 'switchMute'", SwitchCompat.class);
-        target.switchSepAlert = Utils.f(source, R.id.switch_sep_alert, "field 'switchSepAlert'", SwitchCompat.class);
-        target.rlSepAlert = Utils.f(source, R.id.rl_sep_alert, "field 'rlSepAlert'", RelativeLayout.class);
-        target.tvDrag = Utils.f(source, R.id.tv_drag, "field 'tvDrag'", TextView.class);
-        target.tvLess = Utils.f(source, R.id.tv_less, "field 'tvLess'", TextView.class);
-        target.tvMore = Utils.f(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+        target.switchMute = Utils.findRequiredViewAsType(source, R.id.switch_mute, "field 'switchMute'", SwitchCompat.class);
+        target.switchSepAlert = Utils.findRequiredViewAsType(source, R.id.switch_sep_alert, "field 'switchSepAlert'", SwitchCompat.class);
+        target.rlSepAlert = Utils.findRequiredViewAsType(source, R.id.rl_sep_alert, "field 'rlSepAlert'", RelativeLayout.class);
+        target.tvDrag = Utils.findRequiredViewAsType(source, R.id.tv_drag, "field 'tvDrag'", TextView.class);
+        target.tvLess = Utils.findRequiredViewAsType(source, R.id.tv_less, "field 'tvLess'", TextView.class);
+        target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
 
         View minView = Utils.findRequiredView(source, R.id.iv_min, "field 'ivMin' and method 'onMinProgress'");
-        target.ivMin = Utils.c(minView, R.id.iv_min, "field 'ivMin'", ImageView.class);
+        target.ivMin = Utils.castView(minView, R.id.iv_min, "field 'ivMin'", ImageView.class);
         // Clickable views are kept so that unbind can detach their listeners.
         this.minView = minView;
         // Debounced, so a burst of taps triggers onMinProgress only once.
-        minView.setOnClickListener(new DebouncingClickListener() {
+        minView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onMinProgress();
@@ -56,21 +56,21 @@ public class SeparationAlertDialog_ViewBinding implements Unbinder {
         });
 
         View plusView = Utils.findRequiredView(source, R.id.iv_plus, "field 'ivPlus' and method 'onPlusProgress'");
-        target.ivPlus = Utils.c(plusView, R.id.iv_plus, "field 'ivPlus'", ImageView.class);
+        target.ivPlus = Utils.castView(plusView, R.id.iv_plus, "field 'ivPlus'", ImageView.class);
         this.plusView = plusView;
-        plusView.setOnClickListener(new DebouncingClickListener() {
+        plusView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onPlusProgress();
             }
         });
 
-        target.seekBar = Utils.f(source, R.id.skbProgress, "field 'seekBar'", SeekBar.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.skbProgress, "field 'seekBar'", SeekBar.class);
 
         View cancelView = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onCancelClick'");
-        target.tvCancel = Utils.c(cancelView, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(cancelView, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         this.cancelView = cancelView;
-        cancelView.setOnClickListener(new DebouncingClickListener() {
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCancelClick();
@@ -78,22 +78,22 @@ public class SeparationAlertDialog_ViewBinding implements Unbinder {
         });
 
         View sureView = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onSaveClick'");
-        target.tvSure = Utils.c(sureView, R.id.tv_sure, "field 'tvSure'", TextView.class);
+        target.tvSure = Utils.castView(sureView, R.id.tv_sure, "field 'tvSure'", TextView.class);
         this.sureView = sureView;
         // As with the other buttons, a second tap inside the debounce window is dropped, so
         // onSaveClick runs once per burst.
-        sureView.setOnClickListener(new DebouncingClickListener() {
+        sureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSaveClick();
             }
         });
 
-        target.rlMute = Utils.f(source, R.id.rl_mute, "field 'rlMute'", RelativeLayout.class);
-        target.rlSensitive = Utils.f(source, R.id.rl_sensitive, "field 'rlSensitive'", RelativeLayout.class);
+        target.rlMute = Utils.findRequiredViewAsType(source, R.id.rl_mute, "field 'rlMute'", RelativeLayout.class);
+        target.rlSensitive = Utils.findRequiredViewAsType(source, R.id.rl_sensitive, "field 'rlSensitive'", RelativeLayout.class);
 
-        target.tvMoreAlert = Utils.f(source, R.id.tv_more_alert, "field 'tvMoreAlert'", TextView.class);
-        target.tvSep = Utils.f(source, R.id.tv_sep, "field 'tvSep'", TextView.class);
+        target.tvMoreAlert = Utils.findRequiredViewAsType(source, R.id.tv_more_alert, "field 'tvMoreAlert'", TextView.class);
+        target.tvSep = Utils.findRequiredViewAsType(source, R.id.tv_sep, "field 'tvSep'", TextView.class);
 
     }
 

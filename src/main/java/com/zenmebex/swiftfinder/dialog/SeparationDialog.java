@@ -145,7 +145,7 @@ public class SeparationDialog extends DialogFragment implements AdapterView.OnIt
         // untouched.
         if (!muteSwitch.isChecked()) {
             DataModel.getInstance().getSfObjectHelper().setMuteTime(objectId,0L);
-            EventBus.f().q(new BleObjectEvent(objectId));
+            EventBus.getDefault().post(new BleObjectEvent(objectId));
         }
     }
 
@@ -204,7 +204,7 @@ public class SeparationDialog extends DialogFragment implements AdapterView.OnIt
         public View getView(int i, View convertView, ViewGroup viewGroup) {
             if (null == convertView) {
                 holder = new ViewHolder();
-                convertView = i().getLayoutInflater()
+                convertView = getActivity().getLayoutInflater()
                         .inflate(R.layout.item_separation_dialog, null);
                 holder.title = (TextView) convertView.findViewById(R.id.tv_dis);
                 holder.icon = (ImageView) convertView.findViewById(R.id.iv_choose);
@@ -235,8 +235,8 @@ public class SeparationDialog extends DialogFragment implements AdapterView.OnIt
             // Both are set on every call because views are recycled.
             holder.title.setTextColor(
                     items.get(i)
-                            .isChoose() ? ContextCompat.getColor(i(), R.color.blue) :
-                            ContextCompat.getColor(i(), R.color.color_dark_grey));
+                            .isChoose() ? ContextCompat.getColor(getActivity(), R.color.blue) :
+                            ContextCompat.getColor(getActivity(), R.color.color_dark_grey));
             holder.icon.setVisibility(items.get(i)
                     .isChoose() ? View.VISIBLE : View.GONE);
             return convertView;

@@ -19,7 +19,7 @@ import com.zenmebex.base_model.response.CrossCreateResponse
 import com.zenmebex.base_model.util.ReqParamUtil
 import com.zenmebex.swiftfinder.R
 import com.zenmebex.swiftfinder.base.MyBaseActivity
-import com.zenmebex.swiftfinder.util.AnalyticsHelper
+import com.zenmebex.swiftfinder.util.Analytics
 import com.zenmebex.swiftfinder.util.FinderUtils
 import com.zenmebex.swiftfinder.util.RxTransformers
 import com.zenmebex.swiftfinder.view.ShareItemView
@@ -94,7 +94,7 @@ class ShareObjectDialog(activity: Activity, contentView: View, objectProfile: SF
      * codeText.
      */
     fun copyCode() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", tag, "copy")
+        Analytics.trackEventWithSuffix("click_status", tag, "copy")
         val clipboard = activity
                 .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("verification_code",
@@ -108,7 +108,7 @@ class ShareObjectDialog(activity: Activity, contentView: View, objectProfile: SF
     }
 
     fun shareByEmail() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", tag, "email")
+        Analytics.trackEventWithSuffix("click_status", tag, "email")
         val emailIntent = Intent(Intent.ACTION_SEND)
         emailIntent.type = "vnd.android.cursor.dir/email"
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, contentView.context.getString(R.string.share_object_dialog_email_title, objectProfile!!.objectName))
@@ -122,7 +122,7 @@ class ShareObjectDialog(activity: Activity, contentView: View, objectProfile: SF
      * layout appears, and on failure or error the button comes back.
      */
     fun requestCode() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", tag, "getCode")
+        Analytics.trackEventWithSuffix("click_status", tag, "getCode")
         getCodeView.visibility = View.GONE
         progressBar.visibility = View.VISIBLE
         val objectIds: MutableList<String> = ArrayList(1)
@@ -158,7 +158,7 @@ class ShareObjectDialog(activity: Activity, contentView: View, objectProfile: SF
     }
 
     fun shareByMessage() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", tag, "message")
+        Analytics.trackEventWithSuffix("click_status", tag, "message")
         try {
             val smsIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
             smsIntent.putExtra("sms_body", buildShareMessage())

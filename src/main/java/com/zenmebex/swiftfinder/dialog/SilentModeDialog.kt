@@ -22,16 +22,16 @@ import com.zenmebex.swiftfinder.R
 import com.zenmebex.swiftfinder.component.slientmode.SilentTimeSettingActivity
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView
 import com.zenmebex.swiftfinder.manager.SepAlertManager
-import com.zenmebex.swiftfinder.util.AnalyticsHelper
+import com.zenmebex.swiftfinder.util.Analytics
 import com.zenmebex.swiftfinder.util.DensityUtil
 import com.zenmebex.swiftfinder.util.DialogHelper2
 import com.zenmebex.swiftfinder.util.NetworkUtil
 import com.zenmebex.swiftfinder.util.SimpleDividerItemDecoration
-import com.zenmebex.swiftfinder.view.ToastUtil
+import com.zenmebex.swiftfinder.util.ToastUtil
 import event.SilentModeEvent
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import o.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -242,7 +242,7 @@ class SilentModeDialog(private val activity: Activity, private val contentView:V
                     )
                 tvMuteForTime.text = "$durationMin$minutes"
                 UpdateAndSyncApiUtil.getInstance().updateSettings()
-                AnalyticsHelper.trackTimedEvent("click_status", "smartMuteClick", durationMin)
+                Analytics.trackTimedEvent("click_status", "smartMuteClick", durationMin)
             }
             .show()
         NetworkUtil.setAppDialogButtonColors(dialog)
@@ -264,14 +264,14 @@ class SilentModeDialog(private val activity: Activity, private val contentView:V
         ivAddSilentTimePeriod = contentView.findViewById<ImageView>(R.id.iv_add_silent_time_period)
 
         ivSilentModeBack.setOnClickListener {
-            EventBus.f().t(SilentModeEvent(objectId, true))
+            EventBus.getDefault().postSticky(SilentModeEvent(objectId, true))
         }
     }
     private fun addWifiZoneDialog() {
         // 使用自定义dialog
         wifiZoneDialog = DialogHelper2.Builder()
             .withCancelable(false)
-            .withLayoutAndSize(R.layout.layout_add_wifi_zone, NetworkUtil.getScreenWidth() - DensityUtil.dp2px(activity, 40f), DensityUtil.dp2px(activity, 380f))
+            .withLayoutAndSize(R.layout.layout_add_wifi_zone, NetworkUtil.getScreenWidth() - DensityUtil.dpToPx(activity, 40f), DensityUtil.dpToPx(activity, 380f))
             .withGravity(Gravity.CENTER)
             .withClickListener(R.id.btn_left_cancel) { v: View? -> wifiZoneDialog?.dismiss() }
             .build(activity)
@@ -329,7 +329,7 @@ class SilentModeDialog(private val activity: Activity, private val contentView:V
         // 使用自定义dialog
         timePeriodDialog = DialogHelper2.Builder()
             .withCancelable(false)
-            .withLayoutAndSize(R.layout.layout_add_time_period, NetworkUtil.getScreenWidth() - DensityUtil.dp2px(activity, 40f), DensityUtil.dp2px(activity, 250f))
+            .withLayoutAndSize(R.layout.layout_add_time_period, NetworkUtil.getScreenWidth() - DensityUtil.dpToPx(activity, 40f), DensityUtil.dpToPx(activity, 250f))
             .withGravity(Gravity.CENTER)
             .withClickListener(R.id.btn_left_cancel) { v: View? -> timePeriodDialog?.dismiss() }
             .build(activity)
@@ -362,7 +362,7 @@ class SilentModeDialog(private val activity: Activity, private val contentView:V
         }
         btnSave.setOnClickListener { v: View? ->
             if (!SilentTimeSettingActivity.isTimeLegal(mBeginTime, mEndTime)) {
-                ToastUtil.showToast(DataModel.getInstance().context, activity.resources.getString(R.string.time_period_not_included))
+                ToastUtil.show(DataModel.getInstance().context, activity.resources.getString(R.string.time_period_not_included))
                 return@setOnClickListener
             }
             val silentTimePeriod = SilentTimePeriod()
@@ -389,19 +389,19 @@ class SilentModeDialog(private val activity: Activity, private val contentView:V
                 val currentEndTime = sdf.format(date)
                 callback(currentEndTime)
             } else {
-                ToastUtil.showToast(DataModel.getInstance().context, activity.resources.getString(R.string.time_period_not_included))
+                ToastUtil.show(DataModel.getInstance().context, activity.resources.getString(R.string.time_period_not_included))
             }
         }
-        pvTimeBuilder.z(ContextCompat.getColor(activity, R.color.partner_blue_base))
-        pvTimeBuilder.i(ContextCompat.getColor(activity, R.color.partner_blue_base))
+        pvTimeBuilder.setSubmitColor(ContextCompat.getColor(activity, R.color.partner_blue_base))
+        pvTimeBuilder.setCancelColor(ContextCompat.getColor(activity, R.color.partner_blue_base))
         val pvTime = pvTimeBuilder
-            .K(booleanArrayOf(false, false, false, true, true, false))
-            .l(calendar)
-            .p(Gravity.BOTTOM)
-            .e(true)
-            .f(true)
-            .b()
-        pvTime.x()
+            .setType(booleanArrayOf(false, false, false, true, true, false))
+            .setDate(calendar)
+            .setGravity(Gravity.BOTTOM)
+            .isCyclic(true)
+            .isDialog(true)
+            .build()
+        pvTime.show()
     }
 
     private fun showBeginTimePicker(beginTime: String, endTime: String, callback: (String) -> Unit) {
@@ -414,18 +414,18 @@ class SilentModeDialog(private val activity: Activity, private val contentView:V
                 callback(currentBeginTime)
 
             } else {
-                ToastUtil.showToast(DataModel.getInstance().context, activity.resources.getString(R.string.time_period_not_included))
+                ToastUtil.show(DataModel.getInstance().context, activity.resources.getString(R.string.time_period_not_included))
             }
         }
-        pvTimeBuilder.z(ContextCompat.getColor(activity, R.color.partner_blue_base))
-        pvTimeBuilder.i(ContextCompat.getColor(activity, R.color.partner_blue_base))
+        pvTimeBuilder.setSubmitColor(ContextCompat.getColor(activity, R.color.partner_blue_base))
+        pvTimeBuilder.setCancelColor(ContextCompat.getColor(activity, R.color.partner_blue_base))
         val pvTime = pvTimeBuilder
-            .K(booleanArrayOf(false, false, false, true, true, false))
-            .l(calendar)
-            .p(Gravity.BOTTOM)
-            .e(true)
-            .f(true)
-            .b()
-        pvTime.x()
+            .setType(booleanArrayOf(false, false, false, true, true, false))
+            .setDate(calendar)
+            .setGravity(Gravity.BOTTOM)
+            .isCyclic(true)
+            .isDialog(true)
+            .build()
+        pvTime.show()
     }
 }

@@ -1,6 +1,6 @@
 package com.zenmebex.swiftfinder.dialog;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.zenmebex.base_model.config.SilentTimePeriod;
 

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -26,16 +26,16 @@ public class TagInputDialog_ViewBinding implements Unbinder {
     public TagInputDialog_ViewBinding(TagInputDialog target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.etCategory = Utils.f(source, R.id.et_category, "field 'etCategory'", EditText.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.etCategory = Utils.findRequiredViewAsType(source, R.id.et_category, "field 'etCategory'", EditText.class);
 
         // Required view: binding fails if the layout lacks this id, and the same holds for sure
         // below.
         View cancelView = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onCancel'");
-        target.tvCancel = Utils.c(cancelView, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(cancelView, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         this.cancelView = cancelView;
         // Debounced, so quick repeated taps do not call the handler twice.
-        cancelView.setOnClickListener(new DebouncingClickListener() {
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCancel();
@@ -43,16 +43,16 @@ public class TagInputDialog_ViewBinding implements Unbinder {
         });
 
         View sureView = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onSure'");
-        target.tvSure = Utils.c(sureView, R.id.tv_sure, "field 'tvSure'", TextView.class);
+        target.tvSure = Utils.castView(sureView, R.id.tv_sure, "field 'tvSure'", TextView.class);
         this.sureView = sureView;
-        sureView.setOnClickListener(new DebouncingClickListener() {
+        sureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSure();
             }
         });
 
-        target.tvSubTitle = Utils.f(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
     }
 
     @CallSuper

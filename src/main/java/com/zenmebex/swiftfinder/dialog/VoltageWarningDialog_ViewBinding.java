@@ -29,9 +29,9 @@ public class VoltageWarningDialog_ViewBinding implements Unbinder {
     public VoltageWarningDialog_ViewBinding(VoltageWarningDialog target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvMessage = Utils.f(source, R.id.iv_message, "field 'tvMessage'", TextView.class);
-        target.lvDialogItem = Utils.f(source, R.id.lv_dialog_item, "field 'lvDialogItem'", ListView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.iv_message, "field 'tvMessage'", TextView.class);
+        target.lvDialogItem = Utils.findRequiredViewAsType(source, R.id.lv_dialog_item, "field 'lvDialogItem'", ListView.class);
     }
 
     @Override

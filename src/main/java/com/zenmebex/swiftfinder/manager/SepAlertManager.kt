@@ -16,7 +16,7 @@ import com.zenmebex.base_model.manager.ISepAlert
 import com.zenmebex.base_model.util.SpUtils
 import com.zenmebex.ble.BLEManager
 import com.zenmebex.ble.device.WirelessChargerDevice
-import com.zenmebex.swiftfinder.util.NetworkUtils
+import com.zenmebex.swiftfinder.util.NetworkUtil
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -42,7 +42,7 @@ class SepAlertManager : ISepAlert {
         if (checkMute) {
             val wifi = currentSsid
 
-            val isWifiConnected = NetworkUtils.isWifiConnected(DataModel.getInstance().context)
+            val isWifiConnected = NetworkUtil.isWifiConnected(DataModel.getInstance().context)
             // Mute-in-any-wifi needs both a wifi connection and a non-empty SSID.
             if (DataModel.getInstance().userHelper.isMuteInAnyWifi && isWifiConnected && !TextUtils.isEmpty(
                     wifi
@@ -74,7 +74,7 @@ class SepAlertManager : ISepAlert {
 
     override fun checkAndSetGlobalQuiet(): Boolean {
         val isMuteInAnyWifi = DataModel.getInstance().userHelper.isMuteInAnyWifi
-        val isWifiConnected = NetworkUtils.isWifiConnected(DataModel.getInstance().context)
+        val isWifiConnected = NetworkUtil.isWifiConnected(DataModel.getInstance().context)
         val wifiZoneList: List<WifiZoneBean> = DataModel.getInstance().userHelper.wifiZoneList
         val ssid = currentSsid
         var inQuietWifi = false
@@ -89,7 +89,7 @@ class SepAlertManager : ISepAlert {
         // Any quiet reason stops all devices. A re-check is scheduled one minute later only when
         // the time period is the sole reason.
         if ((isMuteInAnyWifi && isWifiConnected) || inQuietWifi || inQuietTimePeriod) {
-            for (device in BLEManager.BleDeviceManager.getInstance().devices2) {
+            for (device in BLEManager.getInstance().devices2) {
                 device.onDestroy()
             }
 
@@ -102,12 +102,12 @@ class SepAlertManager : ISepAlert {
         val muteUnitDate: Long = DataModel.getInstance().userHelper.muteUnitDate
         // -999 stops all devices with no end time, so no timer is started for it.
         if (muteUnitDate == -999L) {
-            for (device in BLEManager.BleDeviceManager.getInstance().devices2) {
+            for (device in BLEManager.getInstance().devices2) {
                 device.onDestroy()
             }
             muteDateQuiet = true
         } else if (muteUnitDate > 0 && muteUnitDate - System.currentTimeMillis() > 0) {
-            for (device in BLEManager.BleDeviceManager.getInstance().devices2) {
+            for (device in BLEManager.getInstance().devices2) {
                 device.onDestroy()
             }
             muteDateQuiet = true
@@ -129,7 +129,7 @@ class SepAlertManager : ISepAlert {
             val iterator = quietZones.iterator()
             while (iterator.hasNext()) {
                 val iQuietZone = iterator.next()
-                if (BLEManager.BleDeviceManager.getInstance()
+                if (BLEManager.getInstance()
                         .getDevice(iQuietZone.objectId) != null
                 ) {
                     sendAlert(iQuietZone.objectId, iQuietZone)
@@ -137,7 +137,7 @@ class SepAlertManager : ISepAlert {
             }
             quietZones.clear()
 
-            for (device in BLEManager.BleDeviceManager.getInstance().devices2) {
+            for (device in BLEManager.getInstance().devices2) {
                 val muteDateRemaining: Long =
                     device.controller.objectProfile.extendedAttributes.muteUntilDate - System.currentTimeMillis()
                 // A per-object mute still in force keeps that device stopped. The re-check is
@@ -197,7 +197,7 @@ class SepAlertManager : ISepAlert {
      * Wireless chargers never alert. Global quiet suppresses everything.
      */
     override fun sendAlert(objectId: String, alert: IQuietZone) {
-        val device = BLEManager.BleDeviceManager.getInstance().getDevice(objectId)
+        val device = BLEManager.getInstance().getDevice(objectId)
         if (device != null) {
             if (device is WirelessChargerDevice) {
                 return
@@ -214,7 +214,7 @@ class SepAlertManager : ISepAlert {
     }
 
     override fun setObjectLeashLevel(objectId: String, level: Int) {
-        val device = BLEManager.BleDeviceManager.getInstance().getDevice(objectId) ?: return
+        val device = BLEManager.getInstance().getDevice(objectId) ?: return
         device.controller.setRssiThreshold(leashLevelToRssi(100))
         device.controller.setLeashLevel(level)
     }

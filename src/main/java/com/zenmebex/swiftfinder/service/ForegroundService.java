@@ -33,7 +33,7 @@ import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.SplashActivity;
 import com.zenmebex.swiftfinder.receiver.AlarmReceiver;
 import com.zenmebex.swiftfinder.service.websocket.WebSocketService;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 import log.Logger;
 
@@ -151,7 +151,7 @@ public class ForegroundService extends Service {
             Logger.error(TAG, "alive-------- alive from umeng");
         } else if (intent != null && TextUtils.equals(intent.getAction(), "com.swiftfinder.receiver.forgroundTime")) {
             Logger.debug(TAG, "\u6253\u5370\u65f6\u95f4: " + System.currentTimeMillis());
-            AnalyticsHelper.onForegroundAlarm();
+            Analytics.incrementBackgroundCount();
             // Reschedules the same one-shot alarm one minute ahead. Request code 0 and the same
             // intent make it replace the pending one instead of adding another.
             AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -165,8 +165,8 @@ public class ForegroundService extends Service {
             }
             manager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, alarmPendingIntent);
             // Each alarm tick also triggers a websocket connection check.
-            rx.e.M2("").w5(rx.schedulers.c_2.f()).I3(rx.schedulers.c_2.f())
-                    .t5(ignored -> WebSocketService.getInstance().checkConnection());
+            rx.Observable.just("").subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.schedulers.Schedulers.newThread())
+                    .subscribe(ignored -> WebSocketService.getInstance().checkConnection());
         } else if (intent != null && TextUtils.equals(intent.getAction(), "com.swiftfinder.receiver.ForegroundService")) {
                 try {
                     // The error-code extra is only present when a scan fails. -1 means the intent

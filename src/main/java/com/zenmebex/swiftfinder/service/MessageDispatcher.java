@@ -90,7 +90,7 @@ public class MessageDispatcher {
         } else {
             dispatchMessage(activity, msgModel);
             // The people list refreshes only on the foreground path, after the dialog.
-            EventBus.f().q(new RefreshPeopleList());
+            EventBus.getDefault().post(new RefreshPeopleList());
         }
     }
 
@@ -117,7 +117,7 @@ public class MessageDispatcher {
             SFApplication.notificationManager.showSayHiMsg(title, title2, msgModel);
         } else {
             dispatchMessage(activity, msgModel);
-            EventBus.f().q(new RefreshPeopleList());
+            EventBus.getDefault().post(new RefreshPeopleList());
         }
     }
 

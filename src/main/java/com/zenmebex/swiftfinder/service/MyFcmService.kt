@@ -15,13 +15,13 @@ import com.zenmebex.base_model.database.SFObjectProfile
 import com.zenmebex.base_model.util.SFObjectActionManager
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil
 import com.zenmebex.ble.BLEManager
-import com.zenmebex.ble.device.BLEDevice
+import com.zenmebex.ble.device.BleDevice
 import com.zenmebex.swiftfinder.SFApplication
 import com.zenmebex.swiftfinder.component.abroad.SayHiMsgHelper
 import com.zenmebex.swiftfinder.component.family.PlaceMsgHelper
 import com.zenmebex.swiftfinder.manager.FindPhoneTagStateManager
 import com.zenmebex.swiftfinder.service.websocket.WebSocketService
-import com.zenmebex.swiftfinder.util.BleDeviceUtil
+import com.zenmebex.swiftfinder.util.NaHelper
 import com.zenmebex.swiftfinder.workManager.MainWorker
 import java.util.concurrent.TimeUnit
 import log.Logger
@@ -68,7 +68,7 @@ class MyFcmService : FirebaseMessagingService() {
                     "4" -> {
                         val objName = remoteMessage.data.get("obj_name")
                         val action = remoteMessage.data.get("action")
-                        val deviceList: List<BLEDevice> = BLEManager.instance.devices2
+                        val deviceList: List<BleDevice> = BLEManager.getInstance().devices2
                         if (action == "ring") {
                             if (TextUtils.equals(objName, "phone")) {
                                 SFApplication.phoneRinging?.startRingFromAlex()
@@ -150,10 +150,10 @@ class MyFcmService : FirebaseMessagingService() {
                         WebSocketService.getInstance().connect()
                     }
                     "6" -> {
-                        BleDeviceUtil.syncNaInfoList(true, "", "")
+                        NaHelper.syncNaInfoList(true, "", "")
                     }
                     "7" -> {
-                        BleDeviceUtil.syncAddedObjects(true, "", "")
+                        NaHelper.syncAddedObjects(true, "", "")
                     }
                     "8" -> {
                         PlaceMsgHelper.showMsg(remoteMessage.data["message_info"],remoteMessage.data["account_info"])
@@ -221,14 +221,14 @@ class MyFcmService : FirebaseMessagingService() {
         DataModel.getInstance().sfObjectHelper.sfObjects.forEach {
             val sfObject = it as SFObjectProfile
             if (deviceIndex == sfObject.deviceIndex) {
-                val device = BLEManager.instance.getDevice(sfObject.objectId)
+                val device = BLEManager.getInstance().getDevice(sfObject.objectId)
                 if (device!!.isWorking) {
                     if (FindPhoneTagStateManager.instance.canStopRingTag(timestamp)){
-                        BLEManager.instance.getDevice(sfObject.objectId)!!.stopAlert()
+                        BLEManager.getInstance().getDevice(sfObject.objectId)!!.stopAlert()
                     }
                 } else {
                     if (FindPhoneTagStateManager.instance.canStopRingTag(timestamp)){
-                        BLEManager.instance.getDevice(sfObject.objectId)!!.onPrepare()
+                        BLEManager.getInstance().getDevice(sfObject.objectId)!!.onPrepare()
                     }
                 }
             }

@@ -36,8 +36,8 @@ public class ExternalUtilsImpl implements IExternalUtils {
     @Override
     public void cleanUpById(String objectId) {
         // An unknown id is a no-op.
-        BleDevice bleDevice = BLEManager.getInstance().getDeviceById(objectId);
-        if (bleDevice != null) bleDevice.cleanUp("ExternalUtils --> cleanUpById");
+        BleDevice bleDevice = BLEManager.getInstance().getDevice(objectId);
+        if (bleDevice != null) bleDevice.cleanup2("ExternalUtils --> cleanUpById");
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ExternalUtilsImpl implements IExternalUtils {
 
     @Override
     public List<String> getDrivingList() {
-        return BLEManager.getInstance().getDrivingList();
+        return BLEManager.getInstance().getDrivingIds();
     }
 
     @Override
@@ -90,37 +90,37 @@ public class ExternalUtilsImpl implements IExternalUtils {
 
     @Override
     public void logCustomEvent(String action, String label) {
-        AnalyticsHelper.logCustomEvent(action, label);
+        Analytics.trackEventWithLabel(action, label);
     }
 
     @Override
     public void logCustomEvent(String action, String label, int value) {
-        AnalyticsHelper.logCustomEventWithValue(action, label, value);
+        Analytics.trackCount(action, label, value);
     }
 
     @Override
     public void logCustomEventInt(String action, String label, int value) {
-        AnalyticsHelper.logCustomEventInt(action, label, value);
+        Analytics.trackCount(action, label, value);
     }
 
     @Override
     public void initUser(String user) {
-        AnalyticsHelper.initUser(user);
+        Analytics.trackEventStart(user);
     }
 
     @Override
     public void logLogin(String method) {
-        AnalyticsHelper.logLogin(method);
+        Analytics.trackEventEnd(method);
     }
 
     @Override
     public void logOut() {
-        AnalyticsHelper.logOut();
+        Analytics.endSession();
     }
 
     @Override
     public boolean isSafetyAbroad() {
-        return FinderUtils.isSafetyAbroad();
+        return FinderUtils.isOfflineMode();
     }
 
     @Override
@@ -131,9 +131,9 @@ public class ExternalUtilsImpl implements IExternalUtils {
 
     @Override
     public void setBleLocation(String uuid) {
-        BleDevice bleDevice = BLEManager.getInstance().getDeviceById(uuid);
+        BleDevice bleDevice = BLEManager.getInstance().getDevice(uuid);
         // An unknown uuid is a no-op.
-        if (bleDevice != null) bleDevice.getController().setBleLocation();
+        if (bleDevice != null) bleDevice.getController().refreshLocation();
     }
 
     @Override
@@ -143,21 +143,21 @@ public class ExternalUtilsImpl implements IExternalUtils {
 
     @Override
     public void setTrackingDeviceTypeList(List<TrackingDeviceType> typeList) {
-        DeviceFactory.setTrackingDeviceTypeList(typeList);
+        DeviceFactory.registerFactories(typeList);
     }
 
     @Override
     public void syncBleStatus() {
-        List<BleDevice> list = BLEManager.getInstance().getDeviceList();
+        List<BleDevice> list = BLEManager.getInstance().getDevices2();
         for (BleDevice bleDevice : list) {
             // Null entries in the device list are skipped.
-            if (bleDevice != null) bleDevice.getController().syncBleStatus();
+            if (bleDevice != null) bleDevice.getController().syncConnectStatus();
         }
     }
 
     @Override
     public void syncObject(String id) {
-        BLEManager.getInstance().syncObject(id);
+        BLEManager.getInstance().removeDevice(id);
     }
 
     @Override

@@ -3,12 +3,13 @@ package com.zenmebex.swiftfinder.util
 import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Message
-import com.google.android.gms.common.h_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.zenmebex.base_core.utils.PreferenceHelper
 import com.zenmebex.swiftfinder.SFApplication
 import com.zenmebex.swiftfinder.service.MyFcmService
+import com.zenmebex.swiftfinder.util.Analytics
 
 /**
  * The no-argument Handler binds to the looper of the thread that first touches this object, so
@@ -53,14 +54,14 @@ object FcmTokenManager {
         // Clearing first means a new request replaces any retry already waiting.
         handler.removeCallbacksAndMessages(null)
         val isAvailable =
-            h_2.x().j(SFApplication.getInstance())
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(SFApplication.getInstance())
         // 0 is ConnectionResult.SUCCESS
         if (isAvailable == 0) {
             // The sub type is stored before the token is fetched, as "FCM/" followed by the device
             // model.
             PreferenceHelper.getInstance(SFApplication.getInstance())
                 .putString("os_sub_type", "FCM/" + FinderUtils.getDeviceModel())
-            FirebaseMessaging.y().B().addOnCompleteListener { task: Task<String> ->
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task: Task<String> ->
                 onTokenResult(task)
             }
         } else {
@@ -68,9 +69,9 @@ object FcmTokenManager {
             cancelRegistration()
         }
         // Logged whether or not the token was requested.
-        AnalyticsHelper.trackEventWithLabel(
-            "fcm_status", h_2.x()
-                .h(isAvailable)
+        Analytics.trackEventWithLabel(
+            "fcm_status", GoogleApiAvailability.getInstance()
+                .getErrorString(isAvailable)
         )
     }
 

@@ -78,7 +78,7 @@ public class FileUtils {
         return name;
     }
 
-    static String getDataPath(Context context, Uri uri) {
+    public static String getDataPath(Context context, Uri uri) {
         ContentResolver cr = context.getContentResolver();
         Cursor cursor = cr.query(uri, null, null, null, null);
         if (cursor == null) {

@@ -5,6 +5,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -41,6 +43,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.zenmebex.base_ble.utils.BleHexUtils;
 import com.zenmebex.base_ble.utils.TimeUtils;
@@ -56,7 +60,9 @@ import com.zenmebex.base_model.model.ShootingModel;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.map.LocationUtils;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.AppBuildConfig;
 import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.config.AppConfig;
 import com.vdurmont.emoji.EmojiParser;
 
@@ -85,7 +91,7 @@ import java.util.Random;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import logging.AppLogger;
+import log.Logger;
 
 import org.joda.time.DateTime;
 
@@ -107,7 +113,7 @@ public class FinderUtils {
 
     public static String getEmojiText(Activity activity, int textId) {
         String result = activity.getString(textId);
-        String transforedResult = EmojiParser.n(result);
+        String transforedResult = EmojiParser.parseToUnicode(result);
         Log.d(TAG, transforedResult);
         return transforedResult;
     }
@@ -361,13 +367,13 @@ public class FinderUtils {
         try {
             Intent intent = new Intent();
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("app_package", fragment.i().getPackageName());
-            intent.putExtra("app_uid", fragment.i().getApplicationInfo().uid);
+            intent.putExtra("app_package", fragment.getActivity().getPackageName());
+            intent.putExtra("app_uid", fragment.getActivity().getApplicationInfo().uid);
             // The result comes back to the fragment's own onActivityResult under 101.
             fragment.startActivityForResult(intent, 101);
         } catch (android.content.ActivityNotFoundException e) {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Uri uri = Uri.fromParts("package", fragment.i().getPackageName(), null);
+            Uri uri = Uri.fromParts("package", fragment.getActivity().getPackageName(), null);
             intent.setData(uri);
             fragment.startActivityForResult(intent, 101);
         }
@@ -391,7 +397,7 @@ public class FinderUtils {
 
 
     public static void sendReportEmail(Context context, String name, String address) {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "NA", "ownerSendReportEmail");
+        Analytics.trackEventWithSuffix("click_status", "NA", "ownerSendReportEmail");
 
         // With ACTION_SEND and this type, apps other than mail clients may also be offered.
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -618,7 +624,7 @@ public class FinderUtils {
         try {
             file.createNewFile();
         } catch (IOException e1) {
-            AppLogger.error("saveBitmap", "保存图片出错：" + e1.toString());
+            Logger.error("saveBitmap", "保存图片出错：" + e1.toString());
         }
         FileOutputStream fos = null;
         try {
@@ -693,7 +699,7 @@ public class FinderUtils {
      */
     public static String copyUriToAppFile(String filePath, Uri uri) {
         try {
-            File file = FileUriHelper.copyUriToTempFile(SFApplication.getInstance(), uri);
+            File file = FileUtils.copyUriToTempFile(SFApplication.getInstance(), uri);
             filePath = ImageFileHandler2.getPicturesDir(SFApplication.getInstance()) + File.separator + filePath;
             File newFile = new File(filePath);
             FinderUtils.copyFile(file, newFile);
@@ -769,7 +775,7 @@ public class FinderUtils {
     public static void sendLogEmail(Context context, String personGuid, String carenFor) {
         // Flushed first so the attached file holds the latest entries. Only today's file, named by
         // getLogFileName, is attached.
-        AppLogger.flush(false);
+        Logger.flush(false);
         File logFile = new File(context.getFilesDir() + File.separator + "xlog", getLogFileName());
 
         Uri contentUri = FileProvider.getUriForFile(context, context.getString(R.string.provider_authority), logFile);
@@ -818,7 +824,7 @@ public class FinderUtils {
     }
 
     public static void sendUnbindEmail(Context context, String placeName) {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "NA", "sendUnbindEmail");
+        Analytics.trackEventWithSuffix("click_status", "NA", "sendUnbindEmail");
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("vnd.android.cursor.dir/email");
@@ -971,21 +977,21 @@ public class FinderUtils {
 
     public static void showTutorialShowcase(Activity activity, View anchorView, int contentId) {
         ShowcaseConfig config = new ShowcaseConfig();
-        config.k(500); // half second between each showcase view
+        config.setDelay(500); // half second between each showcase view
 
         MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(activity);
-        sequence.f(config);
+        sequence.setConfig(config);
         int color = ContextCompat.getColor(activity, R.color.colorAccent);
 
-        sequence.d(new MaterialShowcaseView.Builder(activity)
-                .w(anchorView)
-                .s(36)
-                .j(R.string.got_it)
-                .l(color)
-                .d(activity.getString(contentId))
-                .f(500)
-                .a());
-        sequence.l();
+        sequence.addSequenceItem(new MaterialShowcaseView.Builder(activity)
+                .setTarget(anchorView)
+                .setShapePadding(36)
+                .setDismissText(R.string.got_it)
+                .setMaskColour(color)
+                .setContentText(activity.getString(contentId))
+                .setDelay(500)
+                .build());
+        sequence.start();
     }
 
     /**
@@ -1016,41 +1022,41 @@ public class FinderUtils {
             }
             return Integer.parseInt(binaryStringBuilder.substring(0, 3), 2);
         } catch (Exception e) {
-            AppLogger.errorWithStack(TAG, e);
+            Logger.errorWithStack(TAG, e);
         }
         return -1;
     }
 
     public static void showTwoTutorialShowcases(Activity activity, View anchorView1, int contentId1, View anchorView2, int contentId2) {
         ShowcaseConfig config = new ShowcaseConfig();
-        config.k(500); // half second between each showcase view
+        config.setDelay(500); // half second between each showcase view
 
         MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(activity);
-        sequence.f(config);
+        sequence.setConfig(config);
         int color = ContextCompat.getColor(activity, R.color.colorAccent);
 
         // Null anchors are skipped, so either step can be left out.
         if (anchorView1 != null) {
-            sequence.d(new MaterialShowcaseView.Builder(activity)
-                    .w(anchorView1)
-                    .s(36)
-                    .j(R.string.got_it)
-                    .l(color)
-                    .d(activity.getString(contentId1))
-                    .f(500)
-                    .a());
+            sequence.addSequenceItem(new MaterialShowcaseView.Builder(activity)
+                    .setTarget(anchorView1)
+                    .setShapePadding(36)
+                    .setDismissText(R.string.got_it)
+                    .setMaskColour(color)
+                    .setContentText(activity.getString(contentId1))
+                    .setDelay(500)
+                    .build());
         }
         if (anchorView2 != null) {
-            sequence.d(new MaterialShowcaseView.Builder(activity)
-                    .w(anchorView2)
-                    .s(36)
-                    .j(R.string.got_it)
-                    .l(color)
-                    .d(activity.getString(contentId2))
-                    .f(500)
-                    .a());
+            sequence.addSequenceItem(new MaterialShowcaseView.Builder(activity)
+                    .setTarget(anchorView2)
+                    .setShapePadding(36)
+                    .setDismissText(R.string.got_it)
+                    .setMaskColour(color)
+                    .setContentText(activity.getString(contentId2))
+                    .setDelay(500)
+                    .build());
         }
-        sequence.l();
+        sequence.start();
     }
 
     // maps a raw level in [-127, -30] to a percentage
@@ -1074,7 +1080,7 @@ public class FinderUtils {
             }
             return Integer.parseInt(binaryStringBuilder.substring(3, 12), 2);
         } catch (Exception e) {
-            AppLogger.errorWithStack(TAG, e);
+            Logger.errorWithStack(TAG, e);
         }
         return -1;
     }
@@ -1149,7 +1155,7 @@ public class FinderUtils {
             // Every exception is logged and swallowed.
             CacheManager.getInstance(context).delete();
         } catch (Exception e) {
-            AppLogger.error(TAG, "clearHttpCache: exception" + e.toString());
+            Logger.error(TAG, "clearHttpCache: exception" + e.toString());
             e.printStackTrace();
         }
     }
@@ -1662,6 +1668,99 @@ public class FinderUtils {
 
     public static boolean isSwiftFinderBuild() {
         return TextUtils.equals("SwiftFinderNetWork", "SwiftFinderNetWork");
+    }
+
+    public static boolean isTracki() {
+        return TextUtils.equals(AppBuildConfig.OKUTF, "Tracki Item Finder");
+    }
+
+    /**
+     * The swiftFinder build is the one with the new main screen (map, tags and settings tabs).
+     */
+    public static boolean isNewUiFlavor() {
+        return isSwiftFinderBuild();
+    }
+
+    /**
+     * The map tab exists only in the new main screen layout, which is dropped without Play
+     * services.
+     */
+    public static boolean isMapTabEnabled() {
+        return MainActivity.useNewVersion;
+    }
+
+    /**
+     * The swiftFinder build is the primary flavor, so the checks for the other flavors below all
+     * answer false.
+     */
+    public static boolean isSecondaryFlavor() {
+        return false;
+    }
+
+    public static boolean isPartnerFlavor() {
+        return false;
+    }
+
+    public static boolean isCrimeReportFlavor() {
+        return false;
+    }
+
+    public static boolean isCarApp() {
+        return false;
+    }
+
+    public static boolean isRestrictedMode() {
+        return false;
+    }
+
+    /**
+     * The privacy consent dialog belongs to the safety-abroad build.
+     */
+    public static boolean needsPrivacyConsent() {
+        return isOfflineMode();
+    }
+
+    /**
+     * The swiftFinder build rings with the newer ringtone set, which adds "Ding Dong".
+     */
+    public static boolean isRingtoneV2Enabled() {
+        return isSwiftFinderBuild();
+    }
+
+    public static boolean isDoubleClickUnsupported() {
+        return false;
+    }
+
+    /**
+     * This build refreshes the device screen on every resume.
+     */
+    public static boolean shouldSkipUiUpdate(BleDevice bleDevice) {
+        return false;
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+    }
+
+    /**
+     * Mails an error report to the feedback address: the flag as the subject, then the device and
+     * the error.
+     */
+    public static void reportError(Context context, String error, String errorFlag) {
+        sendEmail(context, "feedback@support.example", errorFlag,
+                getDeviceInfo() + " " + getVersionName(context) + "\r\n" + error);
+    }
+
+    /**
+     * Glide options for a picked picture; transformation may be null.
+     */
+    public static RequestOptions getImageOptions(Transformation<Bitmap> transformation) {
+        RequestOptions options = new RequestOptions();
+        if (transformation != null) {
+            options = options.transform(transformation);
+        }
+        return options;
     }
 
     public boolean hasBleFeature() {

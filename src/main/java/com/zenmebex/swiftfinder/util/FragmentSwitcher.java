@@ -2,6 +2,7 @@ package com.zenmebex.swiftfinder.util;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.BaseFragment;
@@ -21,6 +22,14 @@ public class FragmentSwitcher {
         this.fragmentManager = fragmentManager;
         this.fragments = fragments;
         this.containerId = containerId;
+    }
+
+    /**
+     * For screens that hand over each fragment themselves (showFragment, addFragment,
+     * replaceFragment) instead of a list picked by index.
+     */
+    public FragmentSwitcher(FragmentManager fragmentManager, int containerId) {
+        this(fragmentManager, null, containerId);
     }
 
     public BaseFragment getCurrentBaseFragment() {
@@ -51,5 +60,38 @@ public class FragmentSwitcher {
                 fragmentManager.beginTransaction().add(containerId, currentFragment, TAG_PREFIX + fragmentIndex).commitAllowingStateLoss();
             }
         }
+    }
+
+    /**
+     * Hides the current fragment and shows this one, adding it to the container the first time.
+     */
+    public void showFragment(Fragment fragment) {
+        if (fragmentManager == null || fragment == null) return;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (currentFragment != null && currentFragment != fragment) {
+            transaction.hide(currentFragment);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(containerId, fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        currentFragment = fragment;
+    }
+
+    public void addFragment(Fragment fragment) {
+        if (fragmentManager == null || fragment == null) return;
+        fragmentManager.beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
+        currentFragment = fragment;
+    }
+
+    /**
+     * Removes whatever the container holds and puts this fragment in its place.
+     */
+    public void replaceFragment(Fragment fragment) {
+        if (fragmentManager == null || fragment == null) return;
+        fragmentManager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+        currentFragment = fragment;
     }
 }

@@ -13,7 +13,7 @@ object GoogleAccessChecker {
         // The outcome is handled only by GoogleCheckCallback. This method returns nothing and
         // keeps no reference to the call.
         OkHttpClient.Builder()
-            .k(5000,TimeUnit.MILLISECONDS).f().a(Request.Builder().D("https://www.google.com/").b())
-            .v0(GoogleCheckCallback())
+            .connectTimeout(5000,TimeUnit.MILLISECONDS).build().newCall(Request.Builder().url("https://www.google.com/").build())
+            .enqueue(GoogleCheckCallback())
     }
 }

@@ -38,7 +38,7 @@ internal class GoogleCheckCallback : Callback {
      * and cancels registration.
      */
     override fun onResponse(call: Call, response: Response) {
-        if (response.v() == 200) {
+        if (response.code() == 200) {
             // The preference is written before the FCM work is posted, so the flag is already set
             // when that work runs.
             PreferenceHelper.getInstance(SFApplication.getInstance()).putBoolean("google_accessibility",true)

@@ -134,7 +134,7 @@ public class ImageIntentUtil
         Uri imageUri = Uri.fromFile(imageFile);
         List<Intent> cameraIntents = new ArrayList<Intent>();
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        PackageManager packageManager = fragment.i().getPackageManager();
+        PackageManager packageManager = fragment.getActivity().getPackageManager();
         List<ResolveInfo> listCam = packageManager.queryIntentActivities(captureIntent, 0);
         for (ResolveInfo res : listCam) {
             String packageName = res.activityInfo.packageName;

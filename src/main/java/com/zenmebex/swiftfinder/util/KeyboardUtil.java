@@ -2,6 +2,7 @@ package com.zenmebex.swiftfinder.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -33,6 +34,17 @@ public class KeyboardUtil {
                 manager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
+    }
+
+    /**
+     * True when the soft keyboard takes part of the window: the visible frame of the root view is
+     * shorter than the screen by more than a quarter.
+     */
+    public static boolean isKeyboardShown(View rootView) {
+        Rect frame = new Rect();
+        rootView.getWindowVisibleDisplayFrame(frame);
+        int screenHeight = rootView.getRootView().getHeight();
+        return screenHeight - frame.bottom > screenHeight / 4;
     }
 
     public static void showKeyboard(EditText editText, Context context) {

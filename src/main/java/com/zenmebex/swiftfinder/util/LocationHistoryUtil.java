@@ -11,7 +11,7 @@ import com.zenmebex.base_model.bean.PointStateModel;
 import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.response.LocationListDayModel;
 import com.zenmebex.base_ble.utils.TimeUtils;
-import com.zenmebex.ble.manager.BleManager;
+import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.map.LocationUtils;
 import com.zenmebex.swiftfinder.R;
@@ -117,7 +117,7 @@ public class LocationHistoryUtil {
             // phone location, or last-seen if there is no fix, with the current time and status 1.
             // Otherwise it uses last-seen position and time with status 0.
             HistoryLocationBean myRealHistory = new HistoryLocationBean();
-            BleDevice bleDevice = BleManager.getInstance().getDevice(objectId);
+            BleDevice bleDevice = BLEManager.getInstance().getDevice(objectId);
             SFObjectProfile realHistory1 = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
             // 连接状态 2：已连接
             if (bleDevice != null && bleDevice.getConnectionState() == 2) {

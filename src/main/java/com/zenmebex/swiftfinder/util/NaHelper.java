@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.AppLogger;
+import log.Logger;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,7 +48,7 @@ public final  class NaHelper {
      * transfer path.
      */
     public static void showOwnerDealDialogByMac(MyBaseActivity context, String mac) {
-        List<BleDevice> bleDeviceList = BLEManager.getInstance().getDeviceList();
+        List<BleDevice> bleDeviceList = BLEManager.getInstance().getDevices2();
         SFObjectProfile sfObjectProfile = null;
         for (BleDevice bleDevice : bleDeviceList) {
             if (TextUtils.equals(mac, bleDevice.getUniqueId())) {
@@ -67,7 +67,7 @@ public final  class NaHelper {
      * record for this single mac and then opens the report email.
      */
     private static void showOwnerDealDialog(final MyBaseActivity context, final String mac, final SFObjectProfile sfObjectProfile, boolean isDrive) {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "NA", "showOwnerDealDialog");
+        Analytics.trackEventWithSuffix("click_status", "NA", "showOwnerDealDialog");
         new AlertDialog.Builder(context)
                 .setMessage(isDrive ? context.getString(R.string.str_na_transfer, sfObjectProfile.getObjectName()) :
                         context.getString(R.string.str_na_owner_message, sfObjectProfile.getObjectName()))
@@ -86,7 +86,7 @@ public final  class NaHelper {
      * Second confirmation before the transfer request. Cancel only dismisses the dialog.
      */
     private static void showTransferConfirmDialog(MyBaseActivity context, String mac, SFObjectProfile sfObjectProfile, boolean isDrive) {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "NA", "showDoubleCheckTransferDialog");
+        Analytics.trackEventWithSuffix("click_status", "NA", "showDoubleCheckTransferDialog");
         new AlertDialog.Builder(context)
                 .setTitle(R.string.str_warning)
                 .setCancelable(false)
@@ -103,13 +103,13 @@ public final  class NaHelper {
      * here with the same arguments. Retries can therefore repeat until the user cancels.
      */
     private static void transferObject2(final MyBaseActivity context, final SFObjectProfile profile, final String mac, boolean isDrive) {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "NA", "transferObject");
+        Analytics.trackEventWithSuffix("click_status", "NA", "transferObject");
         context.showLoading();
         HttpHelper.getApiService()
                 .transferObject(ReqParamUtil.getNaObjectTransferParam(mac))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         baseResponse -> {
                             context.hideLoading();
                             if (baseResponse.success()) {
@@ -118,7 +118,7 @@ public final  class NaHelper {
                                 // is saved. On the other path the stored object is deleted and its
                                 // BLE device is cleaned up.
                                 if (isDrive) {
-                                    BLEManager.getInstance().syncObject(profile.getObjectId());
+                                    BLEManager.getInstance().removeDevice(profile.getObjectId());
                                     profile.setAddress(null);
                                     profile.getExtendedAttributes().setFeatures(new ArrayList<>());
                                     profile.getExtendedAttributes().setDevices(new ArrayList<>());
@@ -131,15 +131,15 @@ public final  class NaHelper {
                                 // Runs after either branch, followed by the DelActionSuccessAction
                                 // event and the toast.
                                 DataModel.getInstance().getExternalUtils().syncOwnerDevices();
-                                EventBus.f().q(new DelActionSuccessAction());
+                                EventBus.getDefault().post(new DelActionSuccessAction());
                                 Toast.makeText(context, R.string.str_transfer_success, Toast.LENGTH_SHORT).show();
                             } else {
                                 showDeleteFailedDialog(context, profile, mac, isDrive);
-                                AppLogger.error(TAG, "owner del apply message failed" + baseResponse.getErrorMsg());
+                                Logger.error(TAG, "owner del apply message failed" + baseResponse.getErrorMsg());
                             }
                         }, throwable -> {
                             context.hideLoading();
-                            AppLogger.error(TAG, "owner del apply message throwable " + throwable.toString());
+                            Logger.error(TAG, "owner del apply message throwable " + throwable.toString());
                             showDeleteFailedDialog(context, profile, mac, isDrive);
                         }
                 );
@@ -151,7 +151,7 @@ public final  class NaHelper {
      * default link is used. Both get the "#Delete_device" anchor.
      */
     private static void showLoginDialog(Context context, AccountListBean accountListBean) {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "NA", "showLoginDialog");
+        Analytics.trackEventWithSuffix("click_status", "NA", "showLoginDialog");
 
         boolean six = accountListBean.getAccountOrigin() == 1;
         SwiftFinderLinksModel swiftFinderLinksModel = AppConfigManager.getInstance().getSwiftFinderLinks();
@@ -165,7 +165,7 @@ public final  class NaHelper {
         builder.setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(R.string.goo, (dialog, which) -> {
-                    AnalyticsHelper.trackEventWithSuffix("click_status", "NA", "GO");
+                    Analytics.trackEventWithSuffix("click_status", "NA", "GO");
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 })
                 .setNegativeButton(R.string.is_off_cancel, null);
@@ -177,7 +177,7 @@ public final  class NaHelper {
      * sends the add request.
      */
     private static void showReportDialog(MyBaseActivity context, final int na, String mac, AccountListBean accountListBean, SFObjectProfile sfObjectProfile) {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "NA", "showReportDialog");
+        Analytics.trackEventWithSuffix("click_status", "NA", "showReportDialog");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         builder.setMessage(context.getString(R.string.NA0_message, FinderUtils.maskContact(accountListBean.getName())))
@@ -192,24 +192,24 @@ public final  class NaHelper {
      * Any failure, whether a failed response or an error, offers a retry with identical arguments.
      */
     private static void applyNaAdd(MyBaseActivity context, int na, String mac, AccountListBean accountListBean, SFObjectProfile sfObjectProfile) {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "NA", "applyAdd");
+        Analytics.trackEventWithSuffix("click_status", "NA", "applyAdd");
         context.showLoading();
         HttpHelper.getApiService()
                 .applyAdd(ReqParamUtil.getNaApplyAddParam(na, mac, accountListBean.getId(), sfObjectProfile))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         baseResponse -> {
                             context.hideLoading();
                             if (baseResponse.success()) {
                                 Toast.makeText(context, R.string.NA_success, Toast.LENGTH_LONG).show();
                             } else {
                                 showApplyAddRetryDialog(context, na, mac, accountListBean, sfObjectProfile);
-                                AppLogger.error(TAG, "na add failed" + baseResponse.getErrorMsg());
+                                Logger.error(TAG, "na add failed" + baseResponse.getErrorMsg());
                             }
                         }, throwable -> {
                             context.hideLoading();
-                            AppLogger.error(TAG, "na add throwable" + throwable.toString());
+                            Logger.error(TAG, "na add throwable" + throwable.toString());
                             showApplyAddRetryDialog(context, na, mac, accountListBean, sfObjectProfile);
                         }
                 );
@@ -249,16 +249,16 @@ public final  class NaHelper {
      */
     public static void syncAddedObjects(boolean isPushEnable, String title, String key) {
         // In the background only a notification is shown; in the foreground the objects are synced
-        if (FinderUtils.isAppInBackground() && !isPushEnable) {
+        if (FinderUtils.isAppInactive() && !isPushEnable) {
             SFApplication.notificationManager.showNaMessage(title, key);
         }
-        if (!FinderUtils.isAppInBackground()) {
+        if (!FinderUtils.isAppInactive()) {
             // Captured before the request, so failure dialogs attach to this activity even if
             // another one is current when the response arrives.
             Activity activity = SFApplication.applicationState.getCurrentActivity();
-            rx.e.M2("").b2(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
-                    .q0(RxTransformers.applySchedulers())
-                    .u5(syncResponse -> {
+            rx.Observable.just("").flatMap(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribe(syncResponse -> {
                                 if (syncResponse.success()) {
                                     if (syncResponse.getSfObjectList() != null && syncResponse.getSfObjectList().size() > 0) {
                                         for (SfObjectListBean sfObjectListBean : syncResponse.getSfObjectList()) {
@@ -290,9 +290,9 @@ public final  class NaHelper {
                                     List<String> macList = syncResponse.doServerAdd();
                                     BindDeviceExecutor.getInstance().deleteApplyRecord(macList);
                                 } else {
-                                    AppLogger.error(TAG, "sync failed in NaHelper failed msg : " + syncResponse.getErrorMsg());
+                                    Logger.error(TAG, "sync failed in NaHelper failed msg : " + syncResponse.getErrorMsg());
                                 }
-                            }, throwable -> AppLogger.error(TAG, "sync error in NaHelper throwable msg is : " + throwable.toString())
+                            }, throwable -> Logger.error(TAG, "sync error in NaHelper throwable msg is : " + throwable.toString())
                     );
         }
     }
@@ -301,14 +301,14 @@ public final  class NaHelper {
      * Same background and foreground rule as syncAddedObjects.
      */
     public static void syncNaInfoList(boolean isPushEnable, String title, String key) {
-        if (FinderUtils.isAppInBackground() && !isPushEnable) {
+        if (FinderUtils.isAppInactive() && !isPushEnable) {
             SFApplication.notificationManager.showNaMessage(title, key);
         }
-        if (!FinderUtils.isAppInBackground()) {
+        if (!FinderUtils.isAppInactive()) {
             Activity activity = SFApplication.applicationState.getCurrentActivity();
-            rx.e.M2("").b2(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
-                    .q0(RxTransformers.applySchedulers())
-                    .u5(syncResponse -> {
+            rx.Observable.just("").flatMap(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribe(syncResponse -> {
                                 if (syncResponse.success()) {
                                     if (syncResponse.getNaInfoList() != null && syncResponse.getNaInfoList().size() > 0) {
                                         // One owner dialog per entry, so several entries stack
@@ -322,9 +322,9 @@ public final  class NaHelper {
                                         }
                                     }
                                 } else {
-                                    AppLogger.error(TAG, "sync failed in NaHelper failed msg : " + syncResponse.getErrorMsg());
+                                    Logger.error(TAG, "sync failed in NaHelper failed msg : " + syncResponse.getErrorMsg());
                                 }
-                            }, throwable -> AppLogger.error(TAG, "sync error in NaHelper throwable msg is : " + throwable.toString())
+                            }, throwable -> Logger.error(TAG, "sync error in NaHelper throwable msg is : " + throwable.toString())
                     );
         }
     }

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.zenmebex.swiftfinder.R
 import com.zenmebex.swiftfinder.SFApplication
+import com.zenmebex.swiftfinder.manager.SepAlertManager
 
 object NetworkUtil {
     fun getCurrentSsid(context: Context): String {
@@ -190,6 +191,36 @@ object NetworkUtil {
         val wifiInfo: NetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)!!
 
         return wifiInfo.isConnected
+    }
+
+    /**
+     * True when the phone has a connected network of any kind.
+     */
+    @JvmStatic
+    @SuppressLint("MissingPermission")
+    fun isNetworkAvailable(context: Context): Boolean {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = connectivityManager.activeNetworkInfo
+        return networkInfo != null && networkInfo.isConnected
+    }
+
+    @JvmStatic
+    @SuppressLint("MissingPermission")
+    fun isWifiConnected(context: Context): Boolean {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        return wifiInfo != null && wifiInfo.isConnected
+    }
+
+    /**
+     * True when separation alerts are muted by the connected Wi-Fi: muting on any Wi-Fi, or the
+     * SSID is one of the user's quiet zones.
+     */
+    @JvmStatic
+    fun isInQuietWifiZone(context: Context): Boolean {
+        return SepAlertManager.getInstance().CheckIsInQuietWifiZone(true)
     }
 
 }

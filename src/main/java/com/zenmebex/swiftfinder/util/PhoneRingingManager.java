@@ -302,7 +302,7 @@ public class PhoneRingingManager implements IPhoneRinging {
             Logger.debug(TAG, "device has deleted, but not disconnected!!!, objectId = " + objectId);
             return;
         }
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "ringPhone");
+        Analytics.trackEventWithSuffix("click_status", TAG, "ringPhone");
         String deviceName = device.getController().getInfo().getObjectName();
         String info = String.format("%s is ringing your phone.", deviceName);
         Logger.info(TAG, info);
@@ -430,7 +430,7 @@ public class PhoneRingingManager implements IPhoneRinging {
     @Override
     public void stopRing() {
         try {
-            AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "stopRingPhone");
+            Analytics.trackEventWithSuffix("click_status", TAG, "stopRingPhone");
             if (!ringing) {
                 return;
             }

@@ -42,8 +42,8 @@ public class ProfileImageLoader {
             return;
         }
         Glide.with(context).load((TextUtils.isEmpty(profile.getPictureNameUUID()) || profile.getPictureNameUUID().startsWith(HTTP_PREFIX) || profile.getPictureNameUUID().startsWith(HTTPS_PREFIX)) ? profile.getParkingPictureNameUrl() : ImageFileHandler2.getImageFile(context, profile.getParkingPictureNameUUID()))
-                .F()
-                .B(R.drawable.img_car_none)
+                .fitCenter()
+                .error(R.drawable.img_car_none)
                 .into(iv);
     }
 
@@ -56,8 +56,8 @@ public class ProfileImageLoader {
         SFObjectProfile profile = device.getController().getProfile();
         // Same source choice as loadParkingImage, applied to the device's own profile.
         Glide.with(context).load((TextUtils.isEmpty(profile.getPictureNameUUID()) || profile.getPictureNameUUID().startsWith(HTTP_PREFIX) || profile.getPictureNameUUID().startsWith(HTTPS_PREFIX)) ? profile.getParkingPictureNameUrl() : ImageFileHandler2.getImageFile(context, profile.getParkingPictureNameUUID()))
-                .F()
-                .B(R.drawable.img_car_none)
+                .fitCenter()
+                .error(R.drawable.img_car_none)
                 .into(iv);
     }
 
@@ -67,8 +67,8 @@ public class ProfileImageLoader {
         String userIconUrl = DataModel.getInstance().getUserHelper().getUserInfo().getUserIconUrl();
         Glide.with(context)
                 .load(!TextUtils.isEmpty(peopleModel.getAvatar()) ? peopleModel.getAvatar() : userIconUrl)
-                .D0(R.drawable.user_head_default)
-                .B(R.drawable.user_head_default)
+                .placeholder(R.drawable.user_head_default)
+                .error(R.drawable.user_head_default)
                 .into(iv);
     }
 
@@ -80,8 +80,8 @@ public class ProfileImageLoader {
         // already a URL falls back to the URL field.
         Glide.with(context)
                 .load(TextUtils.isEmpty(profile.getPictureNameUUID()) || profile.getPictureNameUUID().startsWith(HTTP_PREFIX) || profile.getPictureNameUUID().startsWith(HTTPS_PREFIX) ? profile.getPictureNameUrl() : ImageFileHandler2.getImageFile(context, profile.getPictureNameUUID()))
-                .F()
-                .B(R.drawable.img_dog_none)
+                .fitCenter()
+                .error(R.drawable.img_dog_none)
                 .into(iv);
     }
 
@@ -92,7 +92,7 @@ public class ProfileImageLoader {
         SFObjectProfile sfObject = device.getController().getProfile();
         Glide.with(context)
                 .load(TextUtils.isEmpty(sfObject.getPictureNameUUID()) || sfObject.getPictureNameUUID().startsWith(HTTP_PREFIX) || sfObject.getPictureNameUUID().startsWith(HTTPS_PREFIX) ? sfObject.getPictureNameUrl() : ImageFileHandler2.getImageFile(context, sfObject.getPictureNameUUID()))
-                .B(R.drawable.img_dog_none)
+                .error(R.drawable.img_dog_none)
                 .into(iv);
     }
 
@@ -110,20 +110,20 @@ public class ProfileImageLoader {
             assetName = assetName.substring(assetName.lastIndexOf('/') + 1);
             Glide.with(context)
                     .load(ImageFileHandler2.getImageFile(context, assetName))
-                    .B(R.drawable.img_dog_none)
+                    .error(R.drawable.img_dog_none)
                     .into(iv);
             return;
         } else if (!TextUtils.equals(".png", assetName.substring(assetName.length() - 4))) {
             Glide.with(context)
                     .load(ImageFileHandler2.getImageFile(context, assetName + ".png"))
-                    .B(R.drawable.img_dog_none)
+                    .error(R.drawable.img_dog_none)
                     .into(iv);
             return;
         }
 
         Glide.with(context)
                 .load(ImageFileHandler2.getImageFile(context, assetName))
-                .B(R.drawable.img_dog_none)
+                .error(R.drawable.img_dog_none)
                 .into(iv);
     }
 
@@ -133,9 +133,9 @@ public class ProfileImageLoader {
      */
     public static void cacheProfileImage(Context context, SFObjectProfile profile) {
         Glide.with(context)
-                .y()
+                .asFile()
                 .load(profile.getPictureNameUrl())
-                .b1(new RequestListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onResourceReady(File glideFile, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         // A fresh random name is drawn on every call, so repeated caching leaves
@@ -154,6 +154,6 @@ public class ProfileImageLoader {
                         // Failure is ignored, and the profile keeps its previous cached path.
                         return false;
                     }
-                }).J1();
+                }).submit();
     }
 }

@@ -84,7 +84,7 @@ public class ProgressWebView extends LinearLayout {
         mWebSettings.setUserAgentString("Android-sampleshop");
 
         // 设置加载数据的缓存方式
-        mWebSettings.setCacheMode(QuietModeUtil.isNetworkAvailable(activityContext) ?
+        mWebSettings.setCacheMode(NetworkUtil.isNetworkAvailable(activityContext) ?
                         WebSettings.LOAD_DEFAULT : WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         mWebView.loadUrl(url);

@@ -13,6 +13,8 @@ import com.zenmebex.swiftfinder.dialog.ItemListDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import log.Logger;
+
 /**
  * Three-option dialog: map directions, SMS and email.
  */
@@ -56,7 +58,7 @@ public class ShareLocationUtil {
                             Intent intent = new Intent(Intent.ACTION_VIEW, shareUri);
                             activity.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
-                            LogUtil.AppLogger.error(TAG, e.toString());
+                            Logger.error(TAG, e.toString());
                         }
 
                     } else if (position == 1) {//share by SMS
@@ -67,7 +69,7 @@ public class ShareLocationUtil {
                             intentMsg.putExtra("sms_body", shareText);
                             activity.startActivity(intentMsg);
                         } catch (ActivityNotFoundException e) {
-                            LogUtil.AppLogger.error(TAG, e.toString());
+                            Logger.error(TAG, e.toString());
                         }
 
                     } else if (position == 2) {//share by email
@@ -79,7 +81,7 @@ public class ShareLocationUtil {
                             activity.startActivity(Intent.createChooser(intentEmail, resolveString(activity, R.string.choose_email_client)));
 
                         } catch (ActivityNotFoundException e) {
-                            LogUtil.AppLogger.error(TAG, e.toString());
+                            Logger.error(TAG, e.toString());
                         }
                     }
                 }, items);

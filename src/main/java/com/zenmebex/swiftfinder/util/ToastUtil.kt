@@ -1,5 +1,6 @@
 package com.zenmebex.swiftfinder.util
 
+import android.content.Context
 import android.view.Gravity
 import android.widget.Toast
 import androidx.annotation.StringRes
@@ -27,5 +28,15 @@ object ToastUtil {
         toast.duration = Toast.LENGTH_SHORT
         toast.setText(msgId)
         toast.show()
+    }
+
+    @JvmStatic
+    fun show(context: Context, msg: String?) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun show(context: Context, @StringRes msgId: Int) {
+        Toast.makeText(context, msgId, Toast.LENGTH_SHORT).show()
     }
 }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zenmebex.swiftfinder.AppResources;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 
@@ -54,7 +53,7 @@ public class CommonTabView extends RelativeLayout {
         badgeView = view.findViewById(R.id.badge_view);
         logoView = view.findViewById(R.id.tab_img);
         labelView = view.findViewById(R.id.tab_lab);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.styleable.W2);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.W2);
         // -1 marks a logo that was not set, so the layout's own image is kept.
         int defaultLogoId = -1;
         int logoId = typedArray.getResourceId(1, defaultLogoId);

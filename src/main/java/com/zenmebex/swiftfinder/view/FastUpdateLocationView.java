@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.util.DensityUtil;
-import com.zenmebex.swiftfinder.util.DensityUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -140,7 +139,7 @@ public class FastUpdateLocationView extends LinearLayout {
             // Disabled while connecting so the label cannot raise onConnectClick again.
             statusText.setEnabled(false);
             statusText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_gray_button));
-            statusText.setPadding(0, 0, DensityUtils.dpToPx(context, 8), 0);
+            statusText.setPadding(0, 0, DensityUtil.dpToPx(context, 8), 0);
             statusText.setText(context.getString(R.string.reconnect) + "...");
 
             int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

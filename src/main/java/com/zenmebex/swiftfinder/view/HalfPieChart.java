@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.util.DensityUtils;
+import com.zenmebex.swiftfinder.util.DensityUtil;
 
 /**
  * A gauge over the upper half of a circle, made of three 60 degree arcs, 13 ticks and a needle
@@ -58,7 +58,7 @@ public class HalfPieChart extends View {
      * Convert Dp to Pixel
      */
     private int toPixels(float dp) {
-        return DensityUtils.dpToPx(getContext(), dp);
+        return DensityUtil.dpToPx(getContext(), dp);
     }
 
     private int resolveColor(@ColorRes int colorResId) {

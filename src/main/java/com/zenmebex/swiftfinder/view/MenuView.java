@@ -24,9 +24,9 @@ public class MenuView extends RelativeLayout {
      * Field initialisers run after the super constructor, so getContext() is already available
      * here.
      */
-    private int edgeMargin = DensityUtil.dp2px(getContext(), 6);
-    private int buttonSize = DensityUtil.dp2px(getContext(), 44);
-    private int badgeSize = DensityUtil.dp2px(getContext(), 9);
+    private int edgeMargin = DensityUtil.dpToPx(getContext(), 6);
+    private int buttonSize = DensityUtil.dpToPx(getContext(), 44);
+    private int badgeSize = DensityUtil.dpToPx(getContext(), 9);
 
     private ImageView recorderButton;
     private ImageView sosButton;

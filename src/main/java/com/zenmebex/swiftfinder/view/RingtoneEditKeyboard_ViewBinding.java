@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -75,7 +75,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     // view it receives. The debouncing listener drops repeated clicks until the main thread
     // re-enables clicks, so a rapid double tap gives one call.
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -87,7 +87,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.two = Utils.castView(view, 2131297983, "field 'two'", TextView.class);
     viewTwo = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -99,7 +99,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.three = Utils.castView(view, 2131297600, "field 'three'", TextView.class);
     viewThree = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -111,7 +111,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.four = Utils.castView(view, 2131296670, "field 'four'", TextView.class);
     viewFour = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -123,7 +123,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.five = Utils.castView(view, 2131296657, "field 'five'", TextView.class);
     viewFive = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -134,7 +134,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.six = Utils.castView(view, 2131297472, "field 'six'", TextView.class);
     viewSix = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -146,7 +146,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.seven = Utils.castView(view, 2131297452, "field 'seven'", TextView.class);
     viewSeven = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -158,7 +158,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.oneUp = Utils.castView(view, 2131297147, "field 'oneUp'", TextView.class);
     viewOneUp = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -170,7 +170,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.twoUp = Utils.castView(view, 2131297984, "field 'twoUp'", TextView.class);
     viewTwoUp = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -182,7 +182,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.threeUp = Utils.castView(view, 2131297601, "field 'threeUp'", TextView.class);
     viewThreeUp = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -194,7 +194,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.fourUp = Utils.castView(view, 2131296671, "field 'fourUp'", TextView.class);
     viewFourUp = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -206,7 +206,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.fiveUp = Utils.castView(view, 2131296658, "field 'fiveUp'", TextView.class);
     viewFiveUp = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -217,7 +217,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.sixUp = Utils.castView(view, 2131297473, "field 'sixUp'", TextView.class);
     viewSixUp = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -229,7 +229,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.sevenUp = Utils.castView(view, 2131297453, "field 'sevenUp'", TextView.class);
     viewSevenUp = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);
@@ -242,7 +242,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     target.delete = Utils.castView(view, 2131296555, "field 'delete'", TextView.class);
     viewDelete = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onDeleteClick();
@@ -253,7 +253,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131297187, "method 'onViewClicked'");
     viewClickOnly = view;
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.onViewClicked(v);

@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.zenmebex.swiftfinder.AppResources;
-import com.zenmebex.swiftfinder.util.DensityUtils;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.util.DensityUtil;
 
 /**
  * A horizontal bar that fills the background, then overlays a foreground rectangle whose width is
@@ -49,7 +49,7 @@ public class RingtoneProgressBar extends View {
 
   private void readAttributes(Context context, AttributeSet attrs) {
     TypedArray typedArray = context
-        .obtainStyledAttributes(attrs, AppResources.styleable.RingtoneProgressBar);
+        .obtainStyledAttributes(attrs, R.styleable.RingtoneProgressBar);
     backgroundColor = typedArray.getColor(0, backgroundColor);
     progressColor = typedArray.getColor(1, progressColor);
     // Recycled at once; the array must not be read after this.
@@ -81,7 +81,7 @@ public class RingtoneProgressBar extends View {
     if (specMode == MeasureSpec.EXACTLY) {
       result = specSize;
     } else {
-      result = DensityUtils.dp2px(getContext(), 200f);
+      result = DensityUtil.dpToPx(getContext(), 200f);
       if (specMode == MeasureSpec.AT_MOST) {
         result = Math.min(result, specSize);
       }

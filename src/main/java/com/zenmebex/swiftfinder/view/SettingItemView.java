@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.zenmebex.swiftfinder.AppResources;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -51,7 +51,7 @@ public class SettingItemView extends LinearLayout {
 
         // Strings and the drawable stay null when their attributes are absent. The arrow, divider,
         // icon and text-follows-icon flags default to true.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.styleable.SettingItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
         leftDrawable = typedArray.getDrawable(2);
         settingText = typedArray.getString(3);
         showArrowRight = typedArray.getBoolean(4, true);

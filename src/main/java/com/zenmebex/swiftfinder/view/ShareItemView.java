@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.zenmebex.swiftfinder.AppResources;
+import com.zenmebex.swiftfinder.R;
 
 /**
  * A settings-style row with a left icon, a title, an optional right arrow and a bottom divider.
@@ -45,9 +45,9 @@ public class ShareItemView extends LinearLayout {
 
     public ShareItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // These numeric indexes must match the positions in AppResources.styleable.ShareItemView.
+        // These numeric indexes must match the positions in R.styleable.ShareItemView.
         // If that array changes, these reads return the wrong attributes.
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.styleable.ShareItemView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShareItemView);
         leftDrawable = ta.getDrawable(1);
         clickableDrawable = ta.getDrawable(2);
         settingText = ta.getString(3);
@@ -66,17 +66,17 @@ public class ShareItemView extends LinearLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(AppResources.layout.component_share_item, this, true);
-        leftIcon = findViewById(AppResources.id.iv_left_image);
-        titleText = findViewById(AppResources.id.tv_item_string);
-        arrowImage = findViewById(AppResources.id.arrow_right_image);
-        bottomLine = findViewById(AppResources.id.bottom_line);
-        container = findViewById(AppResources.id.item_container_layout);
+        LayoutInflater.from(context).inflate(R.layout.component_share_item, this, true);
+        leftIcon = findViewById(R.id.iv_left_image);
+        titleText = findViewById(R.id.tv_item_string);
+        arrowImage = findViewById(R.id.arrow_right_image);
+        bottomLine = findViewById(R.id.bottom_line);
+        container = findViewById(R.id.item_container_layout);
         container.setClickable(clickable);
         leftIcon.setImageDrawable(clickable ? clickableDrawable : leftDrawable);
         titleText.setText(settingText);
         titleText.setTextColor(clickable ? textColor :
-                ContextCompat.getColor(getContext(), AppResources.color.text_disabled));
+                ContextCompat.getColor(getContext(), R.color.text_disabled));
         arrowImage.setVisibility(showArrowRight ? View.VISIBLE : View.GONE);
         bottomLine.setVisibility(showBottomLine ? View.VISIBLE : View.GONE);
     }
@@ -93,7 +93,7 @@ public class ShareItemView extends LinearLayout {
     public void setItemClickable(boolean clickable) {
         leftIcon.setImageDrawable(clickable ? clickableDrawable : leftDrawable);
         titleText.setTextColor(clickable ? textColor :
-                ContextCompat.getColor(getContext(), AppResources.color.text_disabled));
+                ContextCompat.getColor(getContext(), R.color.text_disabled));
     }
 
     /**

@@ -212,7 +212,7 @@ public class ShootingPanel {
     private void loadShootings() {
         addSubscription(HttpHelper.getApiService()
                 .getShootingList(ReqParamUtil.getShootParam(0, 0))
-                .q0(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> onShootingsLoaded(response), throwable -> throwable.printStackTrace()));
     }
 

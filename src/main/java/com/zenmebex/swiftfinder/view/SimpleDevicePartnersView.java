@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.base_model.config.PartnerTypeModel;
-import com.zenmebex.swiftfinder.AppResources;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.partner.adapter.PartnerTypeAdapter;
 import com.zenmebex.swiftfinder.util.DensityUtil;
 
@@ -59,10 +59,10 @@ public class SimpleDevicePartnersView extends LinearLayout {
 
 
     private void initView(Context context) {
-        View mainView = LayoutInflater.from(context).inflate(AppResources.layout.component_simple_device_partners, this, true);
-        toggleButton = mainView.findViewById(AppResources.id.iv_toggle_open);
-        recyclerView = mainView.findViewById(AppResources.id.default_partner_recycler_view);
-        moreText = mainView.findViewById(AppResources.id.tv_view_more_tips);
+        View mainView = LayoutInflater.from(context).inflate(R.layout.component_simple_device_partners, this, true);
+        toggleButton = mainView.findViewById(R.id.iv_toggle_open);
+        recyclerView = mainView.findViewById(R.id.default_partner_recycler_view);
+        moreText = mainView.findViewById(R.id.tv_view_more_tips);
 
         toggleButton.setOnClickListener(this::handleToggleClick);
         moreText.setOnClickListener(this::handleMoreClick);
@@ -91,7 +91,7 @@ public class SimpleDevicePartnersView extends LinearLayout {
         int height = getMeasuredHeight();
         // The target scrollY is negative, which moves the content down so only its top 50dp stays
         // inside the view. Example: at height 400px and 50dp = 150px, scrollY becomes -250.
-        int collapeHeight = DensityUtil.dp2px(context, 50.0F) - height;
+        int collapeHeight = DensityUtil.dpToPx(context, 50.0F) - height;
         smoothScrollTo(0, collapeHeight);
     }
 

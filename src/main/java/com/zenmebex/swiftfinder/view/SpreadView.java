@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.zenmebex.swiftfinder.AppResources;
+import com.zenmebex.swiftfinder.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +43,16 @@ public class SpreadView extends View {
 
     public SpreadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.styleable.SpreadView, defStyleAttr, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SpreadView, defStyleAttr, 0);
         baseRadius = ta.getInt(4,
                 baseRadius);
 
 
         spawnRadius = ta.getInt(3, spawnRadius);
         int fillColor = ta.getColor(0,
-                ContextCompat.getColor(context, AppResources.color.app_primary));
+                ContextCompat.getColor(context, R.color.app_primary));
         int ringColor = ta.getColor(5,
-                ContextCompat.getColor(context, AppResources.color.app_primary));
+                ContextCompat.getColor(context, R.color.app_primary));
         growStep = ta.getInt(2, growStep);
 
         ta.recycle();

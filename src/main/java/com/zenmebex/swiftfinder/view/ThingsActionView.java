@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.zenmebex.swiftfinder.AppResources;
+import com.zenmebex.swiftfinder.R;
 
 /**
  * An action panel with a title, a close button and up to four buttons with an icon above text.
@@ -48,8 +48,8 @@ public class ThingsActionView extends RelativeLayout {
     public ThingsActionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // These numeric indexes must match the positions in
-        // AppResources.styleable.ThingsActionView.
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.styleable.ThingsActionView);
+        // R.styleable.ThingsActionView.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThingsActionView);
         // The default 4 matches none of the branches in initView, so all four buttons stay
         // visible.
         iconType = ta.getInteger(5, 4);
@@ -78,13 +78,13 @@ public class ThingsActionView extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(AppResources.layout.widget_things_actions, this, true);
-        title = findViewById(AppResources.id.things_title);
-        closeButton = findViewById(AppResources.id.things_close);
-        firstIcon = findViewById(AppResources.id.things_first_icon);
-        secondIcon = findViewById(AppResources.id.things_second_icon);
-        thirdIcon = findViewById(AppResources.id.things_third_icon);
-        fourthIcon = findViewById(AppResources.id.things_fourth_icon);
+        LayoutInflater.from(context).inflate(R.layout.widget_things_actions, this, true);
+        title = findViewById(R.id.things_title);
+        closeButton = findViewById(R.id.things_close);
+        firstIcon = findViewById(R.id.things_first_icon);
+        secondIcon = findViewById(R.id.things_second_icon);
+        thirdIcon = findViewById(R.id.things_third_icon);
+        fourthIcon = findViewById(R.id.things_fourth_icon);
         title.setText(titleText);
         // iconType 3 hides the first button and replaces the second's drawable and text. 2 hides
         // the first two. 1 hides the first three, leaving only the fourth.
@@ -200,10 +200,10 @@ public class ThingsActionView extends RelativeLayout {
     public void setLeashed(boolean leashed) {
         if (leashed) {
             firstIcon.setCompoundDrawablesWithIntrinsicBounds(null,
-                    ContextCompat.getDrawable(getContext(), AppResources.drawable.leashed_close), null, null);
+                    ContextCompat.getDrawable(getContext(), R.drawable.leashed_close), null, null);
         } else {
             firstIcon.setCompoundDrawablesWithIntrinsicBounds(null,
-                    ContextCompat.getDrawable(getContext(), AppResources.drawable.leashed_open), null, null);
+                    ContextCompat.getDrawable(getContext(), R.drawable.leashed_open), null, null);
         }
 
     }

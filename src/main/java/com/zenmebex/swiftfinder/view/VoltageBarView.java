@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.zenmebex.swiftfinder.util.DensityUtils;
+import com.zenmebex.swiftfinder.util.DensityUtil;
 
 /**
  * Draws one bar, barWidth pixels wide, rising from the view's bottom edge. Its color comes from
@@ -64,7 +64,7 @@ public class VoltageBarView extends View {
         }
         // Bar height scales the value within [min, max] to 100dp, grown by the animation phase.
         float barHeight =
-                (currentValue - minValue) * DensityUtils.dpToPx(getContext(), 100.0f) / (maxValue
+                (currentValue - minValue) * DensityUtil.dpToPx(getContext(), 100.0f) / (maxValue
                         - minValue) * animator.getPhaseY();
         // With min 3.0, max 4.0, current 3.5 and phase 1, barHeight is 50dp. Max must differ from
         // min, and current should stay within [min, max] to keep the bar between 0 and 100dp.

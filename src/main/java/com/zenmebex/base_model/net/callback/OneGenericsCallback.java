@@ -25,9 +25,9 @@ public abstract class OneGenericsCallback<T> extends Callback<T> {
 
     @Override
     public T parseNetworkResponse(Response response, int id) throws IOException {
-        response.v();
+        response.code();
         // The body is read once and reused by the parse and fallback paths.
-        String    string = response.q().string();
+        String    string = response.body().string();
         try {
             final Class<T> entityPojoClass = (Class<T>) ((ParameterizedType) this.getClass()
                 .getGenericSuperclass()).getActualTypeArguments()[0];

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.zenmebex.base_model.net.manager.IRequestManager;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.a_2;
-import com.zhy.http.okhttp.builder.e;
-import com.zhy.http.okhttp.builder.g_2;
-import com.zhy.http.okhttp.builder.h_2;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.OtherRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.File;
@@ -45,38 +45,38 @@ public class OkHttpRequestManager implements IRequestManager {
 
     @Override
     public void get(String url, Map<String, String> params,Map<String, String> headers, Callback callback) {
-        a_2 builder1 = (a_2) OkHttpUtils.d().h(url);
-        builder1.b(params).e(headers).d()
-            .e(callback);
+        GetBuilder builder1 = (GetBuilder) OkHttpUtils.get().url(url);
+        builder1.params(params).headers(headers).build()
+            .execute(callback);
     }
 
     @Override
     public void postForm(String url, Map<String, String> params, Map<String, String> headers,Callback callback) {
-        g_2 builder1 = (g_2) OkHttpUtils.k().e(headers)
-            .h(url);
-        builder1.b(params).d().e(callback);
+        PostFormBuilder builder1 = (PostFormBuilder) OkHttpUtils.post().headers(headers)
+            .url(url);
+        builder1.params(params).build().execute(callback);
     }
 
     @Override
     public void postJsonString(String url, String cont, Map<String, String> headers, Callback callback) {
         // The body is sent as application/json with UTF-8 charset.
-        h_2 builder = OkHttpUtils.m()
-            .h(url).i(cont).j(MediaType.j("application/json; charset=utf-8"));
+        PostStringBuilder builder = OkHttpUtils.postString()
+            .url(url).content(cont).mediaType(MediaType.parse("application/json; charset=utf-8"));
         // headers is iterated here, so a null map throws NullPointerException.
         for (Map.Entry<String, String> entry : headers.entrySet()) {
-            builder.c(entry.getKey(), entry.getValue());
+            builder.addHeader(entry.getKey(), entry.getValue());
         }
-        builder.d().e(callback);
+        builder.build().execute(callback);
     }
 
     @Override
     public void postFile(String url, File file, Map<String, String> headers, Callback callback) {
             // The file goes in a multipart part named "file" under its own name; file must not be
             // null.
-            OkHttpUtils.k()
-                .h(url).i("file", file.getName(), file)
-                .e(headers).d()
-                .e(callback);
+            OkHttpUtils.post()
+                .url(url).addFile("file", file.getName(), file)
+                .headers(headers).build()
+                .execute(callback);
     }
 
     /**
@@ -88,17 +88,17 @@ public class OkHttpRequestManager implements IRequestManager {
 
     @Override
     public void delete(String url, okhttp3.RequestBody body, Map<String, String> headers, Callback callback) {
-        OkHttpUtils.b().h(url).j(body)
-            .e(headers).d()
-            .e(callback);
+        OkHttpUtils.delete().url(url).requestBody(body)
+            .headers(headers).build()
+            .execute(callback);
     }
 
     @Override
     public void put(String url, RequestBody body, Map<String, String> headers, Callback callback) {
-        e put = ((e) OkHttpUtils.n()
-            .h(url)).e(headers)
-            .j(body);
-        put.d()
-            .e(callback);
+        OtherRequestBuilder put = ((OtherRequestBuilder) OkHttpUtils.put()
+            .url(url)).headers(headers)
+            .requestBody(body);
+        put.build()
+            .execute(callback);
     }
 }

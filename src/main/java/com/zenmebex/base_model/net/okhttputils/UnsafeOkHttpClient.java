@@ -72,11 +72,11 @@ public class UnsafeOkHttpClient {
                     return defaultHostnameVerifier.verify(hostname, session);
                 }
             });
-            builder.k(15, TimeUnit.SECONDS);
-            builder.m0(15, TimeUnit.SECONDS);
-            builder.o0(false);
+            builder.connectTimeout(15, TimeUnit.SECONDS);
+            builder.readTimeout(15, TimeUnit.SECONDS);
+            builder.retryOnConnectionFailure(false);
 
-            OkHttpClient okHttpClient = builder.f();
+            OkHttpClient okHttpClient = builder.build();
             return okHttpClient;
         } catch (Exception e) {
             // Setup failures surface unchecked; the request manager singleton stays unset and the

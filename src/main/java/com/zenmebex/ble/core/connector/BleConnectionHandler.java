@@ -13,4 +13,14 @@ public interface BleConnectionHandler {
      * 停止连接
      */
     void stop();
+
+    /**
+     * 断开当前连接，之后仍可重新连接
+     */
+    void disconnect();
+
+    /**
+     * 清除连接中状态，下次 start 重新连接
+     */
+    void reset();
 }

@@ -1,6 +1,6 @@
 package com.zenmebex.ble.core.connector;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.zenmebex.ble.core.gatt.BleGattOperations;
 

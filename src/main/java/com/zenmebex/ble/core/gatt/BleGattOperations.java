@@ -1,6 +1,6 @@
 package com.zenmebex.ble.core.gatt;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.UUID;
 

@@ -22,7 +22,7 @@ class BleGattOperator(
     private var manager = BleManager.getInstance()
 
     override fun writeCharacteristic(serviceUUID: UUID, characterUUID: UUID, value: ByteArray) {
-        manager.writeDescriptor(macAddress, serviceUUID, characterUUID, value) { response ->
+        manager.writeCharacteristic(macAddress, serviceUUID, characterUUID, value) { response ->
             Log.e("onCharacteristicWrite", response.toString())
             if (response == 0) {
                 connectorCallback.onNotificationChanged(serviceUUID, characterUUID, true)
@@ -49,7 +49,7 @@ class BleGattOperator(
 
 
     override fun writeDescriptor(serviceUUID: UUID, characterUUID: UUID, value: ByteArray) {
-        manager.writeCharacteristic(macAddress, serviceUUID, characterUUID, value) { code ->
+        manager.writeDescriptor(macAddress, serviceUUID, characterUUID, value) { code ->
             if (code == 0) {
                 connectorCallback.onNotificationChanged(serviceUUID, characterUUID, true)
             } else {

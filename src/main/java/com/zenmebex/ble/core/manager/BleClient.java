@@ -1,14 +1,14 @@
 package com.zenmebex.ble.core.manager;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import com.inuker.bluetooth.library.connect.response.d_2;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 import com.inuker.bluetooth.library.model.BleGattProfile;
 
-import listener.ConnectStatusListener;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
-import callback.BiCallback;
-import callback.IntCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.UUID;
 
@@ -21,13 +21,13 @@ import kotlin.Unit;
 public interface BleClient {
     void clearCache();
 
-    void connect(@NotNull String mac, @NotNull ConnectStatusListener connectStatusListener);
+    void connect(@NotNull String mac, @NotNull BleConnectStatusListener connectStatusListener);
 
     void disconnect(@NotNull String mac);
 
     void disconnectAll();
 
-    void enableNotify(@NotNull String mac, @NotNull UUID serviceUUID, @NotNull UUID characterUUID, @NotNull d_2 response);
+    void enableNotify(@NotNull String mac, @NotNull UUID serviceUUID, @NotNull UUID characterUUID, @NotNull BleNotifyResponse response);
 
     boolean isBluetoothOn();
 
@@ -35,13 +35,13 @@ public interface BleClient {
      * Reads return nothing directly. The result arrives through the callback as an Integer paired
      * with the value.
      */
-    void readCharacteristic(@NotNull String mac, @NotNull UUID serviceUUID, @NotNull UUID characterUUID, @NotNull BiCallback<? super Integer, ? super byte[], Unit> biCallback);
+    void readCharacteristic(@NotNull String mac, @NotNull UUID serviceUUID, @NotNull UUID characterUUID, @NotNull Function2<? super Integer, ? super byte[], Unit> biCallback);
 
-    void readProfile(@NotNull String mac, @NotNull BiCallback<? super Integer, ? super BleGattProfile, Unit> biCallback);
+    void readProfile(@NotNull String mac, @NotNull Function2<? super Integer, ? super BleGattProfile, Unit> biCallback);
 
-    void readRssi(@NotNull String mac, @NotNull BiCallback<? super Integer, ? super Integer, Unit> biCallback);
+    void readRssi(@NotNull String mac, @NotNull Function2<? super Integer, ? super Integer, Unit> biCallback);
 
-    void reconnect(@NotNull String mac, @NotNull ConnectStatusListener connectStatusListener);
+    void reconnect(@NotNull String mac, @NotNull BleConnectStatusListener connectStatusListener);
 
     void release();
 
@@ -50,10 +50,10 @@ public interface BleClient {
     void stopScan();
 
     /**
-     * Writes report through an IntCallback instead of a return value, the same way writeDescriptor
+     * Writes report through a callback instead of a return value, the same way writeDescriptor
      * does.
      */
-    void writeCharacteristic(@NotNull String mac, @NotNull UUID serviceUUID, @NotNull UUID characterUUID, @NotNull byte[] value, @NotNull IntCallback<? super Integer, Unit> intCallback);
+    void writeCharacteristic(@NotNull String mac, @NotNull UUID serviceUUID, @NotNull UUID characterUUID, @NotNull byte[] value, @NotNull Function1<? super Integer, Unit> intCallback);
 
-    void writeDescriptor(@NotNull String mac, @NotNull UUID serviceUUID, @NotNull UUID characterUUID, @NotNull byte[] value, @NotNull IntCallback<? super Integer, Unit> intCallback);
+    void writeDescriptor(@NotNull String mac, @NotNull UUID serviceUUID, @NotNull UUID characterUUID, @NotNull byte[] value, @NotNull Function1<? super Integer, Unit> intCallback);
 }

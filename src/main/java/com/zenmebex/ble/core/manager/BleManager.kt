@@ -6,11 +6,11 @@ import com.inuker.bluetooth.library.model.BleGattProfile
 import com.inuker.bluetooth.library.search.SearchRequest
 import com.inuker.bluetooth.library.search.SearchResult
 import com.zenmebex.base_model.ModelManager
-import listener.ConnectStateObserver
-import listener.ConnectStatusListener
-import search.SearchListener
+import com.inuker.bluetooth.library.connect.listener.BluetoothStateListener
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener
+import com.inuker.bluetooth.library.search.response.SearchResponse
 import java.util.UUID
-import model.BleScanDevice
+import scan.BleScanDevice
 
 /**
  * 封装Ble库
@@ -37,33 +37,33 @@ class BleManager private constructor() : BleClient {
 
     }
 
-    override fun connect(bleAddress: String, bleConnectStatusListener: ConnectStatusListener) {
-        client.a(bleAddress, bleConnectStatusListener)
+    override fun connect(bleAddress: String, bleConnectStatusListener: BleConnectStatusListener) {
+        client.registerConnectStatusListener(bleAddress, bleConnectStatusListener)
     }
 
 
     override fun enableNotify(macAddress: String, serviceUUID: UUID, characterUUID: UUID, bleNotifyResponse: BleNotifyResponse) {
-        client.b(macAddress, serviceUUID, characterUUID, bleNotifyResponse)
+        client.notify(macAddress, serviceUUID, characterUUID, bleNotifyResponse)
     }
 
     override fun isBluetoothOn(): Boolean {
-        return client.B()
+        return client.isBluetoothOpened()
     }
 
-    override fun reconnect(bleAddress: String, bleConnectStatusListener: ConnectStatusListener) {
-        client.d(bleAddress, bleConnectStatusListener)
+    override fun reconnect(bleAddress: String, bleConnectStatusListener: BleConnectStatusListener) {
+        client.unregisterConnectStatusListener(bleAddress, bleConnectStatusListener)
     }
 
     override fun disconnectAll() {
-        // While client.B() is false, this only calls stopScan and skips the cache clearing.
-        if (!client.B()) {
+        // While client.isBluetoothOpened() is false, this only calls stopScan and skips the cache clearing.
+        if (!client.isBluetoothOpened()) {
             stopScan()
             return
         }
         // The observer calls stopScan only when a change reports not connected. The cache below is
         // cleared right away, without waiting for that.
-        client.n(object : ConnectStateObserver {
-            override fun onStateChanged(isConnected: Boolean) {
+        client.registerBluetoothStateListener(object : BluetoothStateListener() {
+            override fun onBluetoothStateChanged(isConnected: Boolean) {
                 if (!isConnected) {
                     stopScan()
                 }
@@ -73,55 +73,55 @@ class BleManager private constructor() : BleClient {
     }
 
     override fun readRssi(macAddress: String, resp: (Int, Int) -> Unit) {
-        client.l(macAddress) { code, value ->
+        client.readRssi(macAddress) { code, value ->
             resp(code, value)
         }
     }
 
     override fun readCharacteristic(macAddress: String, serviceUUID: UUID, characterUUID: UUID, resp: (Int, ByteArray?) -> Unit) {
-        client.r(macAddress, serviceUUID, characterUUID) { code, value ->
+        client.read(macAddress, serviceUUID, characterUUID) { code, value ->
             resp(code, value)
         }
     }
 
     override fun readProfile(bleAddress: String, onResponse: (Int, BleGattProfile?) -> Unit) {
-        client.x(bleAddress) { code, profile ->
+        client.connect(bleAddress) { code, profile ->
             onResponse(code, profile)
         }
     }
 
     override fun clearCache() {
-        // Does nothing while client.B() is false, the same check isBluetoothOn returns.
-        if (!client.B()) {
+        // Does nothing while client.isBluetoothOpened() is false, the same check isBluetoothOn returns.
+        if (!client.isBluetoothOpened()) {
             return
         }
-        client.q()
+        client.refreshCache()
     }
 
     override fun writeCharacteristic(macAddress: String, serviceUUID: UUID, characterUUID: UUID, value: ByteArray, resp: (Int) -> Unit) {
-        client.k(macAddress, serviceUUID, characterUUID, value) { code ->
+        client.write(macAddress, serviceUUID, characterUUID, value) { code ->
             resp(code)
         }
     }
 
     override fun writeDescriptor(macAddress: String, serviceUUID: UUID, characterUUID: UUID, value: ByteArray, resp: (Int) -> Unit) {
-        client.e(macAddress, serviceUUID, characterUUID, value) { code ->
+        client.writeNoRsp(macAddress, serviceUUID, characterUUID, value) { code ->
             resp(code)
         }
     }
 
-    override fun startScan(scanCallback: ScanCallback) {
+    override fun startScan(scanCallback: BleScanListener) {
         val request = SearchRequest.Builder()
-                .e(5000, 1)
+                .searchBluetoothLeDevice(5000, 1)
                 .build()
-        client.h(request, ScanResultForwarder(scanCallback))
+        client.search(request, ScanResultForwarder(scanCallback))
     }
 
     override fun stopScan() {
-        if (client.B()) {
+        if (client.isBluetoothOpened()) {
             return
         }
-        client.C()
+        client.stopSearch()
     }
 
     override fun disconnect(macAddress: String) {
@@ -130,14 +130,14 @@ class BleManager private constructor() : BleClient {
 
 
     override fun release() {
-        client.c()
+        client.closeBluetooth()
     }
 
     /**
-     * Passes the library's search events to the app's ScanCallback one for one. Only found devices
+     * Passes the library's search events to the app's BleScanListener one for one. Only found devices
      * are filtered.
      */
-    class ScanResultForwarder(private val scanCallback: ScanCallback) : SearchListener {
+    class ScanResultForwarder(private val scanCallback: BleScanListener) : SearchResponse {
         override fun onDeviceFound(searchResult: SearchResult) {
             // Drops results with no scan record, a null or empty name, or a name containing "NULL"
             // in any case, such as "null" or "Dev_Null". isNullOrEmpty runs first, so contains

@@ -1,6 +1,6 @@
 package com.zenmebex.ble.core.manager;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import scan.BleScanDevice;
 

@@ -33,7 +33,6 @@ import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.abroad.event.FinishAcceptActivity;
 import com.zenmebex.swiftfinder.component.family.event.AcceptInviteEvent;
 import com.zenmebex.swiftfinder.util.FileUtils;
-import com.zenmebex.swiftfinder.util.FilePathUtil;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 
@@ -248,7 +247,7 @@ public class CareForEditProfileActivity extends MyBaseActivity {
                 case SELECT_PIC_NOUGAT:
                     // The picked content URI is resolved to a file path and then rewrapped as a
                     // FileProvider URI for the crop app.
-                    File pictureFile = new File(FilePathUtil.getFilePath(this, data.getData()));
+                    File pictureFile = new File(FileUtils.getDataPath(this, data.getData()));
                     Uri uri = FileProvider.getUriForFile(this, getString(R.string.file_authority), pictureFile);
                     startPhotoZoom(uri);
                     break;

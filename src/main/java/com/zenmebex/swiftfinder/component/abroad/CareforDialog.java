@@ -252,15 +252,15 @@ public class CareforDialog extends DialogFragment {
         peacefulGreetingModel.setSecurityIncident(null);
         HttpHelper.getApiService()
                 .sayHiByGuardian(ReqParamUtil.getPeacefulGreetingParam(3, peacefulGreetingModel))
-                .q0(RxTransformers.applySchedulers())
-                .u5((PeacefulGreetingResponse response) -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe((PeacefulGreetingResponse response) -> {
                     // Loading is hidden on every outcome, including a server-side failure.
                     hideLoading();
                     if (response.success()) {
                         // On success the stored SOS state is cleared and RefreshPeopleList is
                         // posted so people lists reload before the dialog closes.
                         PeopleHelper.getInstance().setSosModel(null);
-                        EventBus.f().q(new RefreshPeopleList());
+                        EventBus.getDefault().post(new RefreshPeopleList());
                         dismiss();
 
                         // Uses the application context, so the toast still shows after dismiss

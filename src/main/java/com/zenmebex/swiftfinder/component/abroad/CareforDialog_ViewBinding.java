@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -28,13 +28,13 @@ public class CareforDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAvatar = Utils.f(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvBody = Utils.f(source, R.id.tv_body, "field 'tvBody'", TextView.class);
-    target.tvSafe = Utils.f(source, R.id.tv_safe, "field 'tvSafe'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvBody = Utils.findRequiredViewAsType(source, R.id.tv_body, "field 'tvBody'", TextView.class);
+    target.tvSafe = Utils.findRequiredViewAsType(source, R.id.tv_safe, "field 'tvSafe'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'closeDialog'");
     closeDialogView = view;
     // The debouncing listener drops a repeat tap that arrives before the first one is handled.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeDialog();

@@ -77,7 +77,7 @@ public class PeacefulGreetingActivity extends MyBaseActivity {
         String careForId = getIntent().getStringExtra("people_id");
         shootingId = getIntent().getStringExtra("shooting_id");
         mPeopleModel = PeopleHelper.getInstance().getCareForById(careForId);
-        PhoneModel phone = JsonUtils.parseJson(mPeopleModel.getPhone(), PhoneModel.class);
+        PhoneModel phone = JsonUtils.fromJson(mPeopleModel.getPhone(), PhoneModel.class);
         // With no parsable phone there is no time zone, so the screen closes. The return keeps the
         // rest of setup from running after finish().
         if (phone == null) {
@@ -255,14 +255,14 @@ public class PeacefulGreetingActivity extends MyBaseActivity {
         mPeacefulModel.setSecurityIncident(shootingId);
         showLoading();
         HttpHelper.getApiService().sayHiByGuardian(ReqParamUtil.getPeacefulGreetingParam(0, mPeacefulModel))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     hideLoading();
                     // On failure the screen stays open and the error is only logged. Closing and
                     // both events happen only on success.
                     if (response.success()) {
-                        EventBus.f().q(new GuradianSayHiEvent(response.getPeacefulGreeting()));
-                        EventBus.f().q(new RefreshPeopleList());
+                        EventBus.getDefault().post(new GuradianSayHiEvent(response.getPeacefulGreeting()));
+                        EventBus.getDefault().post(new RefreshPeopleList());
                         finish();
                     } else {
                         Logger.error(TAG, "send peaceful greeting failed " + response.getErrorMsg());

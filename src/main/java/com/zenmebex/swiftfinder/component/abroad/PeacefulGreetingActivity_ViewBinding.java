@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -45,18 +45,18 @@ public class PeacefulGreetingActivity_ViewBinding implements Unbinder {
     // Each click goes through a debouncing listener, so a fast double tap does not run a handler
     // twice, e.g. opening two dialogs.
     View view;
-    target.iv = Utils.f(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.tvTimeWait = Utils.f(source, R.id.tv_timeWait, "field 'tvTimeWait'", TextView.class);
-    target.tvTimeRepeat = Utils.f(source, R.id.tv_timeRepeat, "field 'tvTimeRepeat'", TextView.class);
-    target.tvStart = Utils.f(source, R.id.tv_start, "field 'tvStart'", TextView.class);
-    target.tvEnd = Utils.f(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
-    target.ivAvatar = Utils.f(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvTimezone = Utils.f(source, R.id.tv_timezone, "field 'tvTimezone'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tvTimeWait = Utils.findRequiredViewAsType(source, R.id.tv_timeWait, "field 'tvTimeWait'", TextView.class);
+    target.tvTimeRepeat = Utils.findRequiredViewAsType(source, R.id.tv_timeRepeat, "field 'tvTimeRepeat'", TextView.class);
+    target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+    target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvTimezone = Utils.findRequiredViewAsType(source, R.id.tv_timezone, "field 'tvTimezone'", TextView.class);
     // A required view throws if the id is absent from the layout, so removing one of these views
     // breaks binding at startup.
     view = Utils.findRequiredView(source, R.id.ll_time_wait, "method 'waitClick'");
     view7f0902f9 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.waitClick();
@@ -64,7 +64,7 @@ public class PeacefulGreetingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_auto_remind, "method 'autoRemindClick'");
     view7f0903fb = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.autoRemindClick();
@@ -72,7 +72,7 @@ public class PeacefulGreetingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_start, "method 'startClick'");
     view7f0902f4 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.startClick();
@@ -80,7 +80,7 @@ public class PeacefulGreetingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_end, "method 'endClick'");
     view7f0902d6 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.endClick();
@@ -88,7 +88,7 @@ public class PeacefulGreetingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_send, "method 'sendClick'");
     view7f090668 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.sendClick();

@@ -1,6 +1,6 @@
 package com.zenmebex.swiftfinder.component.abroad;
 
-import event.EmergencyContactUpdateEvent;
+import event.EmergencyListEvent;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +39,7 @@ import log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import picker.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -74,12 +74,12 @@ public class PeopleEmergencyEditActivity extends MyBaseActivity {
         showLoading();
         List<EmergencyUpdateParam.EmergencyContactListBean> name = mAdapter.getData();
         HttpHelper.getApiService().emergencyUpdate(SosReqParamUtil.emergencyUpdate(name, peopleId))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             hideLoading();
                             if (response.success()) {
-                                EventBus.f().q(new EmergencyContactUpdateEvent(response.getEmergencyContactList()));
+                                EventBus.getDefault().post(new EmergencyListEvent(response.getEmergencyContactList()));
                                 finish();
                             } else {
                                 Logger.error(TAG, "update account failed " + response.getErrorMsg());
@@ -143,23 +143,23 @@ public class PeopleEmergencyEditActivity extends MyBaseActivity {
     private void changeItem(int position) {
         KeyboardUtil.hideKeyboard(this);
         OptionsPickerView pvnOptions =
-                new PickerBuilder(this, (options1, options2, options3, v) -> {
+                new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                     List<EmergencyUpdateParam.EmergencyContactListBean> name = mAdapter.getData();
                     name.get(position).setCountry(emergencyCountryModels.get(options1).getTel());
                     mAdapter.setNewData(name);
                     checkSave();
                 }).build();
-        pvnOptions.I(emergencyCountryModels, null, null);
+        pvnOptions.setPicker(emergencyCountryModels, null, null);
         // The first country whose tel equals the row's current code is passed to the picker. If
         // none matches, nothing is passed.
         for (int i = 0; i < emergencyCountryModels.size(); i++) {
             if (TextUtils.equals(emergencyCountryModels.get(i).getTel(),
                     mAdapter.getItem(position).getCountry())) {
-                pvnOptions.J(i);
+                pvnOptions.setSelectOptions(i);
                 break;
             }
         }
-        pvnOptions.x();
+        pvnOptions.show();
     }
 
     /**

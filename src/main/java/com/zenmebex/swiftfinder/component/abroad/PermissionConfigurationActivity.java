@@ -177,8 +177,8 @@ public class PermissionConfigurationActivity extends MyBaseActivity implements E
     private void reqEmergencyList() {
         showLoading();
         HttpHelper.getApiService().emergencyQuery(SosReqParamUtil.emergencyQuery(mPeopleModel.getId()))
-                .q0(RxTransformers.applySchedulers())
-                .u5((EmergencyQueryResponse response) -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe((EmergencyQueryResponse response) -> {
                     hideLoading();
                     if (response.success()) {
                         // Only a null list gets placeholders. An empty list is shown as empty.

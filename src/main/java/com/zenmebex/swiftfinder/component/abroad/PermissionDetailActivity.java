@@ -17,7 +17,7 @@ import com.zenmebex.base_model.model.PeopleModel;
 import com.zenmebex.base_model.util.PeopleReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 
 import log.Logger;
@@ -81,7 +81,7 @@ public class PermissionDetailActivity extends MyBaseActivity {
     @Override
     protected void initView() {
         // 统计点击次数
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "showGuardianPermission");
+        Analytics.trackEventWithSuffix("click_status", TAG, "showGuardianPermission");
         // Kept as a field so that saving edits this same instance and encodes all six flags back
         // into it.
         model = PeoplePermissionModel.getPermission(mPeopleModel.getPermission());
@@ -114,8 +114,8 @@ public class PermissionDetailActivity extends MyBaseActivity {
         showLoading();
         HttpHelper.getApiService().updateGuardianPermission(
                 PeopleReqParamUtil.updateGuardianPermission(mPeopleModel.getId(), permission))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     hideLoading();
                     if (response.success()) {
                         // The local cache is updated only after the server accepts the change, and

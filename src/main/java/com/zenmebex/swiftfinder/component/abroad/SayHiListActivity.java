@@ -186,8 +186,8 @@ public class SayHiListActivity extends MyBaseActivity {
 
     HttpHelper.getApiService()
         .sayHiAll(ReqParamUtil.getSayHiAll(msgs))
-        .q0(RxTransformers.applySchedulers())
-        .u5(resp -> {
+        .compose(RxTransformers.applySchedulers())
+        .subscribe(resp -> {
           hideLoading();
           if (resp.success()) {
             // On success this clears the stored SOS model, tells people lists to refresh, and

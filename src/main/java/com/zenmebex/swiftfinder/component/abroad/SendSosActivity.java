@@ -159,8 +159,8 @@ public class SendSosActivity extends MyBaseActivity implements EventBusSubscribe
     Location location = sosMap.getCurrentLocation();
     addSubscription(HttpHelper.getApiService()
                         .sosUpdate(SosReqParamUtil.sendSosParam(1, location))
-                        .q0(RxTransformers.applySchedulers())
-                        .u5(response -> {
+                        .compose(RxTransformers.applySchedulers())
+                        .subscribe(response -> {
                           hideLoading();
                           if (response.success()) {
                             // On success the returned SOS is stored and drawn at the sent

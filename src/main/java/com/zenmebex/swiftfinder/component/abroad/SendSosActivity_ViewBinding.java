@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -41,7 +41,7 @@ public class SendSosActivity_ViewBinding implements Unbinder {
     // Cancel and send are bound only for clicks and are not assigned to fields on the activity.
     view = Utils.findRequiredView(source, R.id.tv_sos_cancel, "method 'onTvSosCancelClicked'");
     tvSosCancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTvSosCancelClicked();
@@ -50,7 +50,7 @@ public class SendSosActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_sos_send, "method 'onTvSosSendClicked'");
     tvSosSendView = view;
     // Rapid repeat taps are ignored, so a double tap does not send two SOS requests.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTvSosSendClicked();

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -50,9 +50,9 @@ public class ShootHeaderView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_shoot_last, "field 'tv1' and method 'lastClick'");
     target.tv1 = Utils.castView(view, R.id.tv_shoot_last, "field 'tv1'", TextView.class);
     view7f0905ed = view;
-    // A DebouncingClickListener ignores a click that comes while an earlier one is still being
+    // A DebouncingOnClickListener ignores a click that comes while an earlier one is still being
     // handled, so a quick double tap reports once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.lastClick();
@@ -61,7 +61,7 @@ public class ShootHeaderView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_shoot_last2, "field 'tv2' and method 'lastTwoClick'");
     target.tv2 = Utils.castView(view, R.id.tv_shoot_last2, "field 'tv2'", TextView.class);
     view7f0905ee = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.lastTwoClick();
@@ -70,7 +70,7 @@ public class ShootHeaderView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_shoot_last3, "field 'tv3' and method 'lastThreeClick'");
     target.tv3 = Utils.castView(view, R.id.tv_shoot_last3, "field 'tv3'", TextView.class);
     view7f0905ef = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.lastThreeClick();
@@ -80,7 +80,7 @@ public class ShootHeaderView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_shoot_one_year, "field 'tv4' and method 'lastOneYearClick'");
     target.tv4 = Utils.castView(view, R.id.tv_shoot_one_year, "field 'tv4'", TextView.class);
     view7f0905f0 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.lastOneYearClick();

@@ -168,8 +168,8 @@ public class ShootingActivity extends MyBaseActivity {
             mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         showLoading();
-        HttpHelper.getShootingApiService().getShootingList(ReqParamUtil.getShootParam(time, sortMode)).q0(RxTransformers.applySchedulers())
-                .u5(shootingEventResponse -> {
+        HttpHelper.getShootingApiService().getShootingList(ReqParamUtil.getShootParam(time, sortMode)).compose(RxTransformers.applySchedulers())
+                .subscribe(shootingEventResponse -> {
                     hideLoading();
                     if (shootingEventResponse.success()) {
                         if (sortMode == 0) {

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -47,7 +47,7 @@ public class ShootingActivity_ViewBinding implements Unbinder {
     target.ivClose = Utils.castView(view, R.id.iv_shooting_close, "field 'ivClose'", ImageView.class);
     // Each clickable view is kept so that unbind can detach its listener.
     view7f090219 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeActivity();
@@ -63,7 +63,7 @@ public class ShootingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onRightClick'");
     target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     view7f09026a = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRightClick();
@@ -72,7 +72,7 @@ public class ShootingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onLeftClick'");
     target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     view7f090246 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLeftClick();
@@ -83,7 +83,7 @@ public class ShootingActivity_ViewBinding implements Unbinder {
     // Only the click handler is bound here; no field holds this view.
     view = Utils.findRequiredView(source, R.id.iv_shooting_close_2, "method 'closeBottomDialog'");
     view7f09021a = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeBottomDialog();

@@ -24,7 +24,7 @@ import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.settings.AssetsWebViewActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.view.verification.VerificationCodeEditText;
 import com.zenmebex.swiftfinder.view.verification.VerificationCodeView2;
@@ -75,7 +75,7 @@ public class BindAlexaActivity extends MyBaseActivity {
 
     @OnClick(R.id.tv_bind_alexa)
     public void bindAlexaClick() {
-        AnalyticsHelper.trackEventWithSuffix("settings", TAG, "bindHelp");
+        Analytics.trackEventWithSuffix("settings", TAG, "bindHelp");
         // Only a "jp" language resource selects the Japanese page. Any other value gets the
         // default page.
         AssetsWebViewActivity.open(this, "Bind",
@@ -84,7 +84,7 @@ public class BindAlexaActivity extends MyBaseActivity {
 
     @OnClick(R.id.tv_find_things)
     public void findThingsClick() {
-        AnalyticsHelper.trackEventWithSuffix("settings", TAG, "findHelp");
+        Analytics.trackEventWithSuffix("settings", TAG, "findHelp");
         AssetsWebViewActivity.open(this, "Find",
                 "jp".equals(getString(R.string.language)) ? "file:///android_asset/html/find_things_jp.html" : "file:///android_asset/html/find_things.html");
     }
@@ -172,13 +172,13 @@ public class BindAlexaActivity extends MyBaseActivity {
 
     @OnClick(R.id.tv_done)
     public void onClick() {
-        AnalyticsHelper.trackEventWithSuffix("settings", TAG, "bind");
+        Analytics.trackEventWithSuffix("settings", TAG, "bind");
         showLoading();
         // Sends the last completed code. Done is enabled only after onInputCompleted has stored
         // it.
         HttpHelper.getPythonApiService().registerAlexa(ReqParamUtil.getRegisterAlexaParam(mVCode))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     hideLoading();
                     if (response.success()) {
                         showToast("success");
@@ -233,7 +233,7 @@ public class BindAlexaActivity extends MyBaseActivity {
                 .setMessage(getString(R.string.rebind_tip))
                 .setCancelable(false)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
-                    AnalyticsHelper.trackEventWithSuffix("settings", TAG, "rebind");
+                    Analytics.trackEventWithSuffix("settings", TAG, "rebind");
                     // Clears the previous code from the field before the pin entry panel is shown
                     // again.
                     verificationCode.setText("");
@@ -256,8 +256,8 @@ public class BindAlexaActivity extends MyBaseActivity {
 
         showLoading();
         HttpHelper.getPythonApiService().unbindAlexa(ReqParamUtil.getUnbindAlexaParam())
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     hideLoading();
                     if (response.success()) {
                         // Hides the unbind action and records the unbound state before any

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -48,7 +48,7 @@ public class BindAlexaActivity_ViewBinding implements Unbinder {
     tvDoneView = view;
     // Debounced clicks drop repeats until the current click has been handled, so Done cannot fire
     // two register requests at once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();
@@ -57,7 +57,7 @@ public class BindAlexaActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_bind_alexa, "field 'tvBindAlexa' and method 'bindAlexaClick'");
     target.tvBindAlexa = Utils.castView(view, R.id.tv_bind_alexa, "field 'tvBindAlexa'", TextView.class);
     tvBindAlexaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.bindAlexaClick();
@@ -66,7 +66,7 @@ public class BindAlexaActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_find_things, "field 'tvFindThings' and method 'findThingsClick'");
     target.tvFindThings = Utils.castView(view, R.id.tv_find_things, "field 'tvFindThings'", TextView.class);
     tvFindThingsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.findThingsClick();
@@ -78,7 +78,7 @@ public class BindAlexaActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_rebind, "field 'tvRebind' and method 'rebindClick'");
     target.tvRebind = Utils.castView(view, R.id.tv_rebind, "field 'tvRebind'", TextView.class);
     tvRebindView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.rebindClick();

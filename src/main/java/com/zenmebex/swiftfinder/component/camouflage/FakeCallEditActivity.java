@@ -200,8 +200,8 @@ public class FakeCallEditActivity extends MyBaseActivity {
         // The countdown is sent in milliseconds, e.g. 2 min 5 s gives 125000.
         fakecallBean.setCountDown(minute * 60 * 1000 + second * 1000);
         fakecallBean.setContactList(contactListNew);
-        HttpHelper.getApiService().fakeCallUpdate(SosReqParamUtil.updateFakeCall(fakecallBean)).q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+        HttpHelper.getApiService().fakeCallUpdate(SosReqParamUtil.updateFakeCall(fakecallBean)).compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     hideLoading();
                     if (response.success()) {
                         String data = JsonUtils.toJson(response.getFakecall());
@@ -363,8 +363,8 @@ public class FakeCallEditActivity extends MyBaseActivity {
         fakecall.setRingWay(ringWay);
         fakecall.setCountDown(minute * 60 * 1000 + second * 1000);
         fakecall.setContactList(contactList);
-        HttpHelper.getApiService().fakeCallUpdate(SosReqParamUtil.updateFakeCall(fakecall)).q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+        HttpHelper.getApiService().fakeCallUpdate(SosReqParamUtil.updateFakeCall(fakecall)).compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         String data = JsonUtils.toJson(response.getFakecall());
                         PreferenceHelper.getInstance(SFApplication.getInstance()).putString("fake_call_string", data);
@@ -436,7 +436,7 @@ public class FakeCallEditActivity extends MyBaseActivity {
             ImageView valueView = holder.getView(R.id.iv_icon);
             Glide.with(FakeCallEditActivity.this.getContext())
                     .load(bean.getImageUrl())
-                    .B(R.drawable.img_photo_default)
+                    .error(R.drawable.img_photo_default)
                     .into(valueView);
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -43,47 +43,47 @@ public class FakeCallEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pvMinute = Utils.f(source, R.id.pv_minute, "field 'pvMinute'", PickerView.class);
-    target.pvSecond = Utils.f(source, R.id.pv_second, "field 'pvSecond'", PickerView.class);
-    target.tvPhone = Utils.f(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.pvMinute = Utils.findRequiredViewAsType(source, R.id.pv_minute, "field 'pvMinute'", PickerView.class);
+    target.pvSecond = Utils.findRequiredViewAsType(source, R.id.pv_second, "field 'pvSecond'", PickerView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     // ll_phone is both a field and a click target, so one lookup serves both. The view is kept so
     // unbind can clear its listener. ll_wechat works the same way.
-    view = Utils.e(source, R.id.ll_phone, "field 'llPhone' and method 'onLlPhoneClicked'");
-    target.llPhone = Utils.c(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_phone, "field 'llPhone' and method 'onLlPhoneClicked'");
+    target.llPhone = Utils.castView(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
     viewLlPhone = view;
     // A debounced listener, so a quick double tap does not run the handler twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLlPhoneClicked();
       }
     });
-    target.tvWechat = Utils.f(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    view = Utils.e(source, R.id.ll_wechat, "field 'llWechat' and method 'onLlWechatClicked'");
-    target.llWechat = Utils.c(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
+    target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_wechat, "field 'llWechat' and method 'onLlWechatClicked'");
+    target.llWechat = Utils.castView(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
     viewLlWechat = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLlWechatClicked();
       }
     });
-    target.rbRingtone = Utils.f(source, R.id.rb_ringtone, "field 'rbRingtone'", RadioButton.class);
-    target.rbVibrator = Utils.f(source, R.id.rb_vibrator, "field 'rbVibrator'", RadioButton.class);
-    target.rgGroup = Utils.f(source, R.id.rg_group, "field 'rgGroup'", RadioGroup.class);
-    target.rvPeople = Utils.f(source, R.id.rv_people, "field 'rvPeople'", RecyclerView.class);
+    target.rbRingtone = Utils.findRequiredViewAsType(source, R.id.rb_ringtone, "field 'rbRingtone'", RadioButton.class);
+    target.rbVibrator = Utils.findRequiredViewAsType(source, R.id.rb_vibrator, "field 'rbVibrator'", RadioButton.class);
+    target.rgGroup = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'rgGroup'", RadioGroup.class);
+    target.rvPeople = Utils.findRequiredViewAsType(source, R.id.rv_people, "field 'rvPeople'", RecyclerView.class);
     // btn_camouflage and iv_add only have click handlers and no fields.
-    view = Utils.e(source, R.id.btn_camouflage, "method 'onCamouflageClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_camouflage, "method 'onCamouflageClicked'");
     viewCamouflage = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCamouflageClicked();
       }
     });
-    view = Utils.e(source, R.id.iv_add, "method 'onAddClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_add, "method 'onAddClicked'");
     viewAdd = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddClicked();

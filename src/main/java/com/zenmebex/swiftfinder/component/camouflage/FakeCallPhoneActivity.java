@@ -80,8 +80,8 @@ public class FakeCallPhoneActivity extends MyBaseActivity {
         tvName.setText(fakeCallShowModel.getContactListBean().getName());
         Glide.with(this)
                 .load(fakeCallShowModel.getContactListBean().getImageUrl())
-                .D0(R.drawable.img_photo_default)
-                .B(R.drawable.img_photo_default)
+                .placeholder(R.drawable.img_photo_default)
+                .error(R.drawable.img_photo_default)
                 .into(ivAvatar);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -37,17 +37,17 @@ public class FakeCallPhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvName = Utils.f(source, 2131297822, "field 'tvName'", TextView.class);
-        target.tvTime = Utils.f(source, 2131297951, "field 'tvTime'", TextView.class);
-        target.llWaitAnswer = Utils.f(source, 2131297016, "field 'llWaitAnswer'", LinearLayout.class);
-        target.llAnswering = Utils.f(source, 2131296970, "field 'llAnswering'", LinearLayout.class);
-        target.ivAvatar = Utils.f(source, 2131296778, "field 'ivAvatar'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, 2131297822, "field 'tvName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, 2131297951, "field 'tvTime'", TextView.class);
+        target.llWaitAnswer = Utils.findRequiredViewAsType(source, 2131297016, "field 'llWaitAnswer'", LinearLayout.class);
+        target.llAnswering = Utils.findRequiredViewAsType(source, 2131296970, "field 'llAnswering'", LinearLayout.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, 2131296778, "field 'ivAvatar'", ImageView.class);
         // A required view that is missing fails at bind time instead of leaving the click handler
         // silently unattached.
         view = Utils.findRequiredView(source, 2131297872, "method 'onTvRefuseClicked'");
         // The view is kept so unbind can detach its listener later.
         viewTvRefuse = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvRefuseClicked();
@@ -55,7 +55,7 @@ public class FakeCallPhoneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131297662, "method 'onTvAnswerClicked'");
         viewTvAnswer = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvAnswerClicked();
@@ -63,7 +63,7 @@ public class FakeCallPhoneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131296872, "method 'onIvRefuseClicked'");
         viewIvRefuse = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIvRefuseClicked();

@@ -151,7 +151,7 @@ public class FakeCallShowActivity extends MyBaseActivity {
             tvName.setText(fakeCallShowModel.getContactListBean().getName());
             Glide.with(getContext()).load(fakeCallShowModel
                     .getContactListBean().getImageUrl())
-                    .B(2131231416)
+                    .error(2131231416)
                     .into(ivImage);
         }
         startTime(fakeCallShowModel.getCallTime());

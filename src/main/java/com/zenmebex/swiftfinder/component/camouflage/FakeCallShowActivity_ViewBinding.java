@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -32,19 +32,19 @@ public class FakeCallShowActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTime = Utils.f(source, 2131297951, "field 'tvTime'", TextView.class);
-        target.ivImage = Utils.f(source, 2131296833, "field 'ivImage'", CircleImageView.class);
-        target.tvName = Utils.f(source, 2131297822, "field 'tvName'", TextView.class);
-        target.tvPhone = Utils.f(source, 2131297855, "field 'tvPhone'", TextView.class);
-        target.llPhone = Utils.f(source, 2131297000, "field 'llPhone'", LinearLayout.class);
-        target.tvWechat = Utils.f(source, 2131297976, "field 'tvWechat'", TextView.class);
-        target.llWechat = Utils.f(source, 2131297021, "field 'llWechat'", LinearLayout.class);
-        target.tvRingWay = Utils.f(source, 2131297883, "field 'tvRingWay'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, 2131297951, "field 'tvTime'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, 2131296833, "field 'ivImage'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, 2131297822, "field 'tvName'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, 2131297855, "field 'tvPhone'", TextView.class);
+        target.llPhone = Utils.findRequiredViewAsType(source, 2131297000, "field 'llPhone'", LinearLayout.class);
+        target.tvWechat = Utils.findRequiredViewAsType(source, 2131297976, "field 'tvWechat'", TextView.class);
+        target.llWechat = Utils.findRequiredViewAsType(source, 2131297021, "field 'llWechat'", LinearLayout.class);
+        target.tvRingWay = Utils.findRequiredViewAsType(source, 2131297883, "field 'tvRingWay'", TextView.class);
         // Only the cancel view gets a click handler; the other views are plain field bindings.
         view = Utils.findRequiredView(source, 2131296414, "method 'onCancelClicked'");
         // Kept so unbind can remove the listener.
         viewCancel = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCancelClicked();

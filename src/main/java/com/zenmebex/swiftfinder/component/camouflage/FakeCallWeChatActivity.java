@@ -99,10 +99,10 @@ public class FakeCallWeChatActivity extends MyBaseActivity {
         // the layout has them.
         if (fakeCallShowModel != null && fakeCallShowModel.getContactListBean() != null) {
             tvName.setText(fakeCallShowModel.getContactListBean().getName());
-            RequestOptions requestOptions = new RequestOptions().R0(new BlurCircleTransformation(getContext(), 6));
+            RequestOptions requestOptions = new RequestOptions().transform(new BlurCircleTransformation(getContext(), 6));
             Glide.with(getContext())
                     .load(fakeCallShowModel.getContactListBean().getImageUrl())
-                    .D0(2131231416)
+                    .placeholder(2131231416)
                     .apply(requestOptions)
                     .into(ivImage);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -35,16 +35,16 @@ public class FakeCallWeChatActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivImage = Utils.f(source, 2131296833, "field 'ivImage'", ImageView.class);
-        target.tvName = Utils.f(source, 2131297822, "field 'tvName'", TextView.class);
-        target.tvTime = Utils.f(source, 2131297951, "field 'tvTime'", TextView.class);
-        target.llWaitAnswer = Utils.f(source, 2131297016, "field 'llWaitAnswer'", LinearLayout.class);
-        target.llAnswering = Utils.f(source, 2131296970, "field 'llAnswering'", LinearLayout.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, 2131296833, "field 'ivImage'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, 2131297822, "field 'tvName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, 2131297951, "field 'tvTime'", TextView.class);
+        target.llWaitAnswer = Utils.findRequiredViewAsType(source, 2131297016, "field 'llWaitAnswer'", LinearLayout.class);
+        target.llAnswering = Utils.findRequiredViewAsType(source, 2131296970, "field 'llAnswering'", LinearLayout.class);
         // Each handler view is required, and a missing one throws at bind time. The debouncing
         // listener filters out rapid repeat clicks.
         view = Utils.findRequiredView(source, 2131297872, "method 'onTvRefuseClicked'");
         viewTvRefuse = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvRefuseClicked();
@@ -52,7 +52,7 @@ public class FakeCallWeChatActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131297662, "method 'onTvAnswerClicked'");
         viewTvAnswer = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvAnswerClicked();
@@ -62,7 +62,7 @@ public class FakeCallWeChatActivity_ViewBinding implements Unbinder {
         // answering.
         view = Utils.findRequiredView(source, 2131297663, "method 'onTvAnswerRefuseClicked'");
         viewTvAnswerRefuse = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvAnswerRefuseClicked();

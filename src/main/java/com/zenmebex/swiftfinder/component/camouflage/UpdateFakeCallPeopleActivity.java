@@ -31,7 +31,6 @@ import com.zenmebex.base_model.util.SosReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
-import com.zenmebex.swiftfinder.util.FilePathUtil;
 import com.zenmebex.swiftfinder.util.FileUtils;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 import com.zenmebex.swiftfinder.util.RxTransformers;
@@ -313,7 +312,7 @@ public class UpdateFakeCallPeopleActivity extends MyBaseActivity {
                 case SELECT_PIC_NOUGAT:
                     // The picked URI is resolved to a file path, then wrapped again as a
                     // FileProvider URI so the cropper can be granted access.
-                    File mFile = new File(FilePathUtil.getPathFromUri(this, data.getData()));
+                    File mFile = new File(FileUtils.getDataPath(this, data.getData()));
                     startPhotoZoom(FileProvider.getUriForFile(this, getString(R.string.file_authority), mFile));
                     break;
                 case CAMERA_REQUEST_CODE:

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -65,7 +65,7 @@ public class UpdateFakeCallPeopleActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_choose_image, "method 'onChooseImageClicked'");
     chooseImageView = view;
     // Debouncing drops quick repeat clicks, so one tap opens one dialog.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onChooseImageClicked();

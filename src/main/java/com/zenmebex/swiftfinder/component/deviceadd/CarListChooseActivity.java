@@ -20,7 +20,7 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.EventBusSubscriber;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.CreateCarActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,7 +70,7 @@ public class CarListChooseActivity extends MyBaseActivity implements EventBusSub
                 .setRightColors(ContextCompat.getColor(this, 2131099776)
                         , ContextCompat.getColor(this, 2131100995))
                 .setRightClickListener(v -> {
-                    AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeVehicle");
+                    Analytics.trackEventWithSuffix("drive", TAG, "changeVehicle");
                     if (mAdapter.getSelected() == -1) {
                         return;
                     }
@@ -105,7 +105,7 @@ public class CarListChooseActivity extends MyBaseActivity implements EventBusSub
 
     @OnClick(R.id.id_tv_add_new_car)
     public void onAddNewVehicleClicked() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "addNewVehicle");
+        Analytics.trackEventWithSuffix("drive", TAG, "addNewVehicle");
         // Unlike the change path on the right action, this passes false and no object id.
         CreateCarActivity.open(this, false, null, nearbyBluetoothModel);
     }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -35,7 +35,7 @@ public class CarListChooseActivity_ViewBinding implements Unbinder {
     addNewVehicleView  = view;
     // The debouncing listener ignores taps that follow too closely, so a quick double tap calls
     // onAddNewVehicleClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddNewVehicleClicked();

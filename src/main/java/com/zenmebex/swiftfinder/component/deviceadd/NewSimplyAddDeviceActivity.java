@@ -70,15 +70,15 @@ import com.zenmebex.swiftfinder.component.partner.tutorials.EditTagActivity;
 import com.zenmebex.swiftfinder.component.partner.tutorials.EditWirelessChargerActivity;
 import com.zenmebex.swiftfinder.flutter.activity.tracki.HelpGuideActivity;
 import com.zenmebex.swiftfinder.flutter.fragment.SmartPhoneChargeConnWifiFragment;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.DialogHelper;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NaHelper;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.ProfileImageLoader;
-import com.zenmebex.swiftfinder.view.ToastUtil;
+import com.zenmebex.swiftfinder.util.ToastUtil;
 
-import events.AddDeviceEvent;
+import event.AddDeviceEvent;
 
 import app.ble.NearbyDeviceFilter;
 
@@ -290,9 +290,9 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         for (NearbyBluetoothModel model : deviceList) {
             addrs.add(model.getAddress());
         }
-        HttpHelper.getApiService().bleAffiliation(ReqParamUtil.getBleAffiliationParam(addrs)).w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5(response -> {
+        HttpHelper.getApiService().bleAffiliation(ReqParamUtil.getBleAffiliationParam(addrs)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // Only a successful reply touches the models, and it changes them in place
                     // rather than building a new list.
                     if (response.success()) {
@@ -430,11 +430,11 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                             // hands the model back to the caller as "extra_nearby_address".
                             if (fromCreateCar) {
                                 if (!TextUtils.isEmpty(objectId)) {
-                                    AnalyticsHelper.logCategoryEvent("click_status", TAG,
+                                    Analytics.trackEventWithSuffixes("click_status", TAG,
                                             "car", "update");
                                     updateCar(objectId, model);
                                 } else {
-                                    AnalyticsHelper.logCategoryEvent("click_status", TAG,
+                                    Analytics.trackEventWithSuffixes("click_status", TAG,
                                             "car", "chooseParking");
                                     Intent intent = new Intent();
                                     intent.putExtra("extra_nearby_address", model);
@@ -455,18 +455,18 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                                     }
                                 }
                                 if (!hasCar) {
-                                    AnalyticsHelper.logCategoryEvent("click_status", TAG,
+                                    Analytics.trackEventWithSuffixes("click_status", TAG,
                                             "car", "choose");
                                     CreateCarActivity.open(NewSimplyAddDeviceActivity.this, false, null, model);
                                 } else {
-                                    AnalyticsHelper.logCategoryEvent("click_status", TAG,
+                                    Analytics.trackEventWithSuffixes("click_status", TAG,
                                             "car", "create");
                                     CarListChooseActivity.open(getContext(), model);
                                 }
                                 finish();
                             }
                         } else {
-                            AnalyticsHelper.logCategoryEvent("click_status", TAG,
+                            Analytics.trackEventWithSuffixes("click_status", TAG,
                                     "thing", "create");
                             // Non-"bp" devices connect right here. The result arrives through
                             // onConnectSuccessEvent, which matches on this device's model name.
@@ -792,12 +792,12 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                                   String address, String name) {
         // showLoading here is matched by hideLoading in both the success and error handlers.
         showLoading();
-        Observable.j1((Observable.OnSubscribe<SFObjectProfile>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<SFObjectProfile>) subscriber -> {
             subscriber.onNext(objectProfile);
-        }).b2(profile -> HttpHelper.getApiService().updateCar(ReqParamUtil.getUpdateCarParam(profile, path, address, name)))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5(response -> {
+        }).flatMap(profile -> HttpHelper.getApiService().updateCar(ReqParamUtil.getUpdateCarParam(profile, path, address, name)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     hideLoading();
                     if (response.success()) {
                         // On success the object is removed from BLEManager by id. The local object
@@ -808,7 +808,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                             SFObjectActionManager.getInstance().actionUpdate(response.getSf_obj());
                             DataModel.getInstance().getExternalUtils().syncOwnerDevices();
                         }
-                        EventBus.f().q(new UpdateCarEvent());
+                        EventBus.getDefault().post(new UpdateCarEvent());
                         // UpdateCarEvent is posted first; finishing is posted 300 ms later through
                         // a view.
                         mDeviceImage.postDelayed(this::finish, 300);
@@ -880,7 +880,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
             EditTagActivity.open(this, mDiscoveredBLEDevice.getTrackingType().getPictureName(),
                     isFirst, mDiscoveredBLEDevice.getModelName());
         }
-        EventBus.f().q(new AddDeviceEvent());
+        EventBus.getDefault().post(new AddDeviceEvent());
         finish();
     }
 
@@ -888,7 +888,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         PreferenceHelper.getInstance(this).getBoolean("is_first_show_tag_edit", false);
         EditWirelessChargerActivity.open(this, mDiscoveredBLEDevice.getTrackingType().getPictureName(),
                 true, mDiscoveredBLEDevice.getModelName());
-        EventBus.f().q(new AddDeviceEvent());
+        EventBus.getDefault().post(new AddDeviceEvent());
         finish();
     }
 
@@ -902,7 +902,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         } else {
             HelpActivity.open(this, temp, mDeviceType);
         }
-        AnalyticsHelper.logEvent("click_status", TAG,
+        Analytics.trackEventWithSuffix("click_status", TAG,
                 "notWorking-" + temp);
     }
 
@@ -980,7 +980,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         super.onPause();
         mHandler.removeCallbacksAndMessages(null);
         // Detaches the current filter from BLEManager while paused.
-        BLEManager.Companion.getInstance().unregisterDiscoverer(mBLEDeviceSimpleDiscoverer);
+        BLEManager.Companion.getInstance().removeObserver(mBLEDeviceSimpleDiscoverer);
     }
 
     @Override
@@ -1034,7 +1034,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         // earlier results show at once.
         List<NearbyBluetoothModel> deviceList = mBLEDeviceSimpleDiscoverer.getDeviceList();
         mAdapter.setDeviceList(deviceList);
-        BLEManager.Companion.getInstance().registerDiscoverer(mBLEDeviceSimpleDiscoverer);
+        BLEManager.Companion.getInstance().addObserver(mBLEDeviceSimpleDiscoverer);
         BLEManager.Companion.getInstance().startScan2();
     }
 
@@ -1106,7 +1106,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         // Events for other devices are ignored. The match compares the event object id with this
         // device's model name, and the device must still report connected.
         if (mDiscoveredBLEDevice != null && objectId.equals(mDiscoveredBLEDevice.getModelName())) {
-            if (FinderUtils.isDeviceConnected(mDiscoveredBLEDevice)) {
+            if (FinderUtils.isConnectedState(mDiscoveredBLEDevice)) {
                 // mAddedDevice makes the add step run at most once, even if the event repeats.
                 if (!mAddedDevice) {
                     mAddedDevice = true;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -59,7 +59,7 @@ public class NewSimplyAddDeviceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.id_tv_not_working, "field 'tvNotWorking' and method 'onNotWorkClick'");
     target.tvNotWorking = Utils.castView(view, R.id.id_tv_not_working, "field 'tvNotWorking'", TextView.class);
     tvNotWorkingView  = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNotWorkClick();
@@ -81,7 +81,7 @@ public class NewSimplyAddDeviceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.id_btn_not_working, "field 'btnNotWorking' and method 'onNotWorkClick'");
     target.btnNotWorking = Utils.castView(view, R.id.id_btn_not_working, "field 'btnNotWorking'", TextView.class);
     btnNotWorkingView  = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNotWorkClick();

@@ -60,8 +60,8 @@ import com.zenmebex.swiftfinder.component.PhotoPreviewActivity;
 import com.zenmebex.swiftfinder.component.drive.MapUtil;
 import com.zenmebex.swiftfinder.component.drive.history.DriveHistoryListActivity;
 import com.zenmebex.swiftfinder.config.UserPreferenceManagerImpl;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
-import com.zenmebex.swiftfinder.util.ExpiryCountDownTimer;
+import com.zenmebex.swiftfinder.util.Analytics;
+import android.os.CountDownTimer;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.ImageIntentUtil;
 import com.zenmebex.swiftfinder.util.MathUtils;
@@ -153,7 +153,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     private UserPreferenceManagerImpl mPreference;
     private boolean mSatelliteMap = false;
     private ThingsMap mSFMap;
-    private ExpiryCountDownTimer mExpiryTimer;
+    private CountDownTimer mExpiryTimer;
     private ShootingPanel shootingView;
     private BleDevice bleDevice;
     private boolean mIsSupportVoltage;
@@ -236,7 +236,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_set_time:
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "setTime");
+                Analytics.trackEventWithSuffix("click_status", TAG, "setTime");
                 Date date = new Date();
                 // The picker opens at the current expiry time if one is set, otherwise at now.
                 if (bleDevice.getController().hasExpiryTime()) {
@@ -285,14 +285,14 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
 
                 break;
             case R.id.tv_location_details:
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "locationDetails");
+                Analytics.trackEventWithSuffix("click_status", TAG, "locationDetails");
                 LocationDetailsActivity.open4Result(this, 1002, bleDevice.getController().getObjectInfo().getLastSeenFloor(), bleDevice.getController().getObjectInfo()
                         .getLastSeenPlace());
                 break;
             case R.id.imageView_satellite_status:
                 // The toggle is saved to preferences so that onMapOK restores the same map type
                 // the next time the map loads.
-                AnalyticsHelper.trackToggle("click_status", TAG, "satellite", mSatelliteMap = !mSatelliteMap);
+                Analytics.trackToggle("click_status", TAG, "satellite", mSatelliteMap = !mSatelliteMap);
                 if (mSFMap != null) {
                     mSFMap.setMapType(mSatelliteMap ? 2 : 1);
                 }
@@ -301,7 +301,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 mPreference.setSatelliteOn(mSatelliteMap);
                 break;
             case R.id.iv_map_zoom:
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "mapViewZoom");
+                Analytics.trackEventWithSuffix("click_status", TAG, "mapViewZoom");
                 mSFMap.zoomMap();
                 break;
             case R.id.iv_mapview_holder:
@@ -338,7 +338,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         mPreference = UserPreferenceManagerImpl.getInstance(getContext());
         // A device with precise location is always treated as a Google device. Only the others ask
         // the controller.
-        boolean isGPS = FinderUtils.hasPreciseLocation(bleDevice);
+        boolean isGPS = FinderUtils.isPkOrBpDevice(bleDevice);
         boolean isGoogleDevice;
         if (isGPS) {
             isGoogleDevice = true;
@@ -353,7 +353,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 .getLatitude(), targetLocation == null ? 0 : targetLocation.getLongitude());
         // The asynchronous map load is posted until the map is ready to load. Its completion
         // arrives in onMapOK.
-        FinderUtils.postOnMapReady(mActivity, () -> mSFMap.getMapAsync());
+        FinderUtils.requestLocationPermission(mActivity, () -> mSFMap.getMapAsync());
     }
 
 
@@ -445,7 +445,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
 
             }
         }
-        if (sensorHelper != null && FinderUtils.isCompassEnabled(bleDevice)) {
+        if (sensorHelper != null && FinderUtils.isPkOrBpDevice(bleDevice)) {
             // Half the sweep is subtracted so the arc is centred on the target azimuth. The phone
             // heading from the orientation sensor is subtracted so the arc turns as the phone
             // turns.
@@ -713,7 +713,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         DriveLocationModel destination = JsonUtils.fromJson(gsonProfile.getDestination(), DriveLocationModel.class);
         DriveExtendedAttributesModel extendedAttributesModel = JsonUtils.fromJson(gsonProfile.getExtendedAttributes(),
                 DriveExtendedAttributesModel.class);
-        List<DriveLocationModel> steps = JsonUtils.fromJsonArray(gsonProfile.getSteps(), DriveLocationModel.class);
+        List<DriveLocationModel> steps = JsonUtils.fromJsonList(gsonProfile.getSteps(), DriveLocationModel.class);
         driveProfile.setExtendedAttributes(extendedAttributesModel);
         driveProfile.setStart(start);
         driveProfile.setDestination(destination);
@@ -770,7 +770,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
 
         // Emits the object id once so that the update request is built from it inside the stream.
         addSubscription(Observable.<String>create(l -> l.onNext(bleDevice.getObjectId()))
-                .b2(o -> HttpHelper.getApiService().updateParkingImage(ReqParamUtil
+                .flatMap(o -> HttpHelper.getApiService().updateParkingImage(ReqParamUtil
                         .getUpdateParkingImageParam(o)))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
@@ -860,7 +860,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                         // which updates the text but does not start a second timer while
                         // mExpiryTimer is set.
                         if (mExpiryTimer == null) {
-                            mExpiryTimer = new ExpiryCountDownTimer(time * 1000, 1000) {
+                            mExpiryTimer = new CountDownTimer(time * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     updateExpiryTime();
@@ -928,7 +928,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
             if (lastVoltage != 0) {
                 subscriber.onNext(lastVoltage);
             }
-        }).compose(RxTransformers.applySchedulers()).Y3()
+        }).compose(RxTransformers.applySchedulers()).onTerminateDetach()
                 .subscribe(this::showVoltage, e -> Logger.error("voltageChange", e.toString())));
     }
 
@@ -991,7 +991,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
 
     @OnClick(R.id.iv_share_location)
     public void onShareLocationClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "shareLocation");
+        Analytics.trackEventWithSuffix("click_status", TAG, "shareLocation");
         ShareLocationUtil.shareLocation(mActivity, bleDevice.getController().getObjectInfo().getObjectName(),
                 bleDevice.getController().getObjectInfo().getLastSeenLat(),
                 bleDevice.getController().getObjectInfo().getLastSeenLon());
@@ -1027,7 +1027,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
             grantResults) {
         // Results go both to the map's location handling, which reloads the map, and to the camera
         // permission dispatch.
-        FinderUtils.handlePermissionResult(getContext(), requestCode, permissions, grantResults, () -> mSFMap
+        FinderUtils.onLocationPermissionResult(getContext(), requestCode, permissions, grantResults, () -> mSFMap
                 .getMapAsync());
         PermissionRequest.dispatchResult(this, requestCode, permissions);
     }

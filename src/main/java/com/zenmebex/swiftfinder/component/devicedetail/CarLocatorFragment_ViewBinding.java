@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -63,7 +63,7 @@ public class CarLocatorFragment_ViewBinding implements Unbinder {
     ivTakePhotoView = view;
     // Each listener captures the fragment, so the views keep it reachable until unbind() clears
     // the listener. A rapid repeat tap is dropped by the debouncing listener.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // Several views share onClick(View), so the fragment must tell them apart by the clicked
@@ -82,7 +82,7 @@ public class CarLocatorFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_set_timer, "field 'tvSetTimer' and method 'onClick'");
     target.tvSetTimer = Utils.castView(view, R.id.tv_set_timer, "field 'tvSetTimer'", TextView.class);
     tvSetTimerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -94,7 +94,7 @@ public class CarLocatorFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.image_mapview_holder, "field 'imageMapviewHolder' and method 'onClick'");
     target.imageMapviewHolder = Utils.castView(view, R.id.image_mapview_holder, "field 'imageMapviewHolder'", ImageView.class);
     imageMapviewHolderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -103,7 +103,7 @@ public class CarLocatorFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.image_satellite_status, "field 'imageSatelliteStatus' and method 'onClick'");
     target.imageSatelliteStatus = Utils.castView(view, R.id.image_satellite_status, "field 'imageSatelliteStatus'", ImageView.class);
     imageSatelliteStatusView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -112,7 +112,7 @@ public class CarLocatorFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_location_details, "field 'tvLocationDetails' and method 'onClick'");
     target.tvLocationDetails = Utils.castView(view, R.id.tv_location_details, "field 'tvLocationDetails'", TextView.class);
     tvLocationDetailsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -121,7 +121,7 @@ public class CarLocatorFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.image_mapview_zoom, "field 'imageMapViewZoom' and method 'onClick'");
     target.imageMapViewZoom = Utils.castView(view, R.id.image_mapview_zoom, "field 'imageMapViewZoom'", ImageView.class);
     imageMapViewZoomView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -131,7 +131,7 @@ public class CarLocatorFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_share_location, "field 'ivShareLocation' and method 'onShareLocationClick'");
     target.ivShareLocation = Utils.castView(view, R.id.iv_share_location, "field 'ivShareLocation'", ImageView.class);
     ivShareLocationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onShareLocationClick();
@@ -140,7 +140,7 @@ public class CarLocatorFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_history_location, "field 'ivHistoryLocation' and method 'onLocationHistoryClick'");
     target.ivHistoryLocation = Utils.castView(view, R.id.iv_history_location, "field 'ivHistoryLocation'", ImageView.class);
     ivHistoryLocationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onLocationHistoryClick();
@@ -153,7 +153,7 @@ public class CarLocatorFragment_ViewBinding implements Unbinder {
     // is kept solely so unbind() can detach the listener.
     view = Utils.findRequiredView(source, R.id.location_detail_camera, "method 'onLocationDetailCameraClick'");
     locationDetailCameraView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onLocationDetailCameraClick();

@@ -288,7 +288,7 @@ public class CarLocatorNoDeviceFragment extends BaseFragment implements ThingsMa
         mSFMap = new ThingsMapImpl();
         mSFMap.init(R.id.fragment_sf_map, this, true,
                 sfObjectProfile.getLastSeenLat(), sfObjectProfile.getLastSeenLon());
-        FinderUtils.runWhenReady(mActivity, () -> {
+        FinderUtils.requestLocationPermission(mActivity, () -> {
             mSFMap.getMapAsync();
         });
     }
@@ -609,7 +609,7 @@ public class CarLocatorNoDeviceFragment extends BaseFragment implements ThingsMa
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Both handlers run: FinderUtils retries loading the map, and dispatchResult routes code 3
         // to the annotated camera callbacks.
-        FinderUtils.onPermissionsResult(getContext(), requestCode, permissions, grantResults, () -> {
+        FinderUtils.onLocationPermissionResult(getContext(), requestCode, permissions, grantResults, () -> {
             mSFMap.getMapAsync();
         });
         PermissionRequest.dispatchResult(this, requestCode, permissions);

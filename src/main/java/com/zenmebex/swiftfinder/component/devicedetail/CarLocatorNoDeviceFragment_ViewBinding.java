@@ -56,7 +56,7 @@ public class CarLocatorNoDeviceFragment_ViewBinding implements Unbinder {
     // This one view serves both as the ivTakePhoto field and as the click target, so the field and
     // the handler must stay on the same id.
     view = Utils.findRequiredView(source, R.id.iv_take_photo, "field 'ivTakePhoto' and method 'onIvTakePhotoClick'");
-    target.ivTakePhoto = Utils.c(view, R.id.iv_take_photo, "field 'ivTakePhoto'", RoundImageView.class);
+    target.ivTakePhoto = Utils.castView(view, R.id.iv_take_photo, "field 'ivTakePhoto'", RoundImageView.class);
     view7f090296 = view;
     // The debouncing listener drops a repeated click that arrives before the previous one has been
     // handled, so rapid taps call the handler once.
@@ -66,9 +66,9 @@ public class CarLocatorNoDeviceFragment_ViewBinding implements Unbinder {
         target.onIvTakePhotoClick();
       }
     });
-    target.fragmentSFMap = Utils.f(source, R.id.fragment_sf_map, "field 'fragmentSFMap'", FrameLayout.class);
+    target.fragmentSFMap = Utils.findRequiredViewAsType(source, R.id.fragment_sf_map, "field 'fragmentSFMap'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.image_mapview_holder, "field 'imageMapviewHolder' and method 'onImageMapviewHolder'");
-    target.imageMapviewHolder = Utils.c(view, R.id.image_mapview_holder, "field 'imageMapviewHolder'", ImageView.class);
+    target.imageMapviewHolder = Utils.castView(view, R.id.image_mapview_holder, "field 'imageMapviewHolder'", ImageView.class);
     view7f0901dc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class CarLocatorNoDeviceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_satellite_status, "field 'imageSatelliteStatus' and method 'onImageSatelliteStatus'");
-    target.imageSatelliteStatus = Utils.c(view, R.id.image_satellite_status, "field 'imageSatelliteStatus'", ImageView.class);
+    target.imageSatelliteStatus = Utils.castView(view, R.id.image_satellite_status, "field 'imageSatelliteStatus'", ImageView.class);
     view7f0901dd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class CarLocatorNoDeviceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_carLocationFragment_locationDetails, "field 'tvLocationDetails' and method 'onTvLocationDetailsClick'");
-    target.tvLocationDetails = Utils.c(view, R.id.tv_carLocationFragment_locationDetails, "field 'tvLocationDetails'", TextView.class);
+    target.tvLocationDetails = Utils.castView(view, R.id.tv_carLocationFragment_locationDetails, "field 'tvLocationDetails'", TextView.class);
     view7f0905fe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class CarLocatorNoDeviceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_mapview_zoom, "field 'imageMapViewZoom' and method 'onImageMapViewZoom'");
-    target.imageMapViewZoom = Utils.c(view, R.id.image_mapview_zoom, "field 'imageMapViewZoom'", ImageView.class);
+    target.imageMapViewZoom = Utils.castView(view, R.id.image_mapview_zoom, "field 'imageMapViewZoom'", ImageView.class);
     view7f0901db = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,9 +103,9 @@ public class CarLocatorNoDeviceFragment_ViewBinding implements Unbinder {
         target.onImageMapViewZoom();
       }
     });
-    target.layoutMapWrap = Utils.f(source, R.id.layout_map_wrap, "field 'layoutMapWrap'", RelativeLayout.class);
+    target.layoutMapWrap = Utils.findRequiredViewAsType(source, R.id.layout_map_wrap, "field 'layoutMapWrap'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_share_location, "field 'ivShareLocation' and method 'onShareLocationClick'");
-    target.ivShareLocation = Utils.c(view, R.id.iv_share_location, "field 'ivShareLocation'", ImageView.class);
+    target.ivShareLocation = Utils.castView(view, R.id.iv_share_location, "field 'ivShareLocation'", ImageView.class);
     view7f090283 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,9 +113,9 @@ public class CarLocatorNoDeviceFragment_ViewBinding implements Unbinder {
         target.onShareLocationClick();
       }
     });
-    target.tvBoundDescription = Utils.f(source, R.id.tv_bound_description, "field 'tvBoundDescription'", TextView.class);
+    target.tvBoundDescription = Utils.findRequiredViewAsType(source, R.id.tv_bound_description, "field 'tvBoundDescription'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_bound, "field 'tvBound' and method 'onTvBound'");
-    target.tvBound = Utils.c(view, R.id.tv_bound, "field 'tvBound'", TextView.class);
+    target.tvBound = Utils.castView(view, R.id.tv_bound, "field 'tvBound'", TextView.class);
     view7f090587 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class CarLocatorNoDeviceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'buyClick'");
-    target.tvBuy = Utils.c(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+    target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
     view7f09058b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class CarLocatorNoDeviceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_history_location, "field 'ivHistoryLocation' and method 'onLocationHistoryClick'");
-    target.ivHistoryLocation = Utils.c(view, R.id.iv_history_location, "field 'ivHistoryLocation'", ImageView.class);
+    target.ivHistoryLocation = Utils.castView(view, R.id.iv_history_location, "field 'ivHistoryLocation'", ImageView.class);
     view7f09023e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,9 +141,9 @@ public class CarLocatorNoDeviceFragment_ViewBinding implements Unbinder {
         target.onLocationHistoryClick();
       }
     });
-    target.ll_sheet_root_shooting = Utils.f(source, R.id.ll_sheet_root_shooting, "field 'll_sheet_root_shooting'", LinearLayout.class);
-    target.iv_safety = Utils.f(source, R.id.iv_safety, "field 'iv_safety'", ImageView.class);
-    target.iv_safety_fg = Utils.f(source, R.id.iv_safety_fg, "field 'iv_safety_fg'", ImageView.class);
+    target.ll_sheet_root_shooting = Utils.findRequiredViewAsType(source, R.id.ll_sheet_root_shooting, "field 'll_sheet_root_shooting'", LinearLayout.class);
+    target.iv_safety = Utils.findRequiredViewAsType(source, R.id.iv_safety, "field 'iv_safety'", ImageView.class);
+    target.iv_safety_fg = Utils.findRequiredViewAsType(source, R.id.iv_safety_fg, "field 'iv_safety_fg'", ImageView.class);
     // This view has no field on the fragment. It is looked up only to attach the camera click, so
     // the stored reference below is the only hold on it here.
     view = Utils.findRequiredView(source, R.id.image_taking_picture, "method 'onLocationDetailCameraClick'");

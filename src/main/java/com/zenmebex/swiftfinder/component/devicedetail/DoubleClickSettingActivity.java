@@ -58,7 +58,7 @@ public class DoubleClickSettingActivity extends MyBaseActivity {
         bleDevice.getController().setDoubleClickAction2(position);
         UpdateAndSyncApiUtil.getInstance().actionUpload(bleDevice.getModelName());
 
-        EventBus.f().q(new DoubleClickEvent(position));
+        EventBus.getDefault().post(new DoubleClickEvent(position));
     }
 
     private void initAdapter() {
@@ -122,7 +122,7 @@ public class DoubleClickSettingActivity extends MyBaseActivity {
 
     @Override
     protected void initTitle() {
-        new DefaultNavigationBar.Builder(this).setTitle(getString(R.string.double_click)).create();
+        new DefaultNavigationBar.DefaultNavigationBarBuilder(this).setTitle(getString(R.string.double_click)).create();
     }
 
     @Override

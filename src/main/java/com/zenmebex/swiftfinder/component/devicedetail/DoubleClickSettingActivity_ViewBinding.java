@@ -27,7 +27,7 @@ public class DoubleClickSettingActivity_ViewBinding implements Unbinder {
   public DoubleClickSettingActivity_ViewBinding(DoubleClickSettingActivity target, View source) {
     this.target = target;
 
-    target.rvLanguage = Utils.f(source, R.id.rv_language, "field 'rvLanguage'", RecyclerView.class);
+    target.rvLanguage = Utils.findRequiredViewAsType(source, R.id.rv_language, "field 'rvLanguage'", RecyclerView.class);
   }
 
   /**

@@ -26,7 +26,7 @@ import com.zenmebex.bus_ble.event.BleObjectEvent;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.BaseFragment;
 import com.zenmebex.swiftfinder.base.EventBusSubscriber;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.MathUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -83,16 +83,16 @@ public class FmFragment extends BaseFragment implements EventBusSubscriber {
         OnArrowTouchListener arrowTouchListener = new OnArrowTouchListener();
         // Holding an arrow keeps stepping the channel every 100 ms
         llRightArrow.setOnLongClickListener(v -> {
-            subscribe = Observable.I2(100, TimeUnit.MILLISECONDS).I3(AndroidSchedulers.c()).w5(Schedulers.e())
-                    .u5(aLong -> {
+            subscribe = Observable.interval(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(aLong -> {
                         mFmChannel = MathUtils.add(mFmChannel, 0.1);
                         etFm.setText(double2String(mFmChannel));
                     }, throwable -> Log.e(TAG, throwable.toString()));
             return true;
         });
         llLeftArrow.setOnLongClickListener(v -> {
-            subscribe = Observable.I2(100, TimeUnit.MILLISECONDS).I3(AndroidSchedulers.c()).w5(Schedulers.e())
-                    .u5(aLong -> {
+            subscribe = Observable.interval(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(aLong -> {
                         mFmChannel = MathUtils.subtract(mFmChannel, 0.1);
                         etFm.setText(double2String(mFmChannel));
                     }, throwable -> Log.e(TAG, throwable.toString()));
@@ -118,17 +118,17 @@ public class FmFragment extends BaseFragment implements EventBusSubscriber {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_right_arrow:
-                AnalyticsHelper.trackEventWithSuffix("click_status", "FmFragment", "right");
+                Analytics.trackEventWithSuffix("click_status", "FmFragment", "right");
                 mFmChannel = MathUtils.add(mFmChannel, 0.1);
                 etFm.setText(double2String(mFmChannel));
                 break;
             case R.id.ll_left_arrow:
-                AnalyticsHelper.trackEventWithSuffix("click_status", "FmFragment", "left");
+                Analytics.trackEventWithSuffix("click_status", "FmFragment", "left");
                 mFmChannel = MathUtils.subtract(mFmChannel, 0.1);
                 etFm.setText(double2String(mFmChannel));
                 break;
             case R.id.btn_save:
-                AnalyticsHelper.trackEventWithSuffix("click_status", "FmFragment", "save");
+                Analytics.trackEventWithSuffix("click_status", "FmFragment", "save");
                 // The channel is sent as an integer in tenths
                 String status = String.valueOf(Double.parseDouble(etFm.getText().toString())*10);
                 String c=String.valueOf(status);

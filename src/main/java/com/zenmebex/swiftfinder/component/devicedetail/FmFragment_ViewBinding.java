@@ -37,10 +37,10 @@ public class FmFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etFm = Utils.f(source, R.id.et_fm, "field 'etFm'", EditText.class);
-    target.ivRightArrow = Utils.f(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
+    target.etFm = Utils.findRequiredViewAsType(source, R.id.et_fm, "field 'etFm'", EditText.class);
+    target.ivRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_right_arrow, "field 'llRightArrow' and method 'onClick'");
-    target.llRightArrow = Utils.c(view, R.id.ll_right_arrow, "field 'llRightArrow'", LinearLayout.class);
+    target.llRightArrow = Utils.castView(view, R.id.ll_right_arrow, "field 'llRightArrow'", LinearLayout.class);
     view7f0902ea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class FmFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivLeftArrow = Utils.f(source, R.id.iv_left_arrow, "field 'ivLeftArrow'", ImageView.class);
+    target.ivLeftArrow = Utils.findRequiredViewAsType(source, R.id.iv_left_arrow, "field 'ivLeftArrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_left_arrow, "field 'llLeftArrow' and method 'onClick'");
-    target.llLeftArrow = Utils.c(view, R.id.ll_left_arrow, "field 'llLeftArrow'", LinearLayout.class);
+    target.llLeftArrow = Utils.castView(view, R.id.ll_left_arrow, "field 'llLeftArrow'", LinearLayout.class);
     view7f0902dd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class FmFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
-    target.btnSave = Utils.c(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     view7f0900b0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class FmFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llSmartCarSetting = Utils.f(source, R.id.ll_smart_car_setting, "field 'llSmartCarSetting'", LinearLayout.class);
+    target.llSmartCarSetting = Utils.findRequiredViewAsType(source, R.id.ll_smart_car_setting, "field 'llSmartCarSetting'", LinearLayout.class);
   }
 
   /**

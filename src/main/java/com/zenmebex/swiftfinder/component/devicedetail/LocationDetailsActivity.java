@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.adapter.GridViewAdapter;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.view.ClearEditText;
 
 /**
@@ -99,7 +99,7 @@ public class LocationDetailsActivity extends MyBaseActivity {
      * details under LOCATION_DETAILS instead, so callers read a different key than they write.
      */
     public static void open4Result(Fragment fragment, int requestCode, String floor, String placeDetails) {
-        Intent intent = new Intent(fragment.i(), LocationDetailsActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), LocationDetailsActivity.class);
         intent.putExtra(FLOOR, floor);
         intent.putExtra("placeDetails", placeDetails);
         fragment.startActivityForResult(intent, requestCode);
@@ -134,11 +134,11 @@ public class LocationDetailsActivity extends MyBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "cancel");
+                Analytics.trackEventWithSuffix("click_status", TAG, "cancel");
                 finish();
                 break;
             case R.id.btn_save:
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "save");
+                Analytics.trackEventWithSuffix("click_status", TAG, "save");
                 Intent intent = new Intent();
                 // Both values are returned even when empty, so a cleared field reaches the caller
                 // as an empty string.

@@ -45,7 +45,7 @@ import com.zenmebex.swiftfinder.component.drive.DriveRecordsFragment;
 import com.zenmebex.swiftfinder.component.partner.tutorials.charger.TutorialsCarLocatorActivity;
 import com.zenmebex.swiftfinder.dialog.ItemListDialog;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.DialogHelper;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.MathUtils;
@@ -55,7 +55,7 @@ import com.zenmebex.swiftfinder.util.ReflectUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.view.CanRemovedPageAdapter;
 import com.zenmebex.swiftfinder.view.CompassView;
-import com.zenmebex.swiftfinder.view.ToastUtil;
+import com.zenmebex.swiftfinder.util.ToastUtil;
 import com.zenmebex.swiftfinder.view.indicator.IndicatorAdapter;
 import com.zenmebex.swiftfinder.view.indicator.TrackIndicatorView;
 
@@ -373,17 +373,17 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.close:
-                AnalyticsHelper.logEvent("click_status",
+                Analytics.trackEventWithSuffix("click_status",
                     TAG, "close");
                 finish();
                 break;
             case R.id.edit:
-                AnalyticsHelper.logEvent("click_status",
+                Analytics.trackEventWithSuffix("click_status",
                     TAG, "more");
                 showBottomDialog();
                 break;
             case R.id.device_image:
-                AnalyticsHelper.logEvent("click_status",
+                Analytics.trackEventWithSuffix("click_status",
                     TAG, "showImage");
                 // The preview is opened with the fixed name "picName".
                 String pictureName = "picName";
@@ -450,7 +450,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
             // moving up.
             layoutMain.animate().translationY(-offset).setDuration(600).start();
         }
-        AnalyticsHelper.logEventWithValue("click_status",
+        Analytics.trackToggle("click_status",
             TAG, "mapViewExpand", mMapViewExpanded);
     }
 
@@ -462,7 +462,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
     protected void onResume() {
         super.onResume();
         initDeviceInfo();
-        boolean locationServiceEnable = FinderUtils.isLocationServiceEnabled(this);
+        boolean locationServiceEnable = FinderUtils.isLocationEnabled(this);
         if (!locationServiceEnable) {
             DialogHelper.showConfirmDialog(this, R.string.sf_location_service_title, R.string
                 .sf_location_service_content, new DialogHelper.DialogClickListener() {
@@ -537,7 +537,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
         ItemListDialog dialog = new ItemListDialog(this,
             (parent, view, position, id) -> {
                 String item = items.get(position);
-                AnalyticsHelper.logEvent("click_status",
+                Analytics.trackEventWithSuffix("click_status",
                     TAG, item);
 
                 if (item.equals(getString(R.string.sf_edit))) {
@@ -614,7 +614,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
             userIds.add(userId);
             request = HttpHelper.getApiService()
                 .crossDelete(ReqParamUtil.getCrossDeleteParam(sfObjectProfile.getObjectId(), userIds))
-                .q0(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(o -> {
                     if (o.success()) {
                         hideLoading();
@@ -656,7 +656,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
         } else {
             request = HttpHelper.getApiService()
                 .deleteObject(ReqParamUtil.getDeleteParam(sfObjectProfile.getObjectId()))
-                .q0(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(o -> {
                     if (o.success()) {
                         hideLoading();
@@ -706,7 +706,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
         DialogHelper.showConfirmDialog(this, R.string.sf_error_occurs, R.string.sf_see_detail, new DialogHelper.DialogClickListener() {
             @Override
             public void onPositiveButtonClick() {
-                FinderUtils.sendErrorReport(ParkingDetailsActivity.this, msg, "delete object");
+                FinderUtils.reportError(ParkingDetailsActivity.this, msg, "delete object");
             }
 
             @Override
@@ -737,7 +737,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
                     .strength_progress_weak));
                 break;
             case 2:
-                progressSignalStrength.setProgress(FinderUtils.getSignalProgress(bleDevice.getRssi()));
+                progressSignalStrength.setProgress(FinderUtils.toBatteryPercent(bleDevice.getRssi()));
                 switch (bleDevice.getDistanceInfo().getProximity()) {
                     case CLOSE:
                         progressSignalStrength.setProgressDrawable(ContextCompat.getDrawable(this, R

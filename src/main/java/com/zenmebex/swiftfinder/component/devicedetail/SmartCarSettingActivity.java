@@ -26,8 +26,8 @@ import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.bus_ble.controller.BleParkingController;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
-import com.zenmebex.swiftfinder.util.ExpiryCountDownTimer;
+import com.zenmebex.swiftfinder.util.Analytics;
+import android.os.CountDownTimer;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.MathUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
@@ -67,7 +67,7 @@ public class SmartCarSettingActivity extends MyBaseActivity {
     LinearLayout llRightArrow;
     @BindView(R.id.ll_left_arrow)
     LinearLayout llLeftArrow;
-    private ExpiryCountDownTimer mCountDownTimer;
+    private CountDownTimer mCountDownTimer;
     private double mFmChannel;
     private boolean mIsSupportFM;
     private boolean mIsClearMuteTime;
@@ -148,24 +148,24 @@ public class SmartCarSettingActivity extends MyBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_right_arrow: {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "right");
+                Analytics.trackEventWithSuffix("click_status", TAG, "right");
                 mFmChannel = MathUtils.add(mFmChannel, 0.1);
                 etFm.setText(double2String(mFmChannel));
                 break;
             }
             case R.id.ll_left_arrow: {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "left");
+                Analytics.trackEventWithSuffix("click_status", TAG, "left");
                 mFmChannel = MathUtils.subtract(mFmChannel, 0.1);
                 etFm.setText(double2String(mFmChannel));
                 break;
             }
             case R.id.btn_cancel: {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "cancel");
+                Analytics.trackEventWithSuffix("click_status", TAG, "cancel");
                 finish();
                 break;
             }
             case R.id.btn_save: {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "save");
+                Analytics.trackEventWithSuffix("click_status", TAG, "save");
                 // The channel is sent in tenths as an int: "98.5" becomes "985.0", and the text
                 // before the dot gives 985. Text that is not a number makes parseDouble throw.
                 String channel = String.valueOf(string2Double(etFm.getText().toString()) * 10);
@@ -180,7 +180,7 @@ public class SmartCarSettingActivity extends MyBaseActivity {
                 break;
             }
             case R.id.iv_mute_edit: {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "muteEdit");
+                Analytics.trackEventWithSuffix("click_status", TAG, "muteEdit");
                 showDateTimePicker();
                 break;
             }
@@ -201,9 +201,9 @@ public class SmartCarSettingActivity extends MyBaseActivity {
         llRightArrow.setOnLongClickListener((View v) -> {
             // Each long press overwrites subscribe, and the touch listener below stops whichever
             // repeat is current.
-            subscribe = Observable.I2(100, TimeUnit.MILLISECONDS).I3(AndroidSchedulers.c())
-                    .w5(Schedulers.e())
-                    .u5((Long) -> {
+            subscribe = Observable.interval(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((Long) -> {
                                 mFmChannel = MathUtils.add(mFmChannel, 0.1);
                                 etFm.setText(double2String(mFmChannel));
                             }
@@ -211,9 +211,9 @@ public class SmartCarSettingActivity extends MyBaseActivity {
             return true;
         });
         llLeftArrow.setOnLongClickListener((View v) -> {
-            subscribe = Observable.I2(100, TimeUnit.MILLISECONDS).I3(AndroidSchedulers.c())
-                    .w5(Schedulers.e())
-                    .u5((Long) -> {
+            subscribe = Observable.interval(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((Long) -> {
                                 mFmChannel = MathUtils.subtract(mFmChannel, 0.1);
                                 etFm.setText(double2String(mFmChannel));
                             }
@@ -271,29 +271,29 @@ public class SmartCarSettingActivity extends MyBaseActivity {
         }
         Calendar selectedCalendar = Calendar.getInstance();
         selectedCalendar.setTime(selectDate);
-        timePickerView = new o.b_2(this, (date, v) -> {
+        timePickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             // Only a date later than now is stored and shown. Picking a past time changes nothing.
             if (date.getTime() - System.currentTimeMillis() > 0) {
                 mPreference.putLong("mute_voltage_unhealthy_notification_until_date_" + bleDevice.getModelName(), date.getTime());
                 tvMuteDays.setText(FinderUtils.formatRemainingTime(date.getTime()));
             }
-        }).s(R.layout.layout_select_time_dialog, v -> {
+        }).setLayoutRes(R.layout.layout_select_time_dialog, v -> {
             TextView btn_nvg_cancel = (TextView) v.findViewById(R.id.tv_time_picker_cancel);
             TextView btn_set_time = (TextView) v.findViewById(R.id.tv_time_picker_commit);
             TextView btn_clear_time = (TextView) v.findViewById(R.id.tv_time_picker_clear);
-            btn_nvg_cancel.setOnClickListener(v15 -> timePickerView.f());
+            btn_nvg_cancel.setOnClickListener(v15 -> timePickerView.dismiss());
             btn_set_time.setOnClickListener(v12 -> {
-                timePickerView.H();
-                timePickerView.f();
+                timePickerView.returnData();
+                timePickerView.dismiss();
             });
             btn_clear_time.setOnClickListener(v13 -> {
                 resetMuteTime();
-                timePickerView.f();
+                timePickerView.dismiss();
             });
-        }).K(new boolean[]{true, true, true, true, true, false}).l(selectedCalendar)
-                .e(true)
-                .b();
-        timePickerView.x();
+        }).setType(new boolean[]{true, true, true, true, true, false}).setDate(selectedCalendar)
+                .isCyclic(true)
+                .build();
+        timePickerView.show();
     }
 
     /**
@@ -301,7 +301,7 @@ public class SmartCarSettingActivity extends MyBaseActivity {
      * in onStop and onDestroy.
      */
     private void startCountVoltageUnhealthyTime() {
-        (mCountDownTimer = new ExpiryCountDownTimer(mVoltageUnhealthyDate - System.currentTimeMillis(), 1000) {
+        (mCountDownTimer = new CountDownTimer(mVoltageUnhealthyDate - System.currentTimeMillis(), 1000) {
 
             @Override
             public void onFinish() {

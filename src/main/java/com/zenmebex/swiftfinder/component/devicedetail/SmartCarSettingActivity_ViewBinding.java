@@ -40,12 +40,12 @@ public class SmartCarSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etFm = Utils.f(source, R.id.et_fm, "field 'etFm'", EditText.class);
-    target.ivRightArrow = Utils.f(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
-    target.ivLeftArrow = Utils.f(source, R.id.iv_left_arrow, "field 'ivLeftArrow'", ImageView.class);
-    target.tvMuteDays = Utils.f(source, R.id.tv_mute_days, "field 'tvMuteDays'", TextView.class);
-    view = Utils.e(source, R.id.iv_mute_edit, "field 'ivMuteEdit' and method 'onClick'");
-    target.ivMuteEdit = Utils.c(view, R.id.iv_mute_edit, "field 'ivMuteEdit'", ImageView.class);
+    target.etFm = Utils.findRequiredViewAsType(source, R.id.et_fm, "field 'etFm'", EditText.class);
+    target.ivRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
+    target.ivLeftArrow = Utils.findRequiredViewAsType(source, R.id.iv_left_arrow, "field 'ivLeftArrow'", ImageView.class);
+    target.tvMuteDays = Utils.findRequiredViewAsType(source, R.id.tv_mute_days, "field 'tvMuteDays'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mute_edit, "field 'ivMuteEdit' and method 'onClick'");
+    target.ivMuteEdit = Utils.castView(view, R.id.iv_mute_edit, "field 'ivMuteEdit'", ImageView.class);
     ivMuteEditView = view;
     // DebouncingOnClickListener drops a click that arrives right after another, so a quick double
     // tap does not run onClick twice in a row.
@@ -55,8 +55,8 @@ public class SmartCarSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
-    target.btnCancel = Utils.c(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class SmartCarSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
-    target.btnSave = Utils.c(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,11 +73,11 @@ public class SmartCarSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llFloor = Utils.f(source, R.id.ll_floor, "field 'llFloor'", LinearLayout.class);
+    target.llFloor = Utils.findRequiredViewAsType(source, R.id.ll_floor, "field 'llFloor'", LinearLayout.class);
     // The click listeners go on the LinearLayout containers, not on the arrow images. The activity
     // also sets long-click and touch listeners on these same containers.
-    view = Utils.e(source, R.id.ll_right_arrow, "field 'llRightArrow' and method 'onClick'");
-    target.llRightArrow = Utils.c(view, R.id.ll_right_arrow, "field 'llRightArrow'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_right_arrow, "field 'llRightArrow' and method 'onClick'");
+    target.llRightArrow = Utils.castView(view, R.id.ll_right_arrow, "field 'llRightArrow'", LinearLayout.class);
     llRightArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class SmartCarSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_left_arrow, "field 'llLeftArrow' and method 'onClick'");
-    target.llLeftArrow = Utils.c(view, R.id.ll_left_arrow, "field 'llLeftArrow'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_left_arrow, "field 'llLeftArrow' and method 'onClick'");
+    target.llLeftArrow = Utils.castView(view, R.id.ll_left_arrow, "field 'llLeftArrow'", LinearLayout.class);
     llLeftArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

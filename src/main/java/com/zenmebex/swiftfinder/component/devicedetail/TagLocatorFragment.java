@@ -45,7 +45,7 @@ import com.zenmebex.swiftfinder.base.EventBusSubscriber;
 import com.zenmebex.swiftfinder.component.locationhistory.LocationHistoryActivity;
 import com.zenmebex.swiftfinder.component.slientmode.SepAlertSettingActivity;
 import com.zenmebex.swiftfinder.config.UserPreferenceManagerImpl;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.AppRateManager;
 import com.zenmebex.swiftfinder.util.DensityUtil;
 import com.zenmebex.swiftfinder.util.DialogHelper;
@@ -164,7 +164,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
 
         boolean locationServiceEnabled;
         // A forced location service overrides the controller's own setting.
-        if (FinderUtils.isLocationServiceForced(bleDevice)) {
+        if (FinderUtils.isSfDevice(bleDevice)) {
             locationServiceEnabled = true;
         } else {
             locationServiceEnabled = bleDevice.getController().isLocationServiceEnabled();
@@ -178,7 +178,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         mSFMap.init(R.id.map_view_thing_locator, this, locationServiceEnabled ? true : false, lastLocation == null ? 0 : lastLocation.getLatitude(), lastLocation == null ? 0 : lastLocation.getLongitude());
         // The map is requested only once location permission is available. If it has to be asked
         // for, onRequestPermissionsResult repeats the request.
-        FinderUtils.runWithLocationPermission(getHostActivity(), () -> {
+        FinderUtils.requestLocationPermission(getHostActivity(), () -> {
             mSFMap.getMapAsync();
         });
     }
@@ -212,7 +212,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
             startTime = (calendar.getTimeInMillis());
         }
         HttpHelper.getApiService().getHistoryLocation(ReqParamUtil.getHistoryLocationParam(bleDevice.getModelName(), startTime, endTime))
-                .q0(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
                     if (response.success()) {
                         if (response.getLocationList().size() != 0) {
@@ -227,7 +227,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
 
     private void reqNhInfo(String postCode, Location loc) {
         addSubscription(HttpHelper.getApiService().getNeighbourhoodByCode(PlaceReqParamUtil.getNhParam(postCode, loc))
-                .q0(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(neighbourhoodResponse -> {
                     if (neighbourhoodResponse.success() && neighbourhoodResponse.getNeighbourhood() != null) {
                         int level = neighbourhoodResponse.getNeighbourhood().getSafetyLevel();
@@ -236,7 +236,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                         // badge views.
                         if (level >= 2) {
                             iv_safety.setVisibility(View.VISIBLE);
-                            iv_safety.setBackgroundTintList(FinderUtils.getSafetyLevelTint(getContext(), level));
+                            iv_safety.setBackgroundTintList(FinderUtils.getColorStateList(getContext(), level));
                             iv_safety_fg.setVisibility(View.VISIBLE);
                         } else {
                             iv_safety.setVisibility(View.GONE);
@@ -260,13 +260,13 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         if (location == null) {
             return;
         }
-        addSubscription(Observable.j1((Observable.OnSubscribe<String>) emitter -> {
+        addSubscription(Observable.create((Observable.OnSubscribe<String>) emitter -> {
             try {
                 emitter.onNext(LocationUtils.getPostCodeSync(getContext(), location.getLatitude(), location.getLongitude()));
             } catch (Exception e1) {
                 emitter.onError(e1);
             }
-        }).q0(RxTransformers.applySchedulers())
+        }).compose(RxTransformers.applySchedulers())
                 .subscribe(postCode -> {
                     reqNhInfo(postCode, location);
                 }, throwable -> {
@@ -344,13 +344,13 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         switch (bleDevice.getConnectionState()) {
             case 2:
                 if (bleDevice != null && bleDevice.isWorking()) {
-                    AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "stopFind");
+                    Analytics.trackEventWithSuffix("click_status", TAG, "stopFind");
                     bleDevice.stopAlert();
                     // Each stop of a running alert counts as one event for the rate prompt.
                     AppRateManager mRateMgr = new AppRateManager(getContext());
                     mRateMgr.incrementEventCount();
                 } else {
-                    AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "find");
+                    Analytics.trackEventWithSuffix("click_status", TAG, "find");
                     bleDevice.onPrepare();
                 }
                 ((ThingDetailActivity) mActivity).startAnimation();
@@ -359,17 +359,17 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle(getString(R.string.tag_limp_home, bleDevice.getController().getProfile().getObjectName())).setMessage(getString(R.string.tag_limp_home_detail, bleDevice.getController().getProfile().getObjectName())
                 ).setPositiveButton(R.string.mark_tag_limphome, (dialog, which) -> {
-                    AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "markAsLost");
+                    Analytics.trackEventWithSuffix("click_status", TAG, "markAsLost");
                     boolean notificationEnabled = NotificationManagerCompat.from(getContext()).areNotificationsEnabled();
                     String token = DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken();
                     // A missing notification permission prompts for settings. Disabled lost
                     // marking returns silently. In both cases no update request is sent.
-                    if (!notificationEnabled || FinderUtils.isLostMarkingDisabled()) {
+                    if (!notificationEnabled || FinderUtils.isHiddenFeature()) {
                         if (!notificationEnabled) {
                             DialogHelper.showConfirmDialog(getHostActivity(), R.string.require_notification, R.string.confirm_notification_message, new DialogHelper.DialogClickListener() {
                                 @Override
                                 public void onPositiveButtonClick() {
-                                    FinderUtils.openNotificationSettings(TagLocatorFragment.this);
+                                    FinderUtils.openNotificationSettingsForFragment(TagLocatorFragment.this);
                                 }
 
                                 @Override
@@ -399,8 +399,8 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         // error both mark the device lost again; only a successful response clears it.
         bleDevice.getController().setUpdating(true);
         HttpHelper.getApiService().updateObject(ReqParamUtil.getUpdateObjectBesidesImageParam(bleDevice.getModelName()))
-                .w5(rx.schedulers.Schedulers.e())
-                .I3(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((response) -> {
                     if (response.success()) {
                         bleDevice.getController().setLost(false);
@@ -477,7 +477,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        FinderUtils.handleLocationPermissionResult(getContext(), requestCode, permissions, grantResults, () -> {
+        FinderUtils.onLocationPermissionResult(getContext(), requestCode, permissions, grantResults, () -> {
             mSFMap.getMapAsync();
         });
     }
@@ -527,7 +527,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
 
     @OnClick(R.id.img_share_location)
     public void onShareLocationClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "shareLocation");
+        Analytics.trackEventWithSuffix("click_status", TAG, "shareLocation");
         ShareLocationUtil.showShareDialog(getHostActivity(), bleDevice.getController().getProfile().getObjectName(), bleDevice.getController().getProfile()
                 .getLastSeenLat(), bleDevice.getController().getProfile().getLastSeenLon());
     }
@@ -536,7 +536,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     public void onSwitch() {
         // The flag is flipped inside the tracking call, so the tracked value and everything below
         // use the new state.
-        AnalyticsHelper.trackToggle("click_status", TAG, "satellite", mSatelliteMap = !mSatelliteMap);
+        Analytics.trackToggle("click_status", TAG, "satellite", mSatelliteMap = !mSatelliteMap);
         if (mSFMap != null) {
             mSFMap.setMapType(mSatelliteMap ? 2 : 1);
         }
@@ -554,7 +554,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
 
     @OnClick(R.id.view_map_zoom)
     public void onZoom() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "mapViewZoom");
+        Analytics.trackEventWithSuffix("click_status", TAG, "mapViewZoom");
         mSFMap.zoomMap();
     }
 
@@ -569,12 +569,12 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                 if (bleDevice.getController().isActive()) {
                     // Lost mode takes priority over a pending find; both are skipped when the lost
                     // status is hidden.
-                    if (bleDevice.getController().getProfile().getIsLost() && !FinderUtils.isLostStatusHidden()) {
+                    if (bleDevice.getController().getProfile().getIsLost() && !FinderUtils.isHiddenFeature()) {
                         mFindTextView.setText(R.string.lost_mode);
                         mFindTextView.setClickable(false);
                         mFindTextView.setBackground(getBackgroundDrawable(R.drawable.findr_disabled_selector));
                     } else {
-                        if (bleDevice.getController().isPendingFind() && !FinderUtils.isLostStatusHidden()) {
+                        if (bleDevice.getController().isPendingFind() && !FinderUtils.isHiddenFeature()) {
                             mFindTextView.setText(R.string.button_find_u_count);
                             mFindTextView.setClickable(true);
                             mFindTextView.setBackground(getBackgroundDrawable(R.drawable.findr_pending_selector));
@@ -592,7 +592,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                 // The out-of-range button state applies only to active devices, and only when
                 // out-of-range display is not hidden. The last-seen text is replaced in every
                 // case.
-                if (!FinderUtils.isOutOfRangeHidden() && bleDevice.getController().isActive()) {
+                if (!FinderUtils.isHiddenFeature() && bleDevice.getController().isActive()) {
                     mFindTextView.setText(R.string.device_not_in_range);
                     mFindTextView.setBackground(getBackgroundDrawable(R.drawable.findr_critical_selector));
                     mFindTextView.setClickable(false);
@@ -648,7 +648,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     }
 
     private void showBattery() {
-        if (bleDevice != null && FinderUtils.canShowBattery(bleDevice) && bleDevice.getController().supportsBattery()) {
+        if (bleDevice != null && FinderUtils.isBeDevice(bleDevice) && bleDevice.getController().supportsBattery()) {
             int batteryLevel = bleDevice.getController().getProfile().getBatteryLevel();
             // Levels of 98 and above are shown as "100%", so 98 and 99 read as full. The icon
             // below still uses the raw profile level, so a reading of 98 shows "100%" with the
@@ -662,7 +662,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     }
 
     private void showTutorials() {
-        FinderUtils.showGuide(getHostActivity(), ivHistoryLocation, R.string.guide_for_history);
+        FinderUtils.showTutorialShowcase(getHostActivity(), ivHistoryLocation, R.string.guide_for_history);
         // Clearing this flag stops later onCreateView calls from requesting history. The guide
         // therefore appears at most once, after the first non-empty history response.
         PreferenceHelper.getInstance(getHostActivity()).putBoolean("show_location_history", false);
@@ -719,11 +719,11 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
             } else if (bleDevice.getController().isRecentlySeen()) {
                 mTextLastSeen.setText(R.string.recently_seen);
             } else {
-                mTextLastSeen.setText(FinderUtils.getLastSeenText(bleDevice, true));
+                mTextLastSeen.setText(FinderUtils.getLastSeenLocation(bleDevice, true));
             }
         }
         tvTime.setVisibility(View.VISIBLE);
-        tvTime.setText(FinderUtils.formatTime(lastSeenTime));
+        tvTime.setText(FinderUtils.formatDateTime(lastSeenTime));
     }
 
 
@@ -742,7 +742,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
             // The click listener is attached again on every call. Each new listener replaces the
             // previous one, so it captures the current device.
             ivLeash.setOnClickListener(v -> {
-                AnalyticsHelper.trackEventWithSuffix("separation_alert", TAG, "separationAlert");
+                Analytics.trackEventWithSuffix("separation_alert", TAG, "separationAlert");
                 SepAlertSettingActivity.openForResult(getHostActivity(), bleDevice.getModelName());
             });
             showBattery();

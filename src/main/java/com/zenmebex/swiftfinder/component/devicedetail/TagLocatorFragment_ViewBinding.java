@@ -40,13 +40,13 @@ public class TagLocatorFragment_ViewBinding implements Unbinder {
     View view;
     // Plain fields such as the battery text are only assigned. They get no listener, and unbinding
     // just nulls them.
-    target.mTextBatteryPercent = Utils.f(source, R.id.text_battery_percent, "field 'mTextBatteryPercent'", TextView.class);
-    target.mImageBattery = Utils.f(source, R.id.image_battery, "field 'mImageBattery'", ImageView.class);
-    target.mTextLastSeen = Utils.f(source, R.id.text_last_seen, "field 'mTextLastSeen'", TextView.class);
+    target.mTextBatteryPercent = Utils.findRequiredViewAsType(source, R.id.text_battery_percent, "field 'mTextBatteryPercent'", TextView.class);
+    target.mImageBattery = Utils.findRequiredViewAsType(source, R.id.image_battery, "field 'mImageBattery'", ImageView.class);
+    target.mTextLastSeen = Utils.findRequiredViewAsType(source, R.id.text_last_seen, "field 'mTextLastSeen'", TextView.class);
     // Each clickable view calls its own no-argument handler on the fragment, and the clicked view
     // is not passed on.
-    view = Utils.e(source, R.id.image_mapview_holder, "field 'mImageMapviewHolder' and method 'expandMap'");
-    target.mImageMapviewHolder = Utils.c(view, R.id.image_mapview_holder, "field 'mImageMapviewHolder'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_mapview_holder, "field 'mImageMapviewHolder' and method 'expandMap'");
+    target.mImageMapviewHolder = Utils.castView(view, R.id.image_mapview_holder, "field 'mImageMapviewHolder'", ImageView.class);
     mImageMapviewHolderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class TagLocatorFragment_ViewBinding implements Unbinder {
         target.expandMap();
       }
     });
-    view = Utils.e(source, R.id.image_satellite_status, "field 'mImageSatelliteStatus' and method 'onSwitch'");
-    target.mImageSatelliteStatus = Utils.c(view, R.id.image_satellite_status, "field 'mImageSatelliteStatus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_satellite_status, "field 'mImageSatelliteStatus' and method 'onSwitch'");
+    target.mImageSatelliteStatus = Utils.castView(view, R.id.image_satellite_status, "field 'mImageSatelliteStatus'", ImageView.class);
     mImageSatelliteStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class TagLocatorFragment_ViewBinding implements Unbinder {
         target.onSwitch();
       }
     });
-    view = Utils.e(source, R.id.image_mapview_zoom, "field 'mImageMapViewZoom' and method 'onZoom'");
-    target.mImageMapViewZoom = Utils.c(view, R.id.image_mapview_zoom, "field 'mImageMapViewZoom'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_mapview_zoom, "field 'mImageMapViewZoom' and method 'onZoom'");
+    target.mImageMapViewZoom = Utils.castView(view, R.id.image_mapview_zoom, "field 'mImageMapViewZoom'", ImageView.class);
     mImageMapViewZoomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class TagLocatorFragment_ViewBinding implements Unbinder {
         target.onZoom();
       }
     });
-    view = Utils.e(source, R.id.button_find, "field 'mFindTextView' and method 'onFindBtnClicked'");
-    target.mFindTextView = Utils.c(view, R.id.button_find, "field 'mFindTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_find, "field 'mFindTextView' and method 'onFindBtnClicked'");
+    target.mFindTextView = Utils.castView(view, R.id.button_find, "field 'mFindTextView'", TextView.class);
     mFindTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,10 +81,10 @@ public class TagLocatorFragment_ViewBinding implements Unbinder {
         target.onFindBtnClicked();
       }
     });
-    target.ivLeash = Utils.f(source, R.id.iv_leash, "field 'ivLeash'", ImageView.class);
-    target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    view = Utils.e(source, R.id.iv_share_location, "field 'ivShareLocation' and method 'onShareLocationClick'");
-    target.ivShareLocation = Utils.c(view, R.id.iv_share_location, "field 'ivShareLocation'", ImageView.class);
+    target.ivLeash = Utils.findRequiredViewAsType(source, R.id.iv_leash, "field 'ivLeash'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share_location, "field 'ivShareLocation' and method 'onShareLocationClick'");
+    target.ivShareLocation = Utils.castView(view, R.id.iv_share_location, "field 'ivShareLocation'", ImageView.class);
     ivShareLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,9 +92,9 @@ public class TagLocatorFragment_ViewBinding implements Unbinder {
         target.onShareLocationClick();
       }
     });
-    target.tvMuteStatus = Utils.f(source, R.id.tv_mute_status, "field 'tvMuteStatus'", TextView.class);
-    view = Utils.e(source, R.id.iv_history_location, "field 'ivHistoryLocation' and method 'onLocationHistoryClick'");
-    target.ivHistoryLocation = Utils.c(view, R.id.iv_history_location, "field 'ivHistoryLocation'", ImageView.class);
+    target.tvMuteStatus = Utils.findRequiredViewAsType(source, R.id.tv_mute_status, "field 'tvMuteStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_history_location, "field 'ivHistoryLocation' and method 'onLocationHistoryClick'");
+    target.ivHistoryLocation = Utils.castView(view, R.id.iv_history_location, "field 'ivHistoryLocation'", ImageView.class);
     ivHistoryLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,9 +104,9 @@ public class TagLocatorFragment_ViewBinding implements Unbinder {
     });
     // The binding writes these snake_case names directly, so they must match the fragment's field
     // names exactly.
-    target.ll_sheet_root_shooting = Utils.f(source, R.id.ll_sheet_root_shooting, "field 'll_sheet_root_shooting'", LinearLayout.class);
-    target.iv_safety = Utils.f(source, R.id.iv_safety, "field 'iv_safety'", ImageView.class);
-    target.iv_safety_fg = Utils.f(source, R.id.iv_safety_fg, "field 'iv_safety_fg'", ImageView.class);
+    target.ll_sheet_root_shooting = Utils.findRequiredViewAsType(source, R.id.ll_sheet_root_shooting, "field 'll_sheet_root_shooting'", LinearLayout.class);
+    target.iv_safety = Utils.findRequiredViewAsType(source, R.id.iv_safety, "field 'iv_safety'", ImageView.class);
+    target.iv_safety_fg = Utils.findRequiredViewAsType(source, R.id.iv_safety_fg, "field 'iv_safety_fg'", ImageView.class);
   }
 
   @Override

@@ -32,12 +32,12 @@ import com.zenmebex.swiftfinder.base.EventBusSubscriber;
 import com.zenmebex.swiftfinder.component.ringtone.RingtoneChooseActivity;
 import com.zenmebex.swiftfinder.component.settings.AssetsWebViewActivity;
 import com.zenmebex.swiftfinder.flutter.activity.tracki.ContactQrActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.view.SettingItemView;
 
-import events.DoubleClickChangeEvent;
+import event.DoubleClickEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -177,7 +177,7 @@ public class TagSettingsFragment extends BaseFragment implements EventBusSubscri
      * Uses the EventBus default thread mode, so it runs on whichever thread posts the event.
      */
     @Subscribe
-    public void onDoubleClickChangeEvent(DoubleClickChangeEvent event) {
+    public void onDoubleClickChangeEvent(DoubleClickEvent event) {
         tvDoubleClickState.setText(FinderUtils.getGroupLabel(event.getAction()));
 
     }
@@ -208,20 +208,20 @@ public class TagSettingsFragment extends BaseFragment implements EventBusSubscri
 
     @OnClick(R.id.siv_google_assistant)
     public void onSivGoogleAssistantClicked() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "TagSettingsFragment", "googleAssistantHelp");
+        Analytics.trackEventWithSuffix("click_status", "TagSettingsFragment", "googleAssistantHelp");
         AssetsWebViewActivity.open(getContext(), "Google Assistant", "file:///android_asset/html/google_assistant.html");
 
     }
 
     @OnClick(R.id.siv_ringtone)
     public void onSivRingtoneClicked() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "TagSettingsFragment", "ringtoneChoose");
+        Analytics.trackEventWithSuffix("click_status", "TagSettingsFragment", "ringtoneChoose");
         RingtoneChooseActivity.open(getContext(), mDeviceId);
     }
 
     @OnClick(R.id.rl_double_click)
     public void onTagDoubleClicked() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "TagSettingsFragment", "doubleClickSettings");
+        Analytics.trackEventWithSuffix("click_status", "TagSettingsFragment", "doubleClickSettings");
         DoubleClickSettingActivity.open(getContext(), mDeviceId);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -50,7 +50,7 @@ public class TagSettingsFragment_ViewBinding implements Unbinder {
     sivRingtoneView = view;
     // The debouncing listener collapses rapid repeated taps into one call, so an activity is not
     // opened twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSivRingtoneClicked();
@@ -59,7 +59,7 @@ public class TagSettingsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.siv_qrfind, "field 'sivQrfind' and method 'onQrFindClicked'");
     target.sivQrfind = Utils.castView(view, R.id.siv_qrfind, "field 'sivQrfind'", SettingItemView.class);
     sivQrfindView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onQrFindClicked();
@@ -69,7 +69,7 @@ public class TagSettingsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_double_click, "field 'rl_double_click' and method 'onTagDoubleClicked'");
     target.rl_double_click = Utils.castView(view, R.id.rl_double_click, "field 'rl_double_click'", RelativeLayout.class);
     rlDoubleClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTagDoubleClicked();
@@ -79,7 +79,7 @@ public class TagSettingsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.item_reset_device, "field 'itemResetDevice' and method 'onResetClick'");
     target.itemResetDevice = Utils.castView(view, R.id.item_reset_device, "field 'itemResetDevice'", SettingItemView.class);
     itemResetDeviceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onResetClick();
@@ -90,7 +90,7 @@ public class TagSettingsFragment_ViewBinding implements Unbinder {
     activeSwitchView = view;
     // The switch is bound through a plain click listener, so the handler runs after the checked
     // state has flipped.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.activeSound();
@@ -101,7 +101,7 @@ public class TagSettingsFragment_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.siv_google_assistant, "method 'onSivGoogleAssistantClicked'");
     sivGoogleAssistantView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSivGoogleAssistantClicked();

@@ -29,7 +29,7 @@ import com.zenmebex.swiftfinder.base.BaseFragment;
 import com.zenmebex.swiftfinder.base.EventBusSubscriber;
 import com.zenmebex.swiftfinder.component.share.SharedAdapter;
 import com.zenmebex.swiftfinder.component.share.TagShareActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 
@@ -157,7 +157,7 @@ public class TagShareFragment extends BaseFragment implements EventBusSubscriber
      * error path.
      */
     private void unShare(int position) {
-            AnalyticsHelper.trackEventWithSuffix("click_status", "TagShareFragment", "unshare");
+            Analytics.trackEventWithSuffix("click_status", "TagShareFragment", "unshare");
 
         List<String> ids = new ArrayList<>();
         ids.add(sharedAccountList.get(position).getId());
@@ -208,7 +208,7 @@ public class TagShareFragment extends BaseFragment implements EventBusSubscriber
 
     @OnClick({R.id.tv_share_object, R.id.iv_add_share})
     public void onShareClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "TagShareFragment", "addShare");
+        Analytics.trackEventWithSuffix("click_status", "TagShareFragment", "addShare");
 
         TagShareActivity.open(getHostActivity(), mDeviceId);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -39,7 +39,7 @@ public class TagShareFragment_ViewBinding implements Unbinder {
     target.ivAddShare = Utils.castView(view, R.id.iv_add_share, "field 'ivAddShare'", ImageView.class);
     ivAddShareView = view;
     // Rapid repeated taps are collapsed into one, so the share activity opens once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onShareClick();
@@ -49,7 +49,7 @@ public class TagShareFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_share_object, "field 'tvShareObject' and method 'onShareClick'");
     target.tvShareObject = Utils.castView(view, R.id.tv_share_object, "field 'tvShareObject'", TextView.class);
     tvShareObjectView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onShareClick();

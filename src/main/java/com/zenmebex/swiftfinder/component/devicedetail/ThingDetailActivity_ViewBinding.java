@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -57,60 +57,60 @@ public class ThingDetailActivity_ViewBinding implements Unbinder {
     // The view is required: if the id is missing, binding fails and the error carries this
     // description.
     view = Utils.findRequiredView(source, R.id.image_device, "field 'mImageDevice' and method 'onClick'");
-    target.mImageDevice = Utils.c(view, R.id.image_device, "field 'mImageDevice'", ImageView.class);
+    target.mImageDevice = Utils.castView(view, R.id.image_device, "field 'mImageDevice'", ImageView.class);
     imageDeviceView = view;
     // The anonymous listener holds the final target, so the activity stays reachable from this
     // view until unbind removes the listener.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.image_close, "field 'mImageClose' and method 'onClick'");
-    target.mImageClose = Utils.c(view, R.id.image_close, "field 'mImageClose'", ImageView.class);
+    target.mImageClose = Utils.castView(view, R.id.image_close, "field 'mImageClose'", ImageView.class);
     imageCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mTextDeviceName = Utils.f(source, R.id.text_device_name, "field 'mTextDeviceName'", TextView.class);
-    target.mEditActionLayout = Utils.f(source, R.id.edit_action, "field 'mEditActionLayout'", RelativeLayout.class);
-    target.mStatusBarPlaceholder = Utils.f(source, R.id.status_bar_placeholder, "field 'mStatusBarPlaceholder'", RelativeLayout.class);
+    target.mTextDeviceName = Utils.findRequiredViewAsType(source, R.id.text_device_name, "field 'mTextDeviceName'", TextView.class);
+    target.mEditActionLayout = Utils.findRequiredViewAsType(source, R.id.edit_action, "field 'mEditActionLayout'", RelativeLayout.class);
+    target.mStatusBarPlaceholder = Utils.findRequiredViewAsType(source, R.id.status_bar_placeholder, "field 'mStatusBarPlaceholder'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.image_edit, "field 'mImageEdit' and method 'onClick'");
-    target.mImageEdit = Utils.c(view, R.id.image_edit, "field 'mImageEdit'", ImageView.class);
+    target.mImageEdit = Utils.castView(view, R.id.image_edit, "field 'mImageEdit'", ImageView.class);
     imageEditView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mProgressSignalStrength = Utils.f(source, R.id.progress_signal_strength, "field 'mProgressSignalStrength'", ProgressBar.class);
-    target.mLayoutMain = Utils.f(source, R.id.layout_main, "field 'mLayoutMain'", LinearLayout.class);
-    target.mLayoutImage = Utils.f(source, R.id.layout_image, "field 'mLayoutImage'", RelativeLayout.class);
-    target.mBeepImageView = Utils.f(source, R.id.beep_image_view, "field 'mBeepImageView'", ImageView.class);
-    target.mOutOfRangeView = Utils.f(source, R.id.layout_out_of_range, "field 'mOutOfRangeView'", LinearLayout.class);
-    target.trackView = Utils.f(source, R.id.track_view, "field 'trackView'", TrackIndicatorView.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tvOutOfRange = Utils.f(source, R.id.tv_out_of_range_status, "field 'tvOutOfRange'", TextView.class);
-    target.llContactInfo = Utils.f(source, R.id.ll_contact_info, "field 'llContactInfo'", LinearLayout.class);
-    target.clBottomShareLocation = Utils.f(source, R.id.cl_bottom_share_location, "field 'clBottomShareLocation'", ConstraintLayout.class);
+    target.mProgressSignalStrength = Utils.findRequiredViewAsType(source, R.id.progress_signal_strength, "field 'mProgressSignalStrength'", ProgressBar.class);
+    target.mLayoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'mLayoutMain'", LinearLayout.class);
+    target.mLayoutImage = Utils.findRequiredViewAsType(source, R.id.layout_image, "field 'mLayoutImage'", RelativeLayout.class);
+    target.mBeepImageView = Utils.findRequiredViewAsType(source, R.id.beep_image_view, "field 'mBeepImageView'", ImageView.class);
+    target.mOutOfRangeView = Utils.findRequiredViewAsType(source, R.id.layout_out_of_range, "field 'mOutOfRangeView'", LinearLayout.class);
+    target.trackView = Utils.findRequiredViewAsType(source, R.id.track_view, "field 'trackView'", TrackIndicatorView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tvOutOfRange = Utils.findRequiredViewAsType(source, R.id.tv_out_of_range_status, "field 'tvOutOfRange'", TextView.class);
+    target.llContactInfo = Utils.findRequiredViewAsType(source, R.id.ll_contact_info, "field 'llContactInfo'", LinearLayout.class);
+    target.clBottomShareLocation = Utils.findRequiredViewAsType(source, R.id.cl_bottom_share_location, "field 'clBottomShareLocation'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_edit_contact_info, "method 'onClick'");
-    target.ivEditContactInfo = Utils.c(view, R.id.iv_edit_contact_info, "field 'ivEditContactInfo'", ImageView.class);
+    target.ivEditContactInfo = Utils.castView(view, R.id.iv_edit_contact_info, "field 'ivEditContactInfo'", ImageView.class);
     editContactInfoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_contact_info_help, "method 'onClick'");
-    target.ivContactInfoHelp = Utils.c(view, R.id.iv_contact_info_help, "field 'ivContactInfoHelp'", ImageView.class);
+    target.ivContactInfoHelp = Utils.castView(view, R.id.iv_contact_info_help, "field 'ivContactInfoHelp'", ImageView.class);
     contactInfoHelpView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -120,7 +120,7 @@ public class ThingDetailActivity_ViewBinding implements Unbinder {
     // them.
     view = Utils.findRequiredView(source, R.id.ll_top_out_of_range, "method 'onClick'");
     topOutOfRangeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -128,7 +128,7 @@ public class ThingDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_top_signal_lost, "method 'onClick'");
     topSignalLostView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -136,7 +136,7 @@ public class ThingDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_contractor, "method 'onClick'");
     contractorView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

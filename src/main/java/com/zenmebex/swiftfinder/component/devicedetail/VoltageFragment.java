@@ -201,7 +201,7 @@ public class VoltageFragment extends BaseFragment implements EventBusSubscriber 
         voltageList.add(arrayList.get(arrayList.size() - 1));
         setVoltageChart(voltageList);
         if (subscription != null && subscription.isUnsubscribed())
-            subscription = Observable.I2(1000L, TimeUnit.MILLISECONDS).w5(Schedulers.a()).I3(AndroidSchedulers.c()).u5(aLong -> {
+            subscription = Observable.interval(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 List<Integer> voltages = ((BleParkingController) bleDevice.getController()).getVoltageSamples();
                 if (mIsVoltageChanged)
                     setData(mVoltage, mVoltageChangedList);
@@ -246,7 +246,7 @@ public class VoltageFragment extends BaseFragment implements EventBusSubscriber 
             // Once any warning event has arrived, the event history drives the chart. Before that,
             // the controller's samples are used, and an empty sample list leaves the views as they
             // are. Errors are only logged.
-            subscription = Observable.I2(1000L, TimeUnit.MILLISECONDS).w5(Schedulers.a()).I3(AndroidSchedulers.c()).u5(aLong -> {
+            subscription = Observable.interval(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 List<Integer> voltages = ((BleParkingController) bleDevice.getController()).getVoltageSamples();
                 if (mIsVoltageChanged)
                     setData(mVoltage, mVoltageChangedList);

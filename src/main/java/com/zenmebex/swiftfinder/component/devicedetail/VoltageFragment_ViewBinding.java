@@ -24,10 +24,10 @@ public class VoltageFragment_ViewBinding implements Unbinder {
   public VoltageFragment_ViewBinding(VoltageFragment target, View source) {
     this.target = target;
 
-    target.halfPieChart = Utils.f(source, R.id.halfPiechart, "field 'halfPieChart'", HalfPieChart.class);
-    target.tvVoltageStatus = Utils.f(source, R.id.tv_voltage_status, "field 'tvVoltageStatus'", TextView.class);
-    target.tvVoltage = Utils.f(source, R.id.tv_voltage, "field 'tvVoltage'", TextView.class);
-    target.chartView = Utils.f(source, R.id.chartview, "field 'chartView'", VoltageBarChartView.class);
+    target.halfPieChart = Utils.findRequiredViewAsType(source, R.id.halfPiechart, "field 'halfPieChart'", HalfPieChart.class);
+    target.tvVoltageStatus = Utils.findRequiredViewAsType(source, R.id.tv_voltage_status, "field 'tvVoltageStatus'", TextView.class);
+    target.tvVoltage = Utils.findRequiredViewAsType(source, R.id.tv_voltage, "field 'tvVoltage'", TextView.class);
+    target.chartView = Utils.findRequiredViewAsType(source, R.id.chartview, "field 'chartView'", VoltageBarChartView.class);
   }
 
   @Override

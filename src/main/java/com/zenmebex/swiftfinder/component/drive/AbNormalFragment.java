@@ -153,11 +153,11 @@ public class AbNormalFragment extends BaseFragment {
         long startDate;
         long endDate;
         if (isAllYear) {
-            startDate = dateTime.f0().O().k0().O().i();
-            endDate = dateTime.f0().N().k0().N().i();
+            startDate = dateTime.dayOfYear().withMinimumValue().millisOfDay().withMinimumValue().getMillis();
+            endDate = dateTime.dayOfYear().withMaximumValue().millisOfDay().withMaximumValue().getMillis();
         } else {
-            startDate = dateTime.d0().O().k0().O().i();
-            endDate = dateTime.d0().N().k0().N().i();
+            startDate = dateTime.dayOfMonth().withMinimumValue().millisOfDay().withMinimumValue().getMillis();
+            endDate = dateTime.dayOfMonth().withMaximumValue().millisOfDay().withMaximumValue().getMillis();
         }
         List<DriveProfile> drives;
         // An empty or null object id means all objects. Otherwise only that object's drives in the
@@ -207,12 +207,12 @@ public class AbNormalFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder holder, final DriveProfile item) {
             // Build the route map URL off the main thread, then load it into the preview image
-            Observable.j1(subscriber -> subscriber.onNext(item))
-                    .b2(driver -> Observable.<String>j1(subscriber -> subscriber.onNext(StaticMapUtils.getInstance().buildRouteUrl(item)))
+            Observable.create(subscriber -> subscriber.onNext(item))
+                    .flatMap(driver -> Observable.<String>create(subscriber -> subscriber.onNext(StaticMapUtils.getInstance().buildRouteUrl(item)))
                     )
-                    .w5(Schedulers.e())
-                    .I3(AndroidSchedulers.mainThread())
-                    .u5(routePath -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(routePath -> {
                         Glide.with(mContext)
                                 .load(Uri.parse(routePath))
                                 .into((ImageView) holder.getView(R.id.iv_map));

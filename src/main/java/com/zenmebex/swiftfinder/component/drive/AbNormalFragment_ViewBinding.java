@@ -1,6 +1,6 @@
 package com.zenmebex.swiftfinder.component.drive;
 
-import static butterknife.internal.Utils.f;
+import static butterknife.internal.Utils.findRequiredViewAsType;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ public class AbNormalFragment_ViewBinding implements Unbinder {
   public AbNormalFragment_ViewBinding(AbNormalFragment target, View source) {
     this.target = target;
 
-    target.rvDriveRecord = f(source, R.id.rv_drive_record, "field 'rvDriveRecord'", RecyclerView.class);
+    target.rvDriveRecord = findRequiredViewAsType(source, R.id.rv_drive_record, "field 'rvDriveRecord'", RecyclerView.class);
   }
 
   @Override

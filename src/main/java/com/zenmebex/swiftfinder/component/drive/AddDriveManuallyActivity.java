@@ -55,7 +55,7 @@ import com.zenmebex.swiftfinder.dialog.TagInputDialog;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.xiaofeng.flowlayoutmanager.Alignment;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
@@ -228,7 +228,7 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
         initSubCategory();
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         flowLayoutManager.setAutoMeasureEnabled(true);
-        flowLayoutManager.M(Alignment.LEFT);
+        flowLayoutManager.setAlignment(Alignment.LEFT);
         rvSunCategory.setLayoutManager(flowLayoutManager);
         rvSunCategory.addItemDecoration(new SpacesItemDecoration(16));
         mAdapter = new SubCategoryAdapter(this, categories);
@@ -284,16 +284,16 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
 
     @OnClick(R.id.iv_delete)
     public void onDeleteClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "delete");
+        Analytics.trackEventWithSuffix("drive", TAG, "delete");
         // The local copy is removed and DeleteDriveEvent is posted. This method does not close the
         // screen.
         DataModel.getInstance().getDriveHelper().deleteDrive(mDriveProfile.getId());
-        EventBus.f().q(new DeleteDriveEvent(mDriveProfile.getId()));
+        EventBus.getDefault().post(new DeleteDriveEvent(mDriveProfile.getId()));
     }
 
     @OnClick(R.id.tv_end_date)
     public void onEndDateClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeEndDate");
+        Analytics.trackEventWithSuffix("drive", TAG, "changeEndDate");
         // Only year, month and day change, so the chosen time of day is kept. Order against the
         // start is checked on save or submit.
         new DatePickerDialog(getContext(), (view, year, monthOfYear,
@@ -311,13 +311,13 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
 
     @OnClick(R.id.ll_end_location)
     public void onEndLocationClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeEndLocation");
+        Analytics.trackEventWithSuffix("drive", TAG, "changeEndLocation");
         LocationUtils.startAutocomplete(this, AUTOCOMPLETE_END_LOCATION_REQUEST_CODE);
     }
 
     @OnClick(R.id.tv_end_time)
     public void onEndTimeClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeEndTime");
+        Analytics.trackEventWithSuffix("drive", TAG, "changeEndTime");
         // Only hour and minute change. Seconds and milliseconds stay as they were in the calendar.
         new TimePickerDialog(getContext(), (view, hourOfDay, minute) -> {
             hasChange = true;
@@ -349,7 +349,7 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
 
     @OnClick(R.id.tv_save)
     public void onSaveClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "save");
+        Analytics.trackEventWithSuffix("drive", TAG, "save");
         mDriveProfile.setParking(etParking.getText().toString());
         mDriveProfile.setTolls(etToolls.getText().toString());
         mDriveProfile.setDetails(etDriveDetail.getText().toString());
@@ -368,7 +368,7 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
 
     @OnClick(R.id.tv_start_date)
     public void onStartDateClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeStartDate");
+        Analytics.trackEventWithSuffix("drive", TAG, "changeStartDate");
         new DatePickerDialog(getContext(), (view, year, monthOfYear,
                                             dayOfMonth) -> {
             hasChange = true;
@@ -384,13 +384,13 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
 
     @OnClick(R.id.ll_start_location)
     public void onStartLocationClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeStartLocation");
+        Analytics.trackEventWithSuffix("drive", TAG, "changeStartLocation");
         LocationUtils.startAutocomplete(this, AUTOCOMPLETE_START_LOCATION_REQUEST_CODE);
     }
 
     @OnClick(R.id.tv_start_time)
     public void onStartTimeClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeStartTime");
+        Analytics.trackEventWithSuffix("drive", TAG, "changeStartTime");
         new TimePickerDialog(getContext(), (view, hourOfDay, minute) -> {
             hasChange = true;
             mStartCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
@@ -414,7 +414,7 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
 
     @OnClick(R.id.tv_submit)
     public void onSubmitClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "submit");
+        Analytics.trackEventWithSuffix("drive", TAG, "submit");
         mDriveProfile.setParking(etParking.getText().toString());
         mDriveProfile.setTolls(etToolls.getText().toString());
         mDriveProfile.setDetails(etDriveDetail.getText().toString());
@@ -459,9 +459,9 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
         List<DriveRecordBean> drives = buildUpdateDriveRecordList();
         showLoading();
         HttpHelper.getApiService().addDriveRecord(ReqParamUtil.getAddDriveManuallyRecordParam(drives))
-                .w5(rx.schedulers.Schedulers.e())
-                .I3(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .u5(addDriveRecordResponse -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(addDriveRecordResponse -> {
                             hideLoading();
                             // An empty success-id list counts as failure even when success() is
                             // true. Each returned id is then deleted from the local drive store
@@ -472,7 +472,7 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
                                     DataModel.getInstance().getDriveHelper().deleteDrive(s);
                                 }
                                 FinderUtils.clearHttpCache(this);
-                                EventBus.f().q(new AddDriveManuallySuccessEvent(mObjectId));
+                                EventBus.getDefault().post(new AddDriveManuallySuccessEvent(mObjectId));
                                 finish();
                             } else {
                                 Logger.error(TAG, "reqAddDrive: failed " + addDriveRecordResponse.getErrorMsg());
@@ -513,16 +513,16 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
         List<DriveRecordBean> drives = buildUpdateDriveRecordList();
         showLoading();
         HttpHelper.getApiService().updateDriveRecord(ReqParamUtil.getUpdateDriveRecordParam(drives))
-                .w5(rx.schedulers.Schedulers.e())
-                .I3(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .u5(addDriveRecordResponse -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(addDriveRecordResponse -> {
                             hideLoading();
                             // On success the HTTP cache is cleared and UpdateDriveEvent carries
                             // the category the drive had when the screen opened. A failure is only
                             // logged and shows no toast.
                             if (addDriveRecordResponse.success()) {
                                 FinderUtils.clearHttpCache(this);
-                                EventBus.f().q(new UpdateDriveEvent(mDriveProfile, category));
+                                EventBus.getDefault().post(new UpdateDriveEvent(mDriveProfile, category));
                                 finish();
                             } else {
                                 Logger.error(TAG, "update drive record failed " + addDriveRecordResponse
@@ -626,8 +626,8 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
         showLoading();
         HttpHelper.getApiService().driveSettings(ReqParamUtil.uploadDriveSettings(DataModel.getInstance()
                 .getUserHelper().getDriveSetting()))
-                .q0(RxTransformers.applySchedulers())
-                .u5(driveSettingResponse -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(driveSettingResponse -> {
                     hideLoading();
                     if (driveSettingResponse.success()) {
                         driveSettingResponse.donext();
@@ -679,9 +679,9 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
         List<DriveRecordBean> drives = buildAddDriveRecordList();
         showLoading();
         HttpHelper.getApiService().addDriveRecord(ReqParamUtil.getAddDriveManuallyRecordParam(drives))
-                .w5(rx.schedulers.Schedulers.e())
-                .I3(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .u5(addDriveRecordResponse -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(addDriveRecordResponse -> {
                             hideLoading();
                             if (addDriveRecordResponse.success() && addDriveRecordResponse.getDriveSuccessIdList().size() > 0) {
                                 List<String> successList = addDriveRecordResponse.getDriveSuccessIdList();
@@ -689,7 +689,7 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
                                     DataModel.getInstance().getDriveHelper().deleteDrive(s);
                                 }
                                 FinderUtils.clearHttpCache(this);
-                                EventBus.f().q(new AddDriveManuallySuccessEvent(mObjectId));
+                                EventBus.getDefault().post(new AddDriveManuallySuccessEvent(mObjectId));
                                 finish();
                             } else {
                                 Logger.error(TAG, "reqAddDrive: failed " + addDriveRecordResponse.getErrorMsg());
@@ -792,7 +792,7 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
         etToolls.setOnFocusChangeListener((v, hasFocus) -> {
                     if (!hasFocus) {
                         hasChange = true;
-                        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeTolls");
+                        Analytics.trackEventWithSuffix("drive", TAG, "changeTolls");
                         // The total pairs this field's current text with the parking value stored
                         // on mDriveProfile. That value is only refreshed on save or submit, not
                         // from etParking's text. "0.0" rounds the entry, e.g. "7" becomes "7.0"
@@ -812,7 +812,7 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
         etParking.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 hasChange = true;
-                AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeParking");
+                Analytics.trackEventWithSuffix("drive", TAG, "changeParking");
                 // Mirror of the tolls listener. Here the field's parking text is added to the
                 // tolls stored on mDriveProfile. Empty text counts as 0 on both sides.
                 NumberFormat nf = new DecimalFormat("0.0");

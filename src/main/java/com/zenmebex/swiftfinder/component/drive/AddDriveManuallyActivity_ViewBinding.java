@@ -1,7 +1,7 @@
 package com.zenmebex.swiftfinder.component.drive;
 
-import static butterknife.internal.Utils.c;
-import static butterknife.internal.Utils.f;
+import static butterknife.internal.Utils.castView;
+import static butterknife.internal.Utils.findRequiredViewAsType;
 import static butterknife.internal.Utils.findRequiredView;
 
 import android.view.View;
@@ -19,7 +19,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenmebex.swiftfinder.R;
 
@@ -59,97 +59,97 @@ public class AddDriveManuallyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flMap = f(source, R.id.fl_map, "field 'flMap'", FrameLayout.class);
-    target.rlMap = f(source, R.id.rl_map, "field 'rlMap'", RelativeLayout.class);
-    target.tvDriveMiles = f(source, R.id.tv_drive_miles, "field 'tvDriveMiles'", TextView.class);
-    target.tvDriveTime = f(source, R.id.tv_drive_time, "field 'tvDriveTime'", TextView.class);
-    target.tvDriveMoney = f(source, R.id.tv_drive_money, "field 'tvDriveMoney'", TextView.class);
-    target.ivStartLocator = f(source, R.id.iv_start_locator, "field 'ivStartLocator'", ImageView.class);
-    target.ivEditStart = f(source, R.id.iv_edit_start, "field 'ivEditStart'", ImageView.class);
-    target.ivEndLocator = f(source, R.id.iv_end_locator, "field 'ivEndLocator'", ImageView.class);
-    target.ivEditEnd = f(source, R.id.iv_edit_end, "field 'ivEditEnd'", ImageView.class);
-    target.etParking = f(source, R.id.et_parking, "field 'etParking'", EditText.class);
-    target.etToolls = f(source, R.id.et_toll, "field 'etToolls'", EditText.class);
-    target.etDriveDetail = f(source, R.id.et_drive_details, "field 'etDriveDetail'", EditText.class);
-    target.rbBusiness = f(source, R.id.rbBusiness, "field 'rbBusiness'", RadioButton.class);
-    target.rbPersonal = f(source, R.id.rbPersonal, "field 'rbPersonal'", RadioButton.class);
-    target.radioGroup = f(source, R.id.switchRadioButton, "field 'radioGroup'", RadioGroup.class);
-    target.rvSunCategory = f(source, R.id.rv_sub_category, "field 'rvSunCategory'", RecyclerView.class);
-    target.tvStartLocation = f(source, R.id.tv_start_location, "field 'tvStartLocation'", TextView.class);
-    target.tvEndLocation = f(source, R.id.tv_end_location, "field 'tvEndLocation'", TextView.class);
+    target.flMap = findRequiredViewAsType(source, R.id.fl_map, "field 'flMap'", FrameLayout.class);
+    target.rlMap = findRequiredViewAsType(source, R.id.rl_map, "field 'rlMap'", RelativeLayout.class);
+    target.tvDriveMiles = findRequiredViewAsType(source, R.id.tv_drive_miles, "field 'tvDriveMiles'", TextView.class);
+    target.tvDriveTime = findRequiredViewAsType(source, R.id.tv_drive_time, "field 'tvDriveTime'", TextView.class);
+    target.tvDriveMoney = findRequiredViewAsType(source, R.id.tv_drive_money, "field 'tvDriveMoney'", TextView.class);
+    target.ivStartLocator = findRequiredViewAsType(source, R.id.iv_start_locator, "field 'ivStartLocator'", ImageView.class);
+    target.ivEditStart = findRequiredViewAsType(source, R.id.iv_edit_start, "field 'ivEditStart'", ImageView.class);
+    target.ivEndLocator = findRequiredViewAsType(source, R.id.iv_end_locator, "field 'ivEndLocator'", ImageView.class);
+    target.ivEditEnd = findRequiredViewAsType(source, R.id.iv_edit_end, "field 'ivEditEnd'", ImageView.class);
+    target.etParking = findRequiredViewAsType(source, R.id.et_parking, "field 'etParking'", EditText.class);
+    target.etToolls = findRequiredViewAsType(source, R.id.et_toll, "field 'etToolls'", EditText.class);
+    target.etDriveDetail = findRequiredViewAsType(source, R.id.et_drive_details, "field 'etDriveDetail'", EditText.class);
+    target.rbBusiness = findRequiredViewAsType(source, R.id.rbBusiness, "field 'rbBusiness'", RadioButton.class);
+    target.rbPersonal = findRequiredViewAsType(source, R.id.rbPersonal, "field 'rbPersonal'", RadioButton.class);
+    target.radioGroup = findRequiredViewAsType(source, R.id.switchRadioButton, "field 'radioGroup'", RadioGroup.class);
+    target.rvSunCategory = findRequiredViewAsType(source, R.id.rv_sub_category, "field 'rvSunCategory'", RecyclerView.class);
+    target.tvStartLocation = findRequiredViewAsType(source, R.id.tv_start_location, "field 'tvStartLocation'", TextView.class);
+    target.tvEndLocation = findRequiredViewAsType(source, R.id.tv_end_location, "field 'tvEndLocation'", TextView.class);
     // For a view with both a field and a click method, the view is looked up once. The field and
     // the listener then use that same instance. The description string is what a failed lookup
     // reports.
     view = findRequiredView(source, R.id.tv_start_date, "field 'tvStartDate' and method 'onStartDateClick'");
-    target.tvStartDate = c(view, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
+    target.tvStartDate = castView(view, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
     tvStartDateView = view;
     // The debouncing listener keeps a fast repeat tap from running the handler twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onStartDateClick();
       }
     });
     view = findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onStartTimeClick'");
-    target.tvStartTime = c(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvStartTime = castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
     tvStartTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onStartTimeClick();
       }
     });
     view = findRequiredView(source, R.id.tv_end_date, "field 'tvEndDate' and method 'onEndDateClick'");
-    target.tvEndDate = c(view, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
+    target.tvEndDate = castView(view, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
     tvEndDateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEndDateClick();
       }
     });
     view = findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onEndTimeClick'");
-    target.tvEndTime = c(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.tvEndTime = castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     tvEndTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEndTimeClick();
       }
     });
     view = findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onSaveClick'");
-    target.tvSave = c(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tvSave = castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSaveClick();
       }
     });
     view = findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onSubmitClick'");
-    target.tvSubmit = c(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.tvSubmit = castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSubmitClick();
       }
     });
     view = findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onDeleteClick'");
-    target.ivDelete = c(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivDelete = castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     ivDeleteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDeleteClick();
       }
     });
-    target.tvTips = f(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.llTime = f(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
+    target.tvTips = findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.llTime = findRequiredViewAsType(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
     // ll_start_location has a handler but no field. The view is held here only for unbind.
     view = findRequiredView(source, R.id.ll_start_location, "method 'onStartLocationClick'");
     startLocationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onStartLocationClick();
@@ -157,7 +157,7 @@ public class AddDriveManuallyActivity_ViewBinding implements Unbinder {
     });
     view = findRequiredView(source, R.id.ll_end_location, "method 'onEndLocationClick'");
     endLocationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEndLocationClick();

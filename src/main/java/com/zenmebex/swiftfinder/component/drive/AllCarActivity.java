@@ -17,7 +17,7 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.deviceadd.CarListAdapter;
 import com.zenmebex.swiftfinder.component.drive.event.SelectCarEvent;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,11 +62,11 @@ public class AllCarActivity extends MyBaseActivity {
                     if (mAdapter.getSelected() == -1) {
                         return;
                     }
-                    AnalyticsHelper.trackEventWithSuffix("drive", TAG, "Done");
+                    Analytics.trackEventWithSuffix("drive", TAG, "Done");
                     SFObjectProfile sfObjectProfile = sfObjectProfiles.get(mAdapter.getSelected());
                     // Sends the picked row's id, name and index; the index stays valid only while
                     // the list is built in the same order.
-                    EventBus.getDefault().q(new SelectCarEvent(sfObjectProfile.getObjectId(), sfObjectProfile.getObjectName(), mAdapter.getSelected()));
+                    EventBus.getDefault().post(new SelectCarEvent(sfObjectProfile.getObjectId(), sfObjectProfile.getObjectName(), mAdapter.getSelected()));
                     finish();
                 })
                 .create();

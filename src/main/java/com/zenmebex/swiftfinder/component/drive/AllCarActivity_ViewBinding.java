@@ -24,7 +24,7 @@ public class AllCarActivity_ViewBinding implements Unbinder {
     public AllCarActivity_ViewBinding(AllCarActivity target, View source) {
         this.target = target;
 
-        target.rvCar = Utils.f(source, R.id.rv_car, "field 'rvCar'", RecyclerView.class);
+        target.rvCar = Utils.findRequiredViewAsType(source, R.id.rv_car, "field 'rvCar'", RecyclerView.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.zenmebex.swiftfinder.base.EventBusSubscriber;
 import com.zenmebex.swiftfinder.component.drive.event.AddDriveManuallySuccessEvent;
 import com.zenmebex.swiftfinder.component.drive.event.DeleteDriveEvent;
 import com.zenmebex.swiftfinder.component.drive.event.UpdateDriveEvent;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 
@@ -170,19 +170,19 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
             if (list.size() < 10) {
                 DateTime dateTime = new DateTime(mTimestamp);
                 if (isAllYear) {
-                    start = dateTime.f0().O().k0().O().i();
-                    end = dateTime.f0().N().k0().N().i();
+                    start = dateTime.dayOfYear().withMinimumValue().millisOfDay().withMinimumValue().getMillis();
+                    end = dateTime.dayOfYear().withMaximumValue().millisOfDay().withMaximumValue().getMillis();
                 } else {
-                    start = dateTime.d0().O().k0().O().i();
-                    end = dateTime.d0().N().k0().N().i();
+                    start = dateTime.dayOfMonth().withMinimumValue().millisOfDay().withMinimumValue().getMillis();
+                    end = dateTime.dayOfMonth().withMaximumValue().millisOfDay().withMaximumValue().getMillis();
                 }
             } else {
-                start = new DateTime(list.get(list.size() - 1).getCreateTime()).k0().O().i();
+                start = new DateTime(list.get(list.size() - 1).getCreateTime()).millisOfDay().withMinimumValue().getMillis();
                 DateTime dateTime = new DateTime(mTimestamp);
                 if (isAllYear) {
-                    end = dateTime.f0().N().k0().N().i();
+                    end = dateTime.dayOfYear().withMaximumValue().millisOfDay().withMaximumValue().getMillis();
                 } else {
-                    end = dateTime.d0().N().k0().N().i();
+                    end = dateTime.dayOfMonth().withMaximumValue().millisOfDay().withMaximumValue().getMillis();
                 }
             }
         } else {
@@ -194,13 +194,13 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
             if (list.size() == 0) {
                 DateTime dateTime = new DateTime(mTimestamp);
                 if (isAllYear) {
-                    start = dateTime.f0().O().k0().O().i();
+                    start = dateTime.dayOfYear().withMinimumValue().millisOfDay().withMinimumValue().getMillis();
                 } else {
-                    start = dateTime.d0().O().k0().O().i();
+                    start = dateTime.dayOfMonth().withMinimumValue().millisOfDay().withMinimumValue().getMillis();
                 }
                 end = driveProfile.getCreateTime();
             } else {
-                start = new DateTime(list.get(list.size() - 1).getCreateTime()).k0().O().i(); //查询当天开始的时间戳
+                start = new DateTime(list.get(list.size() - 1).getCreateTime()).millisOfDay().withMinimumValue().getMillis(); //查询当天开始的时间戳
                 end = driveProfile.getCreateTime();
             }
             // Excludes anything within one second before the oldest shown drive, e.g. 50,000
@@ -228,11 +228,11 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
             loadMore();
         }, rvDriveRecord);
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            AnalyticsHelper.trackEventWithSuffix("drive", TAG, "refresh");
+            Analytics.trackEventWithSuffix("drive", TAG, "refresh");
             // Clears the HTTP cache so the reload does not return cached data. The handler for
             // AddDriveManuallySuccessEvent in this class then calls refresh().
             FinderUtils.clearHttpCache(getContext());
-            EventBus.getDefault().q(new AddDriveManuallySuccessEvent(""));
+            EventBus.getDefault().post(new AddDriveManuallySuccessEvent(""));
         });
         // Shows the spinner for the first load; every refresh outcome turns it off.
         swipeRefreshLayout.setRefreshing(true);
@@ -242,8 +242,8 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
     private void loadMore() {
         // Pages backward from loadMoreTime, which the previous batch set.
         HttpHelper.getApiService().queryDriveRecordList(ReqParamUtil.getQueryDriveRecordParam(mObjectId, loadMoreTime, scope, driveTab))
-                .q0(RxTransformers.applySchedulers())
-                .u5(queryDriveCountResponse -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(queryDriveCountResponse -> {
                     if (queryDriveCountResponse.success()) {
                         List<DriveProfile> navServerList = queryDriveCountResponse.toDriveProfiles();
                         List<DriveProfile> sharedPreferenceList = getLocalDrive(navServerList, false);
@@ -281,8 +281,8 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
         // about to be replaced. Both the success and the failure paths turn it back on.
         myAdapter.setEnableLoadMore(false);
         HttpHelper.getApiService().queryDriveRecordList(ReqParamUtil.getQueryDriveRecordParam(mObjectId, mTimestamp, scope, driveTab))
-                .q0(RxTransformers.applySchedulers())
-                .u5(queryDriveCountResponse -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(queryDriveCountResponse -> {
                     if (queryDriveCountResponse.success()) {
                         List<DriveProfile> navServerList = queryDriveCountResponse.toDriveProfiles();
                         List<DriveProfile> sharedPreferenceList = getLocalDrive(navServerList, true);
@@ -381,7 +381,7 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
             // Each day row builds its own nested adapter for that day's drives.
             ItemDriveAdapter itemDriveAdapter = new ItemDriveAdapter(R.layout.item_drive_record, item.getDrives());
             itemDriveAdapter.setOnItemClickListener((adapter, view, position) -> {
-                AnalyticsHelper.trackEventWithSuffix("drive", TAG, "clickItem");
+                Analytics.trackEventWithSuffix("drive", TAG, "clickItem");
                 // Manual drives (type 0 or category 3) open the editor; others open the details
                 // screen. This is the same test that shows the "manual" tag in tab 1.
                 if (item.getDrives().get(position).getType() == 0 || item.getDrives().get(position).getCategory() == 3) {
@@ -405,11 +405,11 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
         protected void convert(BaseViewHolder helper, DriveProfile item) {
             // The static map URL is built in an Rx chain, and the result is loaded into iv_image
             // with Glide.
-            Observable.<DriveProfile>j1(subscriber -> subscriber.onNext(item))
-                    .b2(drive -> Observable.<String>j1(subscriber -> subscriber.onNext(StaticMapUtils.getInstance().buildRouteUrl(item))))
-                    .w5(Schedulers.e())
-                    .I3(AndroidSchedulers.mainThread())
-                    .u5(routebuild -> {
+            Observable.<DriveProfile>create(subscriber -> subscriber.onNext(item))
+                    .flatMap(drive -> Observable.<String>create(subscriber -> subscriber.onNext(StaticMapUtils.getInstance().buildRouteUrl(item))))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(routebuild -> {
                         Glide.with(mContext)
                                 .load(Uri.parse(routebuild))
                                 .into(((ImageView) helper.getView(R.id.iv_image)));

@@ -19,8 +19,8 @@ public class AllDrivesFragment_ViewBinding implements Unbinder {
     public AllDrivesFragment_ViewBinding(AllDrivesFragment target, View source) {
         this.target = target;
 
-        target.swipeRefreshLayout = Utils.f(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.rvDriveRecord = Utils.f(source, R.id.rv_drive_record, "field 'rvDriveRecord'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.rvDriveRecord = Utils.findRequiredViewAsType(source, R.id.rv_drive_record, "field 'rvDriveRecord'", RecyclerView.class);
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.zenmebex.swiftfinder.component.drive.flowlayout.SpacesItemDecoration;
 import com.zenmebex.swiftfinder.component.partner.model.SubCategoryModel;
 import com.zenmebex.swiftfinder.config.AppConfig;
 import com.zenmebex.swiftfinder.dialog.TagInputDialog;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
@@ -231,7 +231,7 @@ public class DriveRecordDetailsActivity extends MyBaseActivity implements EventB
         });
         etToolls.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
-                AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeTools");
+                Analytics.trackEventWithSuffix("drive", TAG, "changeTools");
                 // On focus loss the field is rewritten with one decimal place. For example "3"
                 // becomes "3.0", "2.36" becomes "2.4", and empty becomes "0.0". Text that is not a
                 // number makes parseDouble throw.
@@ -246,7 +246,7 @@ public class DriveRecordDetailsActivity extends MyBaseActivity implements EventB
         });
         etParking.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
-                AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeParking");
+                Analytics.trackEventWithSuffix("drive", TAG, "changeParking");
                 NumberFormat format = new DecimalFormat("0.0");
                 etParking.setText(format.format(Double.parseDouble(TextUtils.isEmpty(etParking.getText()) ? "0" : etParking.getText().toString())));
                 // Likewise, tolls come from the profile, not from the tolls field.
@@ -330,13 +330,13 @@ public class DriveRecordDetailsActivity extends MyBaseActivity implements EventB
 
     @OnClick(R.id.rl_start_location)
     public void onStartLocationClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeStartLocation");
+        Analytics.trackEventWithSuffix("drive", TAG, "changeStartLocation");
         LocationUtils.startAutocomplete(this, AUTOCOMPLETE_START_LOCATION_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_end_location)
     public void onEndLocationClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "changeEndLocation");
+        Analytics.trackEventWithSuffix("drive", TAG, "changeEndLocation");
         LocationUtils.startAutocomplete(this, AUTOCOMPLETE_END_LOCATION_REQUEST_CODE);
     }
 
@@ -359,7 +359,7 @@ public class DriveRecordDetailsActivity extends MyBaseActivity implements EventB
 
     @OnClick(R.id.ibtn_0001)
     public void onDeleteClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "deiete");
+        Analytics.trackEventWithSuffix("drive", TAG, "deiete");
         // The OK button sits in the negative slot, so the delete runs from setNegativeButton,
         // while the positive slot only cancels.
         AlertDialog dialog = new AlertDialog.Builder(this)
@@ -376,7 +376,7 @@ public class DriveRecordDetailsActivity extends MyBaseActivity implements EventB
 
     @OnClick(R.id.tv_0006)
     public void onSaveClick() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "save");
+        Analytics.trackEventWithSuffix("drive", TAG, "save");
         mDriveProfile.setParking(etParking.getText().toString());
         mDriveProfile.setTolls(etToolls.getText().toString());
         mDriveProfile.setDetails(etDriveDetail.getText().toString());

@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -42,69 +42,69 @@ public class DriveRecordDetailsActivity_ViewBinding implements Unbinder {
     public DriveRecordDetailsActivity_ViewBinding(final DriveRecordDetailsActivity target, View source) {
         this.target = target;
 
-        target.flMap = Utils.f(source, R.id.fl_map, "field 'flMap'",
+        target.flMap = Utils.findRequiredViewAsType(source, R.id.fl_map, "field 'flMap'",
                 FrameLayout.class);
-        target.rlMap = Utils.f(source, R.id.rl_map, "field 'rlMap'",
+        target.rlMap = Utils.findRequiredViewAsType(source, R.id.rl_map, "field 'rlMap'",
                 RelativeLayout.class);
-        target.tvDriveMiles = Utils.f(source, R.id.tv_drive_miles,
+        target.tvDriveMiles = Utils.findRequiredViewAsType(source, R.id.tv_drive_miles,
                 "field 'tvDriveMiles'", TextView.class);
-        target.tvDriveTime = Utils.f(source, R.id.tv_drive_time, "field 'tvDriveTime'",
+        target.tvDriveTime = Utils.findRequiredViewAsType(source, R.id.tv_drive_time, "field 'tvDriveTime'",
                 TextView.class);
-        target.tvDriveMoney = Utils.f(source, R.id.tv_drive_money,
+        target.tvDriveMoney = Utils.findRequiredViewAsType(source, R.id.tv_drive_money,
                 "field 'tvDriveMoney'", TextView.class);
-        target.ivStartLocator = Utils.f(source, R.id.iv_start_locator,
+        target.ivStartLocator = Utils.findRequiredViewAsType(source, R.id.iv_start_locator,
                 "field 'ivStartLocator'", ImageView.class);
-        target.ivEditStart = Utils.f(source, R.id.iv_edit_start, "field 'ivEditStart'",
+        target.ivEditStart = Utils.findRequiredViewAsType(source, R.id.iv_edit_start, "field 'ivEditStart'",
                 ImageView.class);
-        target.ivEndLocator = Utils.f(source, R.id.iv_end_locator, "field 'ivEndLocator'",
+        target.ivEndLocator = Utils.findRequiredViewAsType(source, R.id.iv_end_locator, "field 'ivEndLocator'",
                 ImageView.class);
-        target.ivEditEnd = Utils.f(source, R.id.iv_edit_end, "field 'ivEditEnd'",
+        target.ivEditEnd = Utils.findRequiredViewAsType(source, R.id.iv_edit_end, "field 'ivEditEnd'",
                 ImageView.class);
-        target.etParking = Utils.f(source, R.id.et_parking, "field 'etParking'",
+        target.etParking = Utils.findRequiredViewAsType(source, R.id.et_parking, "field 'etParking'",
                 EditText.class);
-        target.etToolls = Utils.f(source, R.id.et_tolls, "field 'etToolls'",
+        target.etToolls = Utils.findRequiredViewAsType(source, R.id.et_tolls, "field 'etToolls'",
                 EditText.class);
-        target.etDriveDetail = Utils.f(source, R.id.et_drive_detail, "field 'etDriveDetail'",
+        target.etDriveDetail = Utils.findRequiredViewAsType(source, R.id.et_drive_detail, "field 'etDriveDetail'",
                 EditText.class);
-        target.rbBusiness = Utils.f(source, R.id.rb_business, "field 'rbBusiness'",
+        target.rbBusiness = Utils.findRequiredViewAsType(source, R.id.rb_business, "field 'rbBusiness'",
                 RadioButton.class);
-        target.rbPersonal = Utils.f(source, R.id.rb_personal, "field 'rbPersonal'",
+        target.rbPersonal = Utils.findRequiredViewAsType(source, R.id.rb_personal, "field 'rbPersonal'",
                 RadioButton.class);
-        target.radioGroup = Utils.f(source, R.id.radio_group, "field 'radioGroup'",
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'",
                 RadioGroup.class);
-        target.rvSunCategory = Utils.f(source, R.id.rv_sun_category, "field 'rvSunCategory'",
+        target.rvSunCategory = Utils.findRequiredViewAsType(source, R.id.rv_sun_category, "field 'rvSunCategory'",
                 RecyclerView.class);
-        target.tvStartLocation = Utils.f(source, R.id.tv_start_location, "field 'tvStartLocation'",
+        target.tvStartLocation = Utils.findRequiredViewAsType(source, R.id.tv_start_location, "field 'tvStartLocation'",
                 TextView.class);
-        target.tvEndLocation = Utils.f(source, R.id.tv_end_location, "field 'tvEndLocation'",
+        target.tvEndLocation = Utils.findRequiredViewAsType(source, R.id.tv_end_location, "field 'tvEndLocation'",
                 TextView.class);
         // Click-only views have no field on the activity, so they are kept here. That is the only
         // way unbind() can detach their listeners later.
         view2131297891 = Utils.findRequiredView(source, 2131297891, "method 'onSaveClick'");
-        // DebouncingClickListener lets a burst of quick taps reach the activity as one call, so a
+        // DebouncingOnClickListener lets a burst of quick taps reach the activity as one call, so a
         // save or delete does not fire twice.
-        view2131297891.setOnClickListener(new DebouncingClickListener() {
+        view2131297891.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSaveClick();
             }
         });
         view2131296804 = Utils.findRequiredView(source, 2131296804, "method 'onDeleteClick'");
-        view2131296804.setOnClickListener(new DebouncingClickListener() {
+        view2131296804.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDeleteClick();
             }
         });
         view2131297370 = Utils.findRequiredView(source, 2131297370, "method 'onStartLocationClick'");
-        view2131297370.setOnClickListener(new DebouncingClickListener() {
+        view2131297370.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onStartLocationClick();
             }
         });
         view2131297306 = Utils.findRequiredView(source, 2131297306, "method 'onEndLocationClick'");
-        view2131297306.setOnClickListener(new DebouncingClickListener() {
+        view2131297306.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onEndLocationClick();

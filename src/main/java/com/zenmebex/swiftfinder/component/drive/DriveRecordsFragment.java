@@ -44,7 +44,7 @@ import log.Logger;
 import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.DateTime;
 
-import piechart.PieInfo;
+import com.razerdp.widget.animatedpieview.data.SimplePieInfo;
 
 /**
  * Shows drive counts, mileage and fee totals, plus a category pie chart, for one car or all cars
@@ -143,7 +143,7 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
     @OnClick(R.id.tv_all_cars)
     public void onAllCarsClick() {
         Analytics.trackEventWithSuffix("drive", TAG, "chooseCar");
-        AllCarActivity.open(i(), selectPosition);
+        AllCarActivity.open(getActivity(), selectPosition);
     }
 
     @OnClick(R.id.tv_date)
@@ -171,7 +171,7 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
     public void onDriveLogClick() {
         Analytics.trackEventWithSuffix("drive", TAG, "driveList");
         DriveRecordsListActivity
-                .open(i(), mCarId, mCarName, selectPosition, mTimestamp, inTabLayout,
+                .open(getActivity(), mCarId, mCarName, selectPosition, mTimestamp, inTabLayout,
                         isAllYear);
     }
 
@@ -189,7 +189,7 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
             }
         }
         EmailInputDialog dialog = EmailInputDialog.newInstance(getString(R.string.send_report));
-        dialog.show(i().getFragmentManager(), "report drives");
+        dialog.show(getActivity().getFragmentManager(), "report drives");
         dialog.setSubTitle(
                 getString(R.string.send_drive_report_tip, mCarName + " " + tvDate.getText()
                         .toString()));
@@ -209,17 +209,17 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
                 // each chain.
                 if (isAllYear) {
                     DateTime dateTime = new DateTime(mTimestamp);
-                    start = dateTime.f0().O().k0().O().i();
-                    end = dateTime.f0().N().k0().N().i();
+                    start = dateTime.dayOfYear().withMinimumValue().millisOfDay().withMinimumValue().getMillis();
+                    end = dateTime.dayOfYear().withMaximumValue().millisOfDay().withMaximumValue().getMillis();
                 } else {
                     DateTime dateTime = new DateTime(mTimestamp);
-                    start = dateTime.d0().O().k0().O().i();
-                    end = dateTime.d0().N().k0().N().i();
+                    start = dateTime.dayOfMonth().withMinimumValue().millisOfDay().withMinimumValue().getMillis();
+                    end = dateTime.dayOfMonth().withMaximumValue().millisOfDay().withMaximumValue().getMillis();
                 }
                 showProgressDialog();
                 HttpHelper.getApiService().sendReport(
                         ReqParamUtil.getSendReportParam(start, end, mCarId, content))
-                        .q0(RxTransformers.applySchedulers()).u5(sendReportResponse -> {
+                        .compose(RxTransformers.applySchedulers()).subscribe(sendReportResponse -> {
                     dismissProgressDialog();
                     if (sendReportResponse.success()) {
                         showToast("OK");
@@ -281,7 +281,7 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
         HttpHelper.getApiService().queryDriveRecordCount(
                 ReqParamUtil
                         .getQueryDriveRecordCountParam(carId, mTimestamp, isAllYear ? "year" : "month"))
-                .q0(RxTransformers.applySchedulers()).u5(queryDriveRecordCountResponse -> {
+                .compose(RxTransformers.applySchedulers()).subscribe(queryDriveRecordCountResponse -> {
             dismissProgressDialog();
             if (queryDriveRecordCountResponse.success()) {
                 mDriveListMonth = queryDriveRecordCountResponse.getDriveDistributionsTimestamps();
@@ -289,7 +289,7 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
                 // This must run after showData(), which writes the month-format label. In year
                 // mode this line overwrites it; in the other order, showData()'s label would win.
                 if (isAllYear) {
-                    tvDate.setText(new DateTime(queryDriveRecordCountResponse.getTimestamp()).K2().g());
+                    tvDate.setText(new DateTime(queryDriveRecordCountResponse.getTimestamp()).year().getAsText());
                 }
             }
         }, e1 -> {
@@ -306,7 +306,7 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
         showProgressDialog();
         HttpHelper.getApiService().queryDriveRecordCount(
                 ReqParamUtil.getQueryDriveRecordCountParam(mCarId, 0, "month"))
-                .q0(RxTransformers.applySchedulers()).u5(driveListCountResponse -> {
+                .compose(RxTransformers.applySchedulers()).subscribe(driveListCountResponse -> {
             dismissProgressDialog();
             // A response that is not successful only dismisses the progress dialog; no message is
             // shown and the old figures stay.
@@ -355,9 +355,9 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
                             R.string.drive_time, String.valueOf(0)));
 
             AnimatedPieViewConfig animatedPieViewConfig = new AnimatedPieViewConfig();
-            animatedPieViewConfig.G0(-90).I0(50).a(new PieInfo(100F, getColor(R.color.unknown)))
-                    .g(false).k(1200);
-            pieChartView.b(animatedPieViewConfig).f();
+            animatedPieViewConfig.startAngle(-90).strokeWidth(50).addData(new SimplePieInfo(100F, getColor(R.color.unknown)))
+                    .canTouch(false).duration(1200);
+            pieChartView.applyConfig(animatedPieViewConfig).start();
         } else {
             final DateTime dateTime = new DateTime(mTimestamp);
             tvDate.setText(
@@ -393,18 +393,18 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
             // exists. E.g. counts 3, 0, 1 give two slices weighted 3 and 1.
             if (count1 != 0) {
                 animatedPieViewConfig
-                        .a(new PieInfo(count1, getColor(R.color.drive_business)));
+                        .addData(new SimplePieInfo(count1, getColor(R.color.drive_business)));
             }
             if (count2 != 0) {
                 animatedPieViewConfig
-                        .a(new PieInfo(count2, getColor(R.color.drive_personal)));
+                        .addData(new SimplePieInfo(count2, getColor(R.color.drive_personal)));
             }
             if (count3 != 0) {
-                animatedPieViewConfig.a(new PieInfo(count3, getColor(R.color.unknown)));
+                animatedPieViewConfig.addData(new SimplePieInfo(count3, getColor(R.color.unknown)));
             }
-            animatedPieViewConfig.I0(50).g(false).k(1200);
+            animatedPieViewConfig.strokeWidth(50).canTouch(false).duration(1200);
 
-            pieChartView.b(animatedPieViewConfig).f();
+            pieChartView.applyConfig(animatedPieViewConfig).start();
         }
     }
 }

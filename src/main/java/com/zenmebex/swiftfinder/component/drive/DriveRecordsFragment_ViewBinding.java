@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.razerdp.widget.animatedpieview.AnimatedPieView;
@@ -31,56 +31,56 @@ public class DriveRecordsFragment_ViewBinding implements Unbinder {
     public DriveRecordsFragment_ViewBinding(final DriveRecordsFragment target, View source) {
         this.target = target;
 
-        target.pieChartView = Utils.f(source, R.id.pie_chart_view, "field 'pieChartView'",
+        target.pieChartView = Utils.findRequiredViewAsType(source, R.id.pie_chart_view, "field 'pieChartView'",
                 AnimatedPieView.class);
         View view;
         // The view that is both a field and a click target is looked up once and reused for both.
         // The description names the field and the method so a missing-id error points at both.
         view = Utils.findRequiredView(source, R.id.iv_drive_log, "field 'ivDriveLog' and method 'onDriveLogClick'");
-        target.ivDriveLog = Utils.c(view, R.id.iv_drive_log, "field 'ivDriveLog'", ImageView.class);
+        target.ivDriveLog = Utils.castView(view, R.id.iv_drive_log, "field 'ivDriveLog'", ImageView.class);
         view2131296810 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDriveLogClick();
             }
         });
         // Bound as a field only; it gets no click handler.
-        target.rlHead = Utils.f(source, R.id.rl_head, "field 'rlHead'",
+        target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'",
                 RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_all_cars, "field 'tvAllCars' and method 'onAllCarsClick'");
-        target.tvAllCars = Utils.c(view, R.id.tv_all_cars, "field 'tvAllCars'", TextView.class);
+        target.tvAllCars = Utils.castView(view, R.id.tv_all_cars, "field 'tvAllCars'", TextView.class);
         view2131297659 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAllCarsClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'onDateClick'");
-        target.tvDate = Utils.c(view, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvDate = Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
         view2131297700 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDateClick();
             }
         });
-        target.tvDrives = Utils.f(source, R.id.tv_drives, "field 'tvDrives'", TextView.class);
-        target.tvMiles = Utils.f(source, R.id.tv_miles, "field 'tvMiles'", TextView.class);
-        target.tvBusinessDrives = Utils.f(source, R.id.tv_business_drives, "field 'tvBusinessDrives'",
+        target.tvDrives = Utils.findRequiredViewAsType(source, R.id.tv_drives, "field 'tvDrives'", TextView.class);
+        target.tvMiles = Utils.findRequiredViewAsType(source, R.id.tv_miles, "field 'tvMiles'", TextView.class);
+        target.tvBusinessDrives = Utils.findRequiredViewAsType(source, R.id.tv_business_drives, "field 'tvBusinessDrives'",
                 TextView.class);
-        target.tvPersonalDrives = Utils.f(source, R.id.tv_personal_drives,
+        target.tvPersonalDrives = Utils.findRequiredViewAsType(source, R.id.tv_personal_drives,
                 "field 'tvPersonalDrives'", TextView.class);
-        target.tvUnclassified = Utils.f(source, R.id.tv_unclassified, "field 'tvUnclassified'",
+        target.tvUnclassified = Utils.findRequiredViewAsType(source, R.id.tv_unclassified, "field 'tvUnclassified'",
                 TextView.class);
-        target.tvDriveMoneyPotentials = Utils.f(source, R.id.tv_drive_money_potentials, "field 'tvDriveMoneyPotentials'",
+        target.tvDriveMoneyPotentials = Utils.findRequiredViewAsType(source, R.id.tv_drive_money_potentials, "field 'tvDriveMoneyPotentials'",
                 TextView.class);
         // The report button has no field on the fragment. This binding holds the only reference,
         // which unbind() needs to detach the listener.
         view = Utils.findRequiredView(source, R.id.tv_report_drives, "method 'onReportDriveClick'");
         view2131297875 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onReportDriveClick();

@@ -32,7 +32,7 @@ import com.zenmebex.swiftfinder.component.drive.event.SelectCarEvent;
 import com.zenmebex.swiftfinder.component.drive.event.SelectYearEvent;
 import com.zenmebex.swiftfinder.component.drive.event.UpdateDriveEvent;
 import com.zenmebex.swiftfinder.dialog.CalendarDialog;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 
@@ -224,11 +224,11 @@ public class DriveRecordsListActivity extends MyBaseActivity implements EventBus
         // The two branches differ only in the first call on date, chosen by year or month mode.
         // Both ends are passed to the local drive lookup below.
         if (isAllYear) {
-            startTime = date.f0().O().k0().O().i();
-            endTime = date.f0().N().k0().N().i();
+            startTime = date.dayOfYear().withMinimumValue().millisOfDay().withMinimumValue().getMillis();
+            endTime = date.dayOfYear().withMaximumValue().millisOfDay().withMaximumValue().getMillis();
         } else {
-            startTime = date.d0().O().k0().O().i();
-            endTime = date.d0().N().k0().N().i();
+            startTime = date.dayOfMonth().withMinimumValue().millisOfDay().withMinimumValue().getMillis();
+            endTime = date.dayOfMonth().withMaximumValue().millisOfDay().withMaximumValue().getMillis();
         }
         int drivingCount;
         // A null or empty car id counts drives of every car. Otherwise only that car's drives are
@@ -259,7 +259,7 @@ public class DriveRecordsListActivity extends MyBaseActivity implements EventBus
     }
 
     private void addDriveManual() {
-        AnalyticsHelper.trackEventWithSuffix("drive", TAG, "addDrive");
+        Analytics.trackEventWithSuffix("drive", TAG, "addDrive");
         AddDriveManuallyActivity.open(this, mCarId, null);
     }
 
@@ -271,8 +271,8 @@ public class DriveRecordsListActivity extends MyBaseActivity implements EventBus
         showLoading();
         HttpHelper.getApiService()
                 .queryDriveRecordCount(ReqParamUtil.getQueryDriveRecordCountParam(carId, mDriveTimestamp, isAllYear ? "year" : "month"))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     // Loading is hidden on both the success and the error path, so the spinner
                     // never stays up.
                     hideLoading();
@@ -294,7 +294,7 @@ public class DriveRecordsListActivity extends MyBaseActivity implements EventBus
 
     @OnClick(R.id.iv_back)
     public void onBackClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "close");
+        Analytics.trackEventWithSuffix("click_status", TAG, "close");
         finish();
     }
 
@@ -349,13 +349,13 @@ public class DriveRecordsListActivity extends MyBaseActivity implements EventBus
 
     @OnClick(R.id.tv_car_name)
     public void onCarNameClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "chooseCar");
+        Analytics.trackEventWithSuffix("click_status", TAG, "chooseCar");
         AllCarActivity.open(this, mSelectPosition);
     }
 
     @OnClick(R.id.ll_calendar)
     public void onCalendarClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "chooseDate");
+        Analytics.trackEventWithSuffix("click_status", TAG, "chooseDate");
         // mDriveListMonth is null until the first successful count response.
         CalendarDialog calendarDialog = CalendarDialog.newInstance(mDriveListMonth, mDriveTimestamp);
         calendarDialog.setYearMode(isAllYear);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -50,7 +50,7 @@ public class DriveRecordsListActivity_ViewBinding implements Unbinder {
     ivBackView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not run a handler
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClick();
@@ -59,7 +59,7 @@ public class DriveRecordsListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_car_name, "field 'tvCarName' and method 'onCarNameClick'");
     target.tvCarName = Utils.castView(view, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
     tvCarNameView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCarNameClick();
@@ -73,7 +73,7 @@ public class DriveRecordsListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_calendar, "field 'llCalendar' and method 'onCalendarClick'");
     target.llCalendar = Utils.castView(view, R.id.ll_calendar, "field 'llCalendar'", RelativeLayout.class);
     llCalendarView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCalendarClick();

@@ -20,7 +20,7 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.dialog.EmailInputDialog;
 import com.zenmebex.swiftfinder.dialog.TagInputDialog;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 
@@ -112,8 +112,8 @@ public class DriveSettingsActivity extends MyBaseActivity {
         showLoading();
         HttpHelper.getApiService()
                 .driveSettings(ReqParamUtil.queryDriveSettings())
-                .q0(RxTransformers.applySchedulers())
-                .u5(
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(
                         response -> {
                             hideLoading();
                             if (response.success()) {
@@ -147,8 +147,8 @@ public class DriveSettingsActivity extends MyBaseActivity {
         showLoading();
         HttpHelper.getApiService()
                 .driveSettings(ReqParamUtil.uploadDriveSettings(settingModel))
-                .q0(RxTransformers.applySchedulers())
-                .u5(
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(
                         response -> {
                             hideLoading();
                             if (response.success()) {
@@ -178,7 +178,7 @@ public class DriveSettingsActivity extends MyBaseActivity {
         // a toggle event.
         scAutoTrack.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> {
-                    AnalyticsHelper.trackToggle(
+                    Analytics.trackToggle(
                             "drive", TAG, "autoTrack", isChecked);
                     settingModel.setAutoTrack(isChecked ? 1 : 0);
                 });
@@ -213,7 +213,7 @@ public class DriveSettingsActivity extends MyBaseActivity {
 
     @OnClick(R.id.rl_country)
     public void onCountryClick() {
-        AnalyticsHelper.trackEventWithSuffix(
+        Analytics.trackEventWithSuffix(
                 "drive", TAG, "changeCountry");
         // Dialog index maps to country code as 0 to 0, 1 to 2 and 2 to 1. This must match the
         // switch in initUI.
@@ -268,7 +268,7 @@ public class DriveSettingsActivity extends MyBaseActivity {
 
     @OnClick(R.id.rl_custom_rates)
     public void onDistanceClick() {
-        AnalyticsHelper.trackEventWithSuffix(
+        Analytics.trackEventWithSuffix(
                 "drive", TAG, "changeCustomRates");
         TagInputDialog tagInputDialog = TagInputDialog.newInstance(getString(R.string.rate_per_distance));
         tagInputDialog.show(getFragmentManager(), "custom rates");
@@ -297,7 +297,7 @@ public class DriveSettingsActivity extends MyBaseActivity {
 
     @OnClick(R.id.rl_email)
     public void onEmailClick() {
-        AnalyticsHelper.trackEventWithSuffix(
+        Analytics.trackEventWithSuffix(
                 "drive", TAG, "changeEmail");
 
         EmailInputDialog dialog = EmailInputDialog.newInstance(getString(R.string.drive_email));

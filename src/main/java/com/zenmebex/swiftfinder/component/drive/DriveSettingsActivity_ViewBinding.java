@@ -40,10 +40,10 @@ public class DriveSettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scAutoTrack = Utils.f(source, R.id.sc_auto_track, "field 'scAutoTrack'", SwitchCompat.class);
-    target.rlAutoTrack = Utils.f(source, R.id.rl_auto_track, "field 'rlAutoTrack'", RelativeLayout.class);
+    target.scAutoTrack = Utils.findRequiredViewAsType(source, R.id.sc_auto_track, "field 'scAutoTrack'", SwitchCompat.class);
+    target.rlAutoTrack = Utils.findRequiredViewAsType(source, R.id.rl_auto_track, "field 'rlAutoTrack'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_country, "field 'rlCountry' and method 'onCountryClick'");
-    target.rlCountry = Utils.c(view, R.id.rl_country, "field 'rlCountry'", RelativeLayout.class);
+    target.rlCountry = Utils.castView(view, R.id.rl_country, "field 'rlCountry'", RelativeLayout.class);
     viewCountry = view;
     // Debouncing listener, so a rapid second tap does not open the country dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,9 +52,9 @@ public class DriveSettingsActivity_ViewBinding implements Unbinder {
         target.onCountryClick();
       }
     });
-    target.rlCurrency = Utils.f(source, R.id.rl_currency, "field 'rlCurrency'", RelativeLayout.class);
+    target.rlCurrency = Utils.findRequiredViewAsType(source, R.id.rl_currency, "field 'rlCurrency'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_custom_rates, "field 'rlCustomRates' and method 'onDistanceClick'");
-    target.rlCustomRates = Utils.c(view, R.id.rl_custom_rates, "field 'rlCustomRates'", RelativeLayout.class);
+    target.rlCustomRates = Utils.castView(view, R.id.rl_custom_rates, "field 'rlCustomRates'", RelativeLayout.class);
     viewCustomRates = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class DriveSettingsActivity_ViewBinding implements Unbinder {
         target.onDistanceClick();
       }
     });
-    target.tvCurrency = Utils.f(source, R.id.tv_currency, "field 'tvCurrency'", TextView.class);
-    target.tvCustomRates = Utils.f(source, R.id.tv_custom_rates, "field 'tvCustomRates'", TextView.class);
-    target.tvReportEmail = Utils.f(source, R.id.tv_report_email, "field 'tvReportEmail'", TextView.class);
+    target.tvCurrency = Utils.findRequiredViewAsType(source, R.id.tv_currency, "field 'tvCurrency'", TextView.class);
+    target.tvCustomRates = Utils.findRequiredViewAsType(source, R.id.tv_custom_rates, "field 'tvCustomRates'", TextView.class);
+    target.tvReportEmail = Utils.findRequiredViewAsType(source, R.id.tv_report_email, "field 'tvReportEmail'", TextView.class);
     // rl_email is wired for clicks only. No activity field holds it.
     view = Utils.findRequiredView(source, R.id.rl_email, "method 'onEmailClick'");
     viewEmail = view;

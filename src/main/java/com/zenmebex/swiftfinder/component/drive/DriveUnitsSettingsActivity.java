@@ -16,7 +16,7 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class DriveUnitsSettingsActivity extends MyBaseActivity
                         })
                 .setRightClickListener(
                         v -> {
-                            AnalyticsHelper.trackEventWithSuffixes(
+                            Analytics.trackEventWithSuffixes(
                                     "settings",
                                     "UnitsSettingsActivity",
                                     "select",
@@ -79,9 +79,9 @@ public class DriveUnitsSettingsActivity extends MyBaseActivity
                             // uploadSettings
                             HttpHelper.getApiService()
                                     .updateSettings(ReqParamUtil.getSettingsParam())
-                                    .w5(Schedulers.e())
-                                    .I3(AndroidSchedulers.mainThread())
-                                    .u5(
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(
                                             response -> {
                                                 // The dirty flag is cleared only when the server
                                                 // accepts the settings. Any failure or error leaves

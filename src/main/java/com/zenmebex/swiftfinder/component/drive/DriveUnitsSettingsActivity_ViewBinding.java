@@ -26,7 +26,7 @@ public class DriveUnitsSettingsActivity_ViewBinding implements Unbinder {
   public DriveUnitsSettingsActivity_ViewBinding(DriveUnitsSettingsActivity target, View source) {
     this.target = target;
 
-    target.lvUnits = Utils.f(source, R.id.lv_units, "field 'lvUnits'", ListView.class);
+    target.lvUnits = Utils.findRequiredViewAsType(source, R.id.lv_units, "field 'lvUnits'", ListView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.zenmebex.swiftfinder.component.drive;
 
-import com.zenmebex.base_core.base.FragmentSwitcher;
+import com.zenmebex.swiftfinder.util.FragmentSwitcher;
 import com.zenmebex.base_core.navigationbar.DefaultNavigationBar;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
@@ -34,6 +34,6 @@ public class DrivesRecordsActivity extends MyBaseActivity {
         // The container id must exist in activity_drive_records.
         FragmentSwitcher fSwitcher = new FragmentSwitcher(getSupportFragmentManager(), R.id.container);
         DriveRecordsFragment fragment = DriveRecordsFragment.newInstance("", false);
-        fSwitcher.show(fragment);
+        fSwitcher.showFragment(fragment);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.zenmebex.base_core.base.FragmentSwitcher;
+import com.zenmebex.swiftfinder.util.FragmentSwitcher;
 import com.zenmebex.base_core.navigationbar.DefaultNavigationBar;
 import com.zenmebex.base_model.response.UserGraphResponse;
 import com.zenmebex.swiftfinder.R;

@@ -27,7 +27,7 @@ import com.zenmebex.swiftfinder.component.drive.flowlayout.SpacesItemDecoration;
 import com.zenmebex.swiftfinder.component.family.model.NoPhoneActivity;
 import com.zenmebex.swiftfinder.component.family.model.RelationshipModel;
 import com.zenmebex.swiftfinder.config.AppConfig;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.xiaofeng.flowlayoutmanager.Alignment;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
@@ -101,7 +101,7 @@ public class AddPeopleActivity extends MyBaseActivity {
         // re-picking an already checked button does nothing.
         rb.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.btn_no_phone) {
-                AnalyticsHelper.trackEventWithSuffix("click_status", "AddPeopleActivity", "noSmartphoneButtonTapped");
+                Analytics.trackEventWithSuffix("click_status", "AddPeopleActivity", "noSmartphoneButtonTapped");
                 NoPhoneActivity.open(this);
 
             }
@@ -138,7 +138,7 @@ public class AddPeopleActivity extends MyBaseActivity {
         // From here on relationshipType holds the item's key, not its position in the list.
         relationshipType = relationships.get(position).getKey();
         mAdapter.setNewData(relationships);
-        AnalyticsHelper.trackEventWithSuffixes("click_status", "AddPeopleActivity", "selectCareforRelationship", "" + relationshipType);
+        Analytics.trackEventWithSuffixes("click_status", "AddPeopleActivity", "selectCareforRelationship", "" + relationshipType);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AddPeopleActivity extends MyBaseActivity {
                 .setLeftTextHtml("&#xe911;")
                 .setRightText(getString(R.string.btn_next_user))
                 .setRightClickListener(v -> {
-                    AnalyticsHelper.trackEventWithSuffix("click_status", "AddPeopleActivity", "createCareforInviteCode");
+                    Analytics.trackEventWithSuffix("click_status", "AddPeopleActivity", "createCareforInviteCode");
                     reqGetInviteCode();
                 })
                 .create();

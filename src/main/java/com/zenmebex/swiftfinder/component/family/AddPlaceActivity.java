@@ -45,10 +45,10 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.family.event.AddPlaceSuccessEvent;
 import com.zenmebex.swiftfinder.component.family.model.NhChartView;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
-import com.zenmebex.swiftfinder.util.ViewUtils;
+import com.zenmebex.swiftfinder.util.KeyboardUtil;
 
 import log.Logger;
 
@@ -160,7 +160,7 @@ public class AddPlaceActivity extends MyBaseActivity {
 
     @OnClick(R.id.ll_address_desc)
     public void onSearchViewClick(){
-        AnalyticsHelper.trackEventWithSuffix("click_status",TAG,"placePoiSearch");
+        Analytics.trackEventWithSuffix("click_status",TAG,"placePoiSearch");
         LocationUtils.startAutocompleteNear(this,AUTOCOMPLETE_START_LOCATION_REQUEST_CODE,map.getCurrentLatLng());
     }
 
@@ -214,7 +214,7 @@ public class AddPlaceActivity extends MyBaseActivity {
             public void afterTextChanged(Editable editable) {
                 // setText calls from the lookups also reach this watcher. Only edits made while
                 // the keyboard is shown count as the user's and lock the name field.
-                if (ViewUtils.isKeyboardShown(rl_root)) {
+                if (KeyboardUtil.isKeyboardShown(rl_root)) {
                     addressCanChange = false;
                 }
             }
@@ -263,7 +263,7 @@ public class AddPlaceActivity extends MyBaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Zoom is adjusted only when the drag ends, not on every progress step.
-                AnalyticsHelper.trackEventWithSuffix("click_status",TAG,"placeRadius"+map.getCurrentProgress());
+                Analytics.trackEventWithSuffix("click_status",TAG,"placeRadius"+map.getCurrentProgress());
                 map.changeZoom();
             }
         });
@@ -331,7 +331,7 @@ public class AddPlaceActivity extends MyBaseActivity {
         }
         showLoading();
         HttpHelper.getApiService().placeAdd(PlaceReqParamUtil.placeAdd(createPlace()))
-                .q0(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
                             // Loading is hidden on every outcome. Only a successful response
                             // closes the screen and posts AddPlaceSuccessEvent; on failure the
@@ -339,7 +339,7 @@ public class AddPlaceActivity extends MyBaseActivity {
                             hideLoading();
                             if (response.success()) {
                                 finish();
-                                EventBus.getDefault().q(new AddPlaceSuccessEvent());
+                                EventBus.getDefault().post(new AddPlaceSuccessEvent());
                             } else {
                                 Logger.error(TAG, "add place failed " + response.getErrorMsg());
                             }
@@ -359,8 +359,8 @@ public class AddPlaceActivity extends MyBaseActivity {
         if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {
             addressSubscription.unsubscribe();
         }
-        addressSubscription = Observable.j1(subscriber -> subscriber.onNext(LocationUtils.getPoiSearchResult(this,ll)))
-                .q0(RxTransformers.applySchedulers())
+        addressSubscription = Observable.create(subscriber -> subscriber.onNext(LocationUtils.getPoiSearchResult(this,ll)))
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(model -> {
                             if (model != null) {
                                 String name = model.getPlaceName();
@@ -402,7 +402,7 @@ public class AddPlaceActivity extends MyBaseActivity {
         if (postCodeSubscription != null && !postCodeSubscription.isUnsubscribed()) {
             postCodeSubscription.unsubscribe();
         }
-        postCodeSubscription = Observable.j1(subscriber -> {
+        postCodeSubscription = Observable.<String>create(subscriber -> {
                     // With no postal code given, one is derived from the coordinates before the
                     // neighbourhood request.
                     if (TextUtils.isEmpty(postCode)) {
@@ -414,8 +414,8 @@ public class AddPlaceActivity extends MyBaseActivity {
                         subscriber.onNext(postCode);
                     }
                 })
-                .q0(RxTransformers.applySchedulers())
-                .b2(postCodeStr -> {
+                .compose(RxTransformers.applySchedulers())
+                .flatMap(postCodeStr -> {
                     // The progress state is shown only after an earlier lookup succeeded; the
                     // first lookup leaves the view as it is.
                     if (mSafetyLevel != -1) {
@@ -426,7 +426,7 @@ public class AddPlaceActivity extends MyBaseActivity {
                     location.setLatitude(ll.getLatitude());
                     location.setLongitude(ll.getLongitude());
                     return HttpHelper.getApiService().getNeighbourhoodByCode(PlaceReqParamUtil.getNhParam(postCodeStr, location))
-                            .q0(RxTransformers.applySchedulers());
+                            .compose(RxTransformers.applySchedulers());
                 })
                 .subscribe(response -> {
                             nhView.showProgress(false);
@@ -478,7 +478,7 @@ public class AddPlaceActivity extends MyBaseActivity {
         // icon, so each entry must be a TextView with a top drawable.
         ivPlace.setBackground(drawables[1]);
         popupWindow.dismiss();
-        AnalyticsHelper.trackEventWithSuffixes("click_status",TAG,"changePlaceType", placeType+"");
+        Analytics.trackEventWithSuffixes("click_status",TAG,"changePlaceType", placeType+"");
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.model.NhChartView;
@@ -54,11 +54,11 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
     View view;
     // The description string is used in the error raised when the view is missing from the layout.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onCloseClick'");
-    target.ivClose = butterknife.internal.Utils.c(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = butterknife.internal.Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     view7f090219 = view;
-    // DebouncingClickListener collapses rapid repeated taps into one handler call. This keeps a
+    // DebouncingOnClickListener collapses rapid repeated taps into one handler call. This keeps a
     // double tap on add from submitting twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClick();
@@ -66,9 +66,9 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
     });
     // iv_place and ll_place_type both open the same place type popup.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_place, "field 'ivPlace' and method 'onPlaceClick'");
-    target.ivPlace = butterknife.internal.Utils.c(view, R.id.iv_place, "field 'ivPlace'", ImageView.class);
+    target.ivPlace = butterknife.internal.Utils.castView(view, R.id.iv_place, "field 'ivPlace'", ImageView.class);
     view7f090260 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlaceClick();
@@ -76,28 +76,28 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
     });
     // Views without click handlers are looked up straight from the source and keep no extra
     // reference.
-    target.etAddress = butterknife.internal.Utils.f(source, R.id.et_address, "field 'etAddress'", EditText.class);
-    target.tvAddressShort = butterknife.internal.Utils.f(source, R.id.tv_address_short, "field 'tvAddressShort'", TextView.class);
-    target.tvAddressDetail = butterknife.internal.Utils.f(source, R.id.tv_address_detail, "field 'tvAddressDetail'", TextView.class);
-    target.seekBar = butterknife.internal.Utils.f(source, R.id.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
-    target.tvRadius = butterknife.internal.Utils.f(source, R.id.tv_radius, "field 'tvRadius'", TextView.class);
-    target.ivPlaceRadius = butterknife.internal.Utils.f(source, R.id.iv_place_radius, "field 'ivPlaceRadius'", ImageView.class);
+    target.etAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    target.tvAddressShort = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_address_short, "field 'tvAddressShort'", TextView.class);
+    target.tvAddressDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_address_detail, "field 'tvAddressDetail'", TextView.class);
+    target.seekBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
+    target.tvRadius = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_radius, "field 'tvRadius'", TextView.class);
+    target.ivPlaceRadius = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_place_radius, "field 'ivPlaceRadius'", ImageView.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.nh_view, "field 'nhView' and method 'onNhClick'");
-    target.nhView = butterknife.internal.Utils.c(view, R.id.nh_view, "field 'nhView'", NhView.class);
+    target.nhView = butterknife.internal.Utils.castView(view, R.id.nh_view, "field 'nhView'", NhView.class);
     view7f09036b = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNhClick();
       }
     });
-    target.nhChartView = butterknife.internal.Utils.f(source, R.id.nh_chart, "field 'nhChartView'", NhChartView.class);
-    target.llSheetRoot = butterknife.internal.Utils.f(source, R.id.ll_sheet_root, "field 'llSheetRoot'", LinearLayout.class);
-    target.rl_root = butterknife.internal.Utils.f(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+    target.nhChartView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nh_chart, "field 'nhChartView'", NhChartView.class);
+    target.llSheetRoot = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_sheet_root, "field 'llSheetRoot'", LinearLayout.class);
+    target.rl_root = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
     // ll_place_type has no field; only its listener is bound.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_place_type, "method 'onPlaceClick'");
     view7f090229 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlaceClick();
@@ -105,7 +105,7 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_add, "method 'addPlace'");
     view7f090663 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addPlace();
@@ -113,7 +113,7 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_my_location, "method 'onMapLocatorClick'");
     view7f09024f = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMapLocatorClick();
@@ -121,7 +121,7 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_address_desc, "method 'onSearchViewClick'");
     view7f0902ec = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSearchViewClick();

@@ -46,10 +46,10 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.family.event.AddPlaceSuccessEvent;
 import com.zenmebex.swiftfinder.component.family.model.NhChartView;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
-import com.zenmebex.swiftfinder.util.ViewUtils;
+import com.zenmebex.swiftfinder.util.KeyboardUtil;
 
 import log.Logger;
 
@@ -185,7 +185,7 @@ public class EditPlaceActivity extends MyBaseActivity {
             public void afterTextChanged(Editable s) {
                 // Only edits typed with the keyboard up lock the name; programmatic setText calls
                 // leave the flag alone.
-                if (ViewUtils.isKeyboardShown(rl_root)) {
+                if (KeyboardUtil.isKeyboardShown(rl_root)) {
                     addressCanChange = false;
                 }
             }
@@ -496,7 +496,7 @@ public class EditPlaceActivity extends MyBaseActivity {
 
     @OnClick(R.id.ll_search_view)
     public void onSearchViewClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "placePoiSearch");
+        Analytics.trackEventWithSuffix("click_status", TAG, "placePoiSearch");
         LocationUtils.startAutocompleteNear(EditPlaceActivity.this, AUTOCOMPLETE_START_LOCATION_REQUEST_CODE, map.getCurrentLatLng());
     }
 }

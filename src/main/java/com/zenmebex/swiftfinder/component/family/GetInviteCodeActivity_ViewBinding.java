@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -44,7 +44,7 @@ public class GetInviteCodeActivity_ViewBinding implements Unbinder {
     target.tvShareWithEmail = Utils.castView(view, R.id.tv_share_with_email, "field 'tvShareWithEmail'", TextView.class);
     viewShareWithEmail = view;
     // Debounced so rapid repeated taps do not launch several share intents.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.shareWithEmail();
@@ -53,7 +53,7 @@ public class GetInviteCodeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_share_with_message, "field 'tvShareWithMessage' and method 'shareWithMessage'");
     target.tvShareWithMessage = Utils.castView(view, R.id.tv_share_with_message, "field 'tvShareWithMessage'", TextView.class);
     viewShareWithMessage = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.shareWithMessage();
@@ -62,7 +62,7 @@ public class GetInviteCodeActivity_ViewBinding implements Unbinder {
     // The WeChat view gets only a click handler and no field, so unbind clears only its listener.
     view = Utils.findRequiredView(source, R.id.tv_share_with_wechat, "method 'shareWithWechat'");
     viewShareWithWechat = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.shareWithWechat();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -42,7 +42,7 @@ public class MeDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.me_map_view, "field 'ivMap' and method 'onMapClick'");
     target.ivMap = Utils.castView(view, R.id.me_map_view, "field 'ivMap'", RoundedImageView.class);
     viewMap = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMapClick();
@@ -57,7 +57,7 @@ public class MeDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_sos_send, "field 'tv_sos_send' and method 'onSosSend'");
     target.tv_sos_send = Utils.castView(view, R.id.tv_sos_send, "field 'tv_sos_send'", TextView.class);
     viewSosSend = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSosSend();

@@ -175,8 +175,8 @@ public class MessageFragment extends BaseFragment {
      */
     private void reqMsg(long ts) {
         mAdapter.setEnableLoadMore(false);
-        HttpHelper.getApiService().getMsg(PlaceReqParamUtil.getMsgParam(ts)).q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+        HttpHelper.getApiService().getMsg(PlaceReqParamUtil.getMsgParam(ts)).compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         List<MsgModel> messageList = response.getMsgList();
                         setData(true, getFormatMsgModel(messageList));
@@ -202,8 +202,8 @@ public class MessageFragment extends BaseFragment {
     private void reqLoadMore() {
         // Uses the createTime of the oldest message shown as the cursor. On failure the load-more
         // footer is marked failed instead of re-enabled.
-        HttpHelper.getApiService().getMsg(PlaceReqParamUtil.getMsgParam(mLastMsgTime)).q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+        HttpHelper.getApiService().getMsg(PlaceReqParamUtil.getMsgParam(mLastMsgTime)).compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         List<MsgModel> messageList = response.getMsgList();
                         setData(false, getFormatMsgModel(messageList));
@@ -235,8 +235,8 @@ public class MessageFragment extends BaseFragment {
      * EventBus.
      */
     private void markMsgRead() {
-        HttpHelper.getApiService().markMsgRead(PeopleReqParamUtil.getMsgParam(msgIds)).q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+        HttpHelper.getApiService().markMsgRead(PeopleReqParamUtil.getMsgParam(msgIds)).compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         EventBus.getDefault().post(new UnReadMsgCountEvent(response.getUnReadMsgNum()));
                     } else {

@@ -3,7 +3,7 @@ package com.zenmebex.swiftfinder.component.family;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zenmebex.base_core.base.FragmentSwitcher;
+import com.zenmebex.swiftfinder.util.FragmentSwitcher;
 import com.zenmebex.base_core.navigationbar.DefaultNavigationBar;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
@@ -35,7 +35,7 @@ public class MsgActivity extends MyBaseActivity {
     protected void initView() {
         FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(),
                 R.id.container);
-        fragmentSwitcher.show(MessageFragment.newInstance());
+        fragmentSwitcher.showFragment(MessageFragment.newInstance());
     }
 
     /**

@@ -43,7 +43,6 @@ import com.zenmebex.swiftfinder.service.websocket.WebSocketService;
 import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
-import com.zenmebex.swiftfinder.util.NetworkUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.view.FastUpdateLocationView;
 import com.zenmebex.swiftfinder.view.NavBarView;
@@ -277,7 +276,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
     private void reqPostalCode() {
         // The postcode lookup runs on the schedulers from applySchedulers. If it throws, the
         // neighbourhood request is still sent, just without a postcode.
-        Observable.<String>j1(subscriber -> {
+        Observable.<String>create(subscriber -> {
             try {
                 String result = LocationUtils
                         .getPostCodeSync(NeighbourhoodActivity.this, mLocation.getLatitude(),
@@ -287,7 +286,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
                 subscriber.onError(e);
             }
 
-        }).q0(RxTransformers.applySchedulers()).subscribe(postalCode -> reqData(postalCode), throwable -> {
+        }).compose(RxTransformers.applySchedulers()).subscribe(postalCode -> reqData(postalCode), throwable -> {
             reqData("");
             throwable.printStackTrace();
         });
@@ -296,7 +295,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
 
     private void reqData(String postalCode) {
         HttpHelper.getApiService().getNeighbourhoodByCode(PlaceReqParamUtil
-                .getNhParam(postalCode, mLocation)).q0(RxTransformers.applySchedulers())
+                .getNhParam(postalCode, mLocation)).compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
                     // On an unsuccessful response the model from the intent stays on screen and
                     // the failure is only logged.
@@ -337,9 +336,9 @@ public class NeighbourhoodActivity extends MyBaseActivity {
     @OnClick(R.id.iv_history_location)
     public void onHistoryClick() {
         if (isMe) {
-            Analytics.logEvent("click_status", TAG, "showMeLocationHistory");
+            Analytics.trackEventWithSuffix("click_status", TAG, "showMeLocationHistory");
         } else {
-            Analytics.logEvent("click_status", TAG, "showCaredforLocationHistory");
+            Analytics.trackEventWithSuffix("click_status", TAG, "showCaredforLocationHistory");
         }
 
 
@@ -409,7 +408,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
 
     private void startConnectWebSocket() {
         // Without a network only the dialog is shown and no state changes.
-        if (!NetworkUtils.isNetworkAvailable(NeighbourhoodActivity.this)) {
+        if (!NetworkUtil.isNetworkAvailable(NeighbourhoodActivity.this)) {
             networkErrorDialog();
         } else {
             // Records the request so onWebSocketConnectedEvent starts the timer once a pending
@@ -420,8 +419,8 @@ public class NeighbourhoodActivity extends MyBaseActivity {
                 startUpdateLocationTimer();
             } else {
                 // connect() runs on a background scheduler, off the main thread.
-                Observable.just("").w5(Schedulers.f()).I3(Schedulers.f())
-                        .t5(s -> WebSocketService.getInstance().connect());
+                Observable.just("").subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
+                        .subscribe(s -> WebSocketService.getInstance().connect());
             }
         }
     }
@@ -529,9 +528,9 @@ public class NeighbourhoodActivity extends MyBaseActivity {
 
         // The two-step sequence includes the tile only when it is visible.
         if (nhView.isNHVisible())
-            FinderUtils.showTutorialSequence(this, nhView,
+            FinderUtils.showTwoTutorialShowcases(this, nhView,
                     R.string.tutorial_neighbourhood, ivHistoryLocation, R.string.tutorial_location_history);
-        else FinderUtils.showTutorial(this, ivHistoryLocation, R.string.tutorial_location_history);
+        else FinderUtils.showTutorialShowcase(this, ivHistoryLocation, R.string.tutorial_location_history);
 
         PreferenceHelper.getInstance(NeighbourhoodActivity.this)
                 .putBoolean("show_nh_tutorials", false);
@@ -545,7 +544,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
         }
 
         ShowcaseConfig config = new ShowcaseConfig();
-        config.k(500);
+        config.setDelay(500);
         MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(this);
         sequence.setConfig(config);
 
@@ -553,14 +552,14 @@ public class NeighbourhoodActivity extends MyBaseActivity {
         int colorAccent = ContextCompat.getColor(this, R.color.colorAccent);
         sequence.addSequenceItem(new MaterialShowcaseView.Builder(this)
                 .setTarget(updateLocationView)
-                .s(36)
-                .j(R.string.update_loc_title)
-                .l(colorAccent)
-                .c(R.string.update_loc_des)
-                .f(500)
-                .a());
+                .setShapePadding(36)
+                .setDismissText(R.string.update_loc_title)
+                .setDismissTextColor(colorAccent)
+                .setContentText(R.string.update_loc_des)
+                .setDelay(500)
+                .build());
 
-        sequence.l();
+        sequence.start();
 
 
         PreferenceHelper.getInstance(this).putBoolean("is_fast_update_location_tutor_show", true);

@@ -39,9 +39,9 @@ public class NeighbourhoodActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llSheetRoot = Utils.f(source, R.id.ll_sheet_root, "field 'llSheetRoot'", LinearLayout.class);
-    view = Utils.e(source, R.id.nh_view, "field 'nhView' and method 'onNhClick'");
-    target.nhView = Utils.c(view, R.id.nh_view, "field 'nhView'", NhView.class);
+    target.llSheetRoot = Utils.findRequiredViewAsType(source, R.id.ll_sheet_root, "field 'llSheetRoot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.nh_view, "field 'nhView' and method 'onNhClick'");
+    target.nhView = Utils.castView(view, R.id.nh_view, "field 'nhView'", NhView.class);
     // Clickable views are kept so unbind() can remove their listeners. DebouncingOnClickListener
     // drops rapid repeat taps.
     view2131297131 = view;
@@ -51,9 +51,9 @@ public class NeighbourhoodActivity_ViewBinding implements Unbinder {
         target.onNhClick();
       }
     });
-    target.nhChartView = Utils.f(source, R.id.nh_chart_view, "field 'nhChartView'", NhChartView.class);
-    view = Utils.e(source, R.id.iv_history_location, "field 'ivHistoryLocation' and method 'onHistoryClick'");
-    target.ivHistoryLocation = Utils.c(view, R.id.iv_history_location, "field 'ivHistoryLocation'", ImageView.class);
+    target.nhChartView = Utils.findRequiredViewAsType(source, R.id.nh_chart_view, "field 'nhChartView'", NhChartView.class);
+    view = Utils.findRequiredView(source, R.id.iv_history_location, "field 'ivHistoryLocation' and method 'onHistoryClick'");
+    target.ivHistoryLocation = Utils.castView(view, R.id.iv_history_location, "field 'ivHistoryLocation'", ImageView.class);
     view2131296830 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class NeighbourhoodActivity_ViewBinding implements Unbinder {
         target.onHistoryClick();
       }
     });
-    target.ll_sheet_root_shooting = Utils.f(source, R.id.ll_sheet_root_shooting, "field 'll_sheet_root_shooting'", LinearLayout.class);
-    view = Utils.e(source, R.id.ll_hazardous_events, "field 'll_hazardous_events' and method 'onHazardousEventsClick'");
-    target.ll_hazardous_events = Utils.c(view, R.id.ll_hazardous_events, "field 'll_hazardous_events'", LinearLayout.class);
+    target.ll_sheet_root_shooting = Utils.findRequiredViewAsType(source, R.id.ll_sheet_root_shooting, "field 'll_sheet_root_shooting'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_hazardous_events, "field 'll_hazardous_events' and method 'onHazardousEventsClick'");
+    target.ll_hazardous_events = Utils.castView(view, R.id.ll_hazardous_events, "field 'll_hazardous_events'", LinearLayout.class);
     view2131296985 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class NeighbourhoodActivity_ViewBinding implements Unbinder {
         target.onHazardousEventsClick();
       }
     });
-    target.updateLocationView = Utils.f(source, R.id.tv_update_location, "field 'updateLocationView'", FastUpdateLocationView.class);
+    target.updateLocationView = Utils.findRequiredViewAsType(source, R.id.tv_update_location, "field 'updateLocationView'", FastUpdateLocationView.class);
   }
 
   @Override

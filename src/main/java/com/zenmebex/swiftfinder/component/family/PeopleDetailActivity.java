@@ -196,8 +196,8 @@ public class PeopleDetailActivity extends MyBaseActivity implements EventBusSubs
 
     private void reqPeopleInfo() {
         showLoading();
-        HttpHelper.getApiService().getUserInfo(PeopleReqParamUtil.getUserInfo(mPeopleModel.getId())).q0(RxTransformers.applySchedulers())
-                .u5(
+        HttpHelper.getApiService().getUserInfo(PeopleReqParamUtil.getUserInfo(mPeopleModel.getId())).compose(RxTransformers.applySchedulers())
+                .subscribe(
                         getUserInfoResponse -> {
                             hideLoading();
                             if (getUserInfoResponse.success()) {
@@ -354,15 +354,15 @@ public class PeopleDetailActivity extends MyBaseActivity implements EventBusSubs
             // refreshPeople, so this value wins whenever a location is shown.
             tvLastUpdateTime.setText(getString(R.string.last_updated,
                     FinderUtils.getTimeAgo(this, locationBean.getTimestamp())));
-            Observable.<String>j1(subscriber -> {
+            Observable.<String>create(subscriber -> {
                 List<Address> addressList = LocationUtils.getAddressList(this, new LocalLatLng(locationBean.getLa(), locationBean.getLo()));
                 // An empty geocoder result makes get(0) throw inside the observable. The error
                 // handler receives it, and the previous address text stays on screen.
                 Address address = addressList.get(0);
                 String addressString = address.getAddressLine(0);
                 subscriber.onNext(addressString);
-            }).q0(RxTransformers.applySchedulers())
-                    .u5(s -> {
+            }).compose(RxTransformers.applySchedulers())
+                    .subscribe(s -> {
                         tvAddress.setText(s);
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -371,14 +371,14 @@ public class PeopleDetailActivity extends MyBaseActivity implements EventBusSubs
                     : StaticMapUtils.buildMarkerUrl(this, locationBean.getLa(), locationBean.getLo());
             Glide.with(this)
                     .load(mapUrl)
-                    .D0(R.drawable.bg_gray)
+                    .placeholder(R.drawable.bg_gray)
                     .into(ivMap);
         } else {
             // Without a location, the map falls back to the grey background and the address and
             // time texts are cleared.
             Glide.with(this)
                     .load(R.drawable.bg_gray)
-                    .D0(R.drawable.bg_gray)
+                    .placeholder(R.drawable.bg_gray)
                     .into(ivMap);
             tvAddress.setText(null);
             tvLocationTime.setText(null);
@@ -478,14 +478,14 @@ public class PeopleDetailActivity extends MyBaseActivity implements EventBusSubs
         showLoading();
         HttpHelper.getApiService()
                 .sayHiByGuardian(ReqParamUtil.getPeacefulGreetingParam(processState, peacefulGreetingModel))
-                .q0(RxTransformers.applySchedulers())
-                .u5(peacefulGreetingResponse -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(peacefulGreetingResponse -> {
                     hideLoading();
                     if (peacefulGreetingResponse.success()) {
                         // The response's greeting is re-rendered, and RefreshPeopleList is posted
                         // so the people list reloads.
                         refreshPeacefulStatus(peacefulGreetingResponse.getPeacefulGreeting());
-                        EventBus.getDefault().q(new RefreshPeopleList());
+                        EventBus.getDefault().post(new RefreshPeopleList());
                     } else {
                         Logger.error(TAG, "peaceful greeting cancel failed " + peacefulGreetingResponse.getErrorMsg());
                     }
@@ -511,19 +511,19 @@ public class PeopleDetailActivity extends MyBaseActivity implements EventBusSubs
         // This mirrors the visibility rules in refreshPeople. When the map was hidden for lack of
         // permission, a tap opens permission configuration instead of the big map.
         if (mPeopleModel.getSos() != null && mPeopleModel.getSos().getSos_status() == 1) {
-            Analytics.logEvent("click_status", "PeopleDetailActivity", "showCaredforBigMap");
+            Analytics.trackEventWithSuffix("click_status", "PeopleDetailActivity", "showCaredforBigMap");
             NeighbourhoodActivity.open(this, mNhModel, mPeopleModel, mGreenZones);
         } else {
             if (mPeopleModel.getInRelievedAreaIdList() != null && mPeopleModel.getInRelievedAreaIdList().size() > 0) {
                 if (permissionModel.isViewCurrentLocation()) {
-                    Analytics.logEvent("click_status", "PeopleDetailActivity", "showCaredforBigMap");
+                    Analytics.trackEventWithSuffix("click_status", "PeopleDetailActivity", "showCaredforBigMap");
                     NeighbourhoodActivity.open(this, mNhModel, mPeopleModel, mGreenZones);
                 } else {
                     PermissionConfigurationActivity.open(this, mPeopleModel.getId());
                 }
             } else {
                 if (permissionModel.isSafetyZoneOutsideCurrentLocation()) {
-                    Analytics.logEvent("click_status", "PeopleDetailActivity", "showCaredforBigMap");
+                    Analytics.trackEventWithSuffix("click_status", "PeopleDetailActivity", "showCaredforBigMap");
                     NeighbourhoodActivity.open(this, mNhModel, mPeopleModel, mGreenZones);
                 } else {
                     PermissionConfigurationActivity.open(this, mPeopleModel.getId());

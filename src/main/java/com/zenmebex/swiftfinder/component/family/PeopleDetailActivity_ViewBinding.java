@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -50,46 +50,46 @@ public class PeopleDetailActivity_ViewBinding implements Unbinder {
         // The description string only appears in the error raised when R.id.iv_map is missing from
         // the layout.
         view = Utils.findRequiredView(source, R.id.iv_map, "field 'ivMap' and method 'onMapClick'");
-        target.ivMap = Utils.c(view, R.id.iv_map, "field 'ivMap'", RoundedImageView.class);
+        target.ivMap = Utils.castView(view, R.id.iv_map, "field 'ivMap'", RoundedImageView.class);
         viewIvMap = view;
         // The debouncing listener drops rapid repeat taps, so onMapClick does not run twice for
         // one gesture.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onMapClick();
             }
         });
         // Views from here on are only assigned to fields and get no listener.
-        target.llNeighborhood = Utils.f(source, R.id.ll_neighborhood, "field 'llNeighborhood'", LinearLayout.class);
-        target.llTime = Utils.f(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
-        target.llLocation = Utils.f(source, R.id.ll_location, "field 'llLocation'", LinearLayout.class);
-        target.tvPhone = Utils.f(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        target.ivBattery = Utils.f(source, R.id.iv_battery, "field 'ivBattery'", ImageView.class);
-        target.tvBattery = Utils.f(source, R.id.tv_battery, "field 'tvBattery'", TextView.class);
-        target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.nhView = Utils.f(source, R.id.nh_view, "field 'nhView'", NhView.class);
-        target.tvLocationTime = Utils.f(source, R.id.tv_location_time, "field 'tvLocationTime'", StrokeTextView.class);
-        target.tvAddress = Utils.f(source, R.id.tv_address, "field 'tvAddress'", StrokeTextView.class);
-        target.tvSend = Utils.f(source, R.id.tv_send, "field 'tvSend'", TextView.class);
-        target.ivReplyStatus = Utils.f(source, R.id.iv_reply_status, "field 'ivReplyStatus'", ImageView.class);
-        target.tvLastReplyTime = Utils.f(source, R.id.tv_last_reply_time, "field 'tvLastReplyTime'", TextView.class);
-        target.tvSaftyStatus = Utils.f(source, R.id.tv_safty_status, "field 'tvSaftyStatus'", TextView.class);
-        target.tvPeopleNoPermission = Utils.f(source, R.id.tv_people_no_permission, "field 'tvPeopleNoPermission'", TextView.class);
-        target.rl_say_hi = Utils.f(source, R.id.rl_say_hi, "field 'rl_say_hi'", RelativeLayout.class);
-        target.rl_sos = Utils.f(source, R.id.rl_sos, "field 'rl_sos'", RelativeLayout.class);
-        target.tv_last_sos_time = Utils.f(source, R.id.tv_last_sos_time, "field 'tv_last_sos_time'", TextView.class);
+        target.llNeighborhood = Utils.findRequiredViewAsType(source, R.id.ll_neighborhood, "field 'llNeighborhood'", LinearLayout.class);
+        target.llTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
+        target.llLocation = Utils.findRequiredViewAsType(source, R.id.ll_location, "field 'llLocation'", LinearLayout.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.ivBattery = Utils.findRequiredViewAsType(source, R.id.iv_battery, "field 'ivBattery'", ImageView.class);
+        target.tvBattery = Utils.findRequiredViewAsType(source, R.id.tv_battery, "field 'tvBattery'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.nhView = Utils.findRequiredViewAsType(source, R.id.nh_view, "field 'nhView'", NhView.class);
+        target.tvLocationTime = Utils.findRequiredViewAsType(source, R.id.tv_location_time, "field 'tvLocationTime'", StrokeTextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", StrokeTextView.class);
+        target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+        target.ivReplyStatus = Utils.findRequiredViewAsType(source, R.id.iv_reply_status, "field 'ivReplyStatus'", ImageView.class);
+        target.tvLastReplyTime = Utils.findRequiredViewAsType(source, R.id.tv_last_reply_time, "field 'tvLastReplyTime'", TextView.class);
+        target.tvSaftyStatus = Utils.findRequiredViewAsType(source, R.id.tv_safty_status, "field 'tvSaftyStatus'", TextView.class);
+        target.tvPeopleNoPermission = Utils.findRequiredViewAsType(source, R.id.tv_people_no_permission, "field 'tvPeopleNoPermission'", TextView.class);
+        target.rl_say_hi = Utils.findRequiredViewAsType(source, R.id.rl_say_hi, "field 'rl_say_hi'", RelativeLayout.class);
+        target.rl_sos = Utils.findRequiredViewAsType(source, R.id.rl_sos, "field 'rl_sos'", RelativeLayout.class);
+        target.tv_last_sos_time = Utils.findRequiredViewAsType(source, R.id.tv_last_sos_time, "field 'tv_last_sos_time'", TextView.class);
 
-        target.ll_hazardous_events = Utils.f(source, R.id.ll_hazardous_events, "field 'll_hazardous_events'", LinearLayout.class);
+        target.ll_hazardous_events = Utils.findRequiredViewAsType(source, R.id.ll_hazardous_events, "field 'll_hazardous_events'", LinearLayout.class);
 
-        target.ivGreenZone = Utils.f(source, R.id.iv_green_zone, "field 'ivGreenZone'", ImageView.class);
-        target.tvGreenZoneStatus = Utils.f(source, R.id.tv_green_zone_status, "field 'tvGreenZoneStatus'", TextView.class);
-        target.tvLastUpdateTime = Utils.f(source, R.id.tv_last_update_time, "field 'tvLastUpdateTime'", TextView.class);
-        target.swipeRefreshLayout = Utils.f(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.ivGreenZone = Utils.findRequiredViewAsType(source, R.id.iv_green_zone, "field 'ivGreenZone'", ImageView.class);
+        target.tvGreenZoneStatus = Utils.findRequiredViewAsType(source, R.id.tv_green_zone_status, "field 'tvGreenZoneStatus'", TextView.class);
+        target.tvLastUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_last_update_time, "field 'tvLastUpdateTime'", TextView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // tv_edit is bound only for its click handler; the activity has no field for it.
         view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onEditClick'");
         viewTvEdit = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onEditClick();

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -53,24 +53,24 @@ public class PeopleLocationHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvLocation = Utils.f(source, R.id.rv_location, "field 'rvLocation'", RecyclerView.class);
-        target.rlAddress = Utils.f(source, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
-        target.tvAddress = Utils.f(source, R.id.tv_location_address, "field 'tvAddress'", TextView.class);
-        target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.rvLocation = Utils.findRequiredViewAsType(source, R.id.rv_location, "field 'rvLocation'", RecyclerView.class);
+        target.rlAddress = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_location_address, "field 'tvAddress'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
         // iv_right and iv_left are both stored as fields and wired to their own handlers.
         view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onRightClick'");
-        target.ivRight = Utils.c(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
         viewIvRight = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRightClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onLeftClick'");
-        target.ivLeft = Utils.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         viewIvLeft = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onLeftClick();
@@ -79,18 +79,18 @@ public class PeopleLocationHistoryActivity_ViewBinding implements Unbinder {
         // The switch uses a click listener, so onEnableHistoryChecked runs for user taps only, not
         // for programmatic setChecked calls.
         view = Utils.findRequiredView(source, R.id.history_switch, "field 'history_switch' and method 'onEnableHistoryChecked'");
-        target.history_switch = Utils.c(view, R.id.history_switch, "field 'history_switch'", SwitchCompat.class);
+        target.history_switch = Utils.castView(view, R.id.history_switch, "field 'history_switch'", SwitchCompat.class);
         viewHistorySwitch = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onEnableHistoryChecked();
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_delete_all, "field 'tv_delete_all' and method 'onDeleteAllClick'");
-        target.tv_delete_all = Utils.c(view, R.id.tv_delete_all, "field 'tv_delete_all'", TextView.class);
+        target.tv_delete_all = Utils.castView(view, R.id.tv_delete_all, "field 'tv_delete_all'", TextView.class);
         viewTvDeleteAll = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDeleteAllClick();
@@ -99,7 +99,7 @@ public class PeopleLocationHistoryActivity_ViewBinding implements Unbinder {
         // iv_zoom only gets a handler; no field is assigned for it.
         view = Utils.findRequiredView(source, R.id.iv_zoom, "method 'onZoomClick'");
         viewIvZoom = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onZoomClick();

@@ -31,7 +31,7 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.family.event.AddPlaceSuccessEvent;
 import com.zenmebex.swiftfinder.component.family.model.NhChartView;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.view.ShootingPanel;
 
@@ -168,11 +168,11 @@ public class PlaceDetailActivity extends MyBaseActivity {
       showLoading();
       HttpHelper.getApiService()
          .placeDelete(PlaceReqParamUtil.placeDelete(mPlaceModel.getSfPlaceId()))
-         .q0(RxTransformers.<BaseResponse> applySchedulers()).u5(baseResponse -> {
+         .compose(RxTransformers.<BaseResponse> applySchedulers()).subscribe(baseResponse -> {
          hideLoading();
          if (baseResponse.success()) {
             PlaceStore.getInstance().removePlace(mPlaceModel);
-            EventBus.f().q(new AddPlaceSuccessEvent());
+            EventBus.getDefault().post(new AddPlaceSuccessEvent());
             finish();
          } else {
             Logger.error(TAG, "delete place failed  " + baseResponse.getErrorMsg());
@@ -186,7 +186,7 @@ public class PlaceDetailActivity extends MyBaseActivity {
    private void reqNhByNhId() {
       HttpHelper.getApiService()
          .getNeighbourhoodById(PlaceReqParamUtil.getNhByNhIdParam(mPlaceModel.getNeighborhoodId()))
-         .q0(RxTransformers.<NeighbourhoodResponse> applySchedulers()).u5(nhResponse -> {
+         .compose(RxTransformers.<NeighbourhoodResponse> applySchedulers()).subscribe(nhResponse -> {
          if (nhResponse.success()) {
             mNhModel = nhResponse.getNeighbourhood();
             // A null neighbourhood or an empty id hides the safety badge. A failed response leaves
@@ -207,14 +207,14 @@ public class PlaceDetailActivity extends MyBaseActivity {
          R.layout.dialog_peopel_detail_edit_bottom).fullWidth().fromBottom(true).show();
 
       bottomDialog.setOnClickListener(R.id.tv_edit, v -> {
-         AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "editPlace");
+         Analytics.trackEventWithSuffix("click_status", TAG, "editPlace");
          // Editing replaces this screen rather than stacking on top of it.
          EditPlaceActivity.open(this, mPlaceModel);
          finish();
          bottomDialog.dismiss();
       });
       bottomDialog.setOnClickListener(R.id.tv_delete, v -> {
-         AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "delPlace");
+         Analytics.trackEventWithSuffix("click_status", TAG, "delPlace");
          // The dialog closes at once while showLoading covers the request.
          reqDeletePlace();
          bottomDialog.dismiss();

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -37,21 +37,21 @@ public class PlaceDetailActivity_ViewBinding implements Unbinder {
     // The description string only appears in the error raised when nh_view is missing from the
     // layout.
     view = Utils.findRequiredView(source, R.id.nh_view, "field 'nhView' and method 'onNhClick'");
-    target.nhView = Utils.c(view, R.id.nh_view, "field 'nhView'", NhView.class);
+    target.nhView = Utils.castView(view, R.id.nh_view, "field 'nhView'", NhView.class);
     viewNhView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNhClick();
       }
     });
-    target.nhChartView = Utils.f(source, R.id.nh_chart, "field 'nhChartView'", NhChartView.class);
-    target.llSheetRoot = Utils.f(source, R.id.ll_sheet_root, "field 'llSheetRoot'", LinearLayout.class);
-    target.ll_sheet_root_shooting = Utils.f(source, R.id.ll_sheet_root_shooting, "field 'll_sheet_root_shooting'", LinearLayout.class);
+    target.nhChartView = Utils.findRequiredViewAsType(source, R.id.nh_chart, "field 'nhChartView'", NhChartView.class);
+    target.llSheetRoot = Utils.findRequiredViewAsType(source, R.id.ll_sheet_root, "field 'llSheetRoot'", LinearLayout.class);
+    target.ll_sheet_root_shooting = Utils.findRequiredViewAsType(source, R.id.ll_sheet_root_shooting, "field 'll_sheet_root_shooting'", LinearLayout.class);
     // No field is assigned; the view is kept only so its listener can be removed.
     view = Utils.findRequiredView(source, R.id.iv_move_place, "method 'movePlace'");
     viewIvMovePlace = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.movePlace();

@@ -37,19 +37,19 @@ public final class PlaceMsgHelper {
      * Only posts an event and makes no network request itself.
      */
     public static void refreshPeopleList() {
-        EventBus.f().q(new RefreshPeopleList());
+        EventBus.getDefault().post(new RefreshPeopleList());
     }
 
     public static void refreshPlaceList() {
         HttpHelper.getApiService()
             .getListPlace(PlaceReqParamUtil.getListPlace())
-            .q0(RxTransformers.<ListPlaceResponse>applySchedulers())
-            .u5(listPlaceResponse -> {
+            .compose(RxTransformers.<ListPlaceResponse>applySchedulers())
+            .subscribe(listPlaceResponse -> {
                     if (listPlaceResponse.success()) {
                         // Replaces the whole store with the three server lists. On failure or
                         // error, the store keeps its old contents and no event is posted.
                         PlaceStore.getInstance().replaceAll(listPlaceResponse.getSfPlaceList(), listPlaceResponse.getSfGuardianPlaceList(), listPlaceResponse.getRelievedAreaList());
-                        EventBus.f().q(new RefreshPlaceList());
+                        EventBus.getDefault().post(new RefreshPlaceList());
                     } else {
                         Logger.error(TAG, "get places failed " + listPlaceResponse.getErrorMsg());
                     }
@@ -60,14 +60,14 @@ public final class PlaceMsgHelper {
     public static void reqPeopleList() {
         HttpHelper.getApiService()
             .getListPeoples(PeopleReqParamUtil.getListPeoples())
-            .q0(RxTransformers.<ListPeoplesResponse>applySchedulers())
-            .u5(listPeoplesResponse -> {
+            .compose(RxTransformers.<ListPeoplesResponse>applySchedulers())
+            .subscribe(listPeoplesResponse -> {
                     if (listPeoplesResponse.success()) {
                         // The care-for and guardian lists are saved together before listeners are
                         // told about the refresh.
                         PeopleHelper.getInstance().savePeoples(listPeoplesResponse.getCareforList(),
                             listPeoplesResponse.getGuardianList());
-                        EventBus.f().q(new PeopleListRefreshedEvent());
+                        EventBus.getDefault().post(new PeopleListRefreshedEvent());
                     } else {
                         Logger.error(TAG, "get people failed " + listPeoplesResponse.getErrorMsg());
                     }
@@ -99,7 +99,7 @@ public final class PlaceMsgHelper {
                 return;
             }
             PeopleModel model = JsonUtils.fromJson(addPeopleUmengType, PeopleModel.class);
-            EventBus.f().q(new RefreshAddPeopleSuccessEvent(umengMsgId, model));
+            EventBus.getDefault().post(new RefreshAddPeopleSuccessEvent(umengMsgId, model));
         }
     }
 
@@ -116,7 +116,7 @@ public final class PlaceMsgHelper {
       if (FinderUtils.isAppInactive()) {
          SFApplication.notificationManager.showUmengMsg(umengMsgId, umengMsg);
       } else {
-         EventBus.f().q(new RefreshPeopleList());
+         EventBus.getDefault().post(new RefreshPeopleList());
       }
    }
 }

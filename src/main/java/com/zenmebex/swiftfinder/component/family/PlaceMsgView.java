@@ -795,7 +795,7 @@ public class PlaceMsgView extends FrameLayout {
         mContext = context;
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.view_place_msg, this, true);
-        ButterKnife.f(this, view);
+        ButterKnife.bind(this, view);
 
         // The close icon only appears in dialog mode. setCloseIconShow keeps it in step with
         // inDialog.

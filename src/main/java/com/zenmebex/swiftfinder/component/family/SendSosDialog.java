@@ -83,6 +83,6 @@ public class SendSosDialog extends DialogFragment {
         super.onDismiss(dialog);
         // This runs on every dismissal, the close button included, so a SosSuccessEvent is created
         // each time.
-        EventBus.getDefault().q(new SosSuccessEvent());
+        EventBus.getDefault().post(new SosSuccessEvent());
     }
 }

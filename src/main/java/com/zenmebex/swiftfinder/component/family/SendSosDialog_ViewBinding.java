@@ -18,7 +18,7 @@ public class SendSosDialog_ViewBinding implements Unbinder {
   public SendSosDialog_ViewBinding(SendSosDialog target, View source) {
     this.target = target;
 
-    target.placeView = Utils.f(source, R.id.place_view, "field 'placeView'", PlaceMsgView.class);
+    target.placeView = Utils.findRequiredViewAsType(source, R.id.place_view, "field 'placeView'", PlaceMsgView.class);
   }
 
   @Override

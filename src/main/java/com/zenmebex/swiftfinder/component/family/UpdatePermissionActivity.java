@@ -74,7 +74,7 @@ public class UpdatePermissionActivity extends MyBaseActivity {
     mPeacefulModel = mPeopleModel.getPeacefulGreeting();
     // An empty category name gets a title-only bar; otherwise that name becomes the subtitle. A
     // non-empty alias takes precedence over the name.
-    if (TextUtils.isEmpty(FinderUtils.getClassifyName(this, mPeopleModel.getClassify()))) {
+    if (TextUtils.isEmpty(FinderUtils.getAlternateTypeLabel(this, mPeopleModel.getClassify()))) {
       NavBarView.Builder builder = new NavBarView.Builder(this);
       String name = !TextUtils.isEmpty(mPeopleModel.getAlias()) ? mPeopleModel.getAlias() : mPeopleModel.getName();
       builder.setTitle(name).setAvatar(mPeopleModel.getAvatar())
@@ -84,7 +84,7 @@ public class UpdatePermissionActivity extends MyBaseActivity {
     } else {
       NavBarView.Builder builder = new NavBarView.Builder(this);
       String name = !TextUtils.isEmpty(mPeopleModel.getAlias()) ? mPeopleModel.getAlias() : mPeopleModel.getName();
-      builder.setTitle(name).setSubtitle(FinderUtils.getClassifyName(this, mPeopleModel.getClassify()))
+      builder.setTitle(name).setSubtitle(FinderUtils.getAlternateTypeLabel(this, mPeopleModel.getClassify()))
           .setAvatar(mPeopleModel.getAvatar())
           .setRightIcon("&#xe918;")
           .setOnRightClickListener(v -> PermissionDetailActivity.open(this, mPeopleModel.getId()))
@@ -121,8 +121,8 @@ public class UpdatePermissionActivity extends MyBaseActivity {
     if (model != null) {
       // Placeholder shown when no reply time is recorded, that is, when it is 0.
       String time = "--";
-      String lastTime = model.getReplyTimeTs() == 0 ? "--" : FinderUtils.formatTime(this, model.getReplyTimeTs());
-      String requestTime = model.getStartTs() == 0 ? "--" : FinderUtils.formatTime(this, model.getStartTs());
+      String lastTime = model.getReplyTimeTs() == 0 ? "--" : FinderUtils.getTimeAgo(this, model.getReplyTimeTs());
+      String requestTime = model.getStartTs() == 0 ? "--" : FinderUtils.getTimeAgo(this, model.getStartTs());
       // Statuses 3 and 1 both show the start time, with different labels. Status 2 shows the reply
       // time, and any other status shows the reply time or "--".
       if (model.getReplyStatus() == 3) {
@@ -135,19 +135,19 @@ public class UpdatePermissionActivity extends MyBaseActivity {
         tvLastTime.setText(lastTime);
         tvTimePlceholder.setText(getString(R.string.no_permission_time));
       } else {
-        tvLastTime.setText(model.getReplyTimeTs() == 0 ? time : FinderUtils.formatTime(this, model.getReplyTimeTs()));
+        tvLastTime.setText(model.getReplyTimeTs() == 0 ? time : FinderUtils.getTimeAgo(this, model.getReplyTimeTs()));
         tvTimePlceholder.setText(getString(R.string.no_permission_time));
       }
       // The box image follows the reply status in every branch, unknown statuses included.
-      ivBox.setImageResource(FinderUtils.getReplyStatusImage(model.getReplyStatus()));
+      ivBox.setImageResource(FinderUtils.getStateIcon(model.getReplyStatus()));
     }
   }
 
   @OnClick(R.id.tv_send)
   public void send() {
     String strFormat = getString(R.string.family_safe_reset_hint,
-        FinderUtils.getClassifyLabel(getContext(), mPeopleModel.getClassify(), getContext().getString(R.string.myself)),
-        FinderUtils.getClassifyName(getContext(), mPeopleModel.getClassify()),
+        FinderUtils.getTextIfValid(getContext(), mPeopleModel.getClassify(), getContext().getString(R.string.myself)),
+        FinderUtils.getAlternateTypeLabel(getContext(), mPeopleModel.getClassify()),
         mPeopleModel.getAlias());
     // An active SOS gets stopped as well, so the hint says so
     if (PeopleHelper.getInstance().getSosModel() != null &&
@@ -227,8 +227,8 @@ public class UpdatePermissionActivity extends MyBaseActivity {
     mPeacefulModel.setSecurityIncident(null);
     HttpHelper.getApiService()
         .sayHiByGuardian(ReqParamUtil.getPeacefulGreetingParam(4, mPeacefulModel))
-        .q0(RxTransformers.applySchedulers())
-        .u5(response -> {
+        .compose(RxTransformers.applySchedulers())
+        .subscribe(response -> {
               hideLoading();
               if (response.success()) {
                 showToast(getString(R.string.send_success));
@@ -237,7 +237,7 @@ public class UpdatePermissionActivity extends MyBaseActivity {
                 // Renders the greeting returned by the server. A null greeting leaves the views
                 // unchanged.
                 refreshView(response.getPeacefulGreeting());
-                EventBus.getDefault().q(new RefreshPeopleList());
+                EventBus.getDefault().post(new RefreshPeopleList());
               } else {
                 showToast(getString(R.string.send_fail));
                 Logger.error(TAG, "send safety by self " + response.getErrorMsg());
@@ -255,13 +255,13 @@ public class UpdatePermissionActivity extends MyBaseActivity {
     // the user.
     HttpHelper.getApiService()
         .sayHiByGuardian(ReqParamUtil.getPeacefulGreetingParam(5, mPeacefulModel))
-        .q0(RxTransformers.applySchedulers())
-        .u5(
+        .compose(RxTransformers.applySchedulers())
+        .subscribe(
             response -> {
               if (!response.success()) {
                 Logger.error(TAG, "set auto remind failed " + response.getErrorMsg());
               } else {
-                EventBus.getDefault().q(new RefreshPeopleList());
+                EventBus.getDefault().post(new RefreshPeopleList());
               }
 
             }, Throwable::printStackTrace);

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -33,26 +33,26 @@ public class UpdatePermissionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBox = Utils.f(source, R.id.iv_box, "field 'ivBox'", ImageView.class);
-    target.tvTimePlceholder = Utils.f(source, R.id.tv_time_plceholder, "field 'tvTimePlceholder'", TextView.class);
-    target.tvLastTime = Utils.f(source, R.id.tv_last_time, "field 'tvLastTime'", TextView.class);
-    target.ll2 = Utils.f(source, R.id.ll2, "field 'll2'", LinearLayout.class);
+    target.ivBox = Utils.findRequiredViewAsType(source, R.id.iv_box, "field 'ivBox'", ImageView.class);
+    target.tvTimePlceholder = Utils.findRequiredViewAsType(source, R.id.tv_time_plceholder, "field 'tvTimePlceholder'", TextView.class);
+    target.tvLastTime = Utils.findRequiredViewAsType(source, R.id.tv_last_time, "field 'tvLastTime'", TextView.class);
+    target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'll2'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'send'");
     target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
     tvSendView = view;
     // Debounced, so a fast double tap opens one confirmation dialog instead of two.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.send();
       }
     });
-    target.tvReminderTime = Utils.f(source, R.id.tv_reminder_time, "field 'tvReminderTime'", TextView.class);
+    target.tvReminderTime = Utils.findRequiredViewAsType(source, R.id.tv_reminder_time, "field 'tvReminderTime'", TextView.class);
     // tv_remind_time has no field; it is looked up only to attach remindMe.
     view = Utils.findRequiredView(source, R.id.tv_remind_time, "method 'remindMe'");
     // Kept so unbind can remove this listener, since no field on the target references the view.
     remindMeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.remindMe();

@@ -44,9 +44,9 @@ import com.zenmebex.map.map.AddPlaceGoogleMap;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.family.event.RefreshPeopleList;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
-import com.zenmebex.swiftfinder.util.KeyboardUtils;
+import com.zenmebex.swiftfinder.util.KeyboardUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class AddGreenZoneActivity extends MyBaseActivity {
                 // setText from the lookups also reaches this callback. Only the keyboard check
                 // separates typing from those updates, so a lookup that lands while the keyboard
                 // is open also locks the field.
-                if (KeyboardUtils.isKeyboardShown(rl_root)) {
+                if (KeyboardUtil.isKeyboardShown(rl_root)) {
                     addressCanChange = false;
                 }
             }
@@ -194,7 +194,7 @@ public class AddGreenZoneActivity extends MyBaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "placeRadius" + map.getCurrentProgress());
+                Analytics.trackEventWithSuffix("click_status", TAG, "placeRadius" + map.getCurrentProgress());
 
                 // Zoom changes only when the user lets go, not on every progress step.
                 map.changeZoom();
@@ -250,7 +250,7 @@ public class AddGreenZoneActivity extends MyBaseActivity {
         ivPlace.setBackground(drawables[1]);
 
         popupWindow.dismiss();
-        AnalyticsHelper.trackEventWithSuffixes("click_status", TAG, "changePlaceType", "" + placeType);
+        Analytics.trackEventWithSuffixes("click_status", TAG, "changePlaceType", "" + placeType);
 
     }
 
@@ -276,14 +276,14 @@ public class AddGreenZoneActivity extends MyBaseActivity {
         mGreenZones.add(createPlace());
         showLoading();
         HttpHelper.getApiService().updateGreenZone(PlaceReqParamUtil.getGreenZoneParam(mPeopleId, mGreenZones))
-                .q0(RxTransformers.applySchedulers())
-                .u5(res -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(res -> {
                     hideLoading();
                     if (res.success()) {
                         // On success the server's list is posted, then the people list refresh,
                         // then the screen closes. On failure the screen stays open.
-                        EventBus.f().q(new UpdateGreenZonesEvent(res.getGreenZoneList()));
-                        EventBus.f().q(new RefreshPeopleList());
+                        EventBus.getDefault().post(new UpdateGreenZonesEvent(res.getGreenZoneList()));
+                        EventBus.getDefault().post(new RefreshPeopleList());
                         finish();
                     } else {
                         Logger.error(TAG, "add green zone failed " + res.getErrorMsg());
@@ -332,7 +332,7 @@ public class AddGreenZoneActivity extends MyBaseActivity {
 
     @OnClick(R.id.rl_search_view)
     public void onSearchViewClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "placePoiSearch");
+        Analytics.trackEventWithSuffix("click_status", TAG, "placePoiSearch");
 
         // The result comes back through onActivityResult with this request code.
         LocationUtils.startAutocompleteNear(this, AUTOCOMPLETE_START_LOCATION_REQUEST_CODE, map.getCurrentLatLng());
@@ -376,9 +376,9 @@ public class AddGreenZoneActivity extends MyBaseActivity {
             addressSubscription.unsubscribe();
         }
 
-        addressSubscription = Observable.j1(subscriber -> subscriber.onNext(LocationUtils.getPoiSearchResult(this, localLatLng)))
-                .q0(RxTransformers.applySchedulers())
-                .u5(poiSearchResultModel -> {
+        addressSubscription = Observable.create(subscriber -> subscriber.onNext(LocationUtils.getPoiSearchResult(this, localLatLng)))
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(poiSearchResultModel -> {
 
                     // No result: all three fields show unknown, but the name field only if it is
                     // still unlocked.

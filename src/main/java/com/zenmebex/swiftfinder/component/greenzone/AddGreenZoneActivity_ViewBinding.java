@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -43,26 +43,26 @@ public class AddGreenZoneActivity_ViewBinding implements Unbinder {
     View view;
     // iv_place is both a field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.iv_place, "field 'ivPlace' and method 'onPlaceClick'");
-    target.ivPlace = Utils.c(view, R.id.iv_place, "field 'ivPlace'", ImageView.class);
+    target.ivPlace = Utils.castView(view, R.id.iv_place, "field 'ivPlace'", ImageView.class);
     placeClickView = view;
     // Debouncing listeners stop rapid repeat taps from running a handler several times in quick
     // succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPlaceClick();
       }
     });
-    target.etAddress = Utils.f(source, R.id.et_address, "field 'etAddress'", EditText.class);
-    target.tvAddressShort = Utils.f(source, R.id.tv_address_short, "field 'tvAddressShort'", TextView.class);
-    target.tvAddressDetail = Utils.f(source, R.id.tv_address_detail, "field 'tvAddressDetail'", TextView.class);
-    target.seekBar = Utils.f(source, R.id.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
-    target.tvRadius = Utils.f(source, R.id.tv_radius, "field 'tvRadius'", TextView.class);
-    target.ivPlaceRadius = Utils.f(source, R.id.iv_place_radius, "field 'ivPlaceRadius'", ImageView.class);
-    target.rl_root = Utils.f(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    target.tvAddressShort = Utils.findRequiredViewAsType(source, R.id.tv_address_short, "field 'tvAddressShort'", TextView.class);
+    target.tvAddressDetail = Utils.findRequiredViewAsType(source, R.id.tv_address_detail, "field 'tvAddressDetail'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
+    target.tvRadius = Utils.findRequiredViewAsType(source, R.id.tv_radius, "field 'tvRadius'", TextView.class);
+    target.ivPlaceRadius = Utils.findRequiredViewAsType(source, R.id.iv_place_radius, "field 'ivPlaceRadius'", ImageView.class);
+    target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCloseClick'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClick();
@@ -71,7 +71,7 @@ public class AddGreenZoneActivity_ViewBinding implements Unbinder {
     // tv_place and iv_place both open the place-type popup.
     view = Utils.findRequiredView(source, R.id.tv_place, "method 'onPlaceClick'");
     placeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPlaceClick();
@@ -80,7 +80,7 @@ public class AddGreenZoneActivity_ViewBinding implements Unbinder {
     // tv_confirm calls addPlace, which starts the upload.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'addPlace'");
     addPlaceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addPlace();
@@ -88,7 +88,7 @@ public class AddGreenZoneActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_map_locator, "method 'onMapLocatorClick'");
     mapLocatorView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMapLocatorClick();
@@ -96,7 +96,7 @@ public class AddGreenZoneActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_search_view, "method 'onSearchViewClick'");
     searchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSearchViewClick();

@@ -43,7 +43,7 @@ import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.family.event.RefreshPeopleList;
 import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
-import com.zenmebex.swiftfinder.util.KeyboardUtils;
+import com.zenmebex.swiftfinder.util.KeyboardUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 
 import java.util.ArrayList;
@@ -355,7 +355,7 @@ public class EditGreenZoneActivity extends MyBaseActivity {
             public void afterTextChanged(Editable s) {
                 // Once the user edits the name with the keyboard open, later geocoding and search
                 // results no longer overwrite it.
-                if (KeyboardUtils.isKeyboardShown(rl_root))
+                if (KeyboardUtil.isKeyboardShown(rl_root))
                     addressCanChange = false;
             }
         });

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -46,9 +46,9 @@ public class EditGreenZoneActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_place, "field 'ivPlace' and method 'onPlaceClick'");
         target.ivPlace = Utils.castView(view, R.id.iv_place, "field 'ivPlace'", ImageView.class);
         viewIvPlace = view;
-        // DebouncingClickListener drops a second click that comes right after the first, so one
+        // DebouncingOnClickListener drops a second click that comes right after the first, so one
         // tap cannot start the same action twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPlaceClick();
@@ -63,7 +63,7 @@ public class EditGreenZoneActivity_ViewBinding implements Unbinder {
         target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'onCloseClick'");
         viewClose = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCloseClick();
@@ -71,7 +71,7 @@ public class EditGreenZoneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_place_alt, "method 'onPlaceClick'");
         viewPlaceAlt = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPlaceClick();
@@ -79,7 +79,7 @@ public class EditGreenZoneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_add_place, "method 'addPlace'");
         viewAddPlace = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.addPlace();
@@ -87,7 +87,7 @@ public class EditGreenZoneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_map_locator, "method 'onMapLocatorClick'");
         viewMapLocator = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onMapLocatorClick();
@@ -95,7 +95,7 @@ public class EditGreenZoneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_search, "method 'onSearchViewClick'");
         viewSearch = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSearchViewClick();

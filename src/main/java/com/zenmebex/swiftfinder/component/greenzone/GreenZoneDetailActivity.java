@@ -32,7 +32,7 @@ import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.component.family.NhView;
 import com.zenmebex.swiftfinder.component.family.event.RefreshPeopleList;
 import com.zenmebex.swiftfinder.component.family.model.NhChartView;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.view.ShootingPanel;
 
@@ -110,7 +110,7 @@ public class GreenZoneDetailActivity extends MyBaseActivity {
 
         HttpHelper.getApiService()
                 .updateGreenZone(PlaceReqParamUtil.getGreenZoneParam(peopleId, greenZones))
-                .q0(RxTransformers.applySchedulers()).u5(greenZoneResponse -> {
+                .compose(RxTransformers.applySchedulers()).subscribe(greenZoneResponse -> {
                     hideLoading();
                     // Only a successful response closes the screen. The list screen picks up the
                     // returned zones through UpdateGreenZonesEvent. On failure or error the
@@ -122,12 +122,12 @@ public class GreenZoneDetailActivity extends MyBaseActivity {
                         EventBus.getDefault().post(new RefreshPeopleList());
                         finish();
                     } else {
-                        Logger.e(TAG, "add green zone failed " + greenZoneResponse.getErrorMsg());
+                        Logger.error(TAG, "add green zone failed " + greenZoneResponse.getErrorMsg());
                     }
                 }, throwable -> {
                     hideLoading();
                     throwable.printStackTrace();
-                    Logger.e(TAG, "add green zone exception " + throwable.toString());
+                    Logger.error(TAG, "add green zone exception " + throwable.toString());
                 });
     }
 
@@ -139,8 +139,8 @@ public class GreenZoneDetailActivity extends MyBaseActivity {
     private void reqNhByNhId() {
         HttpHelper.getApiService()
                 .getNeighbourhoodById(PlaceReqParamUtil.getNhByNhIdParam(
-                        mPlaceModel.getNeighborhoodId())).q0(RxTransformers.applySchedulers())
-                .u5(nhByNhIdResponse -> {
+                        mPlaceModel.getNeighborhoodId())).compose(RxTransformers.applySchedulers())
+                .subscribe(nhByNhIdResponse -> {
                     if (nhByNhIdResponse.success()) {
                         mNhModel = nhByNhIdResponse.getNeighbourhood();
                         if (null != mNhModel && !TextUtils.isEmpty(mNhModel.getNeighbourhoodId())) {
@@ -165,7 +165,7 @@ public class GreenZoneDetailActivity extends MyBaseActivity {
         final CustomDialog dialog = new CustomDialog.DialogBuilder(this).setContentLayout(
                 R.layout.dialog_item_name_bottom).fullWidth().fromBottom(true).show();
         dialog.setOnClickListener(R.id.tv_name_edit, v -> {
-            AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "editPlace");
+            Analytics.trackEventWithSuffix("click_status", TAG, "editPlace");
             // The editor gets the same place, person and zone list, and this screen finishes once
             // the editor is started.
             EditGreenZoneActivity.open(this, mPlaceModel, peopleId, greenZones);
@@ -173,7 +173,7 @@ public class GreenZoneDetailActivity extends MyBaseActivity {
             dialog.dismiss();
         });
         dialog.setOnClickListener(R.id.tv_name_delete, v -> {
-            AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "delPlace");
+            Analytics.trackEventWithSuffix("click_status", TAG, "delPlace");
             reqDeletePlace();
             dialog.dismiss();
         });

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -41,7 +41,7 @@ public class GreenZoneDetailActivity_ViewBinding implements Unbinder {
         nhViewTarget = view;
         // Clicks go through a debouncing listener, so rapid repeat taps do not call onNhClick
         // again.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onNhClick();
@@ -52,7 +52,7 @@ public class GreenZoneDetailActivity_ViewBinding implements Unbinder {
         target.ll_sheet_root_shooting = Utils.findRequiredViewAsType(source, R.id.ll_sheet_root_shooting, "field 'll_sheet_root_shooting'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_place_detail_move_place, "method 'movePlace'");
         movePlaceTarget = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.movePlace();

@@ -3,7 +3,7 @@ package com.zenmebex.swiftfinder.component.helpcenter;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zenmebex.base_core.base.FragmentSwitcher;
+import com.zenmebex.swiftfinder.util.FragmentSwitcher;
 import com.zenmebex.base_core.navigationbar.DefaultNavigationBar;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
@@ -32,10 +32,10 @@ public class ChoiceActivity extends MyBaseActivity {
         FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(), R.id.continer);
         if (position == CHOICE_DEVICE) {
             navigationBar.setTitle("Device");
-            fragmentSwitcher.switchTo(new ChoiceDeviceFragment());
+            fragmentSwitcher.showFragment(new ChoiceDeviceFragment());
         } else {
             navigationBar.setTitle("Issue");
-            fragmentSwitcher.switchTo(new ChoiceIssueFragment());
+            fragmentSwitcher.showFragment(new ChoiceIssueFragment());
         }
     }
 

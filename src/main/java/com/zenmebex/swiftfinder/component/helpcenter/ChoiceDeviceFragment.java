@@ -51,7 +51,7 @@ public class ChoiceDeviceFragment extends BaseFragment {
         // The label read from the bound TextView is what the subscriber shows and stores as the
         // device.
         EventBus.getDefault().post(new ChoiceEvent(0, tvSmartTag.getText().toString()));
-        i().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -64,6 +64,6 @@ public class ChoiceDeviceFragment extends BaseFragment {
     @OnClick(R.id.ll_car_charger)
     public void onCarChargerClick() {
         EventBus.getDefault().post(new ChoiceEvent(0, tvSmartCarCharger.getText().toString()));
-        i().finish();
+        getActivity().finish();
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -35,9 +35,9 @@ public class ChoiceDeviceFragment_ViewBinding implements Unbinder {
     target.llSmartTag = Utils.castView(view, R.id.ll_smart_tag, "field 'llSmartTag'", LinearLayout.class);
     // Kept so unbind() can remove the listener later.
     smartTagView = view;
-    // DebouncingClickListener drops quick repeat clicks, so one tap posts one event and finishes
+    // DebouncingOnClickListener drops quick repeat clicks, so one tap posts one event and finishes
     // the activity once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSmartTagClick();
@@ -46,7 +46,7 @@ public class ChoiceDeviceFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_car_charger, "field 'llCarCharger' and method 'onCarChargerClick'");
     target.llCarCharger = Utils.castView(view, R.id.ll_car_charger, "field 'llCarCharger'", LinearLayout.class);
     carChargerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCarChargerClick();

@@ -55,7 +55,7 @@ public class ChoiceIssueFragment extends BaseFragment {
         listView.setOnItemClickListener((parent, view, position, id) -> {
             // position comes from an adapter built over data, so it is always within the array.
             EventBus.getDefault().post(new ChoiceEvent(1, data[position]));
-            i().finish();
+            getActivity().finish();
         });
     }
 }

@@ -35,7 +35,7 @@ import com.zenmebex.base_model.util.Base64Util;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.EventBusSubscriber;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FileUtils;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
@@ -56,7 +56,7 @@ import permission.PermissionDenied;
 import permission.PermissionGranted;
 import permission.PermissionRequest;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Contact form. The user picks a device and an issue in ChoiceActivity, optionally adds
@@ -213,10 +213,10 @@ public class ContactActivity extends MyBaseActivity implements EventBusSubscribe
             boolean isCamera = data == null || data.getData() == null || (data.getAction() != null &&
                     data.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE));
             if (isCamera) {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "Camera");
+                Analytics.trackEventWithSuffix("click_status", TAG, "Camera");
                 uri = mCameraImageUri;
             } else {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "PhotoLib");
+                Analytics.trackEventWithSuffix("click_status", TAG, "PhotoLib");
                 uri = data.getData();
             }
             // The same list object is handed to the adapter and the model, so both see the new
@@ -284,8 +284,8 @@ public class ContactActivity extends MyBaseActivity implements EventBusSubscribe
         mIssueModel.setDetail(etDetail.getInputText());
         showLoading();
 
-        e.M2(mIssueModel)
-                .c3((model) -> {
+        Observable.just(mIssueModel)
+                .map((model) -> {
                     ReqParam<ReportIssueParam> reqParam = new ReqParam<>();
                     ReportIssueParam reportIssueParam = new ReportIssueParam();
 
@@ -317,13 +317,13 @@ public class ContactActivity extends MyBaseActivity implements EventBusSubscribe
                     reqParam.setReqParam(reportIssueParam);
                     return reqParam;
                 })
-                .q0(RxTransformers.applySchedulers())
-                .u5((param) -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe((param) -> {
                     // Loading stays visible until this inner call ends. Both outcomes hide it, and
                     // only a successful response closes the screen.
                     HttpHelper.getApiService().reportIssue(param)
-                            .q0(RxTransformers.applySchedulers())
-                            .u5((response) -> {
+                            .compose(RxTransformers.applySchedulers())
+                            .subscribe((response) -> {
                                 hideLoading();
                                 if (response.success()) {
                                     showToast("OK");

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -69,9 +69,9 @@ public class ContactActivity_ViewBinding implements Unbinder {
         View clickableView = Utils.findRequiredView(view, R.id.tvDevice, "field 'tvDevice' and method 'onDeviceClick'");
         contactActivity.tvDevice = Utils.castView(clickableView, R.id.tvDevice, "field 'tvDevice'", TextView.class);
         this.tvDeviceView = clickableView;
-        // DebouncingClickListener drops a click that follows another too quickly, so a double tap
+        // DebouncingOnClickListener drops a click that follows another too quickly, so a double tap
         // calls onDeviceClick once.
-        clickableView.setOnClickListener(new DebouncingClickListener() {
+        clickableView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 contactActivity.onDeviceClick();
@@ -80,7 +80,7 @@ public class ContactActivity_ViewBinding implements Unbinder {
         clickableView = Utils.findRequiredView(view, R.id.tvIssue, "field 'tvIssue' and method 'onIssueClick'");
         contactActivity.tvIssue = Utils.castView(clickableView, R.id.tvIssue, "field 'tvIssue'", TextView.class);
         this.tvIssueView = clickableView;
-        clickableView.setOnClickListener(new DebouncingClickListener() {
+        clickableView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 contactActivity.onIssueClick();
@@ -93,7 +93,7 @@ public class ContactActivity_ViewBinding implements Unbinder {
         clickableView = Utils.findRequiredView(view, R.id.tvSubmit, "field 'tvSubmit' and method 'onIssueSubmit'");
         contactActivity.tvSubmit = Utils.castView(clickableView, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
         this.tvSubmitView = clickableView;
-        clickableView.setOnClickListener(new DebouncingClickListener() {
+        clickableView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 contactActivity.onIssueSubmit();

@@ -24,9 +24,9 @@ public class LanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LanguageAdapter$ViewHolder_ViewBinding(LanguageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvlanguage = Utils.f(source, R.id.tv_language, "field 'tvlanguage'", TextView.class);
-    target.ivChoosed = Utils.f(source, R.id.iv_choose, "field 'ivChoosed'", ImageView.class);
-    target.rlRoot = Utils.f(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.tvlanguage = Utils.findRequiredViewAsType(source, R.id.tv_language, "field 'tvlanguage'", TextView.class);
+    target.ivChoosed = Utils.findRequiredViewAsType(source, R.id.iv_choose, "field 'ivChoosed'", ImageView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
   }
 
   /**

@@ -22,7 +22,7 @@ public class LastLocationTimeAdapter$TimeViewHolder_ViewBinding implements Unbin
       LastLocationTimeAdapter.TimeViewHolder target, View source) {
     this.target = target;
 
-    target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   /**

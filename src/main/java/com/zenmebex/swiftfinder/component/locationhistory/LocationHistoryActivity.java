@@ -23,10 +23,10 @@ import butterknife.OnClick;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
-import com.zenmebex.ble.BleManager;
+import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.base_ble.utils.TimeUtils;
-import com.zenmebex.base_core.utils.PreferenceUtils;
+import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.bean.HistoryLocationBean;
@@ -37,12 +37,12 @@ import com.zenmebex.base_model.request.UpdateDeviceHistoryParam;
 import com.zenmebex.base_model.response.LocationListDayModel;
 import com.zenmebex.base_model.util.CoordinateTransformUtil;
 import com.zenmebex.base_model.util.ReqParamUtil;
-import com.zenmebex.map.AddressUtil;
+import com.zenmebex.map.LocationUtils;
 import com.zenmebex.map.map.LocationHistoryMapImpl;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.dialog.ComingSoonDialog;
-import com.zenmebex.swiftfinder.util.RxUtil;
+import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.util.LocationHistoryUtil;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
@@ -123,7 +123,7 @@ public class LocationHistoryActivity extends MyBaseActivity {
         // must match a stored object.
         objectId = getIntent().getStringExtra("objectId");
         objectProfile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
-        isVip = PreferenceUtils.getInstance(this).getBoolean("debug_show_more_history", true);
+        isVip = PreferenceHelper.getInstance(this).getBoolean("debug_show_more_history", true);
         new TitleBar.Builder(this).setPrimaryIcon("&#xe911;")
                 .setImageUrl(objectProfile.getPictureNameUrl())
                 .setTitle(objectProfile.getObjectName()).create();
@@ -238,7 +238,7 @@ public class LocationHistoryActivity extends MyBaseActivity {
      * before the end.
      */
     private void reqLocationHistory() {
-        isVip = PreferenceUtils.getInstance(this).getBoolean("debug_show_more_history", true);
+        isVip = PreferenceHelper.getInstance(this).getBoolean("debug_show_more_history", true);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
@@ -256,8 +256,8 @@ public class LocationHistoryActivity extends MyBaseActivity {
         showLoading();
         HttpHelper.getApiService()
                 .getHistoryLocation(ReqParamUtil.getHistoryLocationParam(objectId, firstTimestamp, lastTimestamp))
-                .q0(RxUtil.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                             hideLoading();
                             if (!response.success()) {
                                 showErrorDialog();
@@ -350,7 +350,7 @@ public class LocationHistoryActivity extends MyBaseActivity {
             // point and time are used with status 0.
             HistoryLocationBean currentLocation = new HistoryLocationBean();
             //deviceInfo
-            BleManager instance = BleManager.Companion.getInstance();
+            BLEManager instance = BLEManager.Companion.getInstance();
             BleDevice device = instance.getDevice(objectId);
             boolean isOnline = device != null && device.getConnectionState() == 2;
             if (isOnline) {
@@ -635,7 +635,7 @@ public class LocationHistoryActivity extends MyBaseActivity {
         });
 
         mAdapter.setOnBottomClick(() -> {
-            ComingSoonDialog.R(0).show(getSupportFragmentManager(), "coming soon");
+            ComingSoonDialog.newInstance(0).show(getSupportFragmentManager(), "coming soon");
         });
         if (mLocationList.size() == 0) {
             map.animateCameraCurrent();
@@ -671,15 +671,15 @@ public class LocationHistoryActivity extends MyBaseActivity {
      * adapter is refreshed only on completion; the value emitted to onNext is ignored.
      */
     private void refreshAddress() {
-        Observable.<List<HistoryLocationBean>>j1(subscriber -> {
+        Observable.<List<HistoryLocationBean>>create(subscriber -> {
             for (int i = 0; i < mLocationList.size(); i++) {
-                mLocationList.get(i).setPlace(AddressUtil.getShortAddress(LocationHistoryActivity.this, mLocationList.get(i).getLa(),
+                mLocationList.get(i).setPlace(LocationUtils.getShortAddress(LocationHistoryActivity.this, mLocationList.get(i).getLa(),
                         mLocationList.get(i).getLo()));
             }
             subscriber.onNext(mLocationList);
             subscriber.onCompleted();
-        }).q0(RxUtil.applySchedulers())
-                .r5(new Subscriber<List<HistoryLocationBean>>() {
+        }).compose(RxTransformers.applySchedulers())
+                .subscribe(new Subscriber<List<HistoryLocationBean>>() {
                     @Override
                     public void onCompleted() {
                         mAdapter.refreshLocationList(mLocationList);
@@ -761,9 +761,9 @@ public class LocationHistoryActivity extends MyBaseActivity {
         param.obj_id = objectProfile.getObjectId();
         param.obj_location_record_status = status;
         param.del_location_history = history;
-        HttpHelper.getApiService().updateDeviceHistory(ReqParamUtil.getUpdateDeviceHistoryParam(param)).w5(Schedulers.e())
-                .I3(AndroidSchedulers.mainThread())
-                .u5(response -> {
+        HttpHelper.getApiService().updateDeviceHistory(ReqParamUtil.getUpdateDeviceHistoryParam(param)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             if (response.success()) {
                                 objectProfile.setUpdateLocation(status == 1);
                                 reqLocationHistory();
@@ -786,9 +786,9 @@ public class LocationHistoryActivity extends MyBaseActivity {
 
     private void deleteAllHistory() {
         HttpHelper.getApiService().
-                deleteTagHistory(ReqParamUtil.getDelTagHistoryParam(objectId)).w5(Schedulers.e())
-                .I3(AndroidSchedulers.mainThread())
-                .u5(response -> {
+                deleteTagHistory(ReqParamUtil.getDelTagHistoryParam(objectId)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             if (response.success()) {
                                 reqLocationHistory();
                                 hidAddressInTop();

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -41,27 +41,27 @@ public class LocationHistoryActivity_ViewBinding implements Unbinder {
   public LocationHistoryActivity_ViewBinding(final LocationHistoryActivity target, View source) {
     this.target = target;
 
-    target.rvLocation = Utils.f(source, R.id.rv_location, "field 'rvLocation'", RecyclerView.class);
-    target.rlAddress = Utils.f(source, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
-    target.tvAddress = Utils.f(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvTime = Utils.f(source, 2131297951, "field 'tvTime'", TextView.class);
+    target.rvLocation = Utils.findRequiredViewAsType(source, R.id.rv_location, "field 'rvLocation'", RecyclerView.class);
+    target.rlAddress = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, 2131297951, "field 'tvTime'", TextView.class);
     View view;
     // The lookup fails if the view is missing. The message names both the field and the handler
     // method.
-    view = Utils.e(source, R.id.iv_right, "field 'ivRight' and method 'onRightClick'");
-    target.ivRight = Utils.c(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onRightClick'");
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     ivRightClickView = view;
-    // DebouncingClickListener filters out rapid repeat clicks before calling the handler.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener filters out rapid repeat clicks before calling the handler.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRightClick();
       }
     });
-    view = Utils.e(source, R.id.iv_left, "field 'ivLeft' and method 'onLeftClick'");
-    target.ivLeft = Utils.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onLeftClick'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLeftClick();
@@ -69,27 +69,27 @@ public class LocationHistoryActivity_ViewBinding implements Unbinder {
     });
     // The switch is bound through a click handler, not a checked-change listener.
     // onEnableHistoryChecked runs on a tap, not on a programmatic setChecked.
-    view = Utils.e(source, R.id.history_switch, "field 'history_switch' and method 'onEnableHistoryChecked'");
-    target.history_switch = Utils.c(view, R.id.history_switch, "field 'history_switch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.history_switch, "field 'history_switch' and method 'onEnableHistoryChecked'");
+    target.history_switch = Utils.castView(view, R.id.history_switch, "field 'history_switch'", SwitchCompat.class);
     historySwitchClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEnableHistoryChecked();
       }
     });
-    view = Utils.e(source, R.id.tv_delete_all, "field 'tv_delete_all' and method 'onDeleteAllClick'");
-    target.tv_delete_all = Utils.c(view, R.id.tv_delete_all, "field 'tv_delete_all'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete_all, "field 'tv_delete_all' and method 'onDeleteAllClick'");
+    target.tv_delete_all = Utils.castView(view, R.id.tv_delete_all, "field 'tv_delete_all'", TextView.class);
     deleteAllClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDeleteAllClick();
       }
     });
-    view = Utils.e(source, R.id.iv_zoom, "method 'onZoomClick'");
+    view = Utils.findRequiredView(source, R.id.iv_zoom, "method 'onZoomClick'");
     zoomClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onZoomClick();

@@ -115,13 +115,11 @@ import com.zenmebex.swiftfinder.util.FragmentSwitcher;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 import com.zenmebex.swiftfinder.util.NaHelper;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
-import com.zenmebex.swiftfinder.util.NetworkUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
-import com.zenmebex.swiftfinder.util.TabFragmentController;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.view.CommonTabView;
 import com.zenmebex.swiftfinder.view.MenuView;
-import com.zenmebex.swiftfinder.view.ToastUtil;
+import com.zenmebex.swiftfinder.util.ToastUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -210,7 +208,7 @@ public class MainActivity extends MyBaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     private CountDownTimer mTimer;
-    private TabFragmentController mNavController;
+    private FragmentSwitcher mNavController;
     private BaseFragment curFragment;
     @Nullable
     private CommonTabView commonTabView1;
@@ -255,7 +253,7 @@ public class MainActivity extends MyBaseActivity {
     }
 
     private void checkPermissionUI() {
-        if (FinderUtils.isGpsAvailable(getContext())) {
+        if (FinderUtils.isLocationEnabled(getContext())) {
             Logger.debug(Logger.tag, "gps available");
         } else {
             Logger.debug(Logger.tag, "gps unavailable");
@@ -265,13 +263,13 @@ public class MainActivity extends MyBaseActivity {
         // The text tells the user whether to turn on GPS or grant access.
         if ((PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 && PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION))
-                && FinderUtils.isGpsAvailable(getContext())
+                && FinderUtils.isLocationEnabled(getContext())
         ) {
             Logger.debug(Logger.tag, "location available");
             rlPermission.setVisibility(View.GONE);
         } else {
             // show permission UI tips
-            if (FinderUtils.isGpsAvailable(getContext())) {
+            if (FinderUtils.isLocationEnabled(getContext())) {
                 tvPermissionLocation.setText(R.string.allow_app_to_access_your_precise_location);
             } else {
                 tvPermissionLocation.setText(R.string.turn_on_location_services);
@@ -309,7 +307,7 @@ public class MainActivity extends MyBaseActivity {
     private void checkoutVersion() {
         final int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         HttpHelper.getApiService().getAppNewUpgrade(ReqParamUtil.getNewUpgradeParam(FinderUtils.getVersionName(this), getString(R.string.language_tag)))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     if (res != null && res.getStatus_code() == 0) {
@@ -328,7 +326,7 @@ public class MainActivity extends MyBaseActivity {
                                         .setText(R.id.tv_dialog_message, res.getUpgradeInfo().getDescription()).show();
                                 dialog.setClickListener(R.id.positive, v -> {
                                     //do update app
-                                    AnalyticsHelper.logEvent("click_status", "MainActivity", "updateApk");
+                                    Analytics.trackEventWithSuffix("click_status", "MainActivity", "updateApk");
                                     // Play services availability is read once before the request.
                                     // Available goes to the Play Store web link, otherwise to the
                                     // market: URI.
@@ -350,7 +348,7 @@ public class MainActivity extends MyBaseActivity {
                                     dialog.dismiss();
                                 });
                                 dialog.setClickListener(R.id.positive, v -> {
-                                    AnalyticsHelper.logEvent("click_status", "MainActivity", "updateApk");
+                                    Analytics.trackEventWithSuffix("click_status", "MainActivity", "updateApk");
                                     if (status == ConnectionResult.SUCCESS) {
                                         startActivity(new Intent("android.intent.action.VIEW",
                                                 Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
@@ -462,7 +460,7 @@ public class MainActivity extends MyBaseActivity {
 
         // Fragment list order defines the tab indices: 0 tag list, 1 car list, 2 people, 3 places.
         // The click handlers below must keep this mapping.
-        mNavController = new TabFragmentController(getSupportFragmentManager(), R.id.rl_container, fragments);
+        mNavController = new FragmentSwitcher(getSupportFragmentManager(), fragments, R.id.rl_container);
 
         if (commonTabView1 != null) {
             commonTabView1.setOnClickListener(v -> {
@@ -521,7 +519,7 @@ public class MainActivity extends MyBaseActivity {
         ThingListFragment thingFragment = ThingListFragment.newInstance("device_tag");
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(thingFragment);
-        mNavController = new TabFragmentController(getSupportFragmentManager(), R.id.rl_container, fragments);
+        mNavController = new FragmentSwitcher(getSupportFragmentManager(), fragments, R.id.rl_container);
         bottomBar.setVisibility(View.GONE);
         showFragment(0);
         curFragment = thingFragment;
@@ -651,7 +649,7 @@ public class MainActivity extends MyBaseActivity {
             Logger.debug(Logger.tag, "bluetoothAdapter available");
         }
 
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // check new version
             if (FinderUtils.isLegacyMode()) {
                 int newVersionFlag = PreferenceHelper.getInstance(this).getInt("new_version_flag", 0);
@@ -740,10 +738,10 @@ public class MainActivity extends MyBaseActivity {
         // showUnMute true means no timed mute is active, so the duration picker is offered.
         // Otherwise the dialog to clear the current mute is shown.
         if (showUnMute()) {
-            AnalyticsHelper.logEventWithFlag("separation_alert", "MainActivity", "globalMuteClick", true);
+            Analytics.trackToggle("separation_alert", "MainActivity", "globalMuteClick", true);
             showAllDevicesMuteDialog();
         } else {
-            AnalyticsHelper.logEventWithFlag("separation_alert", "MainActivity", "globalMuteClick", false);
+            Analytics.trackToggle("separation_alert", "MainActivity", "globalMuteClick", false);
             showClearMuteTimeDialog();
         }
     }
@@ -924,7 +922,7 @@ public class MainActivity extends MyBaseActivity {
         }
         checkPermissionUI();
         refreshFakeCall();
-        boolean wifiZone = NetworkUtils.isWifiConnected(this);
+        boolean wifiZone = NetworkUtil.isWifiConnected(this);
         refreshMuteStatus(wifiZone);
     }
 
@@ -976,7 +974,7 @@ public class MainActivity extends MyBaseActivity {
     public void reqSync() {
         // Wrapped in addSubscription so the request is tracked with the activity's other
         // subscriptions.
-        addSubscription(Observable.just("").b2(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
+        addSubscription(Observable.just("").flatMap(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(syncResponse -> {
                     // Wireless chargers resync their device list on every response, before success
@@ -1067,7 +1065,7 @@ public class MainActivity extends MyBaseActivity {
 
     @OnClick(R.id.iv_add_device)
     public void addDeviceClick() {
-        AnalyticsHelper.logEvent("click_status", "MainActivity", "scan");
+        Analytics.trackEventWithSuffix("click_status", "MainActivity", "scan");
 
         if (PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 && PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -1080,7 +1078,7 @@ public class MainActivity extends MyBaseActivity {
     @Optional
     @OnClick(R.id.tv_add)
     public void addObject() {
-        AnalyticsHelper.logEvent("click_status", "MainActivity", "scan");
+        Analytics.trackEventWithSuffix("click_status", "MainActivity", "scan");
 
         if (PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) && PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             DeviceTypeListActivity.open(getContext());
@@ -1096,7 +1094,7 @@ public class MainActivity extends MyBaseActivity {
     private void showFragment(int i) {
         if (FinderUtils.isSeekNetwork()) {
             ivMute.setVisibility(View.VISIBLE);
-            mNavController.switchTab(0);
+            mNavController.showFragment(0);
             return;
         }
 
@@ -1248,7 +1246,7 @@ public class MainActivity extends MyBaseActivity {
 
         downloadId = PRDownloader.download(url, ImageFileHandler2.getPicturesDir(this), NEW_VERSION_APP)
                 .build()
-                .P(mProgressDialog::show)
+                .setOnStartOrResumeListener(mProgressDialog::show)
                 .setOnProgressListener(progress -> {
                     // Percentage of bytes received, e.g. 512 of 2048 bytes gives (512*100)/2048 =
                     // 25.
@@ -1271,7 +1269,7 @@ public class MainActivity extends MyBaseActivity {
     }
 
     private void startPermission() {
-        boolean isGpsAvailable = FinderUtils.isGpsAvailable(getContext());
+        boolean isGpsAvailable = FinderUtils.isLocationEnabled(getContext());
         // Either location permission plus GPS counts as enough to scan here. Without GPS the user
         // is sent to location settings and nothing is requested.
         if ((PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -1317,7 +1315,7 @@ public class MainActivity extends MyBaseActivity {
         this.mTimer = new CountDownTimer(mLong, 1500000L){
             public void onFinish() {
                 if ((ivMute != null) && (getContext() != null)) {
-                    boolean val = NetworkUtils.isWifiConnected(getContext());
+                    boolean val = NetworkUtil.isWifiConnected(getContext());
                     showIsInSilentMode(val);
                 }
                 SepAlertManager.Companion.getInstance().updateAllOwnerDeviceLeashed();
@@ -1365,7 +1363,7 @@ public class MainActivity extends MyBaseActivity {
 
     private void reqLogin() {
         addSubscription(
-                Observable.just("").b2(o -> {
+                Observable.just("").flatMap(o -> {
                     return HttpHelper.getApiService().login(ReqParamUtil.getLoginParam());
                 })
                         .compose(RxTransformers.applySchedulers())
@@ -1454,7 +1452,7 @@ public class MainActivity extends MyBaseActivity {
                     this.commonTabView5.setTabSelected(false);
                 }
 
-                AnalyticsHelper.logEvent("click_status", "MainActivity", "map");
+                Analytics.trackEventWithSuffix("click_status", "MainActivity", "map");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 0);
                 fragmentNavController.showFragment(0);
                 break;
@@ -1469,7 +1467,7 @@ public class MainActivity extends MyBaseActivity {
                     this.commonTabView5.setTabSelected(true);
 
                 }
-                AnalyticsHelper.logEvent("click_status", "MainActivity", "things");
+                Analytics.trackEventWithSuffix("click_status", "MainActivity", "things");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 1);
                 fragmentNavController.showFragment(1);
 
@@ -1496,10 +1494,10 @@ public class MainActivity extends MyBaseActivity {
                 if (this.commonTabView4 != null) {
                     this.commonTabView4.setTabSelected(false);
                 }
-                AnalyticsHelper.logEvent("click_status", "MainActivity", "things");
+                Analytics.trackEventWithSuffix("click_status", "MainActivity", "things");
                 // The selected index is persisted under "last_current_tab" on every switch.
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 0);
-                mNavController.switchTab(0);
+                mNavController.showFragment(0);
                 break;
             case 1:
                 ivMute.setVisibility(View.GONE);
@@ -1515,9 +1513,9 @@ public class MainActivity extends MyBaseActivity {
                 if (this.commonTabView4 != null) {
                     this.commonTabView4.setTabSelected(true);
                 }
-                AnalyticsHelper.logEvent("click_status", "MainActivity", "cars");
+                Analytics.trackEventWithSuffix("click_status", "MainActivity", "cars");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 1);
-                mNavController.switchTab(1);
+                mNavController.showFragment(1);
                 break;
             case 2:
                 ivMute.setVisibility(View.GONE);
@@ -1533,9 +1531,9 @@ public class MainActivity extends MyBaseActivity {
                 if (this.commonTabView4 != null) {
                     this.commonTabView4.setTabSelected(false);
                 }
-                AnalyticsHelper.logEvent("click_status", "MainActivity", "people");
+                Analytics.trackEventWithSuffix("click_status", "MainActivity", "people");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 2);
-                mNavController.switchTab(2);
+                mNavController.showFragment(2);
                 break;
             case 3:
                 ivMute.setVisibility(View.GONE);
@@ -1551,9 +1549,9 @@ public class MainActivity extends MyBaseActivity {
                 if (this.commonTabView4 != null) {
                     this.commonTabView4.setTabSelected(false);
                 }
-                AnalyticsHelper.logEvent("click_status", "MainActivity", "places");
+                Analytics.trackEventWithSuffix("click_status", "MainActivity", "places");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 3);
-                mNavController.switchTab(3);
+                mNavController.showFragment(3);
                 break;
             // Toggles the menu view and its "show_menu" preference rather than switching tabs.
             case 4:
@@ -1599,7 +1597,7 @@ public class MainActivity extends MyBaseActivity {
                     commonTabView5.setTabSelected(false);
                 }
 
-                AnalyticsHelper.logEvent("click_status", "MainActivity", "map");
+                Analytics.trackEventWithSuffix("click_status", "MainActivity", "map");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 0);
                 fragmentNavController.showFragment(0);
                 break;
@@ -1621,7 +1619,7 @@ public class MainActivity extends MyBaseActivity {
                 if (commonTabView5 != null) {
                     commonTabView5.setTabSelected(false);
                 }
-                AnalyticsHelper.logEvent("click_status", "MainActivity", "things");
+                Analytics.trackEventWithSuffix("click_status", "MainActivity", "things");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 1);
                 fragmentNavController.showFragment(1);
                 break;
@@ -1644,7 +1642,7 @@ public class MainActivity extends MyBaseActivity {
                 if (commonTabView5 != null) {
                     commonTabView5.setTabSelected(false);
                 }
-                AnalyticsHelper.logEvent("click_status", "MainActivity", "cars");
+                Analytics.trackEventWithSuffix("click_status", "MainActivity", "cars");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 2);
                 fragmentNavController.showFragment(2);
                 break;
@@ -1661,7 +1659,7 @@ public class MainActivity extends MyBaseActivity {
                 if (commonTabView5 != null) {
                     commonTabView5.setTabSelected(true);
                 }
-                AnalyticsHelper.logEvent("click_status", "MainActivity", "me");
+                Analytics.trackEventWithSuffix("click_status", "MainActivity", "me");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 3);
                 fragmentNavController.showFragment(3);
                 break;
@@ -1670,7 +1668,7 @@ public class MainActivity extends MyBaseActivity {
 
     private void presentShowcaseSequence() {
         ShowcaseConfig config = new ShowcaseConfig();
-        config.k(500L);
+        config.setDelay(500L);
 
         MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(this);
         sequence.setConfig(config);
@@ -1679,12 +1677,12 @@ public class MainActivity extends MyBaseActivity {
         // Only one step is shown, on the fifth tab view.
         sequence.addSequenceItem(new MaterialShowcaseView.Builder(this)
                 .setTarget(commonTabView5)
-                .s(36)
-                .j(R.string.tutorial_more)
-                .l(highlight_color)
-                .c(R.string.dismiss_now)
-                .f(500)
-                .a());
+                .setShapePadding(36)
+                .setDismissText(R.string.tutorial_more)
+                .setDismissTextColor(highlight_color)
+                .setContentText(R.string.dismiss_now)
+                .setDelay(500)
+                .build());
 
         sequence.start();
     }
@@ -1699,37 +1697,37 @@ public class MainActivity extends MyBaseActivity {
         // The number passed is the mute duration in ms, e.g. 3600000 = 1 hour. The label is the
         // analytics value for that choice.
         dialog.setClickListener(R.id.btn_1_hour, v -> {
-            AnalyticsHelper.logEventWithLabel("separation_alert", "MainActivity", "chooseGlobalMuteTime",
+            Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "1\u5c0f\u65f6");
             saveMuteTime(3600000L);
             dialog.dismiss();
         });
         dialog.setClickListener(R.id.btn_2_hour, v -> {
-            AnalyticsHelper.logEventWithLabel("separation_alert", "MainActivity", "chooseGlobalMuteTime",
+            Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "2\u5c0f\u65f6");
             saveMuteTime(7200000L);
             dialog.dismiss();
         });
         dialog.setClickListener(R.id.btn_4_hour, v -> {
-            AnalyticsHelper.logEventWithLabel("separation_alert", "MainActivity", "chooseGlobalMuteTime",
+            Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "4\u5c0f\u65f6");
             saveMuteTime(14400000L);
             dialog.dismiss();
         });
         dialog.setClickListener(R.id.btn_8_hour, v -> {
-            AnalyticsHelper.logEventWithLabel("separation_alert", "MainActivity", "chooseGlobalMuteTime",
+            Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "8\u5c0f\u65f6");
             saveMuteTime(28800000L);
             dialog.dismiss();
         });
         dialog.setClickListener(R.id.btn_half_hour, v -> {
-            AnalyticsHelper.logEventWithLabel("separation_alert", "MainActivity", "chooseGlobalMuteTime",
+            Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "\u534a\u5c0f\u65f6");
             saveMuteTime(1800000L);
             dialog.dismiss();
         });
         dialog.setClickListener(R.id.btn_until, v -> {
-            AnalyticsHelper.logEventWithLabel("separation_alert", "MainActivity", "chooseGlobalMuteTime",
+            Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "\u9759\u97f3\u76f4\u5230\u53d6\u6d88");
             // -999 is the "mute until cancelled" value checked in saveMuteTime and
             // showClearMuteTimeDialog.
@@ -1766,12 +1764,12 @@ public class MainActivity extends MyBaseActivity {
         }
 
         dialog.setClickListener(R.id.tv_cancel_mute, v -> {
-            AnalyticsHelper.logEventWithLabel("separation_alert", "MainActivity", "chooseGlobalMuteTime",
+            Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "\u53d6\u6d88\u5168\u5c40mute\u529f\u80fd");
             // Passing 0 stores a mute-until time in the past, so showUnMute becomes true and the
             // quiet-zone icon is shown again.
             saveMuteTime(0L);
-            showIsInSilentMode(NetworkUtils.isWifiConnected(MainActivity.this));
+            showIsInSilentMode(NetworkUtil.isWifiConnected(MainActivity.this));
             dialog.dismiss();
         });
 

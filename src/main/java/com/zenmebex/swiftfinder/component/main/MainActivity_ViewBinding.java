@@ -63,8 +63,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.iv_mute, "field 'ivMute' and method 'muteClick'");
-    target.ivMute = Utils.c(view, R.id.iv_mute, "field 'ivMute'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mute, "field 'ivMute' and method 'muteClick'");
+    target.ivMute = Utils.castView(view, R.id.iv_mute, "field 'ivMute'", ImageView.class);
     muteClickView = view;
     // The listener calls the constructor parameter target, not this.target, so it still reaches
     // the activity after unbind unless it is removed there. Debouncing drops a rapid second tap,
@@ -75,8 +75,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.muteClick();
       }
     });
-    view = Utils.e(source, R.id.iv_msg, "field 'ivMsg' and method 'onMsgClick'");
-    target.ivMsg = Utils.c(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_msg, "field 'ivMsg' and method 'onMsgClick'");
+    target.ivMsg = Utils.castView(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
     msgClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,11 +84,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onMsgClick();
       }
     });
-    target.tvBadgeCount = Utils.f(source, R.id.tv_badge_count, "field 'tvBadgeCount'", TextView.class);
-    target.rlPermission = Utils.f(source, R.id.rl_permission, "field 'rlPermission'", RelativeLayout.class);
-    target.tvPermissionLocation = Utils.f(source, R.id.tv_permission_location, "field 'tvPermissionLocation'", TextView.class);
-    view = Utils.e(source, R.id.iv_settings, "field 'ivSettings' and method 'onSettingClick'");
-    target.ivSettings = Utils.c(view, R.id.iv_settings, "field 'ivSettings'", ImageView.class);
+    target.tvBadgeCount = Utils.findRequiredViewAsType(source, R.id.tv_badge_count, "field 'tvBadgeCount'", TextView.class);
+    target.rlPermission = Utils.findRequiredViewAsType(source, R.id.rl_permission, "field 'rlPermission'", RelativeLayout.class);
+    target.tvPermissionLocation = Utils.findRequiredViewAsType(source, R.id.tv_permission_location, "field 'tvPermissionLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_settings, "field 'ivSettings' and method 'onSettingClick'");
+    target.ivSettings = Utils.castView(view, R.id.iv_settings, "field 'ivSettings'", ImageView.class);
     settingsClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,11 +97,11 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // bottomBar is stored as a plain View; no widget type is asked for.
-    target.bottomBar = Utils.e(source, R.id.bottom_bar, "field 'bottomBar'");
-    target.menu_view = Utils.f(source, R.id.menu_view, "field 'menu_view'", MenuView.class);
-    target.ivLogo = Utils.f(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    view = Utils.e(source, R.id.iv_search, "method 'onPlaceSearchClick'");
-    target.ivSearch = Utils.c(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.bottomBar = Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
+    target.menu_view = Utils.findRequiredViewAsType(source, R.id.menu_view, "field 'menu_view'", MenuView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onPlaceSearchClick'");
+    target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     searchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,9 +109,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onPlaceSearchClick();
       }
     });
-    target.ivTitleBack = Utils.d(source, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view = Utils.e(source, R.id.iv_add_device, "method 'addDeviceClick'");
-    target.ivAddDevice = Utils.c(view, R.id.iv_add_device, "field 'ivAddDevice'", ImageView.class);
+    target.ivTitleBack = Utils.findOptionalViewAsType(source, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_device, "method 'addDeviceClick'");
+    target.ivAddDevice = Utils.castView(view, R.id.iv_add_device, "field 'ivAddDevice'", ImageView.class);
     addDeviceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,13 +119,13 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.addDeviceClick();
       }
     });
-    target.actionbar = Utils.f(source, R.id.actionbar, "field 'actionbar'", RelativeLayout.class);
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvTitle = Utils.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.actionbar = Utils.findRequiredViewAsType(source, R.id.actionbar, "field 'actionbar'", RelativeLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // tv_add uses plain findViewById, which returns null when the layout has no such id. The
     // listener is attached only when the view exists, and addClickView stays null otherwise.
     view = source.findViewById(R.id.tv_add);
-    target.tvAdd = Utils.c(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     if (view != null) {
       addClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -135,13 +135,13 @@ public class MainActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    target.rlSearchPlace = Utils.d(source, R.id.rl_search_place, "field 'rlSearchPlace'", RelativeLayout.class);
-    target.rlPlaceSearchResult = Utils.d(source, R.id.rl_place_search_result, "field 'rlPlaceSearchResult'", RelativeLayout.class);
-    target.rlNoResult = Utils.d(source, R.id.rl_no_result, "field 'rlNoResult'", RelativeLayout.class);
-    target.rvPlace = Utils.d(source, R.id.rv_place, "field 'rvPlace'", RecyclerView.class);
-    target.etPlaceSearch = Utils.d(source, R.id.et_search, "field 'etPlaceSearch'", EditText.class);
-    view = Utils.e(source, R.id.iv_clear, "method 'onClearPlaceSearchText'");
-    target.ivClearSearchText = Utils.c(view, R.id.iv_clear, "field 'ivClearSearchText'", ImageView.class);
+    target.rlSearchPlace = Utils.findOptionalViewAsType(source, R.id.rl_search_place, "field 'rlSearchPlace'", RelativeLayout.class);
+    target.rlPlaceSearchResult = Utils.findOptionalViewAsType(source, R.id.rl_place_search_result, "field 'rlPlaceSearchResult'", RelativeLayout.class);
+    target.rlNoResult = Utils.findOptionalViewAsType(source, R.id.rl_no_result, "field 'rlNoResult'", RelativeLayout.class);
+    target.rvPlace = Utils.findOptionalViewAsType(source, R.id.rv_place, "field 'rvPlace'", RecyclerView.class);
+    target.etPlaceSearch = Utils.findOptionalViewAsType(source, R.id.et_search, "field 'etPlaceSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "method 'onClearPlaceSearchText'");
+    target.ivClearSearchText = Utils.castView(view, R.id.iv_clear, "field 'ivClearSearchText'", ImageView.class);
     clearSearchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,8 +149,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClearPlaceSearchText();
       }
     });
-    view = Utils.e(source, R.id.tv_search, "method 'onPlaceSearch'");
-    target.tvSearch = Utils.c(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onPlaceSearch'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     searchButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +159,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // iv_back, btn_allow and btn_close only get a handler; no activity field refers to them.
-    view = Utils.e(source, R.id.iv_back, "method 'onPlaceSearchBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onPlaceSearchBack'");
     placeSearchBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onPlaceSearchBack();
       }
     });
-    view = Utils.e(source, R.id.btn_allow, "method 'onPermissionAllow'");
+    view = Utils.findRequiredView(source, R.id.btn_allow, "method 'onPermissionAllow'");
     permissionAllowClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +175,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onPermissionAllow();
       }
     });
-    view = Utils.e(source, R.id.btn_close, "method 'onPermissionClose'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onPermissionClose'");
     permissionCloseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

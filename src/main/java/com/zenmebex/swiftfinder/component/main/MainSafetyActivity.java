@@ -29,7 +29,7 @@ import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
 import com.downloader.Progress;
 import com.downloader.Status;
-import com.google.android.gms.common.h_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.zenmebex.base_core.dialog.CustomDialog;
 import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_core.utils.PreferenceHelper;
@@ -78,10 +78,9 @@ import com.zenmebex.swiftfinder.util.FragmentPagerNavigator;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 import com.zenmebex.swiftfinder.util.NaHelper;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
-import com.zenmebex.swiftfinder.util.QuietModeUtil;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.view.CommonTabView;
 import com.zenmebex.swiftfinder.view.MenuView;
 
@@ -189,7 +188,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
             NetworkUtil.INSTANCE.setAppDialogButtonColors(dialog);
         }
 
-        if (QuietModeUtil.isNetworkReady(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             if (FinderUtils.isLegacyMode()) {
                 int version = PreferenceHelper.getInstance(this).getInt("new_version_flag", 0);
                 long timestamp = PreferenceHelper.getInstance(this).getLong("new_version_time", 0L);
@@ -267,9 +266,9 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
         });
 
         ((SFApplication) getApplication()).setForeground(false);
-        EventBus.f().q(new ActiveVipEvent());
+        EventBus.getDefault().post(new ActiveVipEvent());
 
-        Observable.just("").w5(Schedulers.f()).I3(Schedulers.f()).t5(s -> {
+        Observable.just("").subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).subscribe(s -> {
             WebSocketService.getInstance().connect();
         });
 
@@ -289,12 +288,12 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
     }
 
     private void checkoutVersion() {
-        int res = h_2.x().j(this);
+        int res = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         HttpHelper.getApiService()
                 .getAppNewUpgrade(ReqParamUtil.getNewUpgradeParam(FinderUtils.getVersionName(this), getString(R.string.welcome_device_letter)))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.mainThread())
-                .u5(model -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
                     // The flag and the timestamp are saved only for a good reply that carries
                     // upgrade info. A failed or empty check leaves them unchanged, so the next
                     // launch with network tries again.
@@ -314,7 +313,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
                                     .setText(R.id.tv_version_info, model.getUpgradeInfo().getDescription())
                                     .show()
                                     .setOnClickListener(R.id.btn_update, view -> {
-                                        AnalyticsHelper.trackEventWithSuffix("click_status"
+                                        Analytics.trackEventWithSuffix("click_status"
                                                 , TAG, "updateApk");
                                         // When res is 0 the store page opens through its https
                                         // address. Otherwise the market: scheme is used.
@@ -338,7 +337,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
                                 dialog.dismiss();
                             });
                             dialog.setOnClickListener(R.id.btn_update, view -> {
-                                AnalyticsHelper.trackEventWithSuffix("click_status"
+                                Analytics.trackEventWithSuffix("click_status"
                                         , TAG, "updateApk");
                                 if (res == 0) {
                                     startActivity(new Intent(Intent.ACTION_VIEW,
@@ -449,7 +448,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
                     commonTabView3.setSelectedState(false);
                 if (commonTabView4 != null)
                     commonTabView4.setSelectedState(false);
-                AnalyticsHelper.trackEventWithSuffix("click_status"
+                Analytics.trackEventWithSuffix("click_status"
                         , TAG, "places");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", index);
                 mNavController.switchTab(index);
@@ -465,7 +464,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
                     commonTabView3.setSelectedState(false);
                 if (commonTabView4 != null)
                     commonTabView4.setSelectedState(false);
-                AnalyticsHelper.trackEventWithSuffix("click_status"
+                Analytics.trackEventWithSuffix("click_status"
                         , TAG, "people");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", index);
                 mNavController.switchTab(index);
@@ -481,7 +480,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
                     commonTabView3.setSelectedState(true);
                 if (commonTabView4 != null)
                     commonTabView4.setSelectedState(false);
-                AnalyticsHelper.trackEventWithSuffix("click_status"
+                Analytics.trackEventWithSuffix("click_status"
                         , TAG, "msg");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", index);
                 mNavController.switchTab(index);
@@ -497,7 +496,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
                     commonTabView3.setSelectedState(false);
                 if (commonTabView4 != null)
                     commonTabView4.setSelectedState(true);
-                AnalyticsHelper.trackEventWithSuffix("click_status"
+                Analytics.trackEventWithSuffix("click_status"
                         , TAG, "devices");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", index);
                 mNavController.switchTab(index);
@@ -510,9 +509,9 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
 
     public void reqSync() {
         addSubscription(Observable.just("")
-                .b2(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
-                .q0(RxTransformers.applySchedulers())
-                .v5(response -> {
+                .flatMap(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         if (response.getSfObjectList() != null && response.getSfObjectList().size() > 0) {
                             for (SfObjectListBean bean : response.getSfObjectList()) {
@@ -557,10 +556,10 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
     @OnClick(R.id.iv_mute)
     public void muteClick() {
         if (showUnMute()) {
-            AnalyticsHelper.trackToggle("separation_alert", TAG, "globalMuteClick", true);
+            Analytics.trackToggle("separation_alert", TAG, "globalMuteClick", true);
             showAllDevicesMuteDialog();
         } else {
-            AnalyticsHelper.trackToggle("separation_alert", TAG, "globalMuteClick", false);
+            Analytics.trackToggle("separation_alert", TAG, "globalMuteClick", false);
             showClearMuteTimeDialog();
         }
 
@@ -599,7 +598,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
     }
 
     private void showIsInSilentMode() {
-        boolean isW = QuietModeUtil.isWifiInQuietZone(this);
+        boolean isW = NetworkUtil.isInQuietWifiZone(this);
         showIsInSilentMode(isW);
     }
 
@@ -735,32 +734,32 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
         // Durations are in milliseconds: 1,800,000 is 30 minutes, and 3,600,000 is one hour, so
         // the 8-hour option is 28,800,000.
         dialog.setOnClickListener(R.id.tv_mute_30min, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "半小时");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "半小时");
             saveMuteTime(1800000);
             dialog.dismiss();
         });
         dialog.setOnClickListener(R.id.tv_mute_1, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "1小时");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "1小时");
             saveMuteTime(3600000);
             dialog.dismiss();
         });
         dialog.setOnClickListener(R.id.tv_mute_2, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "2小时");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "2小时");
             saveMuteTime(3600000 * 2L);
             dialog.dismiss();
         });
         dialog.setOnClickListener(R.id.tv_mute_4, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "4小时");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "4小时");
             saveMuteTime(3600000 * 4L);
             dialog.dismiss();
         });
         dialog.setOnClickListener(R.id.tv_mute_8, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "8小时");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "8小时");
             saveMuteTime(3600000 * 8L);
             dialog.dismiss();
         });
         dialog.setOnClickListener(R.id.tv_mute_always, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "静音直到取消");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "静音直到取消");
             // The -999 sentinel means muted until cancelled. showUnMute and
             // showClearMuteTimeDialog test for it.
             saveMuteTime(-999L);
@@ -799,7 +798,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
             dialog.setText(R.id.tv_mute_time_tips, getString(R.string.in_mute_mode, dateToTime(time)));
         }
         dialog.setOnClickListener(R.id.tx_clearMuteTime, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "取消全局mute功能");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "取消全局mute功能");
             saveMuteTime(0L);
             showIsInSilentMode();
             dialog.dismiss();
@@ -863,23 +862,23 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
 
         // If the download with the saved id is running or paused, this call acts on that download
         // and returns without starting a second one.
-        if (Status.RUNNING == PRDownloader.f(downloadId)) {
-            PRDownloader.i(downloadId);
+        if (Status.RUNNING == PRDownloader.getStatus(downloadId)) {
+            PRDownloader.pause(downloadId);
             return;
         }
-        if (Status.PAUSED == PRDownloader.f(downloadId)) {
-            PRDownloader.j(downloadId);
+        if (Status.PAUSED == PRDownloader.getStatus(downloadId)) {
+            PRDownloader.resume(downloadId);
             return;
         }
         downloadId = PRDownloader.download(url,
-                ImageFileHandler2.getPicturesDir(this), NEW_VERSION_APP).f()
-                .P(progressDialog::show)
-                .O((Progress progress) -> {
+                ImageFileHandler2.getPicturesDir(this), NEW_VERSION_APP).build()
+                .setOnStartOrResumeListener(progressDialog::show)
+                .setOnProgressListener((Progress progress) -> {
                     // The progress bar value is a whole-number percentage. Multiplying before
                     // dividing keeps it exact: 1 * 100 / 3 = 33, while 1 / 3 * 100 would give 0.
-                    long pr = (progress.a * 100) / progress.b;
+                    long pr = (progress.currentBytes * 100) / progress.totalBytes;
                     progressDialog.setProgress((int) pr);
-                }).Y(new OnDownloadListener() {
+                }).start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         //apk下载成功
@@ -897,9 +896,9 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
 
     private void reqLogin() {
         addSubscription(Observable.just("")
-                .b2(s -> HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()))
-                .q0(RxTransformers.applySchedulers())
-                .u5(loginResponse -> {
+                .flatMap(s -> HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()))
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(loginResponse -> {
                     if (loginResponse.success()) {
                         loginResponse.doNext();
                         UserProfile up = DataModel.getInstance().getUserHelper().getUserInfo();
@@ -918,8 +917,8 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
     private void reqDriveSettings() {
         HttpHelper.getApiService()
                 .driveSettings(ReqParamUtil.uploadDriveSettings(DataModel.getInstance().getUserHelper().getDriveSetting()))
-                .q0(RxTransformers.applySchedulers())
-                .u5(driveSettingResponse -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(driveSettingResponse -> {
                     // The loading indicator is hidden on both success and failure, so neither path
                     // leaves it showing.
                     hideLoading();
@@ -971,8 +970,8 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
     private void initFackCall() {
         HttpHelper.getApiService()
                 .fakeCallQuery(SosReqParamUtil.getFakeCallQueryParam())
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         // The fake call reply is cached as JSON under "fake_call_string". This key
                         // is separate from "fake_call_show", which decides the menu badge and
@@ -992,8 +991,8 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
     private void initShooting() {
         HttpHelper.getApiService()
                 .getShootingList(ReqParamUtil.getShootParam(0, 0))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         ((SFApplication) getApplication()).setShootingModels(response.getShootingList());
                     } else {

@@ -43,8 +43,8 @@ public class MainSafetyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.iv_mute, "field 'ivMute' and method 'muteClick'");
-    target.ivMute = Utils.c(view, R.id.iv_mute, "field 'ivMute'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mute, "field 'ivMute' and method 'muteClick'");
+    target.ivMute = Utils.castView(view, R.id.iv_mute, "field 'ivMute'", ImageView.class);
     muteClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,10 +52,10 @@ public class MainSafetyActivity_ViewBinding implements Unbinder {
         target.muteClick();
       }
     });
-    target.rlPermission = Utils.f(source, R.id.rl_permission, "field 'rlPermission'", RelativeLayout.class);
-    target.menu_view = Utils.f(source, R.id.menu_view, "field 'menu_view'", MenuView.class);
-    view = Utils.e(source, R.id.tv_ncov2019, "field 'tvNcov2019' and method 'onNcovClick'");
-    target.tvNcov2019 = Utils.c(view, R.id.tv_ncov2019, "field 'tvNcov2019'", TextView.class);
+    target.rlPermission = Utils.findRequiredViewAsType(source, R.id.rl_permission, "field 'rlPermission'", RelativeLayout.class);
+    target.menu_view = Utils.findRequiredViewAsType(source, R.id.menu_view, "field 'menu_view'", MenuView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ncov2019, "field 'tvNcov2019' and method 'onNcovClick'");
+    target.tvNcov2019 = Utils.castView(view, R.id.tv_ncov2019, "field 'tvNcov2019'", TextView.class);
     ncovClickView = view;
     // The listener captures the activity through the constructor parameter. unbind removes it so
     // the view stops keeping the activity reachable.
@@ -66,7 +66,7 @@ public class MainSafetyActivity_ViewBinding implements Unbinder {
       }
     });
     // On this screen iv_settings only gets a handler; no field is set for it.
-    view = Utils.e(source, R.id.iv_settings, "method 'onSettingClick'");
+    view = Utils.findRequiredView(source, R.id.iv_settings, "method 'onSettingClick'");
     settingsClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MainSafetyActivity_ViewBinding implements Unbinder {
         target.onSettingClick();
       }
     });
-    view = Utils.e(source, R.id.btn_allow, "method 'onPermissionAllow'");
+    view = Utils.findRequiredView(source, R.id.btn_allow, "method 'onPermissionAllow'");
     permissionAllowClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class MainSafetyActivity_ViewBinding implements Unbinder {
         target.onPermissionAllow();
       }
     });
-    view = Utils.e(source, R.id.btn_close, "method 'onPermissionClose'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onPermissionClose'");
     permissionCloseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -74,7 +74,7 @@ import com.zenmebex.base_model.util.BindDeviceExecutor;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.SosReqParamUtil;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
-import com.zenmebex.bus_ble.PhoneBrandUtils;
+import com.zenmebex.bus_ble.BleBrandChecker;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.ble.device.WirelessChargerDevice;
@@ -103,18 +103,17 @@ import com.zenmebex.swiftfinder.service.SFRunningService;
 import com.zenmebex.swiftfinder.service.MessageDispatcher;
 import com.zenmebex.swiftfinder.service.backgroundjob.CrowdFindingJob;
 import com.zenmebex.swiftfinder.util.AppRateManager;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.DialogHelper;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.FragmentSwitcher;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 import com.zenmebex.swiftfinder.util.NaHelper;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
-import com.zenmebex.swiftfinder.util.NetworkUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.view.CommonTabView;
 import com.zenmebex.swiftfinder.view.MenuView;
-import com.zenmebex.swiftfinder.view.ToastUtil;
+import com.zenmebex.swiftfinder.util.ToastUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -257,7 +256,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
             Logger.debug(Logger.tag, "bluetoothAdapter available");
         }
 
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // An empty auth token leads to login, which stores "anonymous" as the token, so later
             // online launches take the sync branch. All of these requests are skipped when
             // offline.
@@ -292,8 +291,8 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
 
     private void initFackCall() {
         // The fake-call list is cached as JSON under "fake_call_string".
-        HttpHelper.getApiService().fakeCallQuery(SosReqParamUtil.getFakeCallQueryParam()).q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+        HttpHelper.getApiService().fakeCallQuery(SosReqParamUtil.getFakeCallQueryParam()).compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         String jsonString = JsonUtils.toJson(response.getFakecall());
                         PreferenceHelper.getInstance(SFApplication.getInstance()).putString("fake_call_string", jsonString);
@@ -305,8 +304,8 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
 
     private void initShooting() {
         HttpHelper.getApiService().getShootingList(ReqParamUtil.getShootParam(0, 0))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         ((SFApplication) getApplication()).setShootingModels(response.getShootingList());
                     } else {
@@ -432,10 +431,10 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         // With no mute in force the duration picker opens; otherwise the dialog to clear the
         // current mute does.
         if (showUnMute()) {
-            AnalyticsHelper.trackToggle("separation_alert", "MainActivity", "globalMuteClick", true);
+            Analytics.trackToggle("separation_alert", "MainActivity", "globalMuteClick", true);
             showAllDevicesMuteDialog();
         } else {
-            AnalyticsHelper.trackToggle("separation_alert", "MainActivity", "globalMuteClick", false);
+            Analytics.trackToggle("separation_alert", "MainActivity", "globalMuteClick", false);
             showClearMuteTimeDialog();
         }
     }
@@ -462,7 +461,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         }
         checkPermissionUI();
         refreshFakeCall();
-        refreshMuteStatus(NetworkUtils.isInQuietWifiZone(this));
+        refreshMuteStatus(NetworkUtil.isInQuietWifiZone(this));
 
     }
 
@@ -498,7 +497,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
     @Optional
     @OnClick(R.id.tv_add)
     public void addObject() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "MainActivity", "scan");
+        Analytics.trackEventWithSuffix("click_status", "MainActivity", "scan");
         if (PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         && PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             DeviceTypeListActivity.open(getContext());
@@ -576,7 +575,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         // the activity. Any slower press only shows the toast. Example: presses at 0 ms and 800 ms
         // exit; presses at 0 ms and 1500 ms both show the toast.
         if (currentTime - lastClickBackTimestamp > 1000) {
-            ToastUtil.showToast(MainSwiftFinderActivity.this, getResources().getString(R.string.press_again_to_exit));
+            ToastUtil.show(MainSwiftFinderActivity.this, getResources().getString(R.string.press_again_to_exit));
         } else {
             // send the app to the home screen
             Intent intent = new Intent();
@@ -697,10 +696,10 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
     }
 
     private void reqLogin() {
-        addSubscription(rx.e.M2("")
-                .b2(s -> HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()))
-                .q0(RxTransformers.applySchedulers())
-                .u5(
+        addSubscription(rx.Observable.just("")
+                .flatMap(s -> HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()))
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(
                         response -> {
                             if (response.success()) {
                                 response.doNext();
@@ -744,7 +743,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         // Search stays blocked until the "google_accessibility" preference is true. It defaults to
         // false, so only the tip toast shows.
         if (!PreferenceHelper.getInstance(this).getBoolean("google_accessibility", false)) {
-            ToastUtil.showToast(this, R.string.google_accessibility_tips);
+            ToastUtil.show(this, R.string.google_accessibility_tips);
             return;
         }
 
@@ -844,10 +843,10 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
      * MAC address, ignoring case.
      */
     public void reqSync() {
-        addSubscription(rx.e.M2("")
-                .b2(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
-                .q0(RxTransformers.applySchedulers())
-                .v5(
+        addSubscription(rx.Observable.just("")
+                .flatMap(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()))
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(
                         response -> {
                             // sync the device lists of wireless chargers
                             List<SFObjectProfile> objectProfiles = DataModel.getInstance().getSfObjectHelper().getSfObjects();
@@ -977,7 +976,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
                     commonTabView4.setSelectedState(false);
                 }
 
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "map");
+                Analytics.trackEventWithSuffix("click_status", TAG, "map");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 0);
                 fragmentNavController.showFragment(0);
                 break;
@@ -1002,7 +1001,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
                     commonTabView4.setSelectedState(false);
                 }
 
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "things");
+                Analytics.trackEventWithSuffix("click_status", TAG, "things");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 1);
                 fragmentNavController.showFragment(1);
                 break;
@@ -1027,7 +1026,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
                     commonTabView4.setSelectedState(false);
                 }
 
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "cars");
+                Analytics.trackEventWithSuffix("click_status", TAG, "cars");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 2);
                 fragmentNavController.showFragment(2);
                 break;
@@ -1048,7 +1047,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
                     commonTabView4.setSelectedState(true);
                 }
 
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "me");
+                Analytics.trackEventWithSuffix("click_status", TAG, "me");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 3);
                 fragmentNavController.showFragment(3);
                 break;
@@ -1115,7 +1114,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
                 // The countdown can finish after the view or context is gone, so both are checked
                 // before the icon is refreshed.
                 if (ivMute != null && getContext() != null) {
-                    boolean isInQuietWiFi = NetworkUtils.isInQuietWifiZone(getContext());
+                    boolean isInQuietWiFi = NetworkUtil.isInQuietWifiZone(getContext());
                     showIsInSilentMode(isInQuietWiFi);
                 }
                 SepAlertManager.Companion.getInstance().updateAllOwnerDeviceLeashed();
@@ -1136,8 +1135,8 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         // Uploads the locally stored drive settings. Loading is hidden on both success and error.
         HttpHelper.getApiService()
                 .driveSettings(ReqParamUtil.uploadDriveSettings(DataModel.getInstance().getUserHelper().getDriveSetting()))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response1 -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response1 -> {
                     hideLoading();
                     if (response1.success()) {
                         response1.donext();
@@ -1202,37 +1201,37 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         // Durations are passed in ms: 30 min = 1,800,000, 1 h = 3,600,000, 2 h = 7,200,000, 4 h =
         // 14,400,000 and 8 h = 28,800,000, all within int range.
         customDialog.setOnClickListener(R.id.tvMute30Minutes, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "\u534a\u5c0f\u65f6");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "\u534a\u5c0f\u65f6");
             saveMuteTime(30 * 60 * 1000);
             customDialog.dismiss();
         });
 
         customDialog.setOnClickListener(R.id.tvMute1Hour, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "1\u5c0f\u65f6");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "1\u5c0f\u65f6");
             saveMuteTime(1 * 60 * 60 * 1000);
             customDialog.dismiss();
         });
 
         customDialog.setOnClickListener(R.id.tvMute2Hours, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "2\u5c0f\u65f6");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "2\u5c0f\u65f6");
             saveMuteTime(2 * 60 * 60 * 1000);
             customDialog.dismiss();
         });
 
         customDialog.setOnClickListener(R.id.tvMute4Hours, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "4\u5c0f\u65f6");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "4\u5c0f\u65f6");
             saveMuteTime(4 * 60 * 60 * 1000);
             customDialog.dismiss();
         });
 
         customDialog.setOnClickListener(R.id.tvMute8Hours, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "8\u5c0f\u65f6");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "8\u5c0f\u65f6");
             saveMuteTime(8 * 60 * 60 * 1000);
             customDialog.dismiss();
         });
 
         customDialog.setOnClickListener(R.id.tvMuteUntilCancel, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "\u9759\u97f3\u76f4\u5230\u53d6\u6d88");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "\u9759\u97f3\u76f4\u5230\u53d6\u6d88");
             // -999 is the until-cancelled sentinel that showUnMute and showClearMuteTimeDialog
             // check for.
             saveMuteTime(-999L);
@@ -1255,11 +1254,11 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         }
 
         customDialog.setOnClickListener(R.id.tvClearMuteTime, view -> {
-            AnalyticsHelper.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "\u53d6\u6d88\u5168\u5c40mute\u529f\u80fd");
+            Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseGlobalMuteTime", "\u53d6\u6d88\u5168\u5c40mute\u529f\u80fd");
             saveMuteTime(0);
             // saveMuteTime(0) has just set the muted bell, so the unmuted icon is applied after
             // it.
-            boolean isInQuietWiFi = NetworkUtils.isInQuietWifiZone(this);
+            boolean isInQuietWiFi = NetworkUtil.isInQuietWifiZone(this);
             showIsInSilentMode(isInQuietWiFi);
             customDialog.dismiss();
         });
@@ -1340,7 +1339,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
             }
         }
 
-        AnalyticsHelper.trackEventWithSuffix("click_status", "MainActivity", "scan");
+        Analytics.trackEventWithSuffix("click_status", "MainActivity", "scan");
         if (PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 && PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             new DeviceSearchDialog().showDeviceTypeDialog(this);
@@ -1353,7 +1352,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
     public void switchTab(CarDeviceEvent event) {
         // "device_tag" opens the map when the map tab is enabled, otherwise the tags list.
         // "device_car" opens index 1. Any other tag is ignored.
-        String tabInfo = event.getTabTag();
+        String tabInfo = event.getDeviceType();
         switch (tabInfo) {
             case "device_tag":
                 if (FinderUtils.isMapTabEnabled()) {
@@ -1429,11 +1428,11 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
     }
 
     private void showHWAndMITutorials() {
-        // Only phones that PhoneBrandUtils recognises get a battery-settings dialog; others get
+        // Only phones that BleBrandChecker recognises get a battery-settings dialog; others get
         // none.
-        if (PhoneBrandUtils.isHuaweiDevice()) {
+        if (BleBrandChecker.isHuawei()) {
             BatterySettingDialog.newInstance("HUAWEI_v8").show(getSupportFragmentManager(), "HW_V8");
-        } else if (PhoneBrandUtils.isXiaomiDevice()) {
+        } else if (BleBrandChecker.isXiaomi()) {
             BatterySettingDialog.newInstance("MI").show(getSupportFragmentManager(), "MI");
         }
     }

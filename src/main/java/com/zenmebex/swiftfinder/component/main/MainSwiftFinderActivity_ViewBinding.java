@@ -63,8 +63,8 @@ public class MainSwiftFinderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.iv_mute, "field 'ivMute' and method 'muteClick'");
-    target.ivMute = Utils.c(view, R.id.iv_mute, "field 'ivMute'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mute, "field 'ivMute' and method 'muteClick'");
+    target.ivMute = Utils.castView(view, R.id.iv_mute, "field 'ivMute'", ImageView.class);
     muteClickView = view;
     // The listener calls the constructor parameter target directly, so clearing this.target alone
     // does not cut it off; unbind also removes the listener. Debouncing keeps a fast double tap
@@ -75,8 +75,8 @@ public class MainSwiftFinderActivity_ViewBinding implements Unbinder {
         target.muteClick();
       }
     });
-    view = Utils.e(source, R.id.iv_msg, "field 'ivMsg' and method 'onMsgClick'");
-    target.ivMsg = Utils.c(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_msg, "field 'ivMsg' and method 'onMsgClick'");
+    target.ivMsg = Utils.castView(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
     msgClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,11 +84,11 @@ public class MainSwiftFinderActivity_ViewBinding implements Unbinder {
         target.onMsgClick();
       }
     });
-    target.tvBadgeCount = Utils.f(source, R.id.tv_badge_count, "field 'tvBadgeCount'", TextView.class);
-    target.rlPermission = Utils.f(source, R.id.rl_permission, "field 'rlPermission'", RelativeLayout.class);
-    target.tv_permission = Utils.f(source, R.id.tv_permission, "field 'tv_permission'", TextView.class);
-    view = Utils.e(source, R.id.iv_settings, "field 'ivSettings' and method 'onSettingClick'");
-    target.ivSettings = Utils.c(view, R.id.iv_settings, "field 'ivSettings'", ImageView.class);
+    target.tvBadgeCount = Utils.findRequiredViewAsType(source, R.id.tv_badge_count, "field 'tvBadgeCount'", TextView.class);
+    target.rlPermission = Utils.findRequiredViewAsType(source, R.id.rl_permission, "field 'rlPermission'", RelativeLayout.class);
+    target.tv_permission = Utils.findRequiredViewAsType(source, R.id.tv_permission, "field 'tv_permission'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_settings, "field 'ivSettings' and method 'onSettingClick'");
+    target.ivSettings = Utils.castView(view, R.id.iv_settings, "field 'ivSettings'", ImageView.class);
     settingsClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,11 +97,11 @@ public class MainSwiftFinderActivity_ViewBinding implements Unbinder {
       }
     });
     // bottomBar is stored as a plain View, with no widget type requested.
-    target.bottomBar = Utils.e(source, R.id.bottom_bar, "field 'bottomBar'");
-    target.menu_view = Utils.f(source, R.id.menu_view, "field 'menu_view'", MenuView.class);
-    target.ivLogo = Utils.f(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    view = Utils.e(source, R.id.iv_search, "field 'ivSearch' and method 'onPlaceSearchClick'");
-    target.ivSearch = Utils.c(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.bottomBar = Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
+    target.menu_view = Utils.findRequiredViewAsType(source, R.id.menu_view, "field 'menu_view'", MenuView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onPlaceSearchClick'");
+    target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     searchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,11 +109,11 @@ public class MainSwiftFinderActivity_ViewBinding implements Unbinder {
         target.onPlaceSearchClick();
       }
     });
-    target.ivTitleBack = Utils.f(source, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
+    target.ivTitleBack = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
     // rl_map_header is bound only on this screen and is nulled again in unbind.
-    target.rlMapHeaderView = Utils.f(source, R.id.rl_map_header, "field 'rlMapHeaderView'", RelativeLayout.class);
-    view = Utils.e(source, R.id.iv_add_device, "method 'addDeviceClick'");
-    target.ivAddDevice = Utils.c(view, R.id.iv_add_device, "field 'ivAddDevice'", ImageView.class);
+    target.rlMapHeaderView = Utils.findRequiredViewAsType(source, R.id.rl_map_header, "field 'rlMapHeaderView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_device, "method 'addDeviceClick'");
+    target.ivAddDevice = Utils.castView(view, R.id.iv_add_device, "field 'ivAddDevice'", ImageView.class);
     addDeviceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,13 +121,13 @@ public class MainSwiftFinderActivity_ViewBinding implements Unbinder {
         target.addDeviceClick();
       }
     });
-    target.actionbar = Utils.f(source, R.id.actionbar, "field 'actionbar'", RelativeLayout.class);
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvTitle = Utils.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.actionbar = Utils.findRequiredViewAsType(source, R.id.actionbar, "field 'actionbar'", RelativeLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // tv_add comes from plain findViewById and may be null when the layout lacks it. The listener
     // is attached only if it exists, and addClickView stays null otherwise.
     view = source.findViewById(R.id.tv_add);
-    target.tvAdd = Utils.c(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     if (view != null) {
       addClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -137,13 +137,13 @@ public class MainSwiftFinderActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    target.rlSearchPlace = Utils.f(source, R.id.rl_search_place, "field 'rlSearchPlace'", RelativeLayout.class);
-    target.rlPlaceSearchResult = Utils.f(source, R.id.rl_place_search_result, "field 'rlPlaceSearchResult'", RelativeLayout.class);
-    target.rlNoResult = Utils.f(source, R.id.rl_no_result, "field 'rlNoResult'", RelativeLayout.class);
-    target.rvPlace = Utils.f(source, R.id.rv_place, "field 'rvPlace'", RecyclerView.class);
-    target.etPlaceSearch = Utils.f(source, R.id.et_search, "field 'etPlaceSearch'", EditText.class);
-    view = Utils.e(source, R.id.iv_clear, "field 'ivClearSearchText' and method 'onClearPlaceSearchText'");
-    target.ivClearSearchText = Utils.c(view, R.id.iv_clear, "field 'ivClearSearchText'", ImageView.class);
+    target.rlSearchPlace = Utils.findRequiredViewAsType(source, R.id.rl_search_place, "field 'rlSearchPlace'", RelativeLayout.class);
+    target.rlPlaceSearchResult = Utils.findRequiredViewAsType(source, R.id.rl_place_search_result, "field 'rlPlaceSearchResult'", RelativeLayout.class);
+    target.rlNoResult = Utils.findRequiredViewAsType(source, R.id.rl_no_result, "field 'rlNoResult'", RelativeLayout.class);
+    target.rvPlace = Utils.findRequiredViewAsType(source, R.id.rv_place, "field 'rvPlace'", RecyclerView.class);
+    target.etPlaceSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etPlaceSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClearSearchText' and method 'onClearPlaceSearchText'");
+    target.ivClearSearchText = Utils.castView(view, R.id.iv_clear, "field 'ivClearSearchText'", ImageView.class);
     clearSearchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class MainSwiftFinderActivity_ViewBinding implements Unbinder {
         target.onClearPlaceSearchText();
       }
     });
-    view = Utils.e(source, R.id.tv_search, "field 'tvSearch' and method 'onPlaceSearch'");
-    target.tvSearch = Utils.c(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onPlaceSearch'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     searchButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class MainSwiftFinderActivity_ViewBinding implements Unbinder {
       }
     });
     // iv_back, btn_allow and btn_close only get handlers; no activity field refers to them.
-    view = Utils.e(source, R.id.iv_back, "method 'onPlaceSearchBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onPlaceSearchBack'");
     placeSearchBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class MainSwiftFinderActivity_ViewBinding implements Unbinder {
         target.onPlaceSearchBack();
       }
     });
-    view = Utils.e(source, R.id.btn_allow, "method 'onPermissionAllow'");
+    view = Utils.findRequiredView(source, R.id.btn_allow, "method 'onPermissionAllow'");
     permissionAllowClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class MainSwiftFinderActivity_ViewBinding implements Unbinder {
         target.onPermissionAllow();
       }
     });
-    view = Utils.e(source, R.id.btn_close, "method 'onPermissionClose'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onPermissionClose'");
     permissionCloseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ import event.PlaceSkipToEvent;
 import event.PlaceDetailFullScreenEvent;
 import event.PlaceDetailRecoveryEvent;
 
-import flutterbridge.DeviceRegistry;
+import bridge.DeviceRegistry;
 
 import locationservice.LocationServiceHolder;
 
@@ -120,7 +120,7 @@ import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.DialogDragUtil;
 import com.zenmebex.swiftfinder.util.DensityUtil;
-import com.zenmebex.swiftfinder.view.ToastUtil;
+import com.zenmebex.swiftfinder.util.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -446,7 +446,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                 hideShootingDialog();
             }
         });
-        EventBus.f().q(new MapEvent(shootingModel.getCity(), MapEvent.EventType.NEAR_SHOOTING_DATA));
+        EventBus.getDefault().post(new MapEvent(shootingModel.getCity(), MapEvent.EventType.NEAR_SHOOTING_DATA));
         bottomShootingWithMore.setVisibility(View.VISIBLE);
         // Deferred with post() so the measured height is read after the card has been laid out.
         bottomShootingWithMore.post(() -> {
@@ -464,7 +464,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         tvTime.setText(time);
         tvDied.setText(getString(R.string.num_died, String.valueOf(shootingModel.getKilled())));
         tvHurt.setText(getString(R.string.num_hurt, String.valueOf(shootingModel.getInjured())));
-        tvMiles.setText(FinderUtils.formatDistance(i(), shootingModel.getDistance()));
+        tvMiles.setText(FinderUtils.formatDistance(getActivity(), shootingModel.getDistance()));
         if (TextUtils.isEmpty(shootingModel.getSourceLink())) {
             tvMore.setTextColor(getResources().getColor(R.color.c_font_lv_three));
             tvMore.setClickable(false);
@@ -492,13 +492,13 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
     @PermissionGranted(requestCode = 2)
     private void callSuccess() {
         if (curSelectedSFObjectProfile != null) {
-            CameraActivity.open(i(), curSelectedSFObjectProfile.getObjectId());
+            CameraActivity.open(getActivity(), curSelectedSFObjectProfile.getObjectId());
         }
     }
 
     @PermissionDenied(requestCode = 2)
     private void callFailure() {
-        Toast.makeText(i(), R.string.toast_permission_fail, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.toast_permission_fail, Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -520,13 +520,13 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         } else {
             clObjectDetail.setVisibility(View.GONE);
             isShowingSilentModeDialog = true;
-            silentModeDialog = new SilentModeDialog(i(), contentView, event.getObjectId());
+            silentModeDialog = new SilentModeDialog(getActivity(), contentView, event.getObjectId());
             clBottomSilentSetting.setVisibility(View.VISIBLE);
 
             DialogDragUtil.Companion.bindDragView("SilentModeDialog", null,
                     clBottomSilentSetting, null, clSilentSettingHeader,
-                    DensityUtil.dpToPx(i(), 58.0F),
-                    DensityUtil.dpToPx(i(), 416.0F),
+                    DensityUtil.dpToPx(getActivity(), 58.0F),
+                    DensityUtil.dpToPx(getActivity(), 416.0F),
                     DialogMaxHeight);
         }
     }
@@ -551,7 +551,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.f().t(new SilentModeEvent(objectId, true));
+                EventBus.getDefault().postSticky(new SilentModeEvent(objectId, true));
             }
         });
     }
@@ -580,7 +580,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
     private void initView(View view) {
         ivStandardChooser.setVisibility(View.VISIBLE);
         tvStandard.setTextColor(getResources().getColor(R.color.white));
-        map = new ClusterMapPresenter((BaseCoreActivity) i(), R.id.flMap,
+        map = new ClusterMapPresenter((BaseCoreActivity) getActivity(), R.id.flMap,
                 1000.0F, null);
         if (!map.isMapLoaded()) {
             baseActivity.showLoading();
@@ -653,7 +653,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             // leaves the sheet in its narrow state.
             @Override
             public void onHistoryLocationMarkerClick(int position) {
-                EventBus.f().q(new HistorySelectIndexEvent(position));
+                EventBus.getDefault().post(new HistorySelectIndexEvent(position));
                 map.clearMapObject(MenuMap.ClusterType.HistoryLocation);
                 map.addHistoryLocation(BLEManager.Companion.getInstance().getDevice(curSelectedSFObjectProfile.getObjectId()).isConnected(), position, historyLocationMap);
                 isHistoryLocationNarrow = false;
@@ -698,11 +698,11 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                                     //1. Create an InputSteam object to read the bitmap from the URL.
                                     //   Download it as a bitmap image.
                                     Bitmap mIcon = BitmapFactory.decodeStream(newurl.openStream());
-                                    // Nothing is drawn if i() returns null when the download
+                                    // Nothing is drawn if getActivity() returns null when the download
                                     // finishes. The marker and profile are touched only inside
                                     // runOnUiThread.
-                                    if (i() != null) {
-                                        i().runOnUiThread(new Runnable() {
+                                    if (getActivity() != null) {
+                                        getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {
@@ -711,7 +711,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                                                         return;
                                                     }
                                                     String file_name = ImageFileHandler2.randomName();
-                                                    if (FinderUtils.saveBitmapAsJpeg(mIcon, ImageFileHandler2.getPicturesDir(i()) + File.separator + file_name)) {
+                                                    if (FinderUtils.saveBitmapAsJpeg(mIcon, ImageFileHandler2.getPicturesDir(getActivity()) + File.separator + file_name)) {
                                                         sfObjectProfile.setPictureNameUUID(file_name);
                                                         sfObjectProfile.setPictureNameUrl(device.getController().getObjectProfile().getPictureNameUrl());
                                                         map.addBLEDeviceOnMap(sfObjectProfile);
@@ -861,7 +861,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
     public void historyLocationExpand() {
         isHistoryLocationNarrow = !isHistoryLocationNarrow;
         setHistoryLocationNarrow(isHistoryLocationNarrow);
-        EventBus.f().t(new HistoryLocationExpandEvent(isHistoryLocationNarrow));
+        EventBus.getDefault().postSticky(new HistoryLocationExpandEvent(isHistoryLocationNarrow));
     }
 
     @OnClick(R.id.ivCurrentLocation)
@@ -879,7 +879,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         if (isNarrow) {
             ivHistoryLocationExpand.setImageResource(R.mipmap.ic_ribbon_expand);
             ConstraintLayout.MarginLayoutParams clParams = (ConstraintLayout.MarginLayoutParams) clObjectDetail.getLayoutParams();
-            clParams.bottomMargin = (int) (DensityUtil.dpToPx(i(), 168.0F) - DialogMaxHeight);
+            clParams.bottomMargin = (int) (DensityUtil.dpToPx(getActivity(), 168.0F) - DialogMaxHeight);
             clObjectDetail.setLayoutParams(clParams);
             ViewGroup.LayoutParams detailBottomHeaderLayoutParams = clObjectDetailBottom.getLayoutParams();
             detailBottomHeaderLayoutParams.height = 1;
@@ -888,24 +888,24 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             ivHistoryLocationExpand.setImageResource(R.mipmap.ic_ribbon_contact);
             if (dialogState == 0) {
                 ConstraintLayout.MarginLayoutParams clParams = (ConstraintLayout.MarginLayoutParams) clObjectDetail.getLayoutParams();
-                clParams.bottomMargin = (int) (DensityUtil.dpToPx(i(), 58.0F) - DialogMaxHeight);
+                clParams.bottomMargin = (int) (DensityUtil.dpToPx(getActivity(), 58.0F) - DialogMaxHeight);
                 clObjectDetail.setLayoutParams(clParams);
                 ViewGroup.LayoutParams detailBottomHeaderLayoutParams = clObjectDetailBottom.getLayoutParams();
                 detailBottomHeaderLayoutParams.height = 1;
                 clObjectDetailBottom.setLayoutParams(detailBottomHeaderLayoutParams);
             } else if (dialogState == 1) {
                 ConstraintLayout.MarginLayoutParams clParams = (ConstraintLayout.MarginLayoutParams) clObjectDetail.getLayoutParams();
-                clParams.bottomMargin = (int) (DensityUtil.dpToPx(i(), 416.0F) - DialogMaxHeight);
+                clParams.bottomMargin = (int) (DensityUtil.dpToPx(getActivity(), 416.0F) - DialogMaxHeight);
                 clObjectDetail.setLayoutParams(clParams);
                 ViewGroup.LayoutParams detailBottomHeaderLayoutParams = clObjectDetailBottom.getLayoutParams();
-                detailBottomHeaderLayoutParams.height = DensityUtil.dpToPx(i(), 90.0F);
+                detailBottomHeaderLayoutParams.height = DensityUtil.dpToPx(getActivity(), 90.0F);
                 clObjectDetailBottom.setLayoutParams(detailBottomHeaderLayoutParams);
             } else {
                 ConstraintLayout.MarginLayoutParams clParams = (ConstraintLayout.MarginLayoutParams) clObjectDetail.getLayoutParams();
-                clParams.bottomMargin = (int) (DensityUtil.dpToPx(i(), DialogMaxHeight) - DialogMaxHeight);
+                clParams.bottomMargin = (int) (DensityUtil.dpToPx(getActivity(), DialogMaxHeight) - DialogMaxHeight);
                 clObjectDetail.setLayoutParams(clParams);
                 ViewGroup.LayoutParams detailBottomHeaderLayoutParams = clObjectDetailBottom.getLayoutParams();
-                detailBottomHeaderLayoutParams.height = DensityUtil.dpToPx(i(), 90.0F);
+                detailBottomHeaderLayoutParams.height = DensityUtil.dpToPx(getActivity(), 90.0F);
                 clObjectDetailBottom.setLayoutParams(detailBottomHeaderLayoutParams);
             }
 
@@ -924,7 +924,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
     }
 
     public String encodeParam(String param) {
-        return UrlEscapers.b().b(param);
+        return UrlEscapers.urlFragmentEscaper().escape(param);
     }
 
     /**
@@ -961,8 +961,8 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
     public void showMapDetail() {
         if (mapDetailOpened) return;
         mapDetailOpened = true;
-        EventBus.f().q(new MapEvent(i().getResources().getString(R.string.map_detail), MapEvent.EventType.MAP_DETAIL));
-        final Animation animationShow = AnimationUtils.loadAnimation(i(), R.anim.slide_in_right);
+        EventBus.getDefault().post(new MapEvent(getActivity().getResources().getString(R.string.map_detail), MapEvent.EventType.MAP_DETAIL));
+        final Animation animationShow = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right);
         clMapDetail.setVisibility(View.VISIBLE);
         animationShow.setInterpolator(new LinearInterpolator());
         animationShow.setAnimationListener(new Animation.AnimationListener() {
@@ -990,8 +990,8 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
      */
     public void hideMapDetail() {
         if (!mapDetailOpened) return;
-        final Animation animationHide = AnimationUtils.loadAnimation(i(), R.anim.slide_out_right);
-        EventBus.f().q(new MapEvent("", MapEvent.EventType.NONE));
+        final Animation animationHide = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right);
+        EventBus.getDefault().post(new MapEvent("", MapEvent.EventType.NONE));
         clMapDetail.setVisibility(View.VISIBLE);
         animationHide.setInterpolator(new LinearInterpolator());
         animationHide.setAnimationListener(new Animation.AnimationListener() {
@@ -1029,7 +1029,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         map.refreshBLEDeviceMarkerWithZoom(sfObjectInfo.getObjectId());
         MapEvent event = new MapEvent(sfObjectInfo.getObjectName(), MapEvent.EventType.SELECTED_OBJECT);
         event.message = sfObjectInfo.getObjectId();
-        EventBus.f().q(event);
+        EventBus.getDefault().post(event);
         BleDevice device = BLEManager.Companion.getInstance().getDevice(sfObjectInfo.getObjectId());
         String imgPath;
         if (!TextUtils.isEmpty(device.getController().getObjectProfile().getPictureNameUUID()) &&
@@ -1053,9 +1053,9 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         DialogDragUtil.Companion.bindDialogDrag("objectDetail", this,
                 clObjectDetail, clObjectDetailContent,
                 containerInfos, clObjectDetailHeaderRoot, clObjectDetailBottom,
-                DensityUtil.dpToPx(i(), 58.0F),
-                DensityUtil.dpToPx(i(), 416.0F),
-                DialogMaxHeight, DensityUtil.dpToPx(i(), 80.0F));
+                DensityUtil.dpToPx(getActivity(), 58.0F),
+                DensityUtil.dpToPx(getActivity(), 416.0F),
+                DialogMaxHeight, DensityUtil.dpToPx(getActivity(), 80.0F));
     }
 
     /**
@@ -1066,7 +1066,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         isShowingObjectDetail = false;
         map.refreshBLEDeviceMarkerWithoutZoom();
         MapEvent event = new MapEvent(MapEvent.EventType.NONE);
-        EventBus.f().q(event);
+        EventBus.getDefault().post(event);
         rlSettingHeader.setVisibility(View.GONE);
         rlShareObjectHeader.setVisibility(View.GONE);
         rlAlertsHeader.setVisibility(View.GONE);
@@ -1097,7 +1097,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         dialogState = 1;
         map.addSelectedPlaceMarker(curSelectedPlaceLocation.getLatitude(), curSelectedPlaceLocation.getLongitude());
         tvPlaceName.setText(curSelectedCity);
-        EventBus.f().q(new MapEvent(curSelectedCity, MapEvent.EventType.PLACE_DETAIL));
+        EventBus.getDefault().post(new MapEvent(curSelectedCity, MapEvent.EventType.PLACE_DETAIL));
         Bundle argument = new Bundle();
         argument.putString("Address", curSelectedAddress);
         argument.putString("Country_Code", curSelectedCountryCode);
@@ -1109,8 +1109,8 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                 PlaceDetailFragment.class, argument));
 
         DialogDragUtil.Companion.bindDragView("PlaceDetailDialog", this, clPlaceDetail,
-                containerInfos, clPlaceDetailHeaderRoot, DensityUtil.dpToPx(i(), 58.0F),
-                DensityUtil.dpToPx(i(), 285.0F),
+                containerInfos, clPlaceDetailHeaderRoot, DensityUtil.dpToPx(getActivity(), 58.0F),
+                DensityUtil.dpToPx(getActivity(), 285.0F),
                 DialogMaxHeight);
     }
 
@@ -1119,7 +1119,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
      */
     private void hideShootingDialog() {
         bottomShootingWithMore.setVisibility(View.GONE);
-        EventBus.f().q(new MapEvent(MapEvent.EventType.NONE));
+        EventBus.getDefault().post(new MapEvent(MapEvent.EventType.NONE));
         if (map != null) {
             map.refreshShootingSingleMarkerWithoutZoom();
         }
@@ -1134,7 +1134,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         }
         isShowingPlaceDetail = false;
         MapEvent event = new MapEvent(MapEvent.EventType.NONE);
-        EventBus.f().q(event);
+        EventBus.getDefault().post(event);
         DialogDragUtil.Companion.dismissDialog("PlaceDetailDialog", this);
     }
 
@@ -1197,7 +1197,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         // falls through to the checks below. The empty object id is fine because the dismiss path
         // of onShowSilentModeEvent never reads it.
         if (isShowingSilentModeDialog) {
-            EventBus.f().t(new SilentModeEvent("", true));
+            EventBus.getDefault().postSticky(new SilentModeEvent("", true));
         }
         // While place detail is open, back is consumed and the sheet stays open.
         if (isShowingPlaceDetail) {
@@ -1276,7 +1276,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             for (SFObjectProfile profile : sfdatas) {
                 objectIds[i++] = profile.getObjectId();
             }
-            HttpHelper.getApiService().getLocation(ReqParamUtil.getGetLocationParam(objectIds)).w5(Schedulers.e()).I3(AndroidSchedulers.mainThread()).u5((GetLocationResponse getLocationResponse) -> {
+            HttpHelper.getApiService().getLocation(ReqParamUtil.getGetLocationParam(objectIds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((GetLocationResponse getLocationResponse) -> {
                         if (getLocationResponse.success()) {
                             hasRequestOwerDeviceLocation = true;
                             addBLEDeviceMarkerOnMap();
@@ -1322,7 +1322,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                 containerInfos.add(new BottomContainerInfo("SafetyDataFragment", R.id.clSafetyContent,
                         SaftyDataFragment.class, bundle));
                 DialogDragUtil.Companion.bindDragView("SafetyDataDialog", this, clBottomSaftyData, containerInfos,
-                        clSafetyHeader, DensityUtil.dpToPx(i(), 58.0F), DensityUtil.dpToPx(i(), 416.0F),
+                        clSafetyHeader, DensityUtil.dpToPx(getActivity(), 58.0F), DensityUtil.dpToPx(getActivity(), 416.0F),
                         DialogMaxHeight);
             } else {
                 clObjectDetail.setVisibility(View.GONE);
@@ -1339,7 +1339,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                 containerInfos.add(new BottomContainerInfo("SafetyDataFragment", R.id.clSafetyContent,
                         SaftyDataFragment.class, bundle));
                 DialogDragUtil.Companion.bindDragView("SafetyDataDialog", this, clBottomSaftyData, containerInfos,
-                        clSafetyHeader, DensityUtil.dpToPx(i(), 58.0F), DensityUtil.dpToPx(i(), 416.0F),
+                        clSafetyHeader, DensityUtil.dpToPx(getActivity(), 58.0F), DensityUtil.dpToPx(getActivity(), 416.0F),
                         DialogMaxHeight);
             }
         }
@@ -1374,7 +1374,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
 
     @OnClick(R.id.emergency_back)
     public void emergencyPhoneNumberBack() {
-        EventBus.f().t(new EmergencyNumberEvent(true));
+        EventBus.getDefault().postSticky(new EmergencyNumberEvent(true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1392,7 +1392,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
 
     @OnClick(R.id.edit_back)
     public void editObjectBack() {
-        EventBus.f().t(new EditObjectStateEvent(true));
+        EventBus.getDefault().postSticky(new EditObjectStateEvent(true));
     }
 
     /**
@@ -1408,7 +1408,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             rlEditHeader.setVisibility(View.GONE);
             tvTagName.setText(curSelectedSFObjectProfile.getObjectName());
             ViewGroup.LayoutParams detailBottomHeaderLayoutParams = clObjectDetailBottom.getLayoutParams();
-            detailBottomHeaderLayoutParams.height = DensityUtil.dpToPx(i(), 90.0F);
+            detailBottomHeaderLayoutParams.height = DensityUtil.dpToPx(getActivity(), 90.0F);
             clObjectDetailBottom.setLayoutParams(detailBottomHeaderLayoutParams);
             map.refreshBLEDeviceMarkerWithoutZoom();
         } else {
@@ -1423,7 +1423,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
 
     @OnClick(R.id.add_emergency_number_back)
     public void addEmergencyNumberBack() {
-        EventBus.f().t(new AddEmergencyNumberEvent(true));
+        EventBus.getDefault().postSticky(new AddEmergencyNumberEvent(true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1452,27 +1452,27 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             rlSetCountryHeader.setVisibility(View.GONE);
             rlEmergencyHeader.setVisibility(View.VISIBLE);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) clPlaceDetail.getLayoutParams();
-            layoutParams.bottomMargin = DensityUtil.dpToPx(i(), -427.0F);
+            layoutParams.bottomMargin = DensityUtil.dpToPx(getActivity(), -427.0F);
             clPlaceDetail.setLayoutParams(layoutParams);
-            EventBus.f().t(new DialogStateEvent(DialogState.NORMAL));
+            EventBus.getDefault().postSticky(new DialogStateEvent(DialogState.NORMAL));
         } else {
             isShowingSetCountry = true;
             rlAddEmergencyNumberHeader.setVisibility(View.GONE);
             rlSetCountryHeader.setVisibility(View.VISIBLE);
             rlEmergencyHeader.setVisibility(View.GONE);
             if (dialogState == 1) {
-                setViewHeight(clPlaceDetailContent, DensityUtil.dpToPx(i(), 700.0F));
+                setViewHeight(clPlaceDetailContent, DensityUtil.dpToPx(getActivity(), 700.0F));
             }
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) clPlaceDetail.getLayoutParams();
             layoutParams.bottomMargin = 0;
             clPlaceDetail.setLayoutParams(layoutParams);
-            EventBus.f().t(new DialogStateEvent(DialogState.MAX));
+            EventBus.getDefault().postSticky(new DialogStateEvent(DialogState.MAX));
         }
     }
 
     @OnClick(R.id.share_object_back)
     public void shareObjectBack() {
-        EventBus.f().t(new NavigationEvent(true));
+        EventBus.getDefault().postSticky(new NavigationEvent(true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1490,7 +1490,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
 
     @OnClick(R.id.setCountryBack)
     public void setCountryBack() {
-        EventBus.f().t(new SetCountryEvent(true));
+        EventBus.getDefault().postSticky(new SetCountryEvent(true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1516,7 +1516,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.f().q(new TutorialEvent(false, false));
+                    EventBus.getDefault().post(new TutorialEvent(false, false));
                 }
             }, 1000);
         }
@@ -1524,7 +1524,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
 
     @OnClick(R.id.history_location_back)
     public void historyLocationBack() {
-        EventBus.f().t(new HistoryLocationGoEvent(true));
+        EventBus.getDefault().postSticky(new HistoryLocationGoEvent(true));
     }
 
     /**
@@ -1540,7 +1540,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             rlHistoryLocationHeader.setVisibility(View.GONE);
             map.clearMapObject(MenuMap.ClusterType.HistoryLocation);
             ConstraintLayout.MarginLayoutParams clParams = (ConstraintLayout.MarginLayoutParams) clObjectDetail.getLayoutParams();
-            clParams.bottomMargin = (int) (DensityUtil.dpToPx(i(), 416.0F) - DialogMaxHeight);
+            clParams.bottomMargin = (int) (DensityUtil.dpToPx(getActivity(), 416.0F) - DialogMaxHeight);
             clObjectDetail.setLayoutParams(clParams);
             addBLEDeviceMarkerOnMap();
         } else {
@@ -1564,7 +1564,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
 
     @OnClick(R.id.settingBack)
     public void settingBack() {
-        EventBus.f().t(new SettingsEvent(true));
+        EventBus.getDefault().postSticky(new SettingsEvent(true));
     }
 
     /**
@@ -1577,7 +1577,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             isShowingDeviceSetting = false;
             rlObjectDetailHeader.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams detailBottomHeaderLayoutParams = clObjectDetailBottom.getLayoutParams();
-            detailBottomHeaderLayoutParams.height = DensityUtil.dpToPx(i(), 90.0F);
+            detailBottomHeaderLayoutParams.height = DensityUtil.dpToPx(getActivity(), 90.0F);
             clObjectDetailBottom.setLayoutParams(detailBottomHeaderLayoutParams);
             rlSettingHeader.setVisibility(View.INVISIBLE);
         } else {
@@ -1592,7 +1592,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
 
     @OnClick(R.id.alerts_back)
     public void alertsBack() {
-        EventBus.f().t(new AlertsEvent(true));
+        EventBus.getDefault().postSticky(new AlertsEvent(true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1602,7 +1602,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             rlObjectDetailHeader.setVisibility(View.VISIBLE);
             rlAlertsHeader.setVisibility(View.GONE);
             ViewGroup.LayoutParams detailBottomHeaderLayoutParams = clObjectDetailBottom.getLayoutParams();
-            detailBottomHeaderLayoutParams.height = DensityUtil.dpToPx(i(), 90.0F);
+            detailBottomHeaderLayoutParams.height = DensityUtil.dpToPx(getActivity(), 90.0F);
             clObjectDetailBottom.setLayoutParams(detailBottomHeaderLayoutParams);
         } else {
             isShowingSeprationAlertSetting = true;
@@ -1630,8 +1630,8 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             owner_userid.add(userId);
             HttpHelper.getApiService()
                     .crossDelete(ReqParamUtil.getCrossDeleteParam(curSelectedSFObjectProfile.getObjectId(), owner_userid))
-                    .q0(RxTransformers.applySchedulers())
-                    .u5((CrossDeleteResponse response) -> {
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribe((CrossDeleteResponse response) -> {
                         if (response.success()) {
                             baseActivity.hideLoading();
                             if (response.unShareSuccess()) {
@@ -1641,7 +1641,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                                 }
                                 bleDevice.destroy("ThingDetailActivity-unShare");
                                 BLEManager.Companion.getInstance().deleteDevice(bleDevice.getModelName());
-                                EventBus.f().q(new DelActionSuccessAction());
+                                EventBus.getDefault().post(new DelActionSuccessAction());
                             } else {
                                 showToast("failed");
                             }
@@ -1656,19 +1656,19 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                     });
         } else {
             HttpHelper.getApiService().deleteObject(ReqParamUtil.getDeleteParam(bleDevice.getModelName()))
-                    .c3(response -> {
+                    .map(response -> {
                         try {
                             bleDevice.disconnect();
                             Thread.sleep(1000);
-                            if (i() != null) {
-                                i().runOnUiThread(new Runnable() {
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         hideObjectDetail();
                                         try {
                                             Thread.sleep(1000);
                                             BLEManager.Companion.getInstance().deleteDevice(bleDevice.getModelName());
-                                            EventBus.f().q(new DelActionSuccessAction());
+                                            EventBus.getDefault().post(new DelActionSuccessAction());
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }
@@ -1679,8 +1679,8 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                             e.printStackTrace();
                         }
                         return response;
-                    }).q0(RxTransformers.applySchedulers())
-                    .u5((DeleteResponse response) -> {
+                    }).compose(RxTransformers.applySchedulers())
+                    .subscribe((DeleteResponse response) -> {
                         if (response.success()) {
                             baseActivity.hideLoading();
                             if (response.deleteSuccess()) {
@@ -1805,7 +1805,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         if (bean != null && bean.size() > 0) {
             msg = bean.get(0).getName();
         }
-        AlertDialog alertDialog = new AlertDialog.Builder(i())
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.are_you_sure_to_delete)
                 .setMessage(getString(R.string.are_you_sure_to_delete_device_with_name_msg, bleDevice.getController().getObjectProfile().getObjectName()))
                 .setNegativeButton(R.string.cancel, null)
@@ -1838,7 +1838,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
     public void onObjectSettingEvent(NamedActionEvent event) {
         if (event.action == "goVoiceAssistant") {
             clObjectDetail.setVisibility(View.GONE);
-            new GoogleAssistantPage(i(),contentView);
+            new GoogleAssistantPage(getActivity(),contentView);
 
             clBottomObjectSetting.setVisibility(View.VISIBLE);
 
@@ -1852,8 +1852,8 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             editButton.setVisibility(View.GONE);
 
             DialogDragUtil.Companion.bindDragView("WebviewDialog", this, clBottomObjectSetting, null,
-                    rlObjectSetting, DensityUtil.dpToPx(i(), 58.0F),
-                    DensityUtil.dpToPx(i(), 416.0F),
+                    rlObjectSetting, DensityUtil.dpToPx(getActivity(), 58.0F),
+                    DensityUtil.dpToPx(getActivity(), 416.0F),
                     DialogMaxHeight);
 
         } else if (event.action == "goCustomRingtones") {
@@ -1864,7 +1864,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             ViewEidtRingtone.setVisibility(View.GONE);
             ViewShareObject.setVisibility(View.GONE);
 
-            new RingtoneChoosePresenter(i(), contentView, curSelectedSFObjectProfile.getObjectId());
+            new RingtoneChoosePresenter(getActivity(), contentView, curSelectedSFObjectProfile.getObjectId());
 
             clBottomObjectSetting.setVisibility(View.VISIBLE);
             tvObjectSettingTitle.setText(R.string.custom_ringtones);
@@ -1872,8 +1872,8 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             editButton.setVisibility(View.GONE);
 
             DialogDragUtil.Companion.bindDragView("RingToneDialog", this, clBottomObjectSetting, null,
-                    rlObjectSetting, DensityUtil.dpToPx(i(), 58.0F),
-                    DensityUtil.dpToPx(i(), 416.0F),
+                    rlObjectSetting, DensityUtil.dpToPx(getActivity(), 58.0F),
+                    DensityUtil.dpToPx(getActivity(), 416.0F),
                     DialogMaxHeight);
         } else if (event.action == "goRingtoneEdit") {
             clObjectDetail.setVisibility(View.GONE);
@@ -1883,7 +1883,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             ViewEidtRingtone.setVisibility(View.VISIBLE);
             ViewShareObject.setVisibility(View.GONE);
 
-            new RingToneEditDialog(i(), contentView, curSelectedSFObjectProfile.getObjectId(), event.ringtone);
+            new RingToneEditDialog(getActivity(), contentView, curSelectedSFObjectProfile.getObjectId(), event.ringtone);
 
             clBottomObjectSetting.setVisibility(View.VISIBLE);
             TextView editButton = contentView.findViewById(R.id.editButton);
@@ -1897,8 +1897,8 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             }
 
             DialogDragUtil.Companion.bindDragView("RingToneEditDialog", this, clBottomObjectSetting, null,
-                    rlObjectSetting, DensityUtil.dpToPx(i(), 58.0F),
-                    DensityUtil.dpToPx(i(), 416.0F),
+                    rlObjectSetting, DensityUtil.dpToPx(getActivity(), 58.0F),
+                    DensityUtil.dpToPx(getActivity(), 416.0F),
                     DialogMaxHeight);
 
         } else if (event.action == "shareDevice") {
@@ -1909,7 +1909,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             ViewEidtRingtone.setVisibility(View.GONE);
             ViewShareObject.setVisibility(View.VISIBLE);
 
-            new com.zenmebex.swiftfinder.dialog.ShareObjectDialog(i(), contentView, curSelectedSFObjectProfile);
+            new com.zenmebex.swiftfinder.dialog.ShareObjectDialog(getActivity(), contentView, curSelectedSFObjectProfile);
 
             clBottomObjectSetting.setVisibility(View.VISIBLE);
             TextView editButton = contentView.findViewById(R.id.editButton);
@@ -1917,18 +1917,18 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             tvObjectSettingTitle.setText(getString(R.string.share_object_dialog_title, curSelectedSFObjectProfile.getObjectName()));
 
             DialogDragUtil.Companion.bindDragView("ShareObjectDialog", this, clBottomObjectSetting, null,
-                    rlObjectSetting, DensityUtil.dpToPx(i(), 58.0F),
-                    DensityUtil.dpToPx(i(), 416.0F),
+                    rlObjectSetting, DensityUtil.dpToPx(getActivity(), 58.0F),
+                    DensityUtil.dpToPx(getActivity(), 416.0F),
                     DialogMaxHeight);
         }else if (event.action == "editback"){
             objectSettingBack();
-            EventBus.f().t(new NamedActionEvent("goCustomRingtones", null));
+            EventBus.getDefault().postSticky(new NamedActionEvent("goCustomRingtones", null));
         }
     }
 
     @OnClick(R.id.objectSettingSave)
     public void saveEditInfo() {
-        EventBus.f().t(new SaveObjectInfoEvent());
+        EventBus.getDefault().postSticky(new SaveObjectInfoEvent());
     }
 
     public void updateSliceAndLocationLayoutParams(int duration) {
@@ -2059,27 +2059,27 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         } else if (event.getState() == DialogState.NORMAL) {
             if (isShowingHistoryLocation) {
                 clObjectDetailBottom.setVisibility(View.VISIBLE);
-                setViewHeight(clObjectDetailContent, DensityUtil.dpToPx(i(), 416.0F));
+                setViewHeight(clObjectDetailContent, DensityUtil.dpToPx(getActivity(), 416.0F));
             } else if (isShowingSaftyData||isShowingSaftyDataFromPlace) {
-                setViewHeight(clSafetyContent, DensityUtil.dpToPx(i(), 416.0F));
+                setViewHeight(clSafetyContent, DensityUtil.dpToPx(getActivity(), 416.0F));
             }
             dialogState = 1;
         } else {
             if (isShowingHistoryLocation) {
                 clObjectDetailBottom.setVisibility(View.VISIBLE);
-                setViewHeight(clObjectDetailContent, DensityUtil.dpToPx(i(), 550.0F));
+                setViewHeight(clObjectDetailContent, DensityUtil.dpToPx(getActivity(), 550.0F));
             } else if (isShowingSaftyData || isShowingSaftyDataFromPlace) {
-                setViewHeight(clSafetyContent, DensityUtil.dpToPx(i(), 660.0F));
+                setViewHeight(clSafetyContent, DensityUtil.dpToPx(getActivity(), 660.0F));
             }
             if (isShowingSetCountry){
-                setViewHeight(clPlaceDetailContent, DensityUtil.dpToPx(i(), 700.0F));
+                setViewHeight(clPlaceDetailContent, DensityUtil.dpToPx(getActivity(), 700.0F));
             }
             dialogState = 2;
         }
         if (isHistoryLocationNarrow) {
             isHistoryLocationNarrow = false;
             setHistoryLocationNarrow(isHistoryLocationNarrow);
-            EventBus.f().t(new HistoryLocationExpandEvent(isHistoryLocationNarrow));
+            EventBus.getDefault().postSticky(new HistoryLocationExpandEvent(isHistoryLocationNarrow));
         }
     }
     /**

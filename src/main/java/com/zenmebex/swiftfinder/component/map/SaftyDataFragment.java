@@ -25,7 +25,7 @@ import com.zenmebex.swiftfinder.base.EventBusSubscriber;
 import com.zenmebex.swiftfinder.component.family.model.NhChartView;
 import com.zenmebex.swiftfinder.event.MapEvent;
 import com.zenmebex.swiftfinder.util.RxTransformers;
-import com.zenmebex.swiftfinder.view.ToastUtil;
+import com.zenmebex.swiftfinder.util.ToastUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -71,8 +71,8 @@ public class SaftyDataFragment extends BaseFragment implements EventBusSubscribe
         // and an error.
         hostActivty.showLoading();
         HttpHelper.getApiService().getNeighbourhoodByCode(PlaceReqParamUtil.getNhParam(city_code, objectLocation))
-                .q0(RxTransformers.applySchedulers())
-                .u5(
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(
                         (NeighbourhoodResponse response) -> {
                             hostActivty.hideLoading();
                             // The chart is made visible before success is checked, so on a failed

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenmebex.swiftfinder.R
-import com.zenmebex.swiftfinder.util.DensityUtils
+import com.zenmebex.swiftfinder.util.DensityUtil
 
 /**
  * The order in init matters: the dialog must exist before inflating, and setContentView must give
@@ -27,7 +27,7 @@ class BottomSheetWebView(context: Context) : FrameLayout(context) {
 
     private fun setupBottomSheetBehaviour() {
         // Limit the bottom sheet to the screen height minus 70dp
-        val maxHeight = resources.displayMetrics.heightPixels - DensityUtils.dpToPx(getContext(), 70f)
+        val maxHeight = resources.displayMetrics.heightPixels - DensityUtil.dpToPx(getContext(), 70f)
         // parent is set by setContentView in inflateLayout. If there is no View parent, no sheet
         // callback is installed.
         val viewParent = parent

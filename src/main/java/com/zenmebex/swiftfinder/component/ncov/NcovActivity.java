@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.common.net.k_2;
+import com.google.common.net.UrlEscapers;
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.PeopleHelper;
@@ -31,7 +31,7 @@ import com.zenmebex.swiftfinder.component.WxLoginActivity;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.tutorials.TutorialActivity;
 import com.zenmebex.swiftfinder.component.vip.LoadingImportantDataActivity;
-import com.zenmebex.swiftfinder.util.DensityUtils;
+import com.zenmebex.swiftfinder.util.DensityUtil;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
@@ -93,11 +93,11 @@ public class NcovActivity extends MyBaseActivity {
 
 
     /**
-     * The query string passes through k_2 before it is appended to BASE_URL. The tf/qc part is
+     * The query string passes through the URL fragment escaper before it is appended to BASE_URL. The tf/qc part is
      * added after this call, so it is not passed through.
      */
     public String encodeParam(String param) {
-        return k_2.b().b(param);
+        return UrlEscapers.urlFragmentEscaper().escape(param);
     }
 
     /**
@@ -107,8 +107,8 @@ public class NcovActivity extends MyBaseActivity {
     private void reqNcovList() {
         showLoading();
         HttpHelper.getCovidApiService().getNcovList(ReqParamUtil.getNcovPraem())
-                .q0(RxTransformers.applySchedulers())
-                .u5((NcovResponse res) -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe((NcovResponse res) -> {
                     hideLoading();
                     if (res.success()) {
                         List<NcovModel> all = new ArrayList<>();
@@ -188,7 +188,7 @@ public class NcovActivity extends MyBaseActivity {
         ivBack.setAlpha(!detailView.canBack() ? 0.5f : 1f);
         // The sheet height is capped at screen height minus 70dp. At 3x density 70dp is 210 px, so
         // a 1920 px screen caps at 1710 px.
-        int maxHeight = getResources().getDisplayMetrics().heightPixels - DensityUtils.dp2px(this, 70.0F);
+        int maxHeight = getResources().getDisplayMetrics().heightPixels - DensityUtil.dpToPx(this, 70.0F);
         detailView.setOnWebViewScrollListener(new NcovDetailView.OnWebViewScrollListener() {
             @Override
             public void onFinish(boolean canBack) {

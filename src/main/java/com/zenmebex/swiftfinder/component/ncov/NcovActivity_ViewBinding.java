@@ -8,14 +8,14 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
 
 /**
  * Binds NcovActivity's views and click handlers. findRequiredView fails when an id is missing from
- * the layout. DebouncingClickListener drops rapid repeat clicks.
+ * the layout. DebouncingOnClickListener drops rapid repeat clicks.
  */
 public class NcovActivity_ViewBinding implements Unbinder {
   private NcovActivity target;
@@ -48,7 +48,7 @@ public class NcovActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_map_refresh, "field 'ivMapRefresh' and method 'onRefreshClick'");
     target.ivMapRefresh = Utils.castView(view, R.id.iv_map_refresh, "field 'ivMapRefresh'", ImageView.class);
     view7f090250 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRefreshClick();
@@ -57,7 +57,7 @@ public class NcovActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_map_locator, "field 'ivMapLocator' and method 'onLocatorClick'");
     target.ivMapLocator = Utils.castView(view, R.id.iv_map_locator, "field 'ivMapLocator'", ImageView.class);
     view7f09024f = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLocatorClick();
@@ -66,7 +66,7 @@ public class NcovActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBackClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view7f09020b = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClick();
@@ -75,7 +75,7 @@ public class NcovActivity_ViewBinding implements Unbinder {
     // btn_close and iv_refresh only get click methods and have no field on the activity.
     view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClose'");
     view7f090219 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClose();
@@ -83,7 +83,7 @@ public class NcovActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_refresh, "method 'refresh'");
     view7f090267 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.refresh();

@@ -25,7 +25,7 @@ import com.zenmebex.swiftfinder.component.helpcenter.GeneralWebViewActivity;
 import com.zenmebex.swiftfinder.component.newdiscovery.adapter.DeviceTypeListAdapter;
 import com.zenmebex.swiftfinder.component.partner.model.ScanTypeModel;
 import com.zenmebex.swiftfinder.config.AppConfig;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class DeviceTypeListActivity extends MyBaseActivity implements EventBusSu
 
     @OnClick(R.id.tv_buy)
     public void onBuyClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "shop", "supportDeviceList");
+        Analytics.trackEventWithSuffix("click_status", "shop", "supportDeviceList");
         GeneralWebViewActivity.open(this, getString(R.string.shop), Constants.getShopUrl("objectSupportList"));
     }
 

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.util.Log;
 
-import com.zenmebex.base_core.base.FragmentSwitcher;
+import com.zenmebex.swiftfinder.util.FragmentSwitcher;
 import com.zenmebex.base_core.navigationbar.DefaultNavigationBar;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.swiftfinder.R;

@@ -19,7 +19,7 @@ import com.zenmebex.base_ble.utils.BluetoothUtils;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.BaseFragment;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -101,7 +101,7 @@ public class HelpFragment extends BaseFragment {
 
     @OnClick(R.id.tv_try_again)
     public void tryAgain() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "HelpFragment", "tryAgain");
+        Analytics.trackEventWithSuffix("click_status", "HelpFragment", "tryAgain");
         // Asks the system to enable Bluetooth. HelpActivity finishes itself when the state becomes
         // ON.
         BluetoothUtils.enableBluetooth(getContext());
@@ -127,7 +127,7 @@ public class HelpFragment extends BaseFragment {
 
     @OnClick(R.id.iv_restart_ble)
     public void onRestartBleClicked() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "HelpFragment", "restartScan");
+        Analytics.trackEventWithSuffix("click_status", "HelpFragment", "restartScan");
         // A tap during a restart still shows the same "scanning" toast. It does not release the
         // client again.
         if (isRestartingBle) {

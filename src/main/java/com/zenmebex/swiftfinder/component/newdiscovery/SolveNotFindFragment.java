@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.BaseFragment;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 
 import java.io.File;
@@ -45,7 +45,7 @@ public class SolveNotFindFragment extends BaseFragment {
 
     @OnClick(R.id.cv)
     public void onCvClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "sendEmail");
+        Analytics.trackEventWithSuffix("click_status", TAG, "sendEmail");
         final Intent intent = new Intent(Intent.ACTION_SEND);
         // Log path is filesDir/xlog/<log file name>. The FileProvider registered under
         // authorities_string must cover this directory, or getUriForFile throws

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -26,7 +26,7 @@ public class SolveNotFindFragment_ViewBinding implements Unbinder {
     target.cv = Utils.castView(view, R.id.cv, "field 'cv'", CardView.class);
     cvClickView = view;
     // Debounced, so a quick double tap fires onCvClick once instead of opening two choosers.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCvClick();

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 /**
  * "Not now" goes to MainActivity. The partner image only closes this screen. The checkbox stores
@@ -39,12 +39,12 @@ public class NoPartnerActivity extends AppCompatActivity {
             case R.id.tv_not_now:
                 // Only tv_not_now opens MainActivity before finishing; iv_partner just finishes,
                 // returning to whatever started this screen.
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "notNow");
+                Analytics.trackEventWithSuffix("click_status", TAG, "notNow");
                 MainActivity.open(this);
                 finish();
                 break;
             case R.id.iv_partner:
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "search");
+                Analytics.trackEventWithSuffix("click_status", TAG, "search");
                 finish();
                 break;
         }
@@ -66,12 +66,12 @@ public class NoPartnerActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Pairs with resumeSession in onResume; keep both or neither.
-        AnalyticsHelper.pauseSession(this);
+        Analytics.pauseSession(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHelper.resumeSession(this);
+        Analytics.resumeSession(this);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -40,7 +40,7 @@ public class NoPartnerActivity_ViewBinding implements Unbinder {
     target.tvNotNow = Utils.castView(view, R.id.tv_not_now, "field 'tvNotNow'", TextView.class);
     notNowClickView = view;
     // Both click views forward to the same onClick, which tells them apart by view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -49,7 +49,7 @@ public class NoPartnerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_partner, "field 'ivPartner' and method 'onClick'");
     target.ivPartner = Utils.castView(view, R.id.iv_partner, "field 'ivPartner'", ImageView.class);
     partnerClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -22,7 +22,7 @@ import com.zenmebex.base_model.config.PartnerTypeModel;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.partner.adapter.PartnerTypeAdapter;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.MultiLanguageUtil;
 
 import java.io.Serializable;
@@ -71,18 +71,18 @@ public class PartnerActivity extends AppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_more:
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "more");
+                Analytics.trackEventWithSuffix("click_status", TAG, "more");
                 // tv_more and iv_partner only close this screen; only tv_not_now also opens
                 // MainActivity.
                 finish();
                 break;
             case R.id.tv_not_now:
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "notNow");
+                Analytics.trackEventWithSuffix("click_status", TAG, "notNow");
                 MainActivity.open(this);
                 finish();
                 break;
             case R.id.iv_partner:
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "search");
+                Analytics.trackEventWithSuffix("click_status", TAG, "search");
                 finish();
                 break;
         }
@@ -102,7 +102,7 @@ public class PartnerActivity extends AppCompatActivity {
         // pos indexes mPartnerTypeList, which stays valid because the adapter draws from that same
         // list.
         mAdapter.setOnItemListener(pos -> {
-            AnalyticsHelper.trackEventWithSuffixes("click_status", TAG, "choosePartner",
+            Analytics.trackEventWithSuffixes("click_status", TAG, "choosePartner",
                     mPartnerTypeList.get(pos).getName());
             finish();
         });

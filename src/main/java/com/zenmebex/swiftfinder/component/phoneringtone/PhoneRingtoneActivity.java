@@ -15,7 +15,7 @@ import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.partner.BaseTutorialsActivity;
 import com.zenmebex.swiftfinder.model.PhoneRingtoneModel;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.SimpleDividerItemDecoration;
 
@@ -44,7 +44,7 @@ public class PhoneRingtoneActivity extends BaseTutorialsActivity {
      * 7.
      */
     private void initRingtones() {
-        boolean dingDongEnabled = FinderUtils.isDingDongEnabled();
+        boolean dingDongEnabled = FinderUtils.isRingtoneV2Enabled();
         if (dingDongEnabled) {
             ringtones = new String[]{"Default", "Ding Dong", "Funky Chunk", "Surf Shimmy", "Bushwick Tarantella", "Happy Bee", "Bright Wish", "District Four"};
             soundMap = new HashMap<>(8);
@@ -143,7 +143,7 @@ public class PhoneRingtoneActivity extends BaseTutorialsActivity {
         rvPhoneRingtones.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
         rvPhoneRingtones.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(position -> {
-            AnalyticsHelper.trackEventWithSuffix("settings", TAG, "choose");
+            Analytics.trackEventWithSuffix("settings", TAG, "choose");
             // The current player is stopped before playSound replaces it.
             if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
@@ -158,7 +158,7 @@ public class PhoneRingtoneActivity extends BaseTutorialsActivity {
 
     @Override
     protected void initTitle() {
-        new DefaultNavigationBar.Builder(this)
+        new DefaultNavigationBar.DefaultNavigationBarBuilder(this)
                 .setTitle(getString(R.string.phone_ringtone))
                 .setLeftTextHtml("&#xe911;")
                 .setLeftClickListener(v -> finish())

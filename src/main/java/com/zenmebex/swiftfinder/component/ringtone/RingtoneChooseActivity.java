@@ -24,7 +24,7 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.partner.BaseTutorialsActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.SimpleDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
 
     @Override
     protected void initTitle() {
-        new DefaultNavigationBar.Builder(this)
+        new DefaultNavigationBar.DefaultNavigationBarBuilder(this)
                 .setLeftTextHtml("&#xe911;")
                 .setLeftClickListener(v -> finish())
                 .setTitle(getString(R.string.ringtone_setting))
@@ -100,7 +100,7 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
         adapter.setOnItemRingtoneClick(new RingtoneChooseAdapter.OnItemRingtoneClickListener() {
             @Override
             public void onItemClick(RingtoneModel ringtoneModel) {
-                AnalyticsHelper.trackEventWithSuffix("click_status",TAG,"choose");
+                Analytics.trackEventWithSuffix("click_status",TAG,"choose");
                 // The old preview must stop first, because playRingtone starts a new one only when
                 // no play thread is alive.
                 stopRingtone();
@@ -116,19 +116,19 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
 
             @Override
             public void onEditRingtoneClick(RingtoneModel ringtoneModel) {
-                AnalyticsHelper.trackEventWithSuffix("click_status",TAG,"update");
+                Analytics.trackEventWithSuffix("click_status",TAG,"update");
                 RingtoneEditActivity.openForUpdate(RingtoneChooseActivity.this, objectId, ringtoneModel);
             }
 
             @Override
             public void onEditItemClick() {
-                AnalyticsHelper.trackEventWithSuffix("click_status",TAG,"add");
+                Analytics.trackEventWithSuffix("click_status",TAG,"add");
                 RingtoneEditActivity.open(RingtoneChooseActivity.this, objectId);
             }
 
             @Override
             public void onDeleteClick(RingtoneModel ringtoneModel) {
-                AnalyticsHelper.trackEventWithSuffix("click_status",TAG,"delete");
+                Analytics.trackEventWithSuffix("click_status",TAG,"delete");
                 showLoading();
                 // The request carries the whole remaining custom list. It is built from a copy, so
                 // customTones is unchanged if the request fails.

@@ -32,7 +32,7 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.partner.BaseTutorialsActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.StringListUtil;
 import com.zenmebex.swiftfinder.view.RingtoneEditKeyboard;
 import com.zenmebex.swiftfinder.view.RingtoneProgressBar;
@@ -213,7 +213,7 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
     }
 
     private void showSaveRingtoneDialog() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "RingtoneEditActivity", "save");
+        Analytics.trackEventWithSuffix("click_status", "RingtoneEditActivity", "save");
         // Playback is stopped before the name dialog opens.
         onStopClick();
         CustomDialog dialog = new CustomDialog.DialogBuilder(this)

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -39,8 +39,8 @@ public class RingtoneEditActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_play, "field 'tvPlay' and method 'onPlayClick'");
         target.tvPlay = Utils.castView(view, R.id.tv_play, "field 'tvPlay'", TextView.class);
         tvPlayView = view;
-        // DebouncingClickListener drops rapid repeated clicks.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // DebouncingOnClickListener drops rapid repeated clicks.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPlayClick();
@@ -50,7 +50,7 @@ public class RingtoneEditActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_stop, "field 'tvStop' and method 'onStopClick'");
         target.tvStop = Utils.castView(view, R.id.tv_stop, "field 'tvStop'", TextView.class);
         tvStopView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onStopClick();

@@ -31,7 +31,7 @@ public class AssetsWebViewActivity extends MyBaseActivity {
     @Override
     protected void initTitle() {
         String title = getIntent().getStringExtra(WEB_TITLE);
-        new DefaultNavigationBar.Builder(this).setTitle(title).create();
+        new DefaultNavigationBar.DefaultNavigationBarBuilder(this).setTitle(title).create();
     }
 
     @Override

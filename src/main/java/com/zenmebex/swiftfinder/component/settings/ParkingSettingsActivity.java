@@ -77,7 +77,7 @@ public class ParkingSettingsActivity extends MyBaseActivity {
   protected void initTitle() {
     // There is no back item. Done just finishes, since every change is already saved when it is
     // clicked.
-    new DefaultNavigationBar.Builder(this).setTitle(getString(R.string.setting_notification_and_alerts)).clearLeft()
+    new DefaultNavigationBar.DefaultNavigationBarBuilder(this).setTitle(getString(R.string.setting_notification_and_alerts)).clearLeft()
         .setRightText(getString(R.string.action_done))
         .setRightClickListener(v -> finish())
         .create();

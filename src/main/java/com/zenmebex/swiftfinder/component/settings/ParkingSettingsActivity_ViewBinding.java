@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -59,7 +59,7 @@ public class ParkingSettingsActivity_ViewBinding implements Unbinder {
     indoorParkingAlertView = view;
     // The debouncing listener ignores clicks arriving in quick succession, so a fast double tap
     // reaches onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -68,7 +68,7 @@ public class ParkingSettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.switch_parking_conf_notification, "field 'mSwitchParkingConfNotification' and method 'onClick'");
     target.mSwitchParkingConfNotification = Utils.castView(view, R.id.switch_parking_conf_notification, "field 'mSwitchParkingConfNotification'", SwitchCompat.class);
     parkingConfNotificationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -77,7 +77,7 @@ public class ParkingSettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.switch_parking_edit_reminder, "field 'mSwitchParkingEditReminder' and method 'onClick'");
     target.mSwitchParkingEditReminder = Utils.castView(view, R.id.switch_parking_edit_reminder, "field 'mSwitchParkingEditReminder'", SwitchCompat.class);
     parkingEditReminderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -88,7 +88,7 @@ public class ParkingSettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.switch_about_to_expire_notification, "field 'mSwitchAboutToExpireNotification' and method 'onClick'");
     target.mSwitchAboutToExpireNotification = Utils.castView(view, R.id.switch_about_to_expire_notification, "field 'mSwitchAboutToExpireNotification'", SwitchCompat.class);
     aboutToExpireNotificationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -97,7 +97,7 @@ public class ParkingSettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.switch_expired_notification, "field 'mSwitchExpiredNotification' and method 'onClick'");
     target.mSwitchExpiredNotification = Utils.castView(view, R.id.switch_expired_notification, "field 'mSwitchExpiredNotification'", SwitchCompat.class);
     expiredNotificationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -106,7 +106,7 @@ public class ParkingSettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_reset_snooze_time, "field 'mlayoutResetSnoozeTime' and method 'onClick'");
     target.mlayoutResetSnoozeTime = Utils.castView(view, R.id.layout_reset_snooze_time, "field 'mlayoutResetSnoozeTime'", RelativeLayout.class);
     layoutResetSnoozeTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -115,7 +115,7 @@ public class ParkingSettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_minus, "field 'mButtonMinus' and method 'onClick'");
     target.mButtonMinus = Utils.castView(view, R.id.button_minus, "field 'mButtonMinus'", Button.class);
     buttonMinusView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -124,7 +124,7 @@ public class ParkingSettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_plus, "field 'mButtonPlus' and method 'onClick'");
     target.mButtonPlus = Utils.castView(view, R.id.button_plus, "field 'mButtonPlus'", Button.class);
     buttonPlusView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -134,7 +134,7 @@ public class ParkingSettingsActivity_ViewBinding implements Unbinder {
     // to be removed in unbind.
     view = Utils.findRequiredView(source, 2131297528, "method 'onClick'");
     onClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -58,7 +58,7 @@ import com.zenmebex.swiftfinder.dialog.ActionDialog;
 import com.zenmebex.swiftfinder.util.AppRateManager;
 import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
-import com.zenmebex.swiftfinder.util.QuietModeUtil;
+import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.view.SettingItemView;
 
@@ -66,7 +66,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import log.Logger;
 
-import rx.e;
+import rx.Observable;
 
 public class SettingsBySafetyAbroadFragment extends BaseFragment implements View.OnClickListener{
 
@@ -120,10 +120,10 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
         userInfo.setUserName("");
         userInfo.setUserIconUrl("");
         DataModel.getInstance().getUserHelper().save(userInfo);
-        e.M2("")
-                .b2( s-> HttpHelper.getApiService().syncObject(ReqParamUtil.getLogoutParam()))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+        Observable.just("")
+                .flatMap( s-> HttpHelper.getApiService().syncObject(ReqParamUtil.getLogoutParam()))
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (!response.success()) {
                         userInfo.setUserAuthToken(userToken);
                         userInfo.setUserName(userName);
@@ -170,7 +170,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
         ivAvatar.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231416));
         tvLogin.setText(2131821315);
         tvLogin.setClickable(true);
-        tvLogin.setTextColor(ContextCompat.getColor(i(), 2131100994));
+        tvLogin.setTextColor(ContextCompat.getColor(getActivity(), 2131100994));
         llLogout.setVisibility(View.GONE);
     }
 
@@ -181,10 +181,10 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
     private void logout() {
         showProgressDialog();
 
-        e.M2("")
-                .b2( s -> HttpHelper.getApiService().logout(ReqParamUtil.getLogoutParam2()))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+        Observable.just("")
+                .flatMap( s -> HttpHelper.getApiService().logout(ReqParamUtil.getLogoutParam2()))
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         actionLogout();
 
@@ -220,20 +220,20 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
         if (!FinderUtils.isAnonymousUser()) {
             llLogout.setVisibility(View.VISIBLE);
             tvLogin.setClickable(false);
-            tvLogin.setTextColor(ContextCompat.getColor(i(), 2131099776));
+            tvLogin.setTextColor(ContextCompat.getColor(getActivity(), 2131099776));
             // Alias and avatar are used only when both are non-empty. Otherwise the account name
             // and icon URL are shown, with "http:" rewritten to "https:". An empty URL falls back
             // to the placeholder drawable.
             if (!TextUtils.isEmpty(alias) && !TextUtils.isEmpty(avatar)) {
                 tvLogin.setText(alias);
-                Glide.with(i())
+                Glide.with(getActivity())
                         .load(avatar)
-                        .B(2131231416).into(ivAvatar);
+                        .error(2131231416).into(ivAvatar);
             } else {
                 tvLogin.setText(userName);
-                Glide.with(i())
+                Glide.with(getActivity())
                         .load(TextUtils.isEmpty(userAvatarUrl) ? 2131231416 : userAvatarUrl.replace("http:", "https:"))
-                        .B(2131231416).into(ivAvatar);
+                        .error(2131231416).into(ivAvatar);
             }
 
         }
@@ -268,8 +268,8 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
 
     @OnClick(R.id.tv_battery)
     public void onBatteryClick() {
-        Analytics.logEvent("settings", TAG, "battery");
-        BrandChooseActivity.open(i());
+        Analytics.trackEventWithSuffix("settings", TAG, "battery");
+        BrandChooseActivity.open(getActivity());
     }
 
     @Override
@@ -278,46 +278,46 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_languageSetting:
-                Analytics.logEvent("settings", TAG, "languageSetting");
-                startActivity(new Intent(i(), LanguageSettingActivity.class));
+                Analytics.trackEventWithSuffix("settings", TAG, "languageSetting");
+                startActivity(new Intent(getActivity(), LanguageSettingActivity.class));
                 break;
             case R.id.tv_login:
-                Analytics.logEvent("account", TAG, "login");
-                // Login opens only when QuietModeUtil reports it available. Otherwise a toast is
+                Analytics.trackEventWithSuffix("account", TAG, "login");
+                // Login opens only when NetworkUtil reports it available. Otherwise a toast is
                 // shown instead.
-                if(QuietModeUtil.isAvailable(getContext())){
-                    WxLoginActivity.open(i());
+                if(NetworkUtil.isNetworkAvailable(getContext())){
+                    WxLoginActivity.open(getActivity());
                 }else{
                     showToast(getString(2131821521));
                 }
 
                 break;
             case R.id.ll_privacy_policy:
-                Analytics.logEvent("settings", TAG, "privacyPolicy");
+                Analytics.trackEventWithSuffix("settings", TAG, "privacyPolicy");
                 FaqWebViewActivity.open(getContext(), getString(2131821662),
                         mConfigLinkPrompt.getPrivacyPolicyLink());
                 break;
             case R.id.ll_rate_us:
-                Analytics.logEvent("settings", TAG, "rateUs");
-                new AppRateManager(getContext()).showRateDialog(i());
+                Analytics.trackEventWithSuffix("settings", TAG, "rateUs");
+                new AppRateManager(getContext()).showRateDialog(getActivity());
                 break;
             case R.id.ll_reset_all_instructions:
-                Analytics.logEvent("settings", TAG, "resetAllInstructions");
+                Analytics.trackEventWithSuffix("settings", TAG, "resetAllInstructions");
                 // Both tutorial flags are reset together so that instructions and the thing-list
                 // tutorial show again.
                 mSetting.setNeedInstructions(true);
                 mSetting.setThingListTutorShown(false);
-                new ActionDialog(i(), 2131821698, 2131821565).show();
+                new ActionDialog(getActivity(), 2131821698, 2131821565).show();
                 break;
             case R.id.ll_logout:
-                Analytics.logAction("account", "logout");
-                com.google.android.gms.common.h_2 apiAvailability = com.google.android.gms.common.h_2.x();
-                boolean isGp = apiAvailability.j(getContext()) == 1;
+                Analytics.trackEventWithLabel("account", "logout");
+                com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+                boolean isGp = apiAvailability.isGooglePlayServicesAvailable(getContext()) == 1;
                 // Firebase and Google sign-out run only when the availability check does not
                 // return 1. The server logout below runs in every case and does not wait for the
                 // Google tasks.
                 if (!isGp) {
-                    FirebaseAuth.getInstance().I();
+                    FirebaseAuth.getInstance().signOut();
                     if (PreferenceHelper.getInstance(getContext()).getInt("login_origin", -1) == 2) {
                         // This flag is written before the Google sign-out starts, so it is set
                         // even if that sign-out later fails.
@@ -325,10 +325,10 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                         if(mGoogleSignInClient != null) {
                             // Access is revoked only after sign-out has completed. Both steps are
                             // only logged on failure and never block logout.
-                            mGoogleSignInClient.signOut().addOnCompleteListener(i(), task -> {
+                            mGoogleSignInClient.signOut().addOnCompleteListener(getActivity(), task -> {
                                 Logger.debug(TAG, "Google Sign-In logout completed");
                                 // 撤销访问权限
-                                mGoogleSignInClient.k().addOnCompleteListener(i(), task1 -> {
+                                mGoogleSignInClient.revokeAccess().addOnCompleteListener(getActivity(), task1 -> {
                                     // 权限撤销完成
                                     Logger.debug(TAG, "Google Sign-In revoke access completed");
                                 }).addOnFailureListener(e -> {
@@ -344,7 +344,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                 break;
             case R.id.tv_version:
                 // 10 click to open debug activity
-                Analytics.logEvent("settings", TAG, "version");
+                Analytics.trackEventWithSuffix("settings", TAG, "version");
                 // uptimeMillis is used so that wall-clock changes cannot shorten or stretch the
                 // gap between taps.
                 long time = SystemClock.uptimeMillis();
@@ -362,7 +362,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                     if (SECRET_NUMBER_LIMIT == ++mSecretNumber) {
                         try {
                             Logger.flush(true);
-                            i().startActivity(new Intent(i(), DebugActivity.class));
+                            getActivity().startActivity(new Intent(getActivity(), DebugActivity.class));
                             mSecretNumber = 0;
                         } catch (Exception e) {
                             Logger.error(TAG, e.toString());
@@ -379,7 +379,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
 
     @OnClick(R.id.tv_major_health)
     public void pnMajorHealthClick() {
-        NcovActivity.open(i(), true);
+        NcovActivity.open(getActivity(), true);
     }
 
     @OnClick(R.id.tv_crime)
@@ -389,20 +389,20 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
 
     @OnClick(R.id.tv_silent_mode)
     public void onSilentModeClick() {
-        Analytics.logEvent("settings", TAG, "silentMode");
-        SilentModeSettingActivity.open(i());
+        Analytics.trackEventWithSuffix("settings", TAG, "silentMode");
+        SilentModeSettingActivity.open(getActivity());
     }
 
     @OnClick(R.id.tv_custom_phone_ringtone)
     public void onCustomPhoneRingtoneClick() {
-        Analytics.logEvent("settings", TAG, "phoneRingtone");
-        startActivity(new Intent(i(), PhoneRingtoneActivity.class));
+        Analytics.trackEventWithSuffix("settings", TAG, "phoneRingtone");
+        startActivity(new Intent(getActivity(), PhoneRingtoneActivity.class));
     }
 
     @OnClick(R.id.item_units)
     public void onDriveUnitsClick() {
-        Analytics.logEvent("settings", TAG, "units");
-        startActivity(new Intent(i(), DriveUnitsSettingsActivity.class));
+        Analytics.trackEventWithSuffix("settings", TAG, "units");
+        startActivity(new Intent(getActivity(), DriveUnitsSettingsActivity.class));
     }
 
     /**
@@ -411,19 +411,19 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
      */
     @OnClick(R.id.ll_sound)
     public void onSoundClick() {
-        Analytics.logSwitch("settings", TAG, "soundSwitch", soundSwitch.isChecked());
+        Analytics.trackToggle("settings", TAG, "soundSwitch", soundSwitch.isChecked());
         mUserPreference.putBoolean("separation_sound_setting", soundSwitch.isChecked());
     }
 
     @OnClick(R.id.ll_vibrate)
     public void onVibrateClick() {
-        Analytics.logSwitch("settings", TAG, "vibrateSwitch", vibrateSwitch.isChecked());
+        Analytics.trackToggle("settings", TAG, "vibrateSwitch", vibrateSwitch.isChecked());
         mUserPreference.putBoolean("separation_vibrate_setting", vibrateSwitch.isChecked());
     }
 
     @OnClick(R.id.tv_terms_of_service)
     public void onTermsOfServiceClick() {
-        Analytics.logEvent("settings", TAG, "termsOfService");
+        Analytics.trackEventWithSuffix("settings", TAG, "termsOfService");
         FaqWebViewActivity.open(getContext(), getString(2131822001),
                 mConfigLinkPrompt.getTermsOfServiceLink());
     }
@@ -431,19 +431,19 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mUserPreference = PreferenceHelper.getInstance(i());
-        mSetting = UserPreferenceManagerImpl.getInstance(i());
+        mUserPreference = PreferenceHelper.getInstance(getActivity());
+        mSetting = UserPreferenceManagerImpl.getInstance(getActivity());
         // The links are read once when the fragment is created. Changes to the config after that
         // are not seen until it is created again.
         mConfigLinkPrompt = AppConfigManager.getInstance().getSwiftFinderLinks();
 
         // The sign-in client is built once per fragment. The logout path still checks it for null
         // before use.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                .e(getString(2131820916))
-                .c()
-                .b();
-        mGoogleSignInClient = GoogleSignIn.getClient(i(), gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(2131820916))
+                .requestEmail()
+                .build();
+        mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
     }
 
     @Override
@@ -455,7 +455,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
         soundSwitch.setChecked(mUserPreference.getBoolean("separation_sound_setting", true));
         vibrateSwitch.setChecked(mUserPreference.getBoolean("separation_vibrate_setting", false));
 
-        mTextViewVersion.setText("v" + FinderUtils.getVersionName(i()));
+        mTextViewVersion.setText("v" + FinderUtils.getVersionName(getActivity()));
         return view;
     }
 
@@ -486,7 +486,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
     @Override
     public void onStart() {
         super.onStart();
-        ActionBar actionBar = ((AppCompatActivity) i()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(2131492892);
         TextView text = (TextView) actionBar.getCustomView().findViewById(R.id.action_bar_title);
@@ -498,8 +498,8 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                 v -> {
                     // The host is checked for null because the click can arrive after the fragment
                     // has been detached.
-                    if(i() != null) {
-                        i().finish();
+                    if(getActivity() != null) {
+                        getActivity().finish();
                     }
                 }
         );

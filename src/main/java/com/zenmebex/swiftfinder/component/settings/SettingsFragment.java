@@ -76,10 +76,10 @@ import com.zenmebex.swiftfinder.dialog.ActionDialog;
 import com.zenmebex.swiftfinder.flutter.activity.tracki.AddContactInfoActivity;
 import com.zenmebex.swiftfinder.service.backgroundjob.CrowdFindingJob;
 import com.zenmebex.swiftfinder.util.AppRateManager;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
-import com.zenmebex.swiftfinder.util.NetworkUtils;
+import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.view.SettingItemView;
 
@@ -91,7 +91,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import log.Logger;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * This is the settings screen. It handles account login and logout, feature toggles, sharing and
@@ -189,7 +189,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         // The token, name and icon are cleared and saved before the sync request goes out, and the
         // old values were captured above. Both failure paths put them back and save again, so a
         // failed sync leaves the stored profile as it was before.
-        e.M2("").b2(o -> HttpHelper.getApiService().syncObject(ReqParamUtil.getLogoutParam())).q0(RxTransformers.applySchedulers()).u5(
+        Observable.just("").flatMap(o -> HttpHelper.getApiService().syncObject(ReqParamUtil.getLogoutParam())).compose(RxTransformers.applySchedulers()).subscribe(
             (response) -> {
                 if (!response.success()) {
                     userProfile.setUserAuthToken(oldToken);
@@ -236,7 +236,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         ivAvatar.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.default_avatar));
         tvLogin.setText(R.string.log_in);
         tvLogin.setClickable(true);
-        tvLogin.setTextColor(ContextCompat.getColor(i(), R.color.main_color));
+        tvLogin.setTextColor(ContextCompat.getColor(getActivity(), R.color.main_color));
         llLogout.setVisibility(View.GONE);
     }
 
@@ -247,7 +247,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     private void logout() {
         showProgressDialog();
 
-        e.M2("").b2(o -> HttpHelper.getApiService().logout(ReqParamUtil.getLogoutParam2())).q0(RxTransformers.applySchedulers()).u5(
+        Observable.just("").flatMap(o -> HttpHelper.getApiService().logout(ReqParamUtil.getLogoutParam2())).compose(RxTransformers.applySchedulers()).subscribe(
             (response) -> {
                 // On success the progress dialog stays up. actionLogout dismisses it in every one
                 // of its outcomes, so this branch must not dismiss it too.
@@ -292,25 +292,25 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         // For guests, the login text, avatar and logout row are not changed here. clearUserInfo is
         // what resets them after logout.
-        if (!FinderUtils.isGuest()) {
+        if (!FinderUtils.isAnonymousUser()) {
             llLogout.setVisibility(View.VISIBLE);
             tvLogin.setClickable(false);
-            tvLogin.setTextColor(ContextCompat.getColor(i(), R.color.gray));
+            tvLogin.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray));
             // The alias and avatar are used only when both are non-empty. Otherwise the user name
             // and icon URL are shown.
             if (!TextUtils.isEmpty(alias) && !TextUtils.isEmpty(avatar)) {
                 tvLogin.setText(alias);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(i())
+                ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity())
                     .load(avatar)
-                    .D0(R.drawable.default_avatar))
-                    .B(R.drawable.default_avatar))
+                    .placeholder(R.drawable.default_avatar))
+                    .error(R.drawable.default_avatar))
                     .into(ivAvatar);
             } else {
                 tvLogin.setText(userName);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(i())
-                    .q(TextUtils.isEmpty(userIconUrl) ? Integer.valueOf(R.drawable.default_avatar) : userIconUrl.replace("http:", "https:"))
-                    .D0(R.drawable.default_avatar))
-                    .B(R.drawable.default_avatar))
+                ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity())
+                    .load(TextUtils.isEmpty(userIconUrl) ? Integer.valueOf(R.drawable.default_avatar) : userIconUrl.replace("http:", "https:"))
+                    .placeholder(R.drawable.default_avatar))
+                    .error(R.drawable.default_avatar))
                     .into(ivAvatar);
             }
         }
@@ -356,22 +356,22 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @OnClick(R.id.item_battery)
     public void onBatteryClick() {
-        AnalyticsHelper.logEvent("settings", TAG, "battery");
-        BrandChooseActivity.open(i());
+        Analytics.trackEventWithSuffix("settings", TAG, "battery");
+        BrandChooseActivity.open(getActivity());
     }
 
     @OnClick(R.id.item_bind_alexa)
     public void onBindAlexaClick() {
-        AnalyticsHelper.logEvent("settings", TAG, "alexa");
+        Analytics.trackEventWithSuffix("settings", TAG, "alexa");
 
         // Guests are sent to login instead of the binding screen. The bind state defaults to false
         // when nothing is stored.
-        if (FinderUtils.isGuest()) {
-            WxLoginActivity.open(i());
+        if (FinderUtils.isAnonymousUser()) {
+            WxLoginActivity.open(getActivity());
             return;
         }
         boolean isBind = PreferenceHelper.getInstance(getContext()).getBoolean("alexa_is_bind", false);
-        BindAlexaActivity.open(i(), isBind);
+        BindAlexaActivity.open(getActivity(), isBind);
     }
 
     @OnClick({R.id.item_instruction, R.id.item_website, R.id.item_privacy_policy, R.id.item_share_on_fb, R.id.item_share_on_twitter, R.id.item_rate_us, R.id.item_feedback, R.id.item_reset_all_instruction, R.id.item_version, R.id.item_parking_settings, R.id.sound_switch, R.id.mute_ring_switch, R.id.vibrate_switch, R.id.item_silent_mode, R.id.tv_login, R.id.ll_Logout, R.id.items_language, R.id.contact_info_item})
@@ -380,57 +380,57 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         if (v.getId() == R.id.contact_info_item) {
             startActivity(new Intent(v.getContext(), AddContactInfoActivity.class));
         } else if (v.getId() == R.id.item_instruction) {
-            AnalyticsHelper.logEvent("settings", TAG, "instructions");
+            Analytics.trackEventWithSuffix("settings", TAG, "instructions");
             String url;
             // The stored "google_accessibility" flag picks the primary site over the mirror.
             // Chinese is checked before Japanese, and every other locale gets the English page.
             if (PreferenceHelper.getInstance(getContext()).getBoolean("google_accessibility", false)) {
-                if (FinderUtils.isChineseLocale(getContext())) {
+                if (FinderUtils.isChinaRegion(getContext())) {
                     url = "https://www.primary-site.example/helpcenter_cn.html";
 
-                } else if (FinderUtils.isJapaneseLocale(getContext())) {
+                } else if (FinderUtils.isJapanRegion(getContext())) {
                     url = "https://www.primary-site.example/helpcenter_jp.html";
                 } else {
                     url = "https://www.primary-site.example/helpcenter_en.html";
 
                 }
             } else {
-                if (FinderUtils.isChineseLocale(getContext())) {
+                if (FinderUtils.isChinaRegion(getContext())) {
 
                     url = "https://www.mirror-site.example/helpcenter_cn.html";
-                } else if (FinderUtils.isJapaneseLocale(getContext())) {
+                } else if (FinderUtils.isJapanRegion(getContext())) {
 
                     url = "https://www.mirror-site.example/helpcenter_jp.html";
                 } else {
                     url = "https://www.mirror-site.example/helpcenter_en.html";
                 }
             }
-            GeneralWebViewActivity.open(i(), getString(R.string.brand_instruction), url);
+            GeneralWebViewActivity.open(getActivity(), getString(R.string.brand_instruction), url);
         } else if (v.getId() == R.id.items_language) {
-            AnalyticsHelper.logEvent("settings", TAG, "languageSetting");
-            final Intent intent = new Intent(i(), LanguageSettingActivity.class);
+            Analytics.trackEventWithSuffix("settings", TAG, "languageSetting");
+            final Intent intent = new Intent(getActivity(), LanguageSettingActivity.class);
             startActivity(intent);
         } else if (v.getId() == R.id.item_parking_settings) {
-            AnalyticsHelper.logEvent("settings", TAG, "parkingSettings");
+            Analytics.trackEventWithSuffix("settings", TAG, "parkingSettings");
             startActivity(new Intent(v.getContext(), ParkingSettingsActivity.class));
         } else if (v.getId() == R.id.item_privacy_policy) {
-            AnalyticsHelper.logEvent("settings", TAG, "privacyPolicy");
+            Analytics.trackEventWithSuffix("settings", TAG, "privacyPolicy");
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mConfigLinkPrompt.getPrivacyPolicyLink()));
             startActivity(intent);
         } else if (v.getId() == R.id.item_rate_us) {
-            AnalyticsHelper.logEvent("settings", TAG, "rateUs");
+            Analytics.trackEventWithSuffix("settings", TAG, "rateUs");
 
             AppRateManager appRateManager = new AppRateManager(getContext());
-            appRateManager.showRateDialog(i());
+            appRateManager.showRateDialog(getActivity());
         } else if (v.getId() == R.id.item_reset_all_instruction) {
-            AnalyticsHelper.logEvent("settings", TAG, "resetAllInstructions");
+            Analytics.trackEventWithSuffix("settings", TAG, "resetAllInstructions");
             // Both the instruction flag and the thing-list tutorial flag are reset, so both show
             // again.
             mSetting.setNeedInstructions(true);
             mSetting.setThingListTutorShown(false);
-            new ActionDialog(i(), R.string.instructions, R.string.re_enabled_instructions).show();
+            new ActionDialog(getActivity(), R.string.instructions, R.string.re_enabled_instructions).show();
         } else if (v.getId() == R.id.item_share_on_fb) {
-            AnalyticsHelper.logEvent("settings", TAG, "shareOnFacebook");
+            Analytics.trackEventWithSuffix("settings", TAG, "shareOnFacebook");
             // In the primary flavor, the page opens in the Facebook app when its package is
             // installed, and otherwise in the browser. Other flavors share the configured link
             // through ShareDialog.
@@ -461,14 +461,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 sharedDialog.show(linkContent);
             }
         } else if (v.getId() == R.id.item_share_on_twitter) {
-            AnalyticsHelper.logEvent("settings", TAG, "shareOnTwitter");
+            Analytics.trackEventWithSuffix("settings", TAG, "shareOnTwitter");
             Intent tweetIntent = new Intent(Intent.ACTION_SEND);
             tweetIntent.putExtra(Intent.EXTRA_TITLE, getResources().getString(R.string.share_content));
             tweetIntent.putExtra(Intent.EXTRA_TEXT, mConfigSharingPrompt.getTwContentText());
-            tweetIntent.putExtra(Intent.EXTRA_STREAM, ImageFileHandler2.getImageUri(i(), mConfigSharingPrompt.getTwContentImage()));
+            tweetIntent.putExtra(Intent.EXTRA_STREAM, ImageFileHandler2.getImageUri(getActivity(), mConfigSharingPrompt.getTwContentImage()));
             tweetIntent.setType("*/*");
 
-            PackageManager packManager = i().getPackageManager();
+            PackageManager packManager = getActivity().getPackageManager();
             List<ResolveInfo> resolvedInfoList = packManager.queryIntentActivities(tweetIntent, PackageManager.MATCH_DEFAULT_ONLY);
             ActivityInfo twitterActivityInfo = null;
             // Only the first activity whose package starts with "com.twitter.android" is used. The
@@ -488,40 +488,40 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
         } else if (v.getId() == R.id.item_website) {
-            AnalyticsHelper.logEvent("settings", TAG, "website");
+            Analytics.trackEventWithSuffix("settings", TAG, "website");
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mConfigLinkPrompt.getHomeLink())));
         } else if (v.getId() == R.id.vibrate_switch) {
             // isChecked already holds the new state after the tap, so the value saved is the one
             // the user just picked.
-            AnalyticsHelper.logToggle("settings", TAG, "vibrateSwitch", vibrateSwitch.isChecked());
+            Analytics.trackToggle("settings", TAG, "vibrateSwitch", vibrateSwitch.isChecked());
             SpUtils.saveBooleanValue("separation_vibrate_setting", vibrateSwitch.isChecked());
         } else if (v.getId() == R.id.mute_ring_switch) {
             // This branch runs only when the switch itself was clicked, so it exists in the
             // inflated layout even though the field is nullable.
-            AnalyticsHelper.logToggle("settings", TAG, "mute ring switch", muteRingSwitch.isChecked());
+            Analytics.trackToggle("settings", TAG, "mute ring switch", muteRingSwitch.isChecked());
             SpUtils.saveBooleanValue("mute_phone_ring_setting", muteRingSwitch.isChecked());
         } else if (v.getId() == R.id.sound_switch) {
-            AnalyticsHelper.logToggle("settings", TAG, "soundSwitch", soundSwitch.isChecked());
+            Analytics.trackToggle("settings", TAG, "soundSwitch", soundSwitch.isChecked());
             SpUtils.saveBooleanValue("separation_sound_setting", soundSwitch.isChecked());
         } else if (v.getId() == R.id.item_silent_mode) {
-            AnalyticsHelper.logEvent("settings", TAG, "silentMode");
-            SilentModeSettingActivity.open(i());
+            Analytics.trackEventWithSuffix("settings", TAG, "silentMode");
+            SilentModeSettingActivity.open(getActivity());
         } else if (v.getId() == R.id.tv_login) {
-            AnalyticsHelper.logEvent("account", TAG, "login");
+            Analytics.trackEventWithSuffix("account", TAG, "login");
             // Login needs a network. When a user is logged in, showUserInfo makes this text
             // unclickable.
-            if (NetworkUtils.isNetworkAvailable(getContext())) {
-                WxLoginActivity.open(i());
+            if (NetworkUtil.isNetworkAvailable(getContext())) {
+                WxLoginActivity.open(getActivity());
             } else {
                 showToast(getString(R.string.anti_network));
             }
         } else if (v.getId() == R.id.ll_Logout) {
-            AnalyticsHelper.logAction("account", "logout");
+            Analytics.trackEventWithLabel("account", "logout");
 
             // The Firebase and Google sign-out steps are skipped only when the check returns
             // ConnectionResult.SERVICE_MISSING. The server logout below runs either way.
-            if (com.google.android.gms.common.h_2.x().j(getContext()) != ConnectionResult.SERVICE_MISSING) {
-                FirebaseAuth.getInstance().I();
+            if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext()) != ConnectionResult.SERVICE_MISSING) {
+                FirebaseAuth.getInstance().signOut();
                 int loginType = PreferenceHelper.getInstance(getContext()).getInt("login_origin", -1);
                 if (loginType == 2) {
                     // With login type 2, a flag is stored to stop Smart Lock after logout, and the
@@ -530,10 +530,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     PreferenceHelper.getInstance(getContext()).putBoolean("disable_smart_lock_after_logout", true);
                     if (mGoogleSignInClient != null) {
                         mGoogleSignInClient.signOut()
-                            .addOnCompleteListener(i(), task -> {
+                            .addOnCompleteListener(getActivity(), task -> {
                                 Logger.debug(TAG, "Google Sign-In logout completed");
-                                mGoogleSignInClient.k()
-                                    .addOnCompleteListener(i(), task1 -> {
+                                mGoogleSignInClient.revokeAccess()
+                                    .addOnCompleteListener(getActivity(), task1 -> {
                                         Logger.debug(TAG, "Google Sign-In revoke access completed");
                                     })
                                     .addOnFailureListener(e -> {
@@ -549,7 +549,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             // This does not wait for the Google sign-out tasks above. They finish on their own.
             logout();
         } else if (v.getId() == R.id.item_version) {
-            AnalyticsHelper.logEvent("settings", TAG, "version");
+            Analytics.trackEventWithSuffix("settings", TAG, "version");
             // Counting uses uptimeMillis, so changing the wall clock cannot fake or break a quick
             // streak. The first tap after a pause of a second or more only resets the count, so
             // opening the debug screen takes 11 taps, each less than 1000 ms after the one before
@@ -562,7 +562,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 if (SECRET_NUMBER_LIMIT == ++mSecretNumber) {
                     try {
                         Logger.flush(true);
-                        i().startActivity(new Intent(i(), DebugActivity.class));
+                        getActivity().startActivity(new Intent(getActivity(), DebugActivity.class));
                         // The count goes back to 0 only after the launch succeeds. If the launch
                         // throws, the count stays at 10 and further quick taps pass it, so a pause
                         // of at least a second is needed before trying again.
@@ -576,25 +576,25 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 mSecretNumber = 0;
             }
         }else if (v.getId() == R.id.item_feedback) {
-            AnalyticsHelper.logEvent("settings", TAG, "feedback");
-            FinderUtils.openFeedback(i());
+            Analytics.trackEventWithSuffix("settings", TAG, "feedback");
+            FinderUtils.sendFeedbackEmail(getActivity());
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mSetting = UserPreferenceManagerImpl.getInstance(i());
-        mUserPreference = PreferenceHelper.getInstance(i());
+        mSetting = UserPreferenceManagerImpl.getInstance(getActivity());
+        mUserPreference = PreferenceHelper.getInstance(getActivity());
         mConfigSharingPrompt = AppConfigManager.getInstance().getConfigSharingPrompt();
         mConfigLinkPrompt = AppConfigManager.getInstance().getSwiftFinderLinks();
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-            .e(getString(R.string.default_web_client_id))
-            .c()
-            .b();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .build();
         // The client is created once here so the logout click can sign out of the same Google
         // session.
-        mGoogleSignInClient = GoogleSignIn.getClient(i(), options);
+        mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), options);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             // Push the content below the status bar and the action bar
             TypedValue tv = new TypedValue();
             int actionBarHeight = 0;
-            if (i() != null && i().getTheme() != null && i().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
+            if (getActivity() != null && getActivity().getTheme() != null && getActivity().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
             }
             // When the theme gives no action bar size, the fallback is 46 dp. For example, at
@@ -655,7 +655,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             muteRingSwitch.setChecked(SpUtils.getBooleanValue("mute_phone_ring_setting", false));
         }
 
-        mTextViewVersion.setText("v" + FinderUtils.getVersionName(i()));
+        mTextViewVersion.setText("v" + FinderUtils.getVersionName(getActivity()));
         String defaultHomeLink;
         if (FinderUtils.isSecondaryFlavor()) {
             defaultHomeLink = "https://alt-app.example";
@@ -678,12 +678,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         if (!crowdFindingSwitch.isChecked()) {
             // The dialog cannot be cancelled, so one of the buttons decides. "No" sets the switch
             // back to checked, and "Yes" saves the change, cancels the job and syncs the settings.
-            new AlertDialog.Builder(i())
+            new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.crowd_finding)
                 .setMessage(R.string.crowd_finding_off_alert)
                 .setCancelable(false)
                 .setPositiveButton(R.string.yes, (dialog, which) -> {
-                    AnalyticsHelper.logToggle("settings", TAG, "crowdFinding", false);
+                    Analytics.trackToggle("settings", TAG, "crowdFinding", false);
                     DataModel.getInstance().getUserHelper().setCrowdFindingEnabled(false);
                     CrowdFindingJob.cancel();
                     UpdateAndSyncApiUtil.getInstance().updateSettings();
@@ -691,7 +691,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 .setNegativeButton(R.string.no, (dialog, which) -> crowdFindingSwitch.setChecked(true))
                 .show();
         } else {
-            AnalyticsHelper.logToggle("settings", TAG, "crowdFinding", true);
+            Analytics.trackToggle("settings", TAG, "crowdFinding", true);
             DataModel.getInstance().getUserHelper().setCrowdFindingEnabled(true);
             CrowdFindingJob.schedule();
             UpdateAndSyncApiUtil.getInstance().updateSettings();
@@ -708,26 +708,26 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @OnClick(R.id.item_driver_settings)
     public void onDriveSettingClick() {
-        AnalyticsHelper.logEvent("settings", TAG, "driveSetting");
-        startActivity(new Intent(i(), DriveSettingsActivity.class));
+        Analytics.trackEventWithSuffix("settings", TAG, "driveSetting");
+        startActivity(new Intent(getActivity(), DriveSettingsActivity.class));
     }
 
     @OnClick(R.id.item_drive_record)
     public void onDriveRecordClick() {
-        AnalyticsHelper.logEvent("settings", TAG, "driveRecords");
-        startActivity(new Intent(i(), DrivesRecordsActivity.class));
+        Analytics.trackEventWithSuffix("settings", TAG, "driveRecords");
+        startActivity(new Intent(getActivity(), DrivesRecordsActivity.class));
     }
 
     @OnClick(R.id.item_phone_ringtone)
     public void onCustomPhoneRingtoneClick() {
-        AnalyticsHelper.logEvent("settings", TAG, "phoneRingtone");
-        startActivity(new Intent(i(), PhoneRingtoneActivity.class));
+        Analytics.trackEventWithSuffix("settings", TAG, "phoneRingtone");
+        startActivity(new Intent(getActivity(), PhoneRingtoneActivity.class));
     }
 
     @OnClick(R.id.item_units)
     public void onDriveUnitsClick() {
-        AnalyticsHelper.logEvent("settings", TAG, "units");
-        startActivity(new Intent(i(), DriveUnitsSettingsActivity.class));
+        Analytics.trackEventWithSuffix("settings", TAG, "units");
+        startActivity(new Intent(getActivity(), DriveUnitsSettingsActivity.class));
     }
 
     @OnClick(R.id.item_major_crime)
@@ -737,13 +737,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @OnClick(R.id.item_notification)
     public void onNotificationClick() {
-        AnalyticsHelper.logEvent("settings", TAG, "notificationHelp");
+        Analytics.trackEventWithSuffix("settings", TAG, "notificationHelp");
         NotificationSettingsActivity.open(getContext());
     }
 
     @OnClick(R.id.StcontactInfo)
     public void onQrContactClick() {
-        startActivity(new Intent(i(), AddContactInfoActivity.class));
+        startActivity(new Intent(getActivity(), AddContactInfoActivity.class));
     }
 
     /**
@@ -776,8 +776,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @OnClick(R.id.item_shop)
     public void onShopClick() {
-        AnalyticsHelper.logEvent("click_status", "shop", "settingsFragment");
-        GeneralWebViewActivity.open(i(), getString(R.string.shop), Constants.getShopUrl("settingsPage"));
+        Analytics.trackEventWithSuffix("click_status", "shop", "settingsFragment");
+        GeneralWebViewActivity.open(getActivity(), getString(R.string.shop), Constants.getShopUrl("settingsPage"));
     }
 
     @Override
@@ -791,7 +791,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         if (FinderUtils.isSecondaryFlavor()) {
             StcontactInfo.setVisibility(View.GONE);
         }
-        ActionBar actionBar = ((AppCompatActivity) i()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             // Setting only DISPLAY_SHOW_CUSTOM clears the other display options, so the custom
             // toolbar layout's title and back button replace the standard ones.
@@ -806,8 +806,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 imageView.setOnClickListener(v -> {
                     // The click can arrive after the fragment is detached, so the host is checked
                     // before finishing it.
-                    if (i() != null) {
-                        i().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
                     }
                 });
             }
@@ -817,7 +817,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @OnClick(R.id.item_terms_of_service)
     public void onTermsOfServiceClick() {
-        AnalyticsHelper.logEvent("settings", TAG, "termsOfService");
+        Analytics.trackEventWithSuffix("settings", TAG, "termsOfService");
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mConfigLinkPrompt.getTermsOfServiceLink())));
     }
 

@@ -23,7 +23,7 @@ import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.partner.BaseTutorialsActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
@@ -66,7 +66,7 @@ public class AddShareObjectActivity extends BaseTutorialsActivity implements Vie
     protected void initTitle() {
         new DefaultNavigationBar.DefaultNavigationBarBuilder(this)
                 .setTitle(getString(R.string.fm_723))
-                .setLeftIcon("&#xe911;")
+                .setLeftTextHtml("&#xe911;")
                 .setLeftClickListener(v -> finish())
                 .create();
     }
@@ -133,11 +133,11 @@ public class AddShareObjectActivity extends BaseTutorialsActivity implements Vie
 
     @OnClick(R.id.tv_done)
     public void onDoneClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "AddShareObjectActivity", "done");
+        Analytics.trackEventWithSuffix("click_status", "AddShareObjectActivity", "done");
         showLoading();
         HttpHelper.getApiService().crossExecute(ReqParamUtil.getCrossExecuteParam(mVCodeString))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     if (response.success()) {
                         response.doNext();
                         // A success with a null or empty object list returns here with no dialog
@@ -155,7 +155,7 @@ public class AddShareObjectActivity extends BaseTutorialsActivity implements Vie
                         } else if (objType == 2) {
                             objName = "device_car";
                         }
-                        EventBus.getDefault().q(new CarDeviceEvent(objName));
+                        EventBus.getDefault().post(new CarDeviceEvent(objName));
                     } else if (response.getStatusCode() == -10) {
                         showResponseDialog(getString(R.string.error), getString(R.string.owner_transfer_tip_invalid), false);
                     } else if (response.getStatusCode() == -20) {

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -33,20 +33,20 @@ public class AddShareObjectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vCode = Utils.f(source, R.id.vcv_verification_code, "field 'vCode'", VerificationCodeView.class);
+    target.vCode = Utils.findRequiredViewAsType(source, R.id.vcv_verification_code, "field 'vCode'", VerificationCodeView.class);
     view = Utils.findRequiredView(source, R.id.tv_done, "field 'tvDone' and method 'onDoneClick'");
-    target.tvDone = Utils.c(view, R.id.tv_done, "field 'tvDone'", TextView.class);
+    target.tvDone = Utils.castView(view, R.id.tv_done, "field 'tvDone'", TextView.class);
     // Kept so unbind() can remove the click listener. vCode and tvTips get no listener, so no
     // reference is kept for them.
     doneView = view;
     // Debounced so a quick double tap on Done does not start a second request.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDoneClick();
       }
     });
-    target.tvTips = Utils.f(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ public class SharedAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SharedAdapter$ViewHolder_ViewBinding(SharedAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.f(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.ivClose = Utils.f(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvSharedName = Utils.f(source, R.id.tv_shared_name, "field 'tvSharedName'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvSharedName = Utils.findRequiredViewAsType(source, R.id.tv_shared_name, "field 'tvSharedName'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.partner.BaseTutorialsActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.view.ShareItemView;
@@ -100,7 +100,7 @@ public class TagShareActivity extends BaseTutorialsActivity {
         mProfile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(mDeviceId);
         new DefaultNavigationBar.DefaultNavigationBarBuilder(this)
                 .setTitle(getString(R.string.fm_677, mProfile.getObjectName()))
-                .setLeftIcon("&#xe911;")
+                .setLeftTextHtml("&#xe911;")
                 .setLeftClickListener(v -> finish())
                 .create();
     }
@@ -120,7 +120,7 @@ public class TagShareActivity extends BaseTutorialsActivity {
 
     @OnClick(R.id.tv_get_code)
     public void onGetVCodeClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "TagShareActivity", "getCode");
+        Analytics.trackEventWithSuffix("click_status", "TagShareActivity", "getCode");
         // Swapping the button for a progress bar prevents a second request while one is running.
         tvGetVCode.setVisibility(View.GONE);
         pbGetVCode.setVisibility(View.VISIBLE);
@@ -129,8 +129,8 @@ public class TagShareActivity extends BaseTutorialsActivity {
         sfObjectIds.add(mDeviceId);
 
         addSubscription(HttpHelper.getApiService().crossCreate(ReqParamUtil.getCrossCreateParam(sfObjectIds, ACTION_SHARE))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                     // tvVCode is the single source for the share text and the clipboard copy.
                     // Everything that reads it only becomes usable here.
                     if (response.success()) {
@@ -159,7 +159,7 @@ public class TagShareActivity extends BaseTutorialsActivity {
 
     @OnClick(R.id.item_share_with_email)
     public void onEmailShareItemClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "TagShareActivity", "email");
+        Analytics.trackEventWithSuffix("click_status", "TagShareActivity", "email");
         Intent intent = new Intent(Intent.ACTION_SEND);
         // The chooser lists only apps that accept this MIME type.
         intent.setType("vnd.android.cursor.dir/email");
@@ -198,7 +198,7 @@ public class TagShareActivity extends BaseTutorialsActivity {
 
     @OnClick(R.id.tv_copy_code)
     public void onCopyCodeClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "TagShareActivity", "copy");
+        Analytics.trackEventWithSuffix("click_status", "TagShareActivity", "copy");
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the code exactly as displayed, under the label "verification_code".
         ClipData mClipData = ClipData.newPlainText("verification_code", tvVCode.getText().toString());
@@ -208,7 +208,7 @@ public class TagShareActivity extends BaseTutorialsActivity {
 
     @OnClick(R.id.item_share_with_contact)
     public void onContactShareItemClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "TagShareActivity", "message");
+        Analytics.trackEventWithSuffix("click_status", "TagShareActivity", "message");
         try {
             // "smsto:" with no number opens a messaging app with only the body filled in.
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -47,48 +47,48 @@ public class TagShareActivity_ViewBinding implements Unbinder {
     // A view with a click method is required: a missing id throws here. The same view serves both
     // the field and the listener.
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetVCode' and method 'onGetVCodeClick'");
-    target.tvGetVCode = Utils.c(view, R.id.tv_get_code, "field 'tvGetVCode'", TextView.class);
+    target.tvGetVCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetVCode'", TextView.class);
     getCodeView = view;
     // Debounced so a quick double tap sends one code request, not two.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGetVCodeClick();
       }
     });
-    target.pbGetVCode = Utils.f(source, R.id.pb_get_vcode, "field 'pbGetVCode'", ProgressBar.class);
+    target.pbGetVCode = Utils.findRequiredViewAsType(source, R.id.pb_get_vcode, "field 'pbGetVCode'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.item_share_with_email, "field 'itemShareWithEmail' and method 'onEmailShareItemClick'");
-    target.itemShareWithEmail = Utils.c(view, R.id.item_share_with_email, "field 'itemShareWithEmail'", ShareItemView.class);
+    target.itemShareWithEmail = Utils.castView(view, R.id.item_share_with_email, "field 'itemShareWithEmail'", ShareItemView.class);
     emailShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEmailShareItemClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.item_share_with_contact, "field 'itemShareWithContact' and method 'onContactShareItemClick'");
-    target.itemShareWithContact = Utils.c(view, R.id.item_share_with_contact, "field 'itemShareWithContact'", ShareItemView.class);
+    target.itemShareWithContact = Utils.castView(view, R.id.item_share_with_contact, "field 'itemShareWithContact'", ShareItemView.class);
     contactShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onContactShareItemClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copy_code, "field 'tvCopyVCode' and method 'onCopyCodeClick'");
-    target.tvCopyVCode = Utils.c(view, R.id.tv_copy_code, "field 'tvCopyVCode'", TextView.class);
+    target.tvCopyVCode = Utils.castView(view, R.id.tv_copy_code, "field 'tvCopyVCode'", TextView.class);
     copyCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCopyCodeClick();
       }
     });
     // These views have no click method, so no reference is kept for unbind().
-    target.llCopyVCode = Utils.f(source, R.id.ll_copy_code, "field 'llCopyVCode'", LinearLayout.class);
-    target.tvVCode = Utils.f(source, R.id.tv_vcode, "field 'tvVCode'", TextView.class);
-    target.llShare = Utils.f(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-    target.tvShareDesc = Utils.f(source, R.id.tv_share_desc, "field 'tvShareDesc'", TextView.class);
+    target.llCopyVCode = Utils.findRequiredViewAsType(source, R.id.ll_copy_code, "field 'llCopyVCode'", LinearLayout.class);
+    target.tvVCode = Utils.findRequiredViewAsType(source, R.id.tv_vcode, "field 'tvVCode'", TextView.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.tvShareDesc = Utils.findRequiredViewAsType(source, R.id.tv_share_desc, "field 'tvShareDesc'", TextView.class);
   }
 
   @Override

@@ -28,9 +28,8 @@ import com.zenmebex.base_model.config.QuietZone;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.manager.SepAlertManager;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
-import com.zenmebex.swiftfinder.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +94,7 @@ public class AddWiFiZoneActivity extends MyBaseActivity {
         mPreference = PreferenceHelper.getInstance(this);
         // The SSID is filled in only while on Wi-Fi. Otherwise the hint label is hidden and the
         // field is left blank for manual entry.
-        boolean iswifi = NetworkUtils.isWifiConnected(this);
+        boolean iswifi = NetworkUtil.isWifiConnected(this);
         if (!iswifi) {
             tvWifiName.setVisibility(View.GONE);
             etSsid.setText("");
@@ -182,7 +181,7 @@ public class AddWiFiZoneActivity extends MyBaseActivity {
     }
 
     private void checkWifiConnected() {
-        if (!NetworkUtils.isWifiConnected(this)) {
+        if (!NetworkUtil.isWifiConnected(this)) {
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setTitle(R.string.silent_no_wifi_title)
                     .setMessage(R.string.silent_no_wifi_msg)
@@ -225,12 +224,12 @@ public class AddWiFiZoneActivity extends MyBaseActivity {
                 break;
         }
         // Logged after the switch so the event carries the name just chosen.
-        AnalyticsHelper.logEventWithLabel("separation_alert", TAG, "chooseWifiName", etZoneName.getText().toString());
+        Analytics.trackEventWithSuffixes("separation_alert", TAG, "chooseWifiName", etZoneName.getText().toString());
 
     }
 
     private void saveSilentWifiZone() {
-        AnalyticsHelper.logEvent("separation_alert", TAG, "save");
+        Analytics.trackEventWithSuffix("separation_alert", TAG, "save");
         // Trim applies only to the emptiness check. The saved name and SSID keep any surrounding
         // spaces.
         if (TextUtils.isEmpty(etZoneName.getText().toString().trim()) ||
@@ -242,7 +241,7 @@ public class AddWiFiZoneActivity extends MyBaseActivity {
         zoneBean.setZoneName(etZoneName.getText().toString());
         zoneBean.setSsid(etSsid.getText().toString());
         // Saving only publishes the bean, and whoever receives the event handles storage.
-        EventBus.getDefault().q(new WifiZoneEvent(zoneBean));
+        EventBus.getDefault().post(new WifiZoneEvent(zoneBean));
         finish();
     }
 }

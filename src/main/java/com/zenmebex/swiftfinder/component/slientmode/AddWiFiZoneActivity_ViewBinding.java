@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -36,34 +36,34 @@ public class AddWiFiZoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvZoneName = Utils.f(source, R.id.tv_zone_name, "field 'tvZoneName'", TextView.class);
-    target.etZoneName = Utils.f(source, R.id.et_zone_name, "field 'etZoneName'", EditText.class);
-    target.tvWifiName = Utils.f(source, R.id.tv_wifi_name, "field 'tvWifiName'", TextView.class);
-    target.etSsid = Utils.f(source, R.id.et_ssid, "field 'etSsid'", EditText.class);
+    target.tvZoneName = Utils.findRequiredViewAsType(source, R.id.tv_zone_name, "field 'tvZoneName'", TextView.class);
+    target.etZoneName = Utils.findRequiredViewAsType(source, R.id.et_zone_name, "field 'etZoneName'", EditText.class);
+    target.tvWifiName = Utils.findRequiredViewAsType(source, R.id.tv_wifi_name, "field 'tvWifiName'", TextView.class);
+    target.etSsid = Utils.findRequiredViewAsType(source, R.id.et_ssid, "field 'etSsid'", EditText.class);
     // Each preset view is kept in a field so unbind can detach its listener.
-    // DebouncingClickListener ignores rapid repeat taps.
+    // DebouncingOnClickListener ignores rapid repeat taps.
     view = Utils.findRequiredView(source, R.id.tv_home, "field 'tvHome' and method 'onClick'");
-    target.tvHome = Utils.c(view, R.id.tv_home, "field 'tvHome'", TextView.class);
+    target.tvHome = Utils.castView(view, R.id.tv_home, "field 'tvHome'", TextView.class);
     view2131297757 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_company, "field 'tvCompany' and method 'onClick'");
-    target.tvCompany = Utils.c(view, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.tvCompany = Utils.castView(view, R.id.tv_company, "field 'tvCompany'", TextView.class);
     view2131297688 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_school, "field 'tvSchool' and method 'onClick'");
-    target.tvSchool = Utils.c(view, R.id.tv_school, "field 'tvSchool'", TextView.class);
+    target.tvSchool = Utils.castView(view, R.id.tv_school, "field 'tvSchool'", TextView.class);
     view2131297892 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -46,7 +46,7 @@ import com.zenmebex.swiftfinder.util.MathUtils;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.SimpleDividerItemDecoration;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -300,13 +300,13 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
 
         rgSepAlertOption.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio_alert_phone_only) {
-                AnalyticsHelper.logToggle("separation_alert", "SepAlertSettingActivity",
+                Analytics.trackToggle("separation_alert", "SepAlertSettingActivity",
                         "alert phone only", true);
                 SpUtils.saveBooleanValue("separation_alert_phone_only" + mBleDevice.getObjectId(), true);
                 SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 0);
 
             } else {
-                AnalyticsHelper.logToggle("separation_alert", "SepAlertSettingActivity",
+                Analytics.trackToggle("separation_alert", "SepAlertSettingActivity",
                         "alert both phone and device", true);
                 SpUtils.saveBooleanValue("separation_alert_phone_only" + mBleDevice.getObjectId(), false);
                 SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 2);
@@ -341,14 +341,14 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
 
         rgWifi.setOnCheckedChangeListener((group, i) -> {
             if (i == R.id.radio_any_wifi) {
-                AnalyticsHelper.logToggle("separation_alert", "SepAlertSettingActivity",
+                Analytics.trackToggle("separation_alert", "SepAlertSettingActivity",
                         "muteInAnyWifi", true);
                 DataModel.getInstance().getUserHelper().setMuteInAnyWifi(true);
                 SepAlertManager.Companion.getInstance().checkAndSetGlobalQuiet();
                 refreshViews();
 
             } else {
-                AnalyticsHelper.logToggle("separation_alert", "SepAlertSettingActivity",
+                Analytics.trackToggle("separation_alert", "SepAlertSettingActivity",
                         "muteInAnyWifi", false);
                 DataModel.getInstance().getUserHelper().setMuteInAnyWifi(false);
                 List<WifiZoneBean> wifiZoneList1 = DataModel.getInstance().getUserHelper().getWifiZoneList();
@@ -399,14 +399,14 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
         mMuteTimeAdapter.setOnItemClickListener(new SilentTimePeriodAdapter.OnItemClickListener() {
             @Override
             public void onItemAdd() {
-                AnalyticsHelper.logAction("separation_alert", "SepAlertSettingActivity",
+                Analytics.trackEventWithSuffix("separation_alert", "SepAlertSettingActivity",
                         "muteTimeAdd");
                 SilentTimeSettingActivity.open(SepAlertSettingActivity.this);
             }
 
             @Override
             public void onItemClick(int position, SilentTimePeriod silentTimePeriod) {
-                AnalyticsHelper.logAction("separation_alert", "SepAlertSettingActivity",
+                Analytics.trackEventWithSuffix("separation_alert", "SepAlertSettingActivity",
                         "muteTimeEdit");
                 mPosition = position;
                 SilentTimeSettingActivity.open(SepAlertSettingActivity.this, silentTimePeriod);
@@ -414,7 +414,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
 
             @Override
             public void onItemDelete(int position, SilentTimePeriod silentTimePeriod) {
-                AnalyticsHelper.logAction("separation_alert", "SepAlertSettingActivity",
+                Analytics.trackEventWithSuffix("separation_alert", "SepAlertSettingActivity",
                         "muteTimeDelete");
                 DataModel.getInstance().getUserHelper().deleteMuteTime(silentTimePeriod);
                 mMuteTimeAdapter.setData(DataModel.getInstance().getUserHelper().getMuteList());
@@ -435,14 +435,14 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
         mAdapter.setOnItemDeleteListener(new SilentZoneAdapter.OnItemDeleteListener() {
             @Override
             public void onItemAddListener() {
-                AnalyticsHelper.logAction("separation_alert", "SepAlertSettingActivity",
+                Analytics.trackEventWithSuffix("separation_alert", "SepAlertSettingActivity",
                         "wifiAdd");
                 AddWiFiZoneActivity.open4Result(SepAlertSettingActivity.this, 119);
             }
 
             @Override
             public void onItemDeleteListener(WifiZoneBean wifiZoneBean) {
-                AnalyticsHelper.logAction("separation_alert", "SepAlertSettingActivity",
+                Analytics.trackEventWithSuffix("separation_alert", "SepAlertSettingActivity",
                         "wifiDelete");
                 List<WifiZoneBean> wifiZoneBeans = DataModel.getInstance().getUserHelper().getWifiZoneList();
                 boolean result = DataModel.getInstance().getUserHelper().isMuteInAnyWifi();
@@ -593,7 +593,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
                     mBleDevice.getDeviceInfo().getObject().getExtendedAttributes().setMuteUntilDate(0L);
                     UpdateAndSyncApiUtil.getInstance().actionUpload(mObjectId);
                     SepAlertManager.Companion.getInstance().checkAndSetGlobalQuiet();
-                    AnalyticsHelper.logClick("click_status", "smartMuteExit");
+                    Analytics.trackEventWithLabel("click_status", "smartMuteExit");
                 })
                 .show();
         NetworkUtil.INSTANCE.setAppDialogButtonColors(alertDialog);
@@ -627,7 +627,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
                     String unit = (min == 0 ? getString(R.string.unit_minute_0) : getResources().getQuantityString((R.plurals.unit_minute), min));
                     tvMuteForDuration.setText(min + unit);
                     UpdateAndSyncApiUtil.getInstance().updateSettings();
-                    AnalyticsHelper.logClickValue("click_status",
+                    Analytics.trackCount("click_status",
                             "smartMuteClick", min);
                 })
                 .show();

@@ -345,7 +345,7 @@ public class SilentModeSettingActivity extends MyBaseActivity implements EventBu
     public void onEvent(MuteListEvent event) {
         // mPosition tells setMuteList which entry the edited period belongs to. It is -1 when no
         // row was tapped.
-        DataModel.getInstance().getUserHelper().setMuteList(event.getMuteTime(), mPosition);
+        DataModel.getInstance().getUserHelper().setMuteList(event.getPeriod(), mPosition);
         // The adapter receives a freshly read list rather than being told to redraw its old one.
         mMuteTimeAdapter.setData(DataModel.getInstance().getUserHelper().getMuteList());
         SepAlertManager.Companion.getInstance().checkAndSetGlobalQuiet();

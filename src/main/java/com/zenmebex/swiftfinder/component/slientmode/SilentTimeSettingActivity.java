@@ -20,8 +20,8 @@ import com.zenmebex.base_model.config.SilentTimePeriod;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.partner.BaseTutorialsActivity;
 import com.zenmebex.swiftfinder.manager.SepAlertManager;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
-import com.zenmebex.swiftfinder.view.ToastUtil;
+import com.zenmebex.swiftfinder.util.Analytics;
+import com.zenmebex.swiftfinder.util.ToastUtil;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import o.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -126,7 +126,7 @@ public class SilentTimeSettingActivity extends BaseTutorialsActivity {
         new DefaultNavigationBar
                 .DefaultNavigationBarBuilder(this)
                 .setTitle(getString(R.string.silentTimeSetting))
-                .setLeftIcon("&#xe911;")
+                .setLeftTextHtml("&#xe911;")
                 .setRightText(getString(R.string.save))
                 .setLeftClickListener(v -> finish())
                 .setRightClickListener(v -> {
@@ -134,7 +134,7 @@ public class SilentTimeSettingActivity extends BaseTutorialsActivity {
                     if (!isTimeLegal(mStartTime, mEndTime)) {
                         ToastUtil.show(DataModel.getInstance().getContext(), getResources().getString(R.string.endTimeAfterStartTime));
                     } else {
-                        AnalyticsHelper.trackEventWithSuffix("separation_alert",TAG,"save");
+                        Analytics.trackEventWithSuffix("separation_alert",TAG,"save");
                         // A new period object is posted and the one passed in through the intent
                         // is never changed, so subscribers get only the begin and end strings.
                         SilentTimePeriod silentTimePeriod = new SilentTimePeriod();
@@ -190,7 +190,7 @@ public class SilentTimeSettingActivity extends BaseTutorialsActivity {
             selectedDate.setTime(stringToDate(mSilentTimePeriod.getEnd()));
             mStartDate = stringToDate(mSilentTimePeriod.getBegin());
         }
-        b_2 builder = new b_2(this, (date, v) -> {
+        TimePickerBuilder builder = new TimePickerBuilder(this, (date, v) -> {
             // A pick that is not later than the current start is rejected with a toast and leaves
             // mEndTime and its label unchanged.
             if (!isTimeLegal(mStartTime, getTime(date))) {
@@ -198,14 +198,14 @@ public class SilentTimeSettingActivity extends BaseTutorialsActivity {
             } else {
                 mEndTime = getTime(date);
                 tvEndTime.setText(mEndTime);
-                AnalyticsHelper.trackEventWithSuffix("separation_alert", TAG, "changeEndTime");
+                Analytics.trackEventWithSuffix("separation_alert", TAG, "changeEndTime");
             }
         });
-        builder.K(new boolean[]{false, false, false, true, true, false})
-                .l(selectedDate)
-                .e(true)
-                .b()
-                .x();
+        builder.setType(new boolean[]{false, false, false, true, true, false})
+                .setDate(selectedDate)
+                .isCyclic(true)
+                .build()
+                .show();
     }
 
     /**
@@ -233,7 +233,7 @@ public class SilentTimeSettingActivity extends BaseTutorialsActivity {
             selectedDate.setTime(stringToDate(mStartTime));
         } else
             selectedDate.setTime(stringToDate(mSilentTimePeriod.getBegin()));
-        b_2 builder = new b_2(this, (date, v) -> {
+        TimePickerBuilder builder = new TimePickerBuilder(this, (date, v) -> {
             // A start that is not earlier than the current end is rejected with a toast and leaves
             // mStartTime and its label unchanged.
             if (!isTimeLegal(getTime(date), mEndTime)) {
@@ -242,16 +242,16 @@ public class SilentTimeSettingActivity extends BaseTutorialsActivity {
                 mStartDate = date;
                 mStartTime = getTime(date);
                 tvStartTime.setText(mStartTime);
-                AnalyticsHelper.trackEventWithSuffix("separation_alert", TAG, "changeStartTime");
+                Analytics.trackEventWithSuffix("separation_alert", TAG, "changeStartTime");
             }
         });
-        builder.z(ContextCompat.getColor(this, R.color.btn_subtract_bg_color));
-        builder.i(ContextCompat.getColor(this, R.color.btn_subtract_bg_color));
-        builder.K(new boolean[]{false, false, false, true, true, false})
-                .l(selectedDate)
-                .e(true)
-                .b()
-                .x();
+        builder.setSubmitColor(ContextCompat.getColor(this, R.color.btn_subtract_bg_color));
+        builder.setCancelColor(ContextCompat.getColor(this, R.color.btn_subtract_bg_color));
+        builder.setType(new boolean[]{false, false, false, true, true, false})
+                .setDate(selectedDate)
+                .isCyclic(true)
+                .build()
+                .show();
     }
 
 }

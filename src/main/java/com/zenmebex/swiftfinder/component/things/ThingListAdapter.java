@@ -63,9 +63,8 @@ import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.util.MathUtils;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
-import com.zenmebex.swiftfinder.util.NetworkUtils;
 import com.zenmebex.swiftfinder.util.ImageUtils;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.DialogHelper;
 import com.zenmebex.swiftfinder.view.ThingsActionView;
 
@@ -187,10 +186,10 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // There are three states. Not visible and not searching shows last-seen time and
             // location. Visible shows signal strength. Searching shows the animated icon. The last
             // two both show the "Detecting" text.
-            if (!FinderUtils.isRangeVisible(device) && !FinderUtils.isSearching(device)) {
+            if (!FinderUtils.isConnectedState(device) && !FinderUtils.isConnecting(device)) {
                 // A last-seen time of 0 shows an empty string instead of a formatted epoch date.
                 String time = device.getController().getProfile().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(bleDevice.getController().getProfile().getLastSeenTime()) : "";
-                String location = FinderUtils.getLocationText(device, true);
+                String location = FinderUtils.getLastSeenLocation(device, true);
                 ((TagViewHolder) holder).ivTime.setVisibility(View.VISIBLE);
                 ((TagViewHolder) holder).ivLocation.setVisibility(View.VISIBLE);
                 ((TagViewHolder) holder).ivDriving.setVisibility(View.GONE);
@@ -209,7 +208,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((TagViewHolder) holder).signal.setImageResource(R.drawable.icon_off_line);
                 }
             } else {
-                if (FinderUtils.isRangeVisible(device)) {
+                if (FinderUtils.isConnectedState(device)) {
                     ((TagViewHolder) holder).signal.setImageResource(getSignalDrawableRes(device.getController().getRange(), false));
                 } else {
                     ((TagViewHolder) holder).signal.setImageResource(R.drawable.anim_searching);
@@ -355,12 +354,12 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).thingsActionView.setFirstIconText(getActivity().getString(R.string.the_leash_not_supported));
             }
             ((TagViewHolder) holder).ivLeash.setOnClickListener(v -> {
-                AnalyticsHelper.logEvent("separation_alert", TAG, "separationAlert");
+                Analytics.trackEventWithSuffix("separation_alert", TAG, "separationAlert");
                 SepAlertSettingActivity.openForResult(getActivity(), bleDevice.getModelName());
             });
             ((TagViewHolder) holder).name.setText(bleDevice.getController().getProfile().getObjectName());
             ((TagViewHolder) holder).leftTriangle.setOnClickListener(v -> {
-                AnalyticsHelper.logDetailEvent("click_status", TAG, "tag", "more");
+                Analytics.trackEventWithSuffixes("click_status", TAG, "tag", "more");
                 if (mThingsActionViewList.size() > 0) {
                     closeAnimation(mThingsActionViewList.get(0));
                     mThingsActionViewList.get(0).setVisibility(View.GONE);
@@ -381,9 +380,9 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
             // Same three states as the payload path, but this path uses the device stored in the
             // item.
-            if (!FinderUtils.isRangeVisible(bleDevice) && !FinderUtils.isSearching(bleDevice)) {
+            if (!FinderUtils.isConnectedState(bleDevice) && !FinderUtils.isConnecting(bleDevice)) {
                 String time = bleDevice.getController().getProfile().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(bleDevice.getController().getProfile().getLastSeenTime()) : "";
-                String location = FinderUtils.getLocationText(bleDevice, true);
+                String location = FinderUtils.getLastSeenLocation(bleDevice, true);
                 ((TagViewHolder) holder).ivTime.setVisibility(View.VISIBLE);
                 ((TagViewHolder) holder).ivLocation.setVisibility(View.VISIBLE);
                 ((TagViewHolder) holder).ivDriving.setVisibility(View.GONE);
@@ -400,7 +399,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((TagViewHolder) holder).signal.setImageResource(R.drawable.icon_off_line);
                 }
             } else {
-                if (FinderUtils.isRangeVisible(bleDevice)) {
+                if (FinderUtils.isConnectedState(bleDevice)) {
                     ((TagViewHolder) holder).signal.setImageResource(getSignalDrawableRes(bleDevice.getController().getRange(), false));
                 } else {
                     ((TagViewHolder) holder).signal.setImageResource(R.drawable.anim_searching);
@@ -457,7 +456,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onFirstIconClick() {//分离警报
                     SepAlertSettingActivity.openForResult(getActivity(), bleDevice.getModelName());
-                    AnalyticsHelper.logEvent("separation_alert", TAG, "separationAlert");
+                    Analytics.trackEventWithSuffix("separation_alert", TAG, "separationAlert");
                 }
 
                 @Override
@@ -476,11 +475,11 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // the find icon is restored. When beeping is not supported, nothing
                             // happens beyond the icon change above.
                             if (!bleDevice.isWorking()) {
-                                AnalyticsHelper.logDetailEvent("click_status", TAG, "tag", "find");
+                                Analytics.trackEventWithSuffixes("click_status", TAG, "tag", "find");
                                 beepDrawable.start();
                                 bleDevice.onPrepare();
                             } else {
-                                AnalyticsHelper.logDetailEvent("click_status", TAG, "tag", "stopFind");
+                                Analytics.trackEventWithSuffixes("click_status", TAG, "tag", "stopFind");
                                 beepDrawable.stop();
                                 bleDevice.stopBeep();
                                 ((TagViewHolder) holder).thingsActionView.setSecondIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icon_find_none));
@@ -492,7 +491,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public void onEditIconClick() {//编辑
-                    AnalyticsHelper.logDetailEvent("click_status", TAG, "tag", "edit");
+                    Analytics.trackEventWithSuffixes("click_status", TAG, "tag", "edit");
                     Intent intent;
                     // Chargers open the charger editor with its own extra. Both branches also get
                     // EditTagActivity's extra with the same model name. The result comes back to
@@ -509,10 +508,10 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public void onDeleteIconClick() {//删除
-                    AnalyticsHelper.logDetailEvent("click_status", TAG, "tag", "delete");
+                    Analytics.trackEventWithSuffixes("click_status", TAG, "tag", "delete");
                     // Deleting needs a network. Without one only a toast shows, and no
                     // confirmation dialog opens.
-                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                    if (NetworkUtil.isNetworkAvailable(getActivity())) {
                         deleteSfObject(false, bleDevice, sfObjectProfile);
                     } else {
                         getActivity().showToast(getActivity().getString(R.string.network_connection_fail));
@@ -524,7 +523,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Extra keys differ in case, "ObjectId" versus "objectId", and each must match what
             // its activity reads.
             holder.itemView.setOnClickListener(v -> {
-                AnalyticsHelper.logDetailEvent("click_status", TAG, "tag", "detail");
+                Analytics.trackEventWithSuffixes("click_status", TAG, "tag", "detail");
                 if (thingListItem.getBleDevice() instanceof WirelessChargerDevice) {
                     getActivity().startActivity(
                             new Intent(getActivity(), SmartChargerDetailActivity.class)
@@ -538,9 +537,9 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
         } else if (holder instanceof NoDeviceHolder) {
             // Add-device tile. A tap opens the add flow with argument 0.
-            com.bumptech.glide.Glide.H(getActivity()).r(R.drawable.icon_scan_add).into(((NoDeviceHolder) holder).bgPicture);
+            com.bumptech.glide.Glide.with(getActivity()).load(R.drawable.icon_scan_add).into(((NoDeviceHolder) holder).bgPicture);
             holder.itemView.setOnClickListener(v -> {
-                AnalyticsHelper.logDetailEvent("click_status", TAG, "scan", "all");
+                Analytics.trackEventWithSuffixes("click_status", TAG, "scan", "all");
                 NewSimplyAddDeviceActivity.open(getActivity(), 0);
             });
         } else if (holder instanceof ParkingViewHolder) {
@@ -562,7 +561,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Voltage shows only when monitoring is on and the device is in range. The cast
             // assumes parking rows always carry a BleParkingController.
-            if (((BleParkingController) device.getController()).isVoltageMonitorEnabled() && FinderUtils.isRangeVisible(device)) {
+            if (((BleParkingController) device.getController()).isVoltageMonitorEnabled() && FinderUtils.isConnectedState(device)) {
                 List<Integer> voltageList = ((BleParkingController) device.getController()).getVoltageList();
                 // The latest reading is the last list element, and an empty list shows 0. Readings
                 // are divided by 10, so 126 is shown as 12.6 followed by "v".
@@ -578,7 +577,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Parking rows distinguish only in range from not in range. Unlike tags, they have no
             // searching animation.
-            if (FinderUtils.isRangeVisible(device)) {
+            if (FinderUtils.isConnectedState(device)) {
                 ((ParkingViewHolder) holder).signal.setImageResource(getSignalDrawableRes(device.getController().getRange(), true));
                 ((ParkingViewHolder) holder).ivTime.setVisibility(View.GONE);
                 ((ParkingViewHolder) holder).ivLocation.setVisibility(View.GONE);
@@ -587,7 +586,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ParkingViewHolder) holder).location.setText(SFApplication.getInstance().getString(R.string.Detecting));
             } else {
                 String time = device.getController().getProfile().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(device.getController().getProfile().getLastSeenTime()) : "";
-                String location = FinderUtils.getLocationText(device, true);
+                String location = FinderUtils.getLastSeenLocation(device, true);
 
                 ((ParkingViewHolder) holder).ivTime.setVisibility(View.VISIBLE);
                 ((ParkingViewHolder) holder).ivLocation.setVisibility(View.VISIBLE);
@@ -608,7 +607,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             updateExpiryTime(sfObjectProfile.getExpiryTime(), ((ParkingViewHolder) holder).expiryTime);
             ((ParkingViewHolder) holder).leftTriangle.setOnClickListener(v -> {
-                AnalyticsHelper.logDetailEvent("click_status", TAG, "car", "more");
+                Analytics.trackEventWithSuffixes("click_status", TAG, "car", "more");
                 if (mThingsActionViewList.size() > 0) {
                     closeAnimation(mThingsActionViewList.get(0));
                     mThingsActionViewList.get(0).setVisibility(View.GONE);
@@ -640,14 +639,14 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public void onEditIconClick() {
-                    AnalyticsHelper.logDetailEvent("click_status", TAG, "car", "edit");
+                    Analytics.trackEventWithSuffixes("click_status", TAG, "car", "edit");
 
                     CreateCarActivity.openFromParking(getActivity(), true, sfObjectProfile.getObjectId(), null);
                 }
 
                 @Override
                 public void onSecondIconClick() {
-                    AnalyticsHelper.logDetailEvent("click_status", TAG, "car", "openCamera");
+                    Analytics.trackEventWithSuffixes("click_status", TAG, "car", "openCamera");
                     // Remembers which car the picked picture belongs to, for onActivityResult.
                     mSfObjectProfile = sfObjectProfile;
                     openImageIntent();
@@ -660,8 +659,8 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public void onDeleteIconClick() {
-                    AnalyticsHelper.logDetailEvent("click_status", TAG, "car", "delete");
-                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                    Analytics.trackEventWithSuffixes("click_status", TAG, "car", "delete");
+                    if (NetworkUtil.isNetworkAvailable(getActivity())) {
                         // Parking deletes pass true as the cross-delete flag. Rows without a
                         // device pass a null device, which the delete path checks for.
                         deleteSfObject(true, device, sfObjectProfile);
@@ -672,16 +671,16 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
             holder.itemView.setOnClickListener(v -> {
-                AnalyticsHelper.logDetailEvent("click_status", TAG, "car", "detail");
+                Analytics.trackEventWithSuffixes("click_status", TAG, "car", "detail");
 
                 ParkingDetailsActivity.open(getActivity(), device.getModelName());
 
             });
         } else if (holder instanceof CreateCarViewHolder) {
             // Create-car tile. A tap opens CreateCarActivity with no object id.
-            com.bumptech.glide.Glide.H(getActivity()).r(R.drawable.parking_add_default).c().into(((CreateCarViewHolder) holder).bgPicture);
+            com.bumptech.glide.Glide.with(getActivity()).load(R.drawable.parking_add_default).centerCrop().into(((CreateCarViewHolder) holder).bgPicture);
             holder.itemView.setOnClickListener(v -> {
-                AnalyticsHelper.logDetailEvent("click_status", TAG, "create", "car");
+                Analytics.trackEventWithSuffixes("click_status", TAG, "create", "car");
                 CreateCarActivity.open(getActivity(), true, null, null);
             });
         } else if (holder instanceof ParkingNoDeviceViewHolder) {
@@ -706,7 +705,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             ((ParkingNoDeviceViewHolder) holder).name.setText(sfObjectProfile.getObjectName());
             ((ParkingNoDeviceViewHolder) holder).leftTriangle.setOnClickListener(v -> {
-                AnalyticsHelper.logDetailEvent("click_status", TAG, "car", "more");
+                Analytics.trackEventWithSuffixes("click_status", TAG, "car", "more");
                 if (mThingsActionViewList.size() > 0) {
                     closeAnimation(mThingsActionViewList.get(0));
                     mThingsActionViewList.get(0).setVisibility(View.GONE);
@@ -741,8 +740,8 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public void onDeleteIconClick() {
-                    AnalyticsHelper.logDetailEvent("click_status", TAG, "car", "delete");
-                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                    Analytics.trackEventWithSuffixes("click_status", TAG, "car", "delete");
+                    if (NetworkUtil.isNetworkAvailable(getActivity())) {
                         deleteSfObject(true, null, sfObjectProfile);
                     } else {
                         getActivity().showToast(getActivity().getString(R.string.network_connection_fail));
@@ -751,20 +750,20 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public void onEditIconClick() {
-                    AnalyticsHelper.logDetailEvent("click_status", TAG, "car", "edit");
+                    Analytics.trackEventWithSuffixes("click_status", TAG, "car", "edit");
 
                     CreateCarActivity.openFromParking(getActivity(), true, sfObjectProfile.getObjectId(), null);
                 }
 
                 @Override
                 public void onSecondIconClick() {
-                    AnalyticsHelper.logDetailEvent("click_status", TAG, "car", "openCamera");
+                    Analytics.trackEventWithSuffixes("click_status", TAG, "car", "openCamera");
                     mSfObjectProfile = sfObjectProfile;
                     openImageIntent();
                 }
             });
             holder.itemView.setOnClickListener(v -> {
-                AnalyticsHelper.logDetailEvent("click_status", TAG, "car", "detail");
+                Analytics.trackEventWithSuffixes("click_status", TAG, "car", "detail");
                 // Opens details by object id, whereas parking rows with a device pass the model
                 // name.
                 ParkingDetailsActivity.open(getActivity(), sfObjectProfile.getObjectId());
@@ -999,8 +998,8 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             List<String> userList = new ArrayList<>();
             userList.add(crossUserID);
             Observable<CrossDeleteResponse> observable = HttpHelper.getApiService().crossDelete(ReqParamUtil.getCrossDeleteParam(objectID, userList));
-            observable.q0(RxTransformers.applySchedulers())
-                    .v5(deleteResponse -> {
+            observable.compose(RxTransformers.applySchedulers())
+                    .subscribe(deleteResponse -> {
                         // Success needs both success() and unShareSuccess(). Otherwise the server
                         // message goes to the error dialog.
                         if (deleteResponse.success()) {
@@ -1008,8 +1007,8 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 // The local record and device are removed before the two EventBus
                                 // calls.
                                 deleteObjectFromDB(deleteObj, device);
-                                EventBus.getDefault().q(new DeleteDeviceEvent());
-                                EventBus.getDefault().q(new DelActionSuccessAction());
+                                EventBus.getDefault().post(new DeleteDeviceEvent());
+                                EventBus.getDefault().post(new DelActionSuccessAction());
                             } else {
                                 showErrorDialog(deleteResponse.getErrorMsg());
                             }
@@ -1026,7 +1025,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             // Once the server answers, whatever the answer, the device is disconnected if present.
             // The response is then held for 3000 ms before the handler below sees it.
-            Observable<DeleteResponse> observable = HttpHelper.getApiService().deleteObject(ReqParamUtil.getDeleteParam(deleteObj.getObjectId())).c3(deleteResponse -> {
+            Observable<DeleteResponse> observable = HttpHelper.getApiService().deleteObject(ReqParamUtil.getDeleteParam(deleteObj.getObjectId())).map(deleteResponse -> {
                 try {
                     if (device != null) {
                         device.disconnect();
@@ -1037,15 +1036,15 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 return deleteResponse;
             });
-            observable.q0(RxTransformers.applySchedulers())
-                    .v5(deleteResponse -> {
+            observable.compose(RxTransformers.applySchedulers())
+                    .subscribe(deleteResponse -> {
                         // Success needs both success() and deleteSuccess(). Otherwise the server
                         // message goes to the error dialog.
                         if (deleteResponse.success()) {
                             if (deleteResponse.deleteSuccess()) {
                                 deleteObjectFromDB(deleteObj, device);
-                                EventBus.getDefault().q(new DeleteDeviceEvent());
-                                EventBus.getDefault().q(new DelActionSuccessAction());
+                                EventBus.getDefault().post(new DeleteDeviceEvent());
+                                EventBus.getDefault().post(new DelActionSuccessAction());
                             } else {
                                 showErrorDialog(deleteResponse.getErrorMsg());
                             }
@@ -1131,7 +1130,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!TextUtils.isEmpty(picName)) {
             ImageFileHandler2.deleteImageFile(getActivity(), picName);
         }
-        EventBus.getDefault().q(new DelActionSuccessAction());
+        EventBus.getDefault().post(new DelActionSuccessAction());
 
     }
 
@@ -1256,7 +1255,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             {
                 // Gallery picks are decoded, rotated by their EXIF orientation and saved as JPEG
                 // in the pictures folder under mRandomPicName. Camera picks skip this block.
-                Observable.<Boolean>j1(subscriber -> {
+                Observable.<Boolean>create(subscriber -> {
                     InputStream is = null;
                     try {
                         is = getActivity().getContentResolver().openInputStream(uri);
@@ -1281,9 +1280,9 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     }
 
-                }).w5(Schedulers.e())
-                        .I3(AndroidSchedulers.mainThread())
-                        .u5(isSuccess -> {
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(isSuccess -> {
                             if (isSuccess) {
                                 if (!mImageBitmap.isRecycled()) {
                                     mImageBitmap.recycle();

@@ -54,8 +54,8 @@ import com.zenmebex.swiftfinder.sfmap.once.OnceLocationExecutor;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NaHelper;
-import com.zenmebex.swiftfinder.util.NetworkUtils;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.NetworkUtil;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -168,7 +168,7 @@ public class ThingListFragment extends BaseFragment implements EventBusSubscribe
                         // before the async result arrives. The cast assumes the host is
                         // MainActivity.
                         if (getActivity() != null) {
-                            ((MainActivity) getActivity()).refreshMuteStatus(NetworkUtils.getMuteStatus(getActivity()));
+                            ((MainActivity) getActivity()).refreshMuteStatus(NetworkUtil.isInQuietWifiZone(getActivity()));
                         }
                         OnceLocationExecutor.getInstance().runOnceLocation(getContext());
                     } else {
@@ -195,7 +195,7 @@ public class ThingListFragment extends BaseFragment implements EventBusSubscribe
 
     @OnClick(R.id.tv_add)
     public void addObject() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "ThingListFragment", "scan");
+        Analytics.trackEventWithSuffix("click_status", "ThingListFragment", "scan");
         // Scanning needs both fine and coarse location. If either is missing, the permission
         // screen opens instead.
         if (PermissionRequest.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) && PermissionRequest.checkPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)){
@@ -213,7 +213,7 @@ public class ThingListFragment extends BaseFragment implements EventBusSubscribe
 
     @OnClick(R.id.tv_buy_now)
     public void onBuyClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", "shop", "mainTab");
+        Analytics.trackEventWithSuffix("click_status", "shop", "mainTab");
         GeneralWebViewActivity.open(getActivity(), getString(R.string.shop_title), Constants.getShopUrl("tabPage"));
     }
 
@@ -359,16 +359,16 @@ public class ThingListFragment extends BaseFragment implements EventBusSubscribe
             SFObjectProfile objectProfile = infos.get(i);
             BleDevice bleDevice = BLEManager.Companion.getInstance().getDevice(objectProfile.getObjectId());
             if (bleDevice != null) {
-                if (FinderUtils.isPhoneDevice(bleDevice) && !deviceTypeCar) {
+                if (FinderUtils.isChargerDevice(bleDevice) && !deviceTypeCar) {
                     // Phones go to the top, ahead of tags, whatever their device index.
                     itemList.add(0, new ThingListItem(ThingListItem.TYPE_BLEOBJECT, bleDevice, objectProfile));
                     phoneAdded = true;
                 }
-                if ((FinderUtils.isTagDevice(bleDevice) && !deviceTypeCar)) {
+                if ((FinderUtils.isBeDevice(bleDevice) && !deviceTypeCar)) {
                     itemList.add(new ThingListItem(ThingListItem.TYPE_BLEOBJECT, bleDevice, objectProfile));
                     remoteAdded = true;
                     objectAdd = true;
-                } else if (FinderUtils.isParkingDevice(bleDevice) && deviceTypeCar) {
+                } else if (FinderUtils.isPkOrBpDeviceType(bleDevice) && deviceTypeCar) {
                     carItemList.add(new ThingListItem(ThingListItem.TYPE_BLE_PARKING_OBJECT, bleDevice, objectProfile));
                     carObjectAdded = true;
                     objectAdd = true;
@@ -379,7 +379,7 @@ public class ThingListFragment extends BaseFragment implements EventBusSubscribe
                 }
             } else {
                 // Without a BleDevice, only parking objects are listed, and only on the car tab.
-                if (FinderUtils.isParkingObject(objectProfile) && deviceTypeCar) {
+                if (FinderUtils.isPkOrBpObject(objectProfile) && deviceTypeCar) {
                     carItemList.add(new ThingListItem(ThingListItem.TYPE_PARKING_NO_DEVICE, null, objectProfile));
 
                     carObjectAdded = true;
@@ -395,7 +395,7 @@ public class ThingListFragment extends BaseFragment implements EventBusSubscribe
         }
 
         // An empty car tab offers a create row unless isCarCreateHidden says otherwise.
-        if (!carObjectAdded && deviceTypeCar && !FinderUtils.isCarCreateHidden()) {
+        if (!carObjectAdded && deviceTypeCar && !FinderUtils.isHiddenFeature()) {
             carItemList.add(new ThingListItem(ThingListItem.TYPE_CAR_CREATE, null, null));
         }
 

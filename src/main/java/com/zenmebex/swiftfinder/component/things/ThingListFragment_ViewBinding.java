@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -34,9 +34,9 @@ public class ThingListFragment_ViewBinding implements Unbinder {
         View tvAddView = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'addObject'");
         target.tvAdd = Utils.castView(tvAddView, R.id.tv_add, "field 'tvAdd'", TextView.class);
         this.tvAddView = tvAddView;
-        // DebouncingClickListener ignores a click that arrives right after another, so a double
+        // DebouncingOnClickListener ignores a click that arrives right after another, so a double
         // tap opens a screen only once.
-        tvAddView.setOnClickListener(new DebouncingClickListener() {
+        tvAddView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.addObject();
@@ -45,7 +45,7 @@ public class ThingListFragment_ViewBinding implements Unbinder {
 
         View buyClickView = Utils.findRequiredView(source, R.id.tv_buy_now, "method 'onBuyClick'");
         this.buyClickView = buyClickView;
-        buyClickView.setOnClickListener(new DebouncingClickListener() {
+        buyClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.onBuyClick();
@@ -54,7 +54,7 @@ public class ThingListFragment_ViewBinding implements Unbinder {
 
         View closeClickView = Utils.findRequiredView(source, R.id.iv_close, "method 'onCloseClick'");
         this.closeClickView = closeClickView;
-        closeClickView.setOnClickListener(new DebouncingClickListener() {
+        closeClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.onCloseClick();

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -26,7 +26,7 @@ public class SixFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_goto_wifi, "method 'onViewClicked'");
         this.clickedView = view;
         // The debouncing listener makes a rapid double tap call onViewClicked once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -41,7 +41,7 @@ public class TutorialActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onNextClick'");
 		target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
 		this.tvNextView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onNextClick();
@@ -50,7 +50,7 @@ public class TutorialActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.tv_get_start, "field 'tv_get_start' and method 'onGetStartClick'");
 		target.tv_get_start = Utils.castView(view, R.id.tv_get_start, "field 'tv_get_start'", TextView.class);
 		this.tvGetStartView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onGetStartClick();

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.zenmebex.swiftfinder.AppResources;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public class CustomFontButton extends androidx.appcompat.widget.AppCompatButton 
         super(context, attrs, defStyleAttr);
         // Attribute index 0 is read as the key. An absent attribute gives null and leaves the text
         // unchanged.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.styleable.CustomFontButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomFontButton);
         if (a != null) {
             setTranslationText(a.getString(0));
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.zenmebex.swiftfinder.AppResources;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public class CustomFontEditTextView extends androidx.appcompat.widget.AppCompatE
         // Only this constructor reads the key from attribute index 0. A null key leaves the text
         // as the superclass set it.
         TypedArray a =
-                context.obtainStyledAttributes(attrs, AppResources.styleable.CustomFontEditTextView);
+                context.obtainStyledAttributes(attrs, R.styleable.CustomFontEditTextView);
         if (a != null) {
             setTranslationText(a.getString(0));
         }

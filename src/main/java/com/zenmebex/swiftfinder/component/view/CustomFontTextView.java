@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.zenmebex.swiftfinder.AppResources;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextV
         // Attribute index 0 holds the key. An absent attribute yields null, which leaves the text
         // untouched.
         TypedArray a =
-                context.obtainStyledAttributes(attrs, AppResources.styleable.CustomFontTextView);
+                context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         if (a != null) {
             setTranslationText(a.getString(0));
         }

@@ -104,8 +104,8 @@ public class ActiveVipActivity extends MyBaseActivity {
                 .getOwnerUserId() : mAccountId;
         HttpHelper.getApiService()
                 .getVipInfo(ReqParamUtil.getVipReqParam(vipCode, requeset))
-                .q0(RxTransformers.applySchedulers())
-                .u5(vipResponse -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(vipResponse -> {
                     hideLoading();
                     if (vipResponse.success()) {
                         showDialog(getString(R.string.vip_active_success), true);

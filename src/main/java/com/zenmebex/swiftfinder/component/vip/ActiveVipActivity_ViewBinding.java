@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -38,7 +38,7 @@ public class ActiveVipActivity_ViewBinding implements Unbinder {
     tvActiveView = tvActive;
     // Debouncing drops a second tap in the same frame, so a double tap doesn't send two activation
     // requests.
-    tvActive.setOnClickListener(new DebouncingClickListener() {
+    tvActive.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onActiveClick();

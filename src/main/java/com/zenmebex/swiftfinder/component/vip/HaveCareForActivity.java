@@ -65,7 +65,7 @@ public class HaveCareForActivity extends MyBaseActivity {
                 peopleModel = peopleList.get(0);
                 Glide.with(this)
                         .load(peopleModel.getAvatar())
-                        .D0(R.drawable.ic_default_avatar)
+                        .placeholder(R.drawable.ic_default_avatar)
                         .into(ivAvatar);
                 // Format arguments in order: the classify text (or the not_set string), its type
                 // label, then the alias.
@@ -76,7 +76,7 @@ public class HaveCareForActivity extends MyBaseActivity {
         } else {
             Glide.with(this)
                     .load(peopleModel.getAvatar())
-                    .D0(R.drawable.ic_default_avatar)
+                    .placeholder(R.drawable.ic_default_avatar)
                     .into(ivAvatar);
             tvHaveCarefor.setText(getString(R.string.have_care_for,
                     FinderUtils.getTextIfValid(this, peopleModel.getClassify(), getString(R.string.not_set)),
@@ -97,8 +97,8 @@ public class HaveCareForActivity extends MyBaseActivity {
         showLoading();
         HttpHelper.getApiService()
                 .getListPeoples(PeopleReqParamUtil.getListPeoples())
-                .q0(RxTransformers.applySchedulers())
-                .u5(listPeoplesResponse -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(listPeoplesResponse -> {
                     hideLoading();
                     if (listPeoplesResponse.success()) {
                         PeopleHelper.getInstance()

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -38,7 +38,7 @@ public class HaveCareForActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_refresh, "method 'onRefreshClick'");
     refreshView = view;
     // Debounced so a second tap in the same frame doesn't start a second refresh request.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRefreshClick();

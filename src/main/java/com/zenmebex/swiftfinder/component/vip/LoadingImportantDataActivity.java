@@ -22,7 +22,7 @@ import java.io.IOException;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Loading screen shown while people and sync data load. It then sends the user to the main screen
@@ -66,28 +66,28 @@ public class LoadingImportantDataActivity extends MyBaseActivity {
     private void loadInfo(boolean needDetail) {
         // Steps run in order: fetch people, save both lists, then sync. Sync runs only after the
         // save step succeeded.
-        e.M2(needDetail).b2(needLoad -> {
+        Observable.just(needDetail).flatMap(needLoad -> {
             return HttpHelper.getApiService()
                     .getListPeoples(PeopleReqParamUtil.getListPeoples())
-                    .q0(RxTransformers.applySchedulers());
-        }).c3(listPeoplesResponse -> {
+                    .compose(RxTransformers.applySchedulers());
+        }).map(listPeoplesResponse -> {
             if (listPeoplesResponse.success()) {
                 PeopleHelper.getInstance()
                         .savePeoples(listPeoplesResponse.getCareforList(), listPeoplesResponse.getGuardianList());
-                return e.M2("");
+                return Observable.just("");
             } else {
-                return e.T1(new Throwable());
+                return Observable.error(new Throwable());
             }
-        }).b2(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()).q0(RxTransformers.applySchedulers()))
-          .c3(syncResponse -> {
+        }).flatMap(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()).compose(RxTransformers.applySchedulers()))
+          .map(syncResponse -> {
             if (syncResponse.success()) {
                 // The sync result is applied before VIP state is read below.
                 syncResponse.doNext();
-                return e.M2(PeopleHelper.getInstance().getVipInfo() == null);
+                return Observable.just(PeopleHelper.getInstance().getVipInfo() == null);
             } else {
-                return e.T1(new Throwable());
+                return Observable.error(new Throwable());
             }
-        }).u5(needShowFully -> {
+        }).subscribe(needShowFully -> {
             // A non-VIP account still goes to the main screen if anyone it cares for is VIP;
             // otherwise the user must choose a role.
             if (!PeopleHelper.getInstance().isVip()) {

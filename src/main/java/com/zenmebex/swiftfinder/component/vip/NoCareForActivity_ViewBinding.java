@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -37,7 +37,7 @@ public class NoCareForActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_add_person, "method 'onSendInvite'");
     sendInviteView = view;
     // The debouncing listener drops a rapid second tap, so onSendInvite does not fire twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendInvite();
@@ -45,7 +45,7 @@ public class NoCareForActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_already_invite, "method 'onAlreadyInvite'");
     alreadyInviteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAlreadyInvite();

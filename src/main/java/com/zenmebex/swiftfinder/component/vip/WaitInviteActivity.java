@@ -54,8 +54,8 @@ public class WaitInviteActivity extends MyBaseActivity {
         // Loading is hidden on every outcome: success, empty list, failed response or error.
         showLoading();
         HttpHelper.getApiService().getListPeoples(PeopleReqParamUtil.getListPeoples())
-                .q0(RxTransformers.applySchedulers())
-                .u5(listPeoplesResponse -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(listPeoplesResponse -> {
                     hideLoading();
                     if (listPeoplesResponse.success()) {
                         // Saving comes first because the care-for list below is read back from

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -32,7 +32,7 @@ public class WaitInviteActivity_ViewBinding implements Unbinder {
     // Throws if the bound layout has no tv_refresh view.
     view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onRefreshClick'");
     refreshClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRefreshClick();

@@ -2,7 +2,7 @@ package com.zenmebex.swiftfinder.flutter.base
 
 import android.content.Context
 import android.os.Bundle
-import bridge.FlutterBridge
+import bridge.DeviceRegistry
 import com.zenmebex.base_core.dialog.CustomDialog
 import com.zenmebex.base_model.util.SpUtils
 import com.zenmebex.swiftfinder.R
@@ -18,8 +18,8 @@ import java.util.LinkedHashMap
 import java.util.Locale
 
 /**
- * Shared base for Flutter screens. Subclasses supply methodChannelName, which also serves as the
- * cached engine id, plus onMethodCall and requiresEventBus.
+ * Shared base for Flutter screens, shown on the bridge's shared engine. Subclasses supply
+ * getMethodChannelName, the name of their screen, plus onMethodCall and requiresEventBus.
  */
 abstract class BaseFlutterActivty : FlutterActivity(), FlutterCallbackProvider {
     private lateinit var loadingDialog: CustomDialog
@@ -29,8 +29,8 @@ abstract class BaseFlutterActivty : FlutterActivity(), FlutterCallbackProvider {
      * building one installs it on the engine channel.
      */
     private fun initEngine() {
-        if (!FlutterBridge.DeviceRegistry.engine().isStarted) {
-            FlutterBridge.DeviceRegistry.engine()
+        if (!DeviceRegistry.engine().isStarted) {
+            DeviceRegistry.engine()
                 .start()
         }
         // Creating the callback registers the default handler on the engine channel
@@ -43,11 +43,11 @@ abstract class BaseFlutterActivty : FlutterActivity(), FlutterCallbackProvider {
      */
     override fun provideFlutterEngine(context: Context): FlutterEngine? {
         // 从缓存中获取 FlutterEngine 实例
-        return FlutterEngineCache.getInstance().get(FlutterBridge.DeviceRegistry.engineId())
+        return FlutterEngineCache.getInstance().get(DeviceRegistry.engineId())
     }
 
     private fun setupMethodChannel() {
-        FlutterBridge.DeviceRegistry.engine().channel().setMethodCallHandler { methodCall: MethodCall, result: MethodChannel.Result ->
+        DeviceRegistry.engine().channel().setMethodCallHandler { methodCall: MethodCall, result: MethodChannel.Result ->
             when (methodCall.method) {
                 "getLanguage" -> {
                     val intValue = SpUtils.getIntValue(SpUtils.LANGUAGE_TYPE, 0)
@@ -102,11 +102,11 @@ abstract class BaseFlutterActivty : FlutterActivity(), FlutterCallbackProvider {
     }
 
     /**
-     * FlutterActivity looks up its cached engine with this id, so the subclass channel name must
-     * match a key in FlutterEngineCache.
+     * FlutterActivity looks up its cached engine with this id: the bridge's shared engine, which
+     * initEngine started and cached.
      */
     override fun getCachedEngineId(): String {
-        return  methodChannelName
+        return  DeviceRegistry.engineId()
     }
 
     private fun createLoadingDialog() {
@@ -142,10 +142,11 @@ abstract class BaseFlutterActivty : FlutterActivity(), FlutterCallbackProvider {
     }
 
     override fun onDestroy() {
+        onBaseFinish()
         super.onDestroy()
         // The shared engine is released on every destroy of any subclass, after Flutter has
         // detached in super.onDestroy.
-        FlutterBridge.DeviceRegistry.engine()
+        DeviceRegistry.engine()
             .release()
         // Must mirror the register condition in onCreate, so requiresEventBus has to return the
         // same value both times.
@@ -173,8 +174,21 @@ abstract class BaseFlutterActivty : FlutterActivity(), FlutterCallbackProvider {
         }
 
     abstract fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result)
-    abstract val methodChannelName: String
+    abstract fun getMethodChannelName(): String
     abstract fun requiresEventBus(): Boolean
+
+    /**
+     * Whether this screen answers the Flutter side's restartBle call.
+     */
+    open fun supportsBleRestart(): Boolean {
+        return false
+    }
+
+    /**
+     * Runs when the screen is finishing, before the engine is released.
+     */
+    open fun onBaseFinish() {
+    }
     /**
      * 是否启用通信功能
      * 默认不启用

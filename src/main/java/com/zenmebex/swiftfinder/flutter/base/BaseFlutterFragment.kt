@@ -1,19 +1,19 @@
 package com.zenmebex.swiftfinder.flutter.base
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bridge.FlutterBridge
+import bridge.DeviceRegistry
 import com.zenmebex.base_core.utils.PreferenceHelper
 import com.zenmebex.base_model.DataModel
 import com.zenmebex.base_model.util.SpUtils
 import com.zenmebex.swiftfinder.SFApplication
 import com.zenmebex.swiftfinder.util.FinderUtils
 import com.zenmebex.swiftfinder.util.MultiLanguageUtil
-import com.zenmebex.swiftfinder.util.AppUtil
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.android.TransparencyMode
 import io.flutter.plugin.common.MethodCall
@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus
 import java.util.LinkedHashMap
 
 /**
- * Flutter fragment with its own MethodChannel on its engine, named by the bridge's channelName.
- * Calls this fragment does not handle go to onMethodCall.
+ * Flutter fragment with its own MethodChannel on its engine, named by getChannelName or else by
+ * the bridge's channelName. Calls this fragment does not handle go to onMethodCall.
  */
 abstract class BaseFlutterFragment : FlutterFragment(), FlutterCallbackProvider {
 
@@ -54,7 +54,7 @@ abstract class BaseFlutterFragment : FlutterFragment(), FlutterCallbackProvider 
             if (dartExecutor != null) {
                 methodChannel = MethodChannel(
                     dartExecutor,
-                    FlutterBridge.DeviceRegistry.channelName()
+                    getChannelName() ?: DeviceRegistry.channelName()
                 )
                 methodChannel.setMethodCallHandler { call: MethodCall, result: MethodChannel.Result  ->
                     when (call.method) {
@@ -69,7 +69,7 @@ abstract class BaseFlutterFragment : FlutterFragment(), FlutterCallbackProvider 
                         }
                         "api_request_info" -> {
                             // Guest mode replies null instead of a map, so Dart must accept null.
-                            if (FinderUtils.isGuestMode()) {
+                            if (FinderUtils.isAnonymousUser()) {
                                 result.success(null)
                             } else {
                                 val map = LinkedHashMap<String, Any?>()
@@ -80,7 +80,7 @@ abstract class BaseFlutterFragment : FlutterFragment(), FlutterCallbackProvider 
                                     .getString(DataModel.getInstance().notificationLanguage) + "/" +
                                         PreferenceHelper.getInstance(DataModel.getInstance().context)
                                             .getString("client_token", "")
-                                map["AppVersion"] = AppUtil.getVersionName(SFApplication.getInstance())
+                                map["AppVersion"] = FinderUtils.getVersionName(SFApplication.getInstance())
                                 map["OEMID"] = SFApplication.getInstance().packageName
                                 map["AuthToken"] = DataModel.getInstance().userHelper.userInfo.userAuthToken
                                 map["ClientID"] = DataModel.getInstance().clientId
@@ -171,6 +171,7 @@ abstract class BaseFlutterFragment : FlutterFragment(), FlutterCallbackProvider 
         } else {
             // A null from createRootView falls back to the default Flutter view.
             rootView = super.onCreateView(inflater, container, savedInstanceState)
+            onFlutterViewReady()
             rootView
         }
     }
@@ -201,5 +202,49 @@ abstract class BaseFlutterFragment : FlutterFragment(), FlutterCallbackProvider 
     }
     open fun shouldConfigureWindow(): Boolean {
         return false
+    }
+
+    /**
+     * The Dart route this fragment's engine opens. Subclasses name it here, or as their page or
+     * track; without a name it is the default route "/".
+     */
+    open fun getRouteName(): String {
+        return getPageName() ?: getTrackName()
+    }
+
+    open fun getPageName(): String? {
+        return null
+    }
+
+    open fun getTrackName(): String {
+        return "/"
+    }
+
+    override fun getInitialRoute(): String? {
+        return getRouteName()
+    }
+
+    /**
+     * The name of this fragment's own channel; null means the bridge's channelName.
+     */
+    open fun getChannelName(): String? {
+        return null
+    }
+
+    /**
+     * Runs once the Flutter view is made; it loads the page's data.
+     */
+    open fun onFlutterViewReady() {
+        refreshData()
+    }
+
+    /**
+     * Loads the data the page shows and sends it to the Flutter side.
+     */
+    open fun refreshData() {
+    }
+
+    fun getAttachedActivity(): Activity? {
+        return activity
     }
 }

@@ -1,11 +1,10 @@
 package com.zenmebex.swiftfinder.flutter.base
 
-import bridge.FlutterBridge
+import bridge.DeviceRegistry
 import com.zenmebex.base_core.utils.PreferenceHelper
 import com.zenmebex.base_model.DataModel
 import com.zenmebex.base_model.util.SpUtils
 import com.zenmebex.swiftfinder.SFApplication
-import com.zenmebex.swiftfinder.util.AppUtil
 import com.zenmebex.swiftfinder.util.FinderUtils
 import com.zenmebex.swiftfinder.util.MultiLanguageUtil
 import io.flutter.plugin.common.MethodCall
@@ -25,7 +24,7 @@ class DefaultMethodCallHandler(dealMethodChannel: (MethodCall, MethodChannel.Res
     override fun  onComplete() {
         // This replaces any handler already on the channel, so the most recently built instance
         // wins.
-        FlutterBridge.DeviceRegistry.engine().channel().setMethodCallHandler { call: MethodCall, result: MethodChannel.Result ->
+        DeviceRegistry.engine().channel().setMethodCallHandler { call: MethodCall, result: MethodChannel.Result ->
             when (call.method) {
                 "getLanguage" -> {
                     val intValue = SpUtils.getIntValue(SpUtils.LANGUAGE_TYPE, 0)
@@ -71,7 +70,7 @@ class DefaultMethodCallHandler(dealMethodChannel: (MethodCall, MethodChannel.Res
                 }
                 "api_request_info" -> {
                     // Guest mode replies null rather than a map.
-                    if (FinderUtils.isGuestMode()) {
+                    if (FinderUtils.isAnonymousUser()) {
                         result.success(null)
                     } else {
                         val map = LinkedHashMap<String, Any?>()
@@ -79,7 +78,7 @@ class DefaultMethodCallHandler(dealMethodChannel: (MethodCall, MethodChannel.Res
                             .getString(DataModel.getInstance().notificationLanguage) + "/" +
                                 PreferenceHelper.getInstance(DataModel.getInstance().context)
                                     .getString("client_token", "")
-                        map["AppVersion"] = AppUtil.getVersionName(SFApplication.getInstance())
+                        map["AppVersion"] = FinderUtils.getVersionName(SFApplication.getInstance())
                         map["OEMID"] = SFApplication.getInstance().packageName
                         map["AuthToken"] = DataModel.getInstance().userHelper.userInfo.userAuthToken
                         map["ClientID"] = DataModel.getInstance().clientId

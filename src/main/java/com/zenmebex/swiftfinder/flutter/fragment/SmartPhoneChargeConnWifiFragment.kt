@@ -15,11 +15,11 @@ import com.zenmebex.swiftfinder.R
 import com.zenmebex.swiftfinder.SFApplication
 import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity
 import com.zenmebex.swiftfinder.flutter.base.BaseFlutterFragment
-import com.zenmebex.swiftfinder.util.AppUtil
+import com.zenmebex.swiftfinder.util.FinderUtils
 import com.zenmebex.swiftfinder.util.DeviceIdUtil
 import com.zenmebex.swiftfinder.util.MainThreadExecutor
 import com.zenmebex.swiftfinder.util.NetworkUtil
-import com.zenmebex.swiftfinder.view.ToastHelper
+import com.zenmebex.swiftfinder.util.ToastUtil
 import com.zhy.http.okhttp.callback.StringCallback
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -44,7 +44,7 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
             this.serverUrl = serverUrl
             this.authToken = authToken
         }, { errorMsg ->
-            ToastHelper.showToast(hostActivity, errorMsg)
+            ToastUtil.show(hostActivity, errorMsg)
         })
     }
 
@@ -105,7 +105,7 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                             }
                             hostActivity.hideLoading()
                             device?.resetWifiRequest()
-                            ToastHelper.showToast(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong))
+                            ToastUtil.show(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong))
                         }
                     })
                 }
@@ -114,7 +114,7 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                     override fun onPollTimeEnd(key: String) {
                         hostActivity.hideLoading()
                         device?.resetListRequest()
-                        ToastHelper.showToast(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong))
+                        ToastUtil.show(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong))
                     }
                 })
                 result.success(null)
@@ -159,7 +159,7 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                                         }, { errorMsg ->
                                             hostActivity.hideLoading()
                                             device?.resetWifiRequest()
-                                            ToastHelper.showToast(hostActivity, errorMsg)
+                                            ToastUtil.show(hostActivity, errorMsg)
                                         })
                                     }
                                 }
@@ -186,7 +186,7 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                             }
                             hostActivity.hideLoading()
                             device?.resetWifiRequest()
-                            ToastHelper.showToast(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong))
+                            ToastUtil.show(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong))
                         }
 
                         private fun onWifiConfigResult() {
@@ -194,7 +194,7 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                             // one reported.
                             TimerUtil.getInstance().removeTimer("configWifi")
                             hostActivity.hideLoading()
-                            ToastHelper.showToast(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_timeout))
+                            ToastUtil.show(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_timeout))
                             device?.resetWifiRequest()
                         }
                     })
@@ -205,7 +205,7 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                     override fun onPollTimeEnd(key: String) {
                         hostActivity.hideLoading()
                         device?.resetWifiRequest()
-                        ToastHelper.showToast(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_timeout))
+                        ToastUtil.show(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_timeout))
                     }
                 })
                 result.success(null)
@@ -227,7 +227,7 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
             jsonObject.put("OSType", "android")
             jsonObject.put("PrevAuthToken", "anonymous")
             jsonObject.put("ClientID", DeviceIdUtil.getDeviceId())
-            jsonObject.put("AppVersion", AppUtil.getAppVersion(hostActivity))
+            jsonObject.put("AppVersion", FinderUtils.getVersionName(hostActivity))
             val reqParam = JSONObject()
             reqParam.put("account", DataModel.getInstance().userHelper.ownerUserId)
             reqParam.put("device", this.device?.deviceKey)

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evernote.android.job.Job;
-import com.zenmebex.swiftfinder.service.backgroundjob.JobCreator;
+import com.evernote.android.job.JobCreator;
 
 /**
  * Maps each known tag to a new job instance; an unknown tag yields null.

@@ -40,7 +40,7 @@ public class CrowdFindingJob extends Job {
 
     private void loadMacAddresses() {
         BLEManager bleManager = BLEManager.Companion.getInstance();
-        List<String> dumpAddresses = bleManager.getDeviceStore().getMacAddresses();
+        List<String> dumpAddresses = new ArrayList<>(bleManager.getAddressMap().keySet());
         // Removes duplicate addresses; list order is not kept.
         Set<String> all = new HashSet<>(dumpAddresses);
         macAddresses.clear();
@@ -49,7 +49,7 @@ public class CrowdFindingJob extends Job {
 
     private void onLocationUpdate(Location location) {
         uploadLocation(location);
-        OnceLocationExecutor.getInstance().uploadLocation(c(), location);
+        OnceLocationExecutor.getInstance().uploadLocation(getContext(), location);
     }
 
     private void uploadLocation(Location location) {
@@ -60,9 +60,9 @@ public class CrowdFindingJob extends Job {
         }
         Logger.error(JOB_TAG, "mac address list " + macAddresses.toString());
         HttpHelper.getApiService().batchUpdateLocation(ReqParamUtil.getBatchUpdateLocationParam(macAddresses, location))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .u5(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (!response.success()) {
                         Logger.error(JOB_TAG, "batch update location failed " + response.getErrorMsg());
                     }
@@ -76,20 +76,20 @@ public class CrowdFindingJob extends Job {
         // Passes 15 minutes (900000 ms) to the request and needs a connected network.
         jobId = new JobRequest.Builder(JOB_TAG)
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                .C(TimeUnit.MINUTES.toMillis(15))
-                .L(true)
-                .w()
-                .K();
+                .setPeriodic(TimeUnit.MINUTES.toMillis(15))
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
     private void requestLocation() {
-        GoogleOnceLocationManager googleOnceLocationManager = new GoogleOnceLocationManager(c());
+        GoogleOnceLocationManager googleOnceLocationManager = new GoogleOnceLocationManager(getContext());
         googleOnceLocationManager.setLocationListener(this::onLocationUpdate);
         googleOnceLocationManager.start();
     }
 
     public static void cancelJob() {
-        JobManager.z().d(jobId);
+        JobManager.instance().cancel(jobId);
     }
 
     @Override

@@ -46,10 +46,10 @@ public class HeartbeatJob extends Job {
         int heartBeatIntervalInMinute = AppConfigManager.getInstance().getHeartbeatIntervalInMins();
         new JobRequest.Builder(JOB_TAG)
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                .C(TimeUnit.MINUTES.toMillis(heartBeatIntervalInMinute))
-                .L(true)
-                .w()
-                .K();
+                .setPeriodic(TimeUnit.MINUTES.toMillis(heartBeatIntervalInMinute))
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
     @Override
@@ -59,8 +59,8 @@ public class HeartbeatJob extends Job {
         if (shouldSendHeartbeat()) {
             HttpHelper.getApiService()
                     .startHeartbeat(ReqParamUtil.getHeartbeatParam())
-                    .q0(RxTransformers.defaultTransformer())
-                    .u5(response -> {
+                    .compose(RxTransformers.defaultTransformer())
+                    .subscribe(response -> {
                         if (response.success()) {
                             Logger.debug(JOB_TAG, "start heartbeat success");
                         } else {

@@ -68,7 +68,7 @@ public class WebSocketService {
                 break;
             case "wsaction/fastupdatelocation":
                 FastUpdateLocationModel model = JsonUtils.fromJson(content, FastUpdateLocationModel.class);
-                EventBus.getDefault().q(new LocationEvent(model.getLocation()));
+                EventBus.getDefault().post(new LocationEvent(model.getLocation()));
                 break;
         }
     }
@@ -154,7 +154,7 @@ public class WebSocketService {
         try {
             // 5000 is the connect timeout in milliseconds.
             webSocket = factory.createSocket("wss://websocket.example/release", 5000);
-            webSocket.d(new WebSocketAdapter() {
+            webSocket.addListener(new WebSocketAdapter() {
                 @Override
                 public void onTextMessage(WebSocket websocket, String text) throws Exception {
                     super.onTextMessage(websocket, text);
@@ -163,27 +163,27 @@ public class WebSocketService {
                 }
 
                 @Override
-                public void C(WebSocket websocket, WebSocketFrame serverCloseFrame) throws Exception {
-                    super.C(websocket, serverCloseFrame);
+                public void onCloseFrame(WebSocket websocket, WebSocketFrame serverCloseFrame) throws Exception {
+                    super.onCloseFrame(websocket, serverCloseFrame);
                     Logger.error(TAG, "onCloseFrame: a close frame was received.");
                 }
 
                 @Override
-                public void f(WebSocket websocket, WebSocketFrame frame) throws Exception {
-                    super.f(websocket, frame);
+                public void onFrame(WebSocket websocket, WebSocketFrame frame) throws Exception {
+                    super.onFrame(websocket, frame);
                     Logger.error(TAG, "onFrame " + frame.toString());
                     Logger.error(TAG, "onFrame a close frame was received.");
                 }
 
                 @Override
-                public void i(WebSocket websocket, WebSocketException cause, WebSocketFrame frame) throws Exception {
-                    super.i(websocket, cause, frame);
+                public void onFrameError(WebSocket websocket, WebSocketException cause, WebSocketFrame frame) throws Exception {
+                    super.onFrameError(websocket, cause, frame);
                     Logger.error(TAG, "onFrameError " + frame.toString());
                 }
 
                 @Override
-                public void j(WebSocket websocket, WebSocketException cause) throws Exception {
-                    super.j(websocket, cause);
+                public void onConnectError(WebSocket websocket, WebSocketException cause) throws Exception {
+                    super.onConnectError(websocket, cause);
                     Logger.error(TAG, "onConnectError");
                     Logger.errorWithStack(TAG, cause);
                 }
@@ -193,12 +193,12 @@ public class WebSocketService {
                     super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer);
                     Logger.error(TAG, "onDisconnected");
                     // No reconnect happens here. Subscribers get this event as the only signal.
-                    EventBus.getDefault().q(new DisconnectedEvent());
+                    EventBus.getDefault().post(new DisconnectedEvent());
                 }
 
                 @Override
-                public void r(WebSocket websocket, WebSocketFrame frame) throws Exception {
-                    super.r(websocket, frame);
+                public void onFrameSent(WebSocket websocket, WebSocketFrame frame) throws Exception {
+                    super.onFrameSent(websocket, frame);
                     Logger.error(TAG, "onFrameSent " + frame.toString());
                 }
 
@@ -209,11 +209,11 @@ public class WebSocketService {
                     // Sent on every successful handshake, matching the OPEN shortcut in connect(),
                     // so the server hears it after each (re)connect.
                     sendMessage(ReqParamUtil.getDidConnectedParam());
-                    EventBus.getDefault().q(new ConnectedEvent());
+                    EventBus.getDefault().post(new ConnectedEvent());
                 }
 
             });
-            webSocket.n();
+            webSocket.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -224,7 +224,7 @@ public class WebSocketService {
      */
     public void disconnect() {
         if (webSocket != null) {
-            webSocket.r();
+            webSocket.disconnect();
         }
     }
 
@@ -239,7 +239,7 @@ public class WebSocketService {
     public void sendMessage(Object o) {
         MessageModel p = new MessageModel("sendMessage", o);
         if (webSocket != null) {
-            webSocket.K0(JsonUtils.toJson(p));
+            webSocket.sendText(JsonUtils.toJson(p));
         }
     }
 

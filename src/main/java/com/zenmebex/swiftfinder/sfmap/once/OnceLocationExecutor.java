@@ -165,11 +165,11 @@ public class OnceLocationExecutor {
         // The postal-code lookup runs on the applySchedulers threads. The upload result is
         // observed on the main thread. On success, the server's relieved-area list replaces the
         // active places. Failures are only logged, with no retry.
-        Observable.<String>j1(subscriber -> subscriber.onNext(LocationUtils.getPostalCode2(location.getLatitude(), location.getLongitude())))
-                .q0(RxTransformers.applySchedulers()).u5(postalCode -> {
+        Observable.<String>create(subscriber -> subscriber.onNext(LocationUtils.getPostalCode2(location.getLatitude(), location.getLongitude())))
+                .compose(RxTransformers.applySchedulers()).subscribe(postalCode -> {
             HttpHelper.getApiService().sendAccountLocation(
                     ReqParamUtil.getAccountSetLocationParam(phoneModel, location, placeList, bluetoothModel, postalCode))
-                    .w5(Schedulers.e()).I3(AndroidSchedulers.mainThread()).u5(
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     turnoverResponse -> {
                         if (turnoverResponse.success()) {
                             PlaceStore.getInstance().setActivePlaces(turnoverResponse.getRelievedAreaList());

@@ -22,7 +22,7 @@ public class SubCategoryAdapter$FooterViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvAddSubCategory = Utils.f(source, R.id.tv_add_sub_category, "field 'tvAddSubCategory'", TextView.class);
+    target.tvAddSubCategory = Utils.findRequiredViewAsType(source, R.id.tv_add_sub_category, "field 'tvAddSubCategory'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class SubCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvSubCategory = Utils.f(source, R.id.tv_sub_category, "field 'tvSubCategory'", TextView.class);
+    target.tvSubCategory = Utils.findRequiredViewAsType(source, R.id.tv_sub_category, "field 'tvSubCategory'", TextView.class);
   }
 
   @Override

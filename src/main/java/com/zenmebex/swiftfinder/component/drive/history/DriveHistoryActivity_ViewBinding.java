@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -42,9 +42,9 @@ public class DriveHistoryActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_map_zoom, "field 'ivMapZoom' and method 'onZoomClick'");
         target.ivMapZoom = Utils.castView(view, R.id.iv_map_zoom, "field 'ivMapZoom'", ImageView.class);
         view2131296849 = view;
-        // DebouncingClickListener ignores a click that follows another too quickly, so a double
+        // DebouncingOnClickListener ignores a click that follows another too quickly, so a double
         // tap on an arrow steps only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onZoomClick();
@@ -53,7 +53,7 @@ public class DriveHistoryActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onLeftClick'");
         target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         view2131296838 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onLeftClick();
@@ -62,7 +62,7 @@ public class DriveHistoryActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onRightClick'");
         target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
         view2131296874 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRightClick();

@@ -45,7 +45,7 @@ import com.zenmebex.swiftfinder.component.drive.MapUtil;
 import com.zenmebex.swiftfinder.component.drive.event.SelectYearEvent;
 import com.zenmebex.swiftfinder.dialog.CalendarDialog;
 import com.zenmebex.swiftfinder.dialog.ComingSoonDialog;
-import com.zenmebex.swiftfinder.util.DialogUtil;
+import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 
@@ -157,9 +157,9 @@ public class DriveHistoryListActivity extends MyBaseActivity implements EventBus
 
         HttpHelper.getApiService()
                 .updateDeviceHistory(ReqParamUtil.getUpdateDeviceHistoryParam(param))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.mainThread())
-                .u5(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.success()) {
                         // The local profile changes only after the server confirms. Every failure
                         // path resyncs the switch from it, which undoes the toggle the user just
@@ -207,8 +207,8 @@ public class DriveHistoryListActivity extends MyBaseActivity implements EventBus
         showLoading();
         HttpHelper.getApiService()
                 .getDriveHistory(ReqParamUtil.getDriveHistoryParam(objectId, startTime, endTime))
-                .q0(RxTransformers.applySchedulers())
-                .u5(response -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> {
                             hideLoading();
                             if (response.success()) {
                                 // Stays null until the first successful response, so the calendar
@@ -250,7 +250,7 @@ public class DriveHistoryListActivity extends MyBaseActivity implements EventBus
                 .setPositiveButton(R.string.del_history, (dialog, which) -> reqUpdateStatus(0, 1))
                 .setNegativeButton(R.string.keep_history, (dialog, which) -> reqUpdateStatus(0, 0))
                 .setNeutralButton(R.string.cancel, (dialog, which) -> refreshHistoryStatus()).show();
-        DialogUtil.INSTANCE.setAppDialogButtonColors(alertDialog);
+        NetworkUtil.INSTANCE.setAppDialogButtonColors(alertDialog);
     }
 
     private void showDeleteAllDialog() {
@@ -259,7 +259,7 @@ public class DriveHistoryListActivity extends MyBaseActivity implements EventBus
                 .setCancelable(false)
                 .setPositiveButton(R.string.delete, (dialog, which) -> deleteAllHistory())
                 .setNegativeButton(R.string.cancel, null).show();
-        DialogUtil.INSTANCE.setAppDialogButtonColors(alertDialog);
+        NetworkUtil.INSTANCE.setAppDialogButtonColors(alertDialog);
     }
 
     /**
@@ -268,9 +268,9 @@ public class DriveHistoryListActivity extends MyBaseActivity implements EventBus
      */
     private void deleteAllHistory() {
         HttpHelper.getApiService().deleteDriveHistory(ReqParamUtil.getDelDriveHistoryParam(objectId))
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.mainThread())
-                .u5(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             if (response.success()) {
                                 reqDriveHistory();
                             } else {
@@ -574,14 +574,14 @@ public class DriveHistoryListActivity extends MyBaseActivity implements EventBus
         @Override
         protected void convert(BaseViewHolder helper, DriveProfile profile) {
             // build the static route map url off the main thread, then load it
-            Observable.<DriveProfile>j1(subscriber -> subscriber.onNext(profile))
-                    .b2(driveProfile -> Observable.<String>j1(subscriber -> {
+            Observable.<DriveProfile>create(subscriber -> subscriber.onNext(profile))
+                    .flatMap(driveProfile -> Observable.<String>create(subscriber -> {
                         String routeUrl = StaticMapUtils.getInstance().buildRouteUrl(profile);
                         subscriber.onNext(routeUrl);
                     }))
-                    .w5(Schedulers.e())
-                    .I3(AndroidSchedulers.mainThread())
-                    .u5(routeUrl -> Glide.with(mContext)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(routeUrl -> Glide.with(mContext)
                                     .load(Uri.parse(routeUrl))
                                     .into((ImageView) helper.getView(R.id.iv_head)),
                             throwable -> throwable.printStackTrace());

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -40,7 +40,7 @@ public class DriveHistoryListActivity_ViewBinding implements Unbinder {
         this.ivBackClickView = boundView;
         // The debouncing listener drops taps that arrive in quick succession, so a double tap does
         // not run backFinish twice.
-        boundView.setOnClickListener(new DebouncingClickListener() {
+        boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.backFinish();
@@ -51,7 +51,7 @@ public class DriveHistoryListActivity_ViewBinding implements Unbinder {
         boundView = Utils.findRequiredView(source, 2131296788, "field 'ivCalendar' and method 'onCalendarClick'");
         target.ivCalendar = Utils.castView(boundView, 2131296788, "field 'ivCalendar'", ImageView.class);
         this.ivCalendarClickView = boundView;
-        boundView.setOnClickListener(new DebouncingClickListener() {
+        boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCalendarClick();
@@ -66,7 +66,7 @@ public class DriveHistoryListActivity_ViewBinding implements Unbinder {
         boundView = Utils.findRequiredView(source, 2131296707, "field 'history_switch' and method 'onEnableHistoryChecked'");
         target.history_switch = Utils.castView(boundView, 2131296707, "field 'history_switch'", SwitchCompat.class);
         this.historySwitchClickView = boundView;
-        boundView.setOnClickListener(new DebouncingClickListener() {
+        boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onEnableHistoryChecked();
@@ -77,7 +77,7 @@ public class DriveHistoryListActivity_ViewBinding implements Unbinder {
         // Bound as an ImageView; the view with this id must be one or the cast fails.
         target.tv_delete_all = Utils.castView(boundView, 2131297703, "field 'tv_delete_all'", ImageView.class);
         this.tvDeleteAllClickView = boundView;
-        boundView.setOnClickListener(new DebouncingClickListener() {
+        boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onDeleteAllClick();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.zenmebex.swiftfinder.AppResources;
+import com.zenmebex.swiftfinder.R;
 
 /**
  * Outlined text: a second, stroke-only TextView mirrors this one's text and bounds and is drawn
@@ -33,7 +33,7 @@ public class StrokeTextView extends TextView {
         super(context, attrs, defStyleAttr);
         // Built from the same attributes, so its font and size match this view.
         this.outlineTextView = new TextView(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.styleable.v2);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.v2);
         // Index 1 is the stroke width (default 6.0), index 0 the stroke color.
         this.strokeWidth = array.getFloat(1, 6.0F);
         this.strokeColor = array.getColor(0, ContextCompat.getColor(context, 2131101003));

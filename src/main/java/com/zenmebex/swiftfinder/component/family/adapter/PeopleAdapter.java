@@ -119,10 +119,10 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                     helper.setGone(R.id.status,false);
                 }else {
                     helper.setGone(R.id.status,true);
-                    helper.setText(R.id.status, mContext.getString(R.string.safety_battery_status, FinderUtils.getClassifyName(mContext, model.getClassify(), mContext.getString(R.string.old)), FinderUtils.getClassifyStatus(mContext, model.getClassify())));
+                    helper.setText(R.id.status, mContext.getString(R.string.safety_battery_status, FinderUtils.getTextIfValid(mContext, model.getClassify(), mContext.getString(R.string.old)), FinderUtils.getTypeLabel(mContext, model.getClassify())));
                 }
                 // The phone time view shows only when the location yields displayable text.
-                if (FinderUtils.getLocationText(mContext, item.getPeople().getLocation()) != null) {
+                if (FinderUtils.findNearestShootingModel(mContext, item.getPeople().getLocation()) != null) {
                     helper.setGone(R.id.phone_time,true);
                 } else {
                     helper.setGone(R.id.phone_time,false);
@@ -140,7 +140,7 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                     // Reply status 0 means no badge. Any other status picks its own background.
                     if(model.getPeacefulGreeting().getReplyStatus()!=0){
                         helper.setGone(R.id.sos_status,true);
-                        helper.setBackgroundRes(R.id.sos_status,FinderUtils.getReplyStatusBackground(model.getPeacefulGreeting().getReplyStatus()));
+                        helper.setBackgroundRes(R.id.sos_status,FinderUtils.getSmallStatusIcon(model.getPeacefulGreeting().getReplyStatus()));
                         if(model.getPeacefulGreeting().getReplyStatus()==2){
                             // A status 2 badge stays for one hour (3600000 ms) after the reply
                             // time and then hides. For example, a reply 61 minutes old shows no
@@ -181,7 +181,7 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                         Analytics.trackEventWithSuffix("click_status",BaseQuickAdapter.TAG,"showCareforDetail");
                         PeopleDetailActivity.open(mContext,model);
                     }else{
-                        AlertDialog dialog= new AlertDialog.Builder(mContext).setMessage(mContext.getString(R.string.upgrade_unlimited, FinderUtils.getClassifyName(mContext, model.getClassify(), mContext.getString(R.string.old_people)), FinderUtils.getClassifyStatus(mContext, model.getClassify()), model.getAlias()))
+                        AlertDialog dialog= new AlertDialog.Builder(mContext).setMessage(mContext.getString(R.string.upgrade_unlimited, FinderUtils.getTextIfValid(mContext, model.getClassify(), mContext.getString(R.string.old_people)), FinderUtils.getTypeLabel(mContext, model.getClassify()), model.getAlias()))
                                 .setNegativeButton(R.string.cancel, null)
                                 .setPositiveButton(R.string.upgrade, ((dialog1, which) -> {
                                     ActiveVipActivity.open(mContext, model.getId());
@@ -193,24 +193,24 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                 // Safety levels of 2 or below show no badge.
                 if(item.getPeople().getSafetyLevel()>2){
                     helper.setGone(R.id.safety,true);
-                    helper.getView(R.id.safety).setBackgroundTintList(FinderUtils.getSafetyTint(mContext, model.getSafetyLevel()));
+                    helper.getView(R.id.safety).setBackgroundTintList(FinderUtils.getColorStateList(mContext, model.getSafetyLevel()));
                 }else{
                     helper.setGone(R.id.safety,false);
                 }
                 PhoneModel phoneModel = (PhoneModel) JsonUtils.fromJson(model.getPhone(), PhoneModel.class);
                 // The remote local time appears only when the phone's timezone differs from this
                 // device's and a location is known. A null parse of the phone JSON hides it.
-                if (phoneModel != null && FinderUtils.getLocalTimezone() != phoneModel.getTimezone()&&model.getLocation()!=null) {
+                if (phoneModel != null && FinderUtils.getTimeZoneOffset() != phoneModel.getTimezone()&&model.getLocation()!=null) {
                     String time=TimeUtils.formatTime(phoneModel.getTimezone(), System.currentTimeMillis());
                     helper.setGone(R.id.location_time,true);
                     helper.setText(R.id.location_time, time);
                     // When the lookup yields an address, the text becomes the time followed by the
                     // address in parentheses, e.g. "10:30 (Park Road)". A null address leaves the
                     // plain time set just above.
-                    rx.e.j1(subscriber -> {
+                    rx.Observable.create(subscriber -> {
                         LocalLatLng localLatLng = new LocalLatLng(model.getLocation().getLa(), model.getLocation().getLo());
                         subscriber.onNext(LocationUtils.getAddress(mContext,localLatLng));
-                    }).q0(RxTransformers.applySchedulers()).u5(addr->{
+                    }).compose(RxTransformers.applySchedulers()).subscribe(addr->{
                         if(addr!=null){
                             helper.setText(R.id.location_time,time+" "+"("+addr+")");
                         }
@@ -234,7 +234,7 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                     helper.setGone(R.id.status,false);
                 }else {
                     helper.setGone(R.id.status,true);
-                    helper.setText(R.id.status, mContext.getString(R.string.safety_battery_status, FinderUtils.getClassifyName(mContext, item.getPeople().getClassify(), mContext.getString(R.string.old)), FinderUtils.getClassifyInviteStatus(mContext, item.getPeople().getClassify())));
+                    helper.setText(R.id.status, mContext.getString(R.string.safety_battery_status, FinderUtils.getTextIfValid(mContext, item.getPeople().getClassify(), mContext.getString(R.string.old)), FinderUtils.getClassifyInviteStatus(mContext, item.getPeople().getClassify())));
                 }
 
                 Glide.with(mContext).load(item.getPeople().getAvatar()).error(R.drawable.user_default).placeholder(R.drawable.user_default).into((ImageView)helper.getView(R.id.circle_image));
@@ -255,13 +255,13 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                         // it.
                         if(offset>=greeting.getAutoRemindSayHiTs()){
                             helper.setGone(R.id.sos_text,true);
-                            statusText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, FinderUtils.getReplyStatusIcon(item.getPeople().getPeacefulGreeting().getReplyStatus())), null, null, null);
+                            statusText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, FinderUtils.getSmallStatusIcon(item.getPeople().getPeacefulGreeting().getReplyStatus())), null, null, null);
                         }else{
                             helper.setGone(R.id.sos_text,false);
                         }
                     }else{
                         helper.setGone(R.id.sos_text,true);
-                        statusText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, FinderUtils.getReplyStatusIcon(item.getPeople().getPeacefulGreeting().getReplyStatus())), null, null, null);
+                        statusText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, FinderUtils.getSmallStatusIcon(item.getPeople().getPeacefulGreeting().getReplyStatus())), null, null, null);
                     }
                 }else{
                     helper.setGone(R.id.sos_text,false);
@@ -280,7 +280,7 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                 ProfileImageLoader.loadAvatar(mContext,(CircleImageView)helper.getView(R.id.circle_image),item.getPeople());
                 if(item.getPeople().getSafetyLevel()>2){
                     helper.setGone(R.id.safety,true);
-                    helper.getView(R.id.safety).setBackgroundTintList(FinderUtils.getSafetyTint(mContext, item.getPeople().getSafetyLevel()));
+                    helper.getView(R.id.safety).setBackgroundTintList(FinderUtils.getColorStateList(mContext, item.getPeople().getSafetyLevel()));
                 }else{
                     helper.setGone(R.id.safety,false);
                 }
@@ -290,7 +290,7 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                 }else{
                     helper.setGone(R.id.my_sos_status,false);
                 }
-                if(FinderUtils.getLocationText(mContext, LocationHolder.getInstance().getLocation()) != null){
+                if(FinderUtils.findNearestShootingModel(mContext, LocationHolder.getInstance().getLocation()) != null){
                     helper.setGone(R.id.phone_time,true);
                 }else{
                     helper.setGone(R.id.phone_time,false);

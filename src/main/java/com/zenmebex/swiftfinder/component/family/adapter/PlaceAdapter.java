@@ -77,7 +77,7 @@ public class PlaceAdapter extends BaseMultiItemQuickAdapter<PlaceMultiItemModel,
                 PlacesModel placesModel=item.getPlacesModel();
                 helper.setText(R.id.name,placesModel.getName())
                         .setText(R.id.address,placesModel.getAddressDetail())
-                        .setImageResource(R.id.circle_image, FinderUtils.getPlaceImage(placesModel.getType()));
+                        .setImageResource(R.id.circle_image, FinderUtils.getStatusIcon(placesModel.getType()));
 
                 helper.itemView.setOnClickListener(v->{
                     Analytics.trackEventWithSuffix("click_status",BaseQuickAdapter.TAG,"showPlaceDetail");
@@ -87,7 +87,7 @@ public class PlaceAdapter extends BaseMultiItemQuickAdapter<PlaceMultiItemModel,
                 // keeps its space when it is hidden.
                 if(placesModel.getSafetyLevel()>2){
                     helper.setVisible(R.id.safety,true);
-                    helper.getView(R.id.safety).setBackgroundTintList(FinderUtils.getSafetyTint(mContext, placesModel.getSafetyLevel()));
+                    helper.getView(R.id.safety).setBackgroundTintList(FinderUtils.getColorStateList(mContext, placesModel.getSafetyLevel()));
                 }else{
                     helper.setVisible(R.id.safety,false);
                 }

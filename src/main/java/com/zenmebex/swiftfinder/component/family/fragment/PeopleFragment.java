@@ -48,7 +48,7 @@ import com.zenmebex.swiftfinder.component.family.model.DefaultPeopleModel;
 import com.zenmebex.swiftfinder.component.family.model.PeopleMultiItemModel;
 import com.zenmebex.swiftfinder.config.AppConfig;
 import com.zenmebex.swiftfinder.sfmap.once.OnceLocationExecutor;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
@@ -196,13 +196,13 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
                         refreshDefaultPeopleList(((PeopleMultiItemModel) adapter.getData().get(position)).getDefaultPeople(), adapter.getItemViewType(position));
                         break;
                     case R.id.rl_me:
-                        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "showMeDetail");
+                        Analytics.trackEventWithSuffix("click_status", TAG, "showMeDetail");
                         MeDetailActivity.open(getContext());
                         break;
                     case R.id.tv_add:
                         // the title row of the people I care for section opens "add people"
                         if (adapter.getItemViewType(position) == 0) {
-                            AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "addCareForPeople");
+                            Analytics.trackEventWithSuffix("click_status", TAG, "addCareForPeople");
                             AddPeopleActivity.open(getContext(), 0);
                         } else {
                             // Any other row with tv_add, such as the care-for-me header, opens the
@@ -218,10 +218,10 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
 
         mAdapter.setOnDeleteListener(model -> {
             if (model.getItemType() == 1) {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "delCareforPeople");
+                Analytics.trackEventWithSuffix("click_status", TAG, "delCareforPeople");
                 reqDeleteCareFor(model.getPeople());
             } else {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "delGuardian");
+                Analytics.trackEventWithSuffix("click_status", TAG, "delGuardian");
                 reqDeleteGuardian(model.getPeople());
             }
         });
@@ -299,7 +299,7 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
      */
     private void refreshDefaultPeopleList(DefaultPeopleModel defaultPeople, int peopleType) {
         if (peopleType == 2) {
-            AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "deleteAddCareforEntrance");
+            Analytics.trackEventWithSuffix("click_status", TAG, "deleteAddCareforEntrance");
             List<Integer> deletedPeopleTypes = PreferenceHelper.getInstance(getContext()).getList(DELETE_PEOPLE_I_CARE_FOR_KEY, Integer.class);
             // Going through a set keeps each type once. Dismissing type 2 again leaves a stored
             // [2] unchanged.
@@ -309,7 +309,7 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
             PreferenceHelper.getInstance(getContext()).putList(DELETE_PEOPLE_I_CARE_FOR_KEY, listDeletedPeopleTypes);
             defaultPeoples = getDefaultPeoples(getContext(), peopleICareFor);
         } else if (peopleType == 5) {
-            AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "deleteAcceptInviteEntrance");
+            Analytics.trackEventWithSuffix("click_status", TAG, "deleteAcceptInviteEntrance");
             List<Integer> deletedPeopleTypes = PreferenceHelper.getInstance(getContext()).getList(DELETE_PEOPLE_CARE_FOR_ME_KEY, Integer.class);
             Set<Integer> deletedPeopleTypeSet = new HashSet<>(deletedPeopleTypes);
             deletedPeopleTypeSet.add(defaultPeople.getDefaultType());
@@ -344,7 +344,7 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
     private void reqDeleteCareFor(PeopleModel peopleModel) {
         showProgressDialog();
         HashMap param = PeopleReqParamUtil.delCaredfor(peopleModel.getId());
-        HttpHelper.getApiService().delCaredfor(param).q0(RxTransformers.applySchedulers()).u5(delCaredforResponse -> {
+        HttpHelper.getApiService().delCaredfor(param).compose(RxTransformers.applySchedulers()).subscribe(delCaredforResponse -> {
             // The progress dialog is dismissed on every outcome, including the error callback.
             dismissProgressDialog();
             if (delCaredforResponse.success()) {
@@ -363,7 +363,7 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
     private void reqDeleteGuardian(PeopleModel peopleModel) {
         showProgressDialog();
         HashMap param = PeopleReqParamUtil.delGuardian(peopleModel.getId());
-        HttpHelper.getApiService().delGuardian(param).q0(RxTransformers.applySchedulers()).u5(delGuardianResponse -> {
+        HttpHelper.getApiService().delGuardian(param).compose(RxTransformers.applySchedulers()).subscribe(delGuardianResponse -> {
             dismissProgressDialog();
             if (delGuardianResponse.success()) {
                 PeopleHelper.getInstance().savePeoples(delGuardianResponse.getCareforList(), delGuardianResponse.getGuardianList());
@@ -384,13 +384,13 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
      */
     private void reqPeopleList() {
         HashMap param = PeopleReqParamUtil.getListPeoples();
-        HttpHelper.getApiService().getListPeoples(param).q0(RxTransformers.applySchedulers()).u5(listPeoplesResponse -> {
+        HttpHelper.getApiService().getListPeoples(param).compose(RxTransformers.applySchedulers()).subscribe(listPeoplesResponse -> {
             // The spinner stops on success, failure and error alike, so pull-to-refresh never
             // stays stuck.
             setRefreshState(false);
             if (listPeoplesResponse.success()) {
                 PeopleHelper.getInstance().savePeoples(listPeoplesResponse.getCareforList(), listPeoplesResponse.getGuardianList());
-                EventBus.getDefault().q(new PeopleListRefreshedEvent());
+                EventBus.getDefault().post(new PeopleListRefreshedEvent());
             } else {
                 Logger.error(TAG, "get people failed " + listPeoplesResponse.getErrorMsg());
             }
@@ -414,7 +414,7 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
         peacefulGreetingModel.setCareForId(DataModel.getInstance().getUserHelper().getOwnerUserId());
         peacefulGreetingModel.setSecurityIncident(null);
         HashMap param = ReqParamUtil.getPeacefulGreetingParam(4, peacefulGreetingModel);
-        HttpHelper.getApiService().sayHiByGuardian(param).q0(RxTransformers.applySchedulers()).u5(peacefulGreetingResponse -> {
+        HttpHelper.getApiService().sayHiByGuardian(param).compose(RxTransformers.applySchedulers()).subscribe(peacefulGreetingResponse -> {
             dismissProgressDialog();
             if (peacefulGreetingResponse.success()) {
                 reqPeopleList();
@@ -458,7 +458,7 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
 
     @OnClick(R.id.iv_close)
     public void onCloseClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "deletePeopleFunctionTip");
+        Analytics.trackEventWithSuffix("click_status", TAG, "deletePeopleFunctionTip");
         // Persisted so initView keeps the banner hidden next time.
         PreferenceHelper.getInstance(getContext()).putBoolean(CLOSE_TITLE, true);
         rlBgPeople.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -34,22 +34,22 @@ public class PeopleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAddPeoplePlaceholder = Utils.f(source, R.id.tv_add_people_placeholder, "field 'tvAddPeoplePlaceholder'", TextView.class);
-    target.recyclerview = Utils.f(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.rlBgPeople = Utils.f(source, R.id.rl_bg_people, "field 'rlBgPeople'", RelativeLayout.class);
-    view = Utils.e(source, R.id.iv_close, "method 'onCloseClick'");
+    target.tvAddPeoplePlaceholder = Utils.findRequiredViewAsType(source, R.id.tv_add_people_placeholder, "field 'tvAddPeoplePlaceholder'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rlBgPeople = Utils.findRequiredViewAsType(source, R.id.rl_bg_people, "field 'rlBgPeople'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onCloseClick'");
     viewIvClose = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClick();
       }
     });
-    view = Utils.e(source, R.id.iv_accept_invite, "method 'acceptInvite'");
+    view = Utils.findRequiredView(source, R.id.iv_accept_invite, "method 'acceptInvite'");
     viewIvAcceptInvite = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.acceptInvite();

@@ -39,7 +39,7 @@ import com.zenmebex.swiftfinder.component.family.model.DefaultPlacesModel;
 import com.zenmebex.swiftfinder.component.family.model.PlaceMultiItemModel;
 import com.zenmebex.swiftfinder.config.AppConfig;
 import com.zenmebex.swiftfinder.sfmap.once.OnceLocationExecutor;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.util.SimpleDividerItemDecoration;
 
@@ -167,7 +167,7 @@ public class PlacesFragment extends BaseFragment implements EventBusSubscriber {
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_places_add:
-                        AnalyticsHelper.trackEventWithSuffix("click_status", SimpleClickListener.TAG, "addPlace");
+                        Analytics.trackEventWithSuffix("click_status", SimpleClickListener.TAG, "addPlace");
                         AddPlaceActivity.open(getContext(), 5);
                         break;
                 }
@@ -274,8 +274,8 @@ public class PlacesFragment extends BaseFragment implements EventBusSubscriber {
         // back.
         HttpHelper.getApiService()
                 .getListPlace(PlaceReqParamUtil.getListPlace())
-                .q0(RxTransformers.applySchedulers())
-                .u5(listPlaceResponse -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(listPlaceResponse -> {
                     // The spinner is stopped before the result is checked, so it ends on both
                     // success and failure.
                     setRefreshState(false);
@@ -283,7 +283,7 @@ public class PlacesFragment extends BaseFragment implements EventBusSubscriber {
                         PlaceStore.getInstance().replaceAll(listPlaceResponse.getSfPlaceList(),
                                 listPlaceResponse.getSfGuardianPlaceList(),
                                 listPlaceResponse.getRelievedAreaList());
-                        EventBus.f().q(new RefreshPlaceList());
+                        EventBus.getDefault().post(new RefreshPlaceList());
                     } else {
                         Logger.error(TAG, "get places failed " + listPlaceResponse.getErrorMsg());
                     }
@@ -312,8 +312,8 @@ public class PlacesFragment extends BaseFragment implements EventBusSubscriber {
         showProgressDialog();
         HttpHelper.getApiService()
                 .placeUpdate(PlaceReqParamUtil.placeUpdate(placesModel))
-                .q0(RxTransformers.applySchedulers())
-                .u5(placeResponse -> {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(placeResponse -> {
                     dismissProgressDialog();
                     if (placeResponse.success()) {
                         refreshNotificationState(placeResponse.getPlace());
@@ -328,7 +328,7 @@ public class PlacesFragment extends BaseFragment implements EventBusSubscriber {
 
     @OnClick(R.id.iv_add_close)
     public void onCloseClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", PlacesFragment.TAG, "deletePlaceFunctionTip");
+        Analytics.trackEventWithSuffix("click_status", PlacesFragment.TAG, "deletePlaceFunctionTip");
         PreferenceHelper.getInstance(getContext()).putBoolean(CLOSE_TITLE, true);
         rlBgPlaces.setVisibility(View.GONE);
     }

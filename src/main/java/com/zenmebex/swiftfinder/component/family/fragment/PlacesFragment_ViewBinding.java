@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -26,12 +26,12 @@ public class PlacesFragment_ViewBinding implements Unbinder {
   public PlacesFragment_ViewBinding(final PlacesFragment target, View source) {
     this.target = target;
 
-    target.rlBgPlaces = Utils.f(source, R.id.rl_bg_places, "field 'rlBgPlaces'", RelativeLayout.class);
-    target.recyclerview = Utils.f(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    // DebouncingClickListener ignores rapid repeat taps, so onCloseClick runs once per tap burst.
-    closeView = Utils.e(source, R.id.iv_add_close, "method 'onCloseClick'");
-    closeView.setOnClickListener(new DebouncingClickListener() {
+    target.rlBgPlaces = Utils.findRequiredViewAsType(source, R.id.rl_bg_places, "field 'rlBgPlaces'", RelativeLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    // DebouncingOnClickListener ignores rapid repeat taps, so onCloseClick runs once per tap burst.
+    closeView = Utils.findRequiredView(source, R.id.iv_add_close, "method 'onCloseClick'");
+    closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClick();

@@ -19,14 +19,13 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.e;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_model.model.CrimeDataModel;
 import com.zenmebex.base_model.model.NeighbourhoodModel;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.NhView;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,34 +86,34 @@ public class NhChartView extends LinearLayout {
      */
     private void initChartProperty(HorizontalBarChart mChart) {
         mChart.setDrawValueAboveBar(true);
-        mChart.getDescription().g(false);
+        mChart.getDescription().setEnabled(false);
         mChart.setMaxVisibleValueCount(60);
         mChart.setPinchZoom(false);
         mChart.setDragEnabled(false);
         mChart.setScaleEnabled(false);
         mChart.setDrawGridBackground(false);
-        mChart.getXAxis().A0(XAxis.XAxisPosition.BOTTOM);
-        mChart.getXAxis().g0(true);
-        mChart.getXAxis().h0(false);
-        mChart.getXAxis().l0(VALUE_TEXT_SIZE);
-        mChart.getXAxis().a0(1f);
-        mChart.getXAxis().Y(ContextCompat.getColor(getContext(), R.color
+        mChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        mChart.getXAxis().setDrawAxisLine(true);
+        mChart.getXAxis().setDrawGridLines(false);
+        mChart.getXAxis().setGranularity(VALUE_TEXT_SIZE);
+        mChart.getXAxis().setAxisLineWidth(1f);
+        mChart.getXAxis().setAxisLineColor(ContextCompat.getColor(getContext(), R.color
                 .chart_axis_line_color));
-        mChart.getXAxis().h(ContextCompat.getColor(getContext(), R.color
+        mChart.getXAxis().setTextColor(ContextCompat.getColor(getContext(), R.color
                 .chart_x_label_color));
-        mChart.getAxisLeft().g0(false);
-        mChart.getAxisLeft().h0(false);
-        mChart.getAxisLeft().e0(0f);
-        mChart.getAxisLeft().j0(false);
-        mChart.getAxisRight().g0(true);
-        mChart.getAxisRight().h0(false);
-        mChart.getAxisRight().e0(0f);
-        mChart.getAxisRight().j0(false);
-        mChart.getAxisRight().a0(1);
-        mChart.getAxisRight().Y(ContextCompat.getColor(getContext(), R.color
+        mChart.getAxisLeft().setDrawAxisLine(false);
+        mChart.getAxisLeft().setDrawGridLines(false);
+        mChart.getAxisLeft().setAxisMinimum(0f);
+        mChart.getAxisLeft().setDrawLabels(false);
+        mChart.getAxisRight().setDrawAxisLine(true);
+        mChart.getAxisRight().setDrawGridLines(false);
+        mChart.getAxisRight().setAxisMinimum(0f);
+        mChart.getAxisRight().setDrawLabels(false);
+        mChart.getAxisRight().setAxisLineWidth(1);
+        mChart.getAxisRight().setAxisLineColor(ContextCompat.getColor(getContext(), R.color
                 .chart_axis_line_color));
         mChart.setFitBars(true);
-        mChart.m(1000);
+        mChart.animateY(1000);
     }
 
     /**
@@ -143,7 +142,7 @@ public class NhChartView extends LinearLayout {
             // Example: the third sorted item sits at x = 2 * 10 = 20.
             values.add(new BarEntry(i * SPACE_FOR_BAR, list.get(i).getCrimeProbability()));
         }
-        e set1;
+        BarDataSet set1;
         set1 = new MyBarDataSet(values);
         // getColor reads indices 0 to 6, so this list must keep all seven colours in this order.
         set1.setColors(ContextCompat.getColor(getContext(), R.color.blue_2572d7), ContextCompat
@@ -158,13 +157,13 @@ public class NhChartView extends LinearLayout {
         // The formatters get the same sorted list as the entries. Labels would not match the bars
         // if the list were rebuilt or re-sorted after this.
         set1.setValueFormatter(new MyValueFormatter(list));
-        propertyChart.getXAxis().u0(new MyValueFormatter(list));
+        propertyChart.getXAxis().setValueFormatter(new MyValueFormatter(list));
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set1);
         BarData data = new BarData(dataSets);
-        data.O(VALUE_TEXT_SIZE);
-        data.M(valueTextColor);
-        data.T(BAR_WIDTH);
+        data.setValueTextSize(VALUE_TEXT_SIZE);
+        data.setValueTextColor(valueTextColor);
+        data.setBarWidth(BAR_WIDTH);
         propertyChart.setData(data);
     }
 
@@ -189,7 +188,7 @@ public class NhChartView extends LinearLayout {
         for (int i = 0; i < list.size(); i++) {
             values.add(new BarEntry(i * SPACE_FOR_BAR, list.get(i).getCrimeProbability()));
         }
-        e set1;
+        BarDataSet set1;
         set1 = new MyBarDataSet(values);
         set1.setColors(ContextCompat.getColor(getContext(), R.color.blue_2572d7), ContextCompat
                         .getColor(getContext(), R.color.c3ee662), ContextCompat.getColor
@@ -201,13 +200,13 @@ public class NhChartView extends LinearLayout {
                         .cd8240e));
         set1.setDrawIcons(false);
         set1.setValueFormatter(new MyValueFormatter(list));
-        violentChart.getXAxis().u0(new MyValueFormatter(list));
+        violentChart.getXAxis().setValueFormatter(new MyValueFormatter(list));
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set1);
         BarData data = new BarData(dataSets);
-        data.O(VALUE_TEXT_SIZE);
-        data.M(valueTextColor);
-        data.T(BAR_WIDTH);
+        data.setValueTextSize(VALUE_TEXT_SIZE);
+        data.setValueTextColor(valueTextColor);
+        data.setBarWidth(BAR_WIDTH);
         violentChart.setData(data);
     }
 
@@ -225,7 +224,7 @@ public class NhChartView extends LinearLayout {
             // Ratio to colour index: exactly 1 gives 4; below 0.5 gives 6; between 0.5 and 1 gives
             // 5; between 1 and 2 gives 3; between 2 and 3 gives 2; between 3 and 4 gives 1; above
             // 4 gives 0. Example: 250 gives 2.5, which selects index 2.
-            float crimeProbability = getEntryForIndex(index).c() / 100;
+            float crimeProbability = getEntryForIndex(index).getY() / 100;
             if (crimeProbability == 1) {
                 return mColors.get(4);
             } else if (crimeProbability < 0.5f) {
@@ -294,7 +293,7 @@ public class NhChartView extends LinearLayout {
     public void setNhChartData(NeighbourhoodModel model) {
         // The event is tracked before the null check, so it is recorded even when there is nothing
         // to show.
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "showCrimeData");
+        Analytics.trackEventWithSuffix("click_status", TAG, "showCrimeData");
         if (model == null) return;
         CrimeDataModel crimeDataModel = JsonUtils.fromJson(model.getCrimeData(), CrimeDataModel.class);
         // If the crime JSON cannot be parsed, nhView gets state -1 and the charts keep whatever
@@ -307,13 +306,13 @@ public class NhChartView extends LinearLayout {
         initChartProperty(violentChart);
         setViolentCrimeData(crimeDataModel);
         // These calls run after setData, because getData() is cast and used directly here.
-        violentChart.getLegend().g(false);
-        ((BarData) violentChart.getData()).K(false);
+        violentChart.getLegend().setEnabled(false);
+        ((BarData) violentChart.getData()).setDrawValues(false);
 
         initChartProperty(propertyChart);
         setProPertyCrimeData(crimeDataModel);
-        propertyChart.getLegend().g(false);
-        ((BarData) propertyChart.getData()).K(false);
+        propertyChart.getLegend().setEnabled(false);
+        ((BarData) propertyChart.getData()).setDrawValues(false);
 
     }
 

@@ -30,12 +30,12 @@ public class NhChartView_ViewBinding implements Unbinder {
   public NhChartView_ViewBinding(NhChartView target, View source) {
     this.target = target;
 
-    target.ivClose = Utils.f(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.nhView = Utils.f(source, R.id.nh_view, "field 'nhView'", NhView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.nhView = Utils.findRequiredViewAsType(source, R.id.nh_view, "field 'nhView'", NhView.class);
     target.violentChart =
-        Utils.f(source, R.id.violent_chart, "field 'violentChart'", HorizontalBarChart.class);
+        Utils.findRequiredViewAsType(source, R.id.violent_chart, "field 'violentChart'", HorizontalBarChart.class);
     target.propertyChart =
-        Utils.f(source, R.id.property_chart, "field 'propertyChart'", HorizontalBarChart.class);
+        Utils.findRequiredViewAsType(source, R.id.property_chart, "field 'propertyChart'", HorizontalBarChart.class);
   }
 
   @Override

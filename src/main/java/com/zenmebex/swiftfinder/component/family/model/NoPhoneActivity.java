@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.zenmebex.base_core.navigationbar.DefaultNavigationBar;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 
 /**
  * Family safety screen. It only asks whether the user is interested and records the answer in
@@ -32,7 +32,7 @@ public class NoPhoneActivity extends MyBaseActivity {
     @Override
     protected void initTitle() {
         // The right-hand "got it" action closes the screen.
-        new DefaultNavigationBar.Builder(this).setTitle(getString(R.string.familySafety))
+        new DefaultNavigationBar.DefaultNavigationBarBuilder(this).setTitle(getString(R.string.familySafety))
                 .setRightText(getString(R.string.got_it))
                 .setRightClickListener(v -> {
                     finish();
@@ -54,12 +54,12 @@ public class NoPhoneActivity extends MyBaseActivity {
      */
     @OnClick(R.id.btn_ins)
     public void insClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "familySafetyInterested");
+        Analytics.trackEventWithSuffix("click_status", TAG, "familySafetyInterested");
     }
 
     @OnClick(R.id.btn_not_int)
     public void notInsClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "familySafetyNotInterested");
+        Analytics.trackEventWithSuffix("click_status", TAG, "familySafetyNotInterested");
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -33,21 +33,21 @@ public class NoPhoneActivity_ViewBinding implements Unbinder {
   public NoPhoneActivity_ViewBinding(final NoPhoneActivity target, View source) {
     this.target = target;
 
-    target.textView = Utils.f(source, R.id.tv_text, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'textView'", TextView.class);
     View view;
-    view = Utils.e(source, R.id.btn_ins, "method 'insClick'");
+    view = Utils.findRequiredView(source, R.id.btn_ins, "method 'insClick'");
     insClickView = view;
-    // The butterknife DebouncingClickListener ignores a second click that follows too closely
+    // The butterknife DebouncingOnClickListener ignores a second click that follows too closely
     // after the first one.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.insClick();
       }
     });
-    view = Utils.e(source, R.id.btn_not_int, "method 'notInsClick'");
+    view = Utils.findRequiredView(source, R.id.btn_not_int, "method 'notInsClick'");
     notInsClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.notInsClick();

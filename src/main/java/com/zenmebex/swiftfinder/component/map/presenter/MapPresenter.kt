@@ -105,7 +105,7 @@ class MapPresenter {
                 0,
                 0
             )
-        ).q0(RxTransformers.applySchedulers()).subscribe({
+        ).compose(RxTransformers.applySchedulers()).subscribe({
             Log.d("requestShootData",it.shootingList.toString())
             if (it.success()) {
                 SFApplication.getInstance().shootingModels = sortShootingMarkerWithDistance(it.shootingList)

@@ -20,7 +20,7 @@ public class PartnerTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PartnerTypeAdapter$ViewHolder_ViewBinding(PartnerTypeAdapter.ViewHolder target, View view) {
         this.target = target;
-        target.ivPartnerImg = Utils.f(view, R.id.iv_partner_img, "field 'ivPartnerImg'", ImageView.class);
+        target.ivPartnerImg = Utils.findRequiredViewAsType(view, R.id.iv_partner_img, "field 'ivPartnerImg'", ImageView.class);
     }
 
     /**

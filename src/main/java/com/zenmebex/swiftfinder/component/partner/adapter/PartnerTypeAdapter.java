@@ -56,8 +56,8 @@ public class PartnerTypeAdapter extends RecyclerView.Adapter<PartnerTypeAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         Glide.with(mContext)
-                .i(ImageFileHandler2.getImageFile(mContext,mPartnerTypeList.get(position).getLogo()))
-                .B(2131231777)
+                .load(ImageFileHandler2.getImageFile(mContext,mPartnerTypeList.get(position).getLogo()))
+                .error(2131231777)
                 .into(holder.ivPartnerImg);
         // The listener may be unset, so taps are ignored until setOnItemListener is called.
         holder.ivPartnerImg.setOnClickListener(v -> {

@@ -1,6 +1,6 @@
 package com.zenmebex.swiftfinder.component.partner.model;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 import com.zenmebex.swiftfinder.component.family.model.DefaultPeopleModel;
 import com.zenmebex.swiftfinder.component.family.model.DefaultPlacesModel;
 import com.zenmebex.swiftfinder.component.family.model.RelationshipModel;
@@ -21,9 +21,9 @@ public class ConfigurationModel implements Serializable {
     public List<SubCategoryModel> b_sub_category_list;
     public Map<String, Double> sub_category_rate;
     public String sub_category_rate_string;
-    public l_2 states_hash_cn;
+    public JsonObject states_hash_cn;
 
-    public l_2 states_hash_default;
+    public JsonObject states_hash_default;
     /**
      * people default
      */

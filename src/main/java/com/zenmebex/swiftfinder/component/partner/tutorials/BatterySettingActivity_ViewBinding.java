@@ -26,7 +26,7 @@ public class BatterySettingActivity_ViewBinding implements Unbinder {
     @UiThread
     public BatterySettingActivity_ViewBinding(BatterySettingActivity target, View source) {
         this.target = target;
-        target.webView = Utils.f(source, R.id.wv, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'webView'", WebView.class);
     }
 
     /**

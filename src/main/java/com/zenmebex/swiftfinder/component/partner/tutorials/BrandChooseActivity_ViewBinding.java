@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -31,9 +31,9 @@ public class BrandChooseActivity_ViewBinding implements Unbinder {
         // the layout.
         view = Utils.findRequiredView(source, R.id.btn_hw_v8, "method 'onHuaWeiClick'");
         this.huaWeiButton = view;
-        // DebouncingClickListener drops taps that arrive before it re-enables, so a double tap
+        // DebouncingOnClickListener drops taps that arrive before it re-enables, so a double tap
         // opens one guide screen, not two.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onHuaWeiClick();
@@ -41,7 +41,7 @@ public class BrandChooseActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_hw_v9, "method 'onHuaWeiV9Click'");
         this.huaWeiV9Button = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onHuaWeiV9Click();
@@ -49,7 +49,7 @@ public class BrandChooseActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_mi, "method 'onXiaoMiClick'");
         this.xiaoMiButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onXiaoMiClick();
@@ -57,7 +57,7 @@ public class BrandChooseActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_samsung_v8, "method 'onSamsungV8Click'");
         this.samsungV8Button = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSamsungV8Click();
@@ -65,7 +65,7 @@ public class BrandChooseActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_samsung_v9, "method 'onSamsungV9Click'");
         this.samsungV9Button = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSamsungV9Click();

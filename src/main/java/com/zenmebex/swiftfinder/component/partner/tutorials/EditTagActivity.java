@@ -46,12 +46,12 @@ import com.zenmebex.swiftfinder.component.partner.tutorials.editPhoto.EditPhotoC
 import com.zenmebex.swiftfinder.component.partner.tutorials.editPhoto.EditPhotoPresenter;
 import com.zenmebex.swiftfinder.config.AppConfig;
 import com.zenmebex.swiftfinder.dialog.ActionDialog;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.DialogHelper;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 import com.zenmebex.swiftfinder.util.NaHelper;
-import com.zenmebex.swiftfinder.util.NetworkUtils;
+import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.ProfileImageLoader;
 import com.zenmebex.swiftfinder.util.SimpleDividerItemDecoration;
 import com.zenmebex.swiftfinder.view.ClearEditText;
@@ -243,10 +243,10 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
             actionDialog.show();
         } else {
             if (isAddingDevice) {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "save");
+                Analytics.trackEventWithSuffix("click_status", TAG, "save");
                 // Proceeds without a network when a device is present. The fail dialog shows only
                 // when the network is up but no device was found.
-                if (NetworkUtils.isNetworkAvailable(this) || bleDevice != null) {
+                if (NetworkUtil.isNetworkAvailable(this) || bleDevice != null) {
                     if (bleDevice != null) {
                         String authToken = DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken();
                         // An empty auth token means a login must run before the object is added.
@@ -262,7 +262,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
                     showNoNetDialog();
                 }
             } else {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "update");
+                Analytics.trackEventWithSuffix("click_status", TAG, "update");
                 // route() runs only if performSave reports success; otherwise the screen stays
                 // open.
                 if (editPhotoPresenter.performSave(bleDevice, name, mDeviceNewImageName, null)) {
@@ -422,10 +422,10 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
                 isCamera = (action == null) ? false : action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
             }
             if (isCamera) {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "Camera");
+                Analytics.trackEventWithSuffix("click_status", TAG, "Camera");
                 selectedImage = mCameraImageUri;
             } else {
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "PhotoLib");
+                Analytics.trackEventWithSuffix("click_status", TAG, "PhotoLib");
                 selectedImage = data.getData();
             }
             Glide.with(this).load(selectedImage).apply(FinderUtils.getImageOptions(null)).into(ivTagImage);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.view.ClearEditText;
@@ -46,7 +46,7 @@ public class EditTagActivity_ViewBinding implements Unbinder {
         target.tvClickPhoto = Utils.castView(view, 2131297686, "field 'tvClickPhoto'", TextView.class);
         tvClickPhotoView = view;
         // Debounced listener, so a quick double tap runs onImageClick once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onImageClick();
@@ -55,7 +55,7 @@ public class EditTagActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, 2131296374, "field 'barRightText' and method 'barRightTextClick'");
         target.barRightText = Utils.castView(view, 2131296374, "field 'barRightText'", TextView.class);
         barRightTextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.barRightTextClick();
@@ -64,7 +64,7 @@ public class EditTagActivity_ViewBinding implements Unbinder {
         // The left bar text is bound only for its click; no field keeps it.
         view = Utils.findRequiredView(source, 2131296372, "method 'barLeftTextClick'");
         barLeftTextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.barLeftTextClick();

@@ -83,6 +83,6 @@ public class EditTagGreatActivity extends BaseTutorialsActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().q(new AddDeviceEvent());
+        EventBus.getDefault().post(new AddDeviceEvent());
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -33,7 +33,7 @@ public class EditTagGreatActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, 2131296416, "field 'btnContinue' and method 'onCLick'");
         target.btnContinue = Utils.castView(view, 2131296416, "field 'btnContinue'", Button.class);
         btnContinueView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCLick();

@@ -49,11 +49,11 @@ import com.zenmebex.swiftfinder.component.partner.tutorials.editPhoto.EditPhotoC
 import com.zenmebex.swiftfinder.component.partner.tutorials.editPhoto.EditPhotoPresenter;
 import com.zenmebex.swiftfinder.config.AppConfig;
 import com.zenmebex.swiftfinder.dialog.ActionDialog;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 import com.zenmebex.swiftfinder.util.NaHelper;
-import com.zenmebex.swiftfinder.util.NetworkUtils;
+import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.view.ClearEditText;
 
 import event.AddCarEvent;
@@ -295,8 +295,8 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
             return;
         }
         if (isAddingDevice) {
-            AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "save");
-            if (!NetworkUtils.isNetworkAvailable(this) && bleDevice == null) {
+            Analytics.trackEventWithSuffix("click_status", TAG, "save");
+            if (!NetworkUtil.isNetworkAvailable(this) && bleDevice == null) {
                 showNoNetDialog();
                 return;
             }
@@ -306,7 +306,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
                 editPhotoPresenter.requestAddObject(bleDevice, mDeviceNewImageName, name);
             }
         } else {
-            AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "update");
+            Analytics.trackEventWithSuffix("click_status", TAG, "update");
             boolean b = editPhotoPresenter.performSave(bleDevice, name, mDeviceNewImageName, null);
             if (b) {
                 route();
@@ -403,13 +403,13 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
             }
             if (isCamera) {
                 selectedImageUri = mCameraImageUri;
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "Camera");
+                Analytics.trackEventWithSuffix("click_status", TAG, "Camera");
             } else {
                 // Reaching this branch requires data and data.getData() to be non-null.
                 selectedImageUri = data.getData();
-                AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "PhotoLib");
+                Analytics.trackEventWithSuffix("click_status", TAG, "PhotoLib");
             }
-            ((RequestBuilder) Glide.with(this).load(selectedImageUri).B(FinderUtils.getRequestOptions(null))).into(ivTagImage);
+            ((RequestBuilder) Glide.with(this).load(selectedImageUri).apply(FinderUtils.getImageOptions(null))).into(ivTagImage);
             // The image takes the random name created when the picker opened. The picked content
             // is copied into an app file under that name.
             mDeviceNewImageName = mRandomPicName;

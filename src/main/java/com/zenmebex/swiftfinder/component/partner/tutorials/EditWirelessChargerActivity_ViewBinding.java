@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -43,9 +43,9 @@ public class EditWirelessChargerActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'finishAddSmartWirelessCharger'");
         target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
         btnFinishView = view;
-        // DebouncingClickListener suppresses rapid repeat clicks, so one tap starts the finish
+        // DebouncingOnClickListener suppresses rapid repeat clicks, so one tap starts the finish
         // flow only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.finishAddSmartWirelessCharger();
@@ -55,7 +55,7 @@ public class EditWirelessChargerActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_click_photo, "field 'tvClickPhoto' and method 'onImageClick'");
         target.tvClickPhoto = Utils.castView(view, R.id.tv_click_photo, "field 'tvClickPhoto'", TextView.class);
         tvClickPhotoView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onImageClick();
@@ -63,7 +63,7 @@ public class EditWirelessChargerActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_bar_left, "method 'barLeftTextClick'");
         barLeftView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.barLeftTextClick();

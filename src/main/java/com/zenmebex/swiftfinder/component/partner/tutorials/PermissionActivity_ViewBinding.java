@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -35,12 +35,12 @@ public class PermissionActivity_ViewBinding implements Unbinder {
 
     View view;
     // tvPermission has no click handler, so it is taken straight from source.
-    target.tvPermission = Utils.f(source, R.id.tv_permission, "field 'tvPermission'", TextView.class);
+    target.tvPermission = Utils.findRequiredViewAsType(source, R.id.tv_permission, "field 'tvPermission'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_grant_access, "field 'btnGrantAccess' and method 'onClick'");
     // The found view is both the field and the listener holder kept for unbind.
-    target.btnGrantAccess = Utils.c(view, R.id.btn_grant_access, "field 'btnGrantAccess'", Button.class);
+    target.btnGrantAccess = Utils.castView(view, R.id.btn_grant_access, "field 'btnGrantAccess'", Button.class);
     view2131296422 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Passes the tapped view on so onClick can switch on its id.
@@ -48,9 +48,9 @@ public class PermissionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_not_now, "field 'tvNotNow' and method 'onClick'");
-    target.tvNotNow = Utils.c(view, R.id.tv_not_now, "field 'tvNotNow'", TextView.class);
+    target.tvNotNow = Utils.castView(view, R.id.tv_not_now, "field 'tvNotNow'", TextView.class);
     view2131297833 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -77,7 +77,7 @@ public class RingPhoneActivity extends BaseTutorialsActivity {
     private void skip() {
         // Either flag leads to the contact-info step. The device id is forwarded as objectId so
         // that screen gets the same device.
-        if (FinderUtils.supportsContactInfoTutorial() || FinderUtils.isSwiftFinderBuild()) {
+        if (FinderUtils.isPartnerFlavor() || FinderUtils.isSwiftFinderBuild()) {
             Intent intent = new Intent(this, AddContactInfoTutorialsActivity.class);
             intent.putExtra("objectId", mDeviceId);
             startActivity(intent);

@@ -28,7 +28,7 @@ public class SepAlertResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // btnDone is @Nullable on the activity, and initView checks it before use.
-    target.btnDone = Utils.d(source, R.id.btn_done, "field 'btnDone'", Button.class);
+    target.btnDone = Utils.findOptionalViewAsType(source, R.id.btn_done, "field 'btnDone'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -35,9 +35,9 @@ public class SepAlertTutorialsActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if btn_enable is missing, naming both the field and the handler.
     view = Utils.findRequiredView(source, R.id.btn_enable, "field 'btnEnable' and method 'onClick'");
-    target.btnEnable = Utils.c(view, R.id.btn_enable, "field 'btnEnable'", Button.class);
+    target.btnEnable = Utils.castView(view, R.id.btn_enable, "field 'btnEnable'", Button.class);
     view2131296419 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The tapped view is forwarded so onClick can switch on its id.
@@ -45,16 +45,16 @@ public class SepAlertTutorialsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_not_now, "field 'tvNotNow' and method 'onClick'");
-    target.tvNotNow = Utils.c(view, R.id.tv_not_now, "field 'tvNotNow'", TextView.class);
+    target.tvNotNow = Utils.castView(view, R.id.tv_not_now, "field 'tvNotNow'", TextView.class);
     view2131297833 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // tvSepDesc has no handler, so it is taken straight from source.
-    target.tvSepDesc = Utils.f(source, R.id.tv_sep_desc, "field 'tvSepDesc'", TextView.class);
+    target.tvSepDesc = Utils.findRequiredViewAsType(source, R.id.tv_sep_desc, "field 'tvSepDesc'", TextView.class);
   }
 
   @Override

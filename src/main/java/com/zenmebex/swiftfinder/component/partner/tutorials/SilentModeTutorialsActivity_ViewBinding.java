@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -37,7 +37,7 @@ public class SilentModeTutorialsActivity_ViewBinding implements Unbinder {
         btnEnableView = view;
         // The debouncing listener drops a rapid second tap, so the next screen is not opened
         // twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -46,7 +46,7 @@ public class SilentModeTutorialsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, 2131297833, "field 'tvNotNow' and method 'onClick'");
         target.tvNotNow = Utils.castView(view, 2131297833, "field 'tvNotNow'", TextView.class);
         tvNotNowView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

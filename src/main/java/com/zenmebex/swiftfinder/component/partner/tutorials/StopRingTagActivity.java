@@ -9,14 +9,14 @@ import com.zenmebex.base_core.navigationbar.DefaultNavigationBar;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.partner.BaseTutorialsActivity;
-import com.zenmebex.swiftfinder.util.ExpiryCountDownTimer;
+import android.os.CountDownTimer;
 
 /**
  * Counts down while the tag rings. The stop button or the title bar leads to RingPhoneActivity; a
  * timeout leads to RingTagActivity.
  */
 public class StopRingTagActivity extends BaseTutorialsActivity implements View.OnClickListener {
-    private ExpiryCountDownTimer countDownTimer;
+    private CountDownTimer countDownTimer;
     private boolean fromDetailActivity;
 
     public static final String OBJECT_ID = "objectId";
@@ -105,7 +105,7 @@ public class StopRingTagActivity extends BaseTutorialsActivity implements View.O
     }
 
     private void startTimer() {
-        (countDownTimer = new ExpiryCountDownTimer(10000L, 1000L) {
+        (countDownTimer = new CountDownTimer(10000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
 

@@ -12,7 +12,7 @@ import com.zenmebex.base_ble.utils.TimeUtils
 import com.zenmebex.base_model.net.okhttputils.MD5
 import com.zenmebex.swiftfinder.R
 import com.zenmebex.swiftfinder.flutter.base.BaseFlutterActivty
-import com.zenmebex.swiftfinder.view.ToastHelper
+import com.zenmebex.swiftfinder.util.ToastUtil
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import permission.PermissionDenied
@@ -95,16 +95,16 @@ class ContactQrActivity: BaseFlutterActivty() {
             val bitmap = BitmapFactory.decodeByteArray(it, 0, it.size);
             val url = MediaStore.Images.Media.insertImage(contentResolver, bitmap, TimeUtils.getDateTimeString(), "");
             if (!TextUtils.isEmpty(url)){
-                ToastHelper.showToast(this, resources.getString(R.string.save_image_success))
+                ToastUtil.show(this, resources.getString(R.string.save_image_success))
             } else {
-                ToastHelper.showToast(this, resources.getString(R.string.save_image_fail))
+                ToastUtil.show(this, resources.getString(R.string.save_image_fail))
             }
         }
     }
 
     @PermissionDenied(requestCode = 4)
     fun onPermissionDenied() {
-        ToastHelper.showToast(this, resources.getString(R.string.save_image_fail))
+        ToastUtil.show(this, resources.getString(R.string.save_image_fail))
     }
 
 }

@@ -8,7 +8,7 @@ import com.zenmebex.ble.BLEManager
 import com.zenmebex.swiftfinder.R
 import com.zenmebex.swiftfinder.flutter.base.BaseFlutterActivty
 import com.zenmebex.swiftfinder.util.Analytics
-import com.zenmebex.swiftfinder.view.ToastHelper
+import com.zenmebex.swiftfinder.util.ToastUtil
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
@@ -44,12 +44,12 @@ class HelpGuideActivity: BaseFlutterActivty() {
                 // While a restart is pending, another tap only repeats the tip and does not
                 // release the BLE client again.
                 if (restarting) {
-                    ToastHelper.showToast(this@HelpGuideActivity, R.string.scanner_restarting_tip)
+                    ToastUtil.show(this@HelpGuideActivity, R.string.scanner_restarting_tip)
                     return
                 }
 
                 restarting = true
-                ToastHelper.showToast(this@HelpGuideActivity, R.string.scanner_restarting_tip)
+                ToastUtil.show(this@HelpGuideActivity, R.string.scanner_restarting_tip)
                 BLEManager.getInstance().releaseClient()
 
                 // allow another restart once the scanner has had time to come back

@@ -1,6 +1,6 @@
 package com.zenmebex.swiftfinder.flutter.activity.tracki
 
-import FlutterBridge.DeviceRegistry
+import bridge.DeviceRegistry
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -20,7 +20,7 @@ import com.zenmebex.swiftfinder.flutter.base.BaseFlutterActivty
 import com.zenmebex.swiftfinder.util.FinderUtils
 import com.zenmebex.swiftfinder.util.MainThreadExecutor
 import com.zenmebex.swiftfinder.util.NetworkUtil
-import com.zenmebex.swiftfinder.view.ToastUtil
+import com.zenmebex.swiftfinder.util.ToastUtil
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.greenrobot.eventbus.EventBus
@@ -50,7 +50,7 @@ class SmartChargerDetailActivity : BaseFlutterActivty() {
 
             "isDeviceConnected" -> {
                 val device = BLEManager.getInstance().getDevice(objectId)
-                val isConnected = FinderUtils.isDeviceConnected(device)
+                val isConnected = FinderUtils.isConnectedState(device)
                 result.success(isConnected)
             }
 

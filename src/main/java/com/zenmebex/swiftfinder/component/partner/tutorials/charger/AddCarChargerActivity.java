@@ -37,13 +37,12 @@ import com.zenmebex.swiftfinder.component.partner.tutorials.editPhoto.EditPhotoC
 import com.zenmebex.swiftfinder.component.partner.tutorials.editPhoto.EditPhotoPresenter;
 import com.zenmebex.swiftfinder.config.AppConfig;
 import com.zenmebex.swiftfinder.dialog.ActionDialog;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.DialogHelper;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 import com.zenmebex.swiftfinder.util.NaHelper;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
-import com.zenmebex.swiftfinder.util.NetworkUtils;
 import com.zenmebex.swiftfinder.util.ProfileImageLoader;
 import com.zenmebex.swiftfinder.view.ClearEditText;
 
@@ -339,13 +338,13 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
                     isCamera = action == null ? false : action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
                 }
                 if (isCamera) {
-                    AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "Camera");
+                    Analytics.trackEventWithSuffix("click_status", TAG, "Camera");
                     selectedImageUri = mCameraImageUri;
                 } else {
-                    AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "PhotoLib");
+                    Analytics.trackEventWithSuffix("click_status", TAG, "PhotoLib");
                     selectedImageUri = data.getData();
                 }
-                Glide.with(this).load(selectedImageUri).apply(FinderUtils.getGlideOptions(null)).into(ivTagImage);
+                Glide.with(this).load(selectedImageUri).apply(FinderUtils.getImageOptions(null)).into(ivTagImage);
                 // The picked image is copied to the app file named mRandomPicName, and that name
                 // becomes the device's new image name.
                 String outPutFile = mRandomPicName;
@@ -365,7 +364,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
 
     @OnClick(R.id.pdb_save)
     void saveClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "save");
+        Analytics.trackEventWithSuffix("click_status", TAG, "save");
         // The name is trimmed, so a whitespace-only entry counts as empty and triggers the prompt.
         String name = cetObjectName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
@@ -379,7 +378,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
         if (isAddingDevice) {
             // The no-network dialog shows only when offline and no device was found. Offline with
             // a known device still goes on.
-            if (!NetworkUtils.isNetworkConnected(this) && bleDevice == null) {
+            if (!NetworkUtil.isNetworkAvailable(this) && bleDevice == null) {
                 showNoNetDialog();
                 return;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -42,9 +42,9 @@ public class AddCarChargerActivity_ViewBinding implements Unbinder {
         target.cetObjectName = Utils.findRequiredViewAsType(source, R.id.cet_object_name, "field 'cetObjectName'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.tv_skip, "method 'skipClick'");
         view7f090684 = view;
-        // DebouncingClickListener ignores rapid repeat clicks, so a double tap does not run a
+        // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap does not run a
         // handler twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.skipClick();
@@ -52,7 +52,7 @@ public class AddCarChargerActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_camera, "method 'onCameraClick'");
         view7f09058f = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCameraClick();
@@ -60,7 +60,7 @@ public class AddCarChargerActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_phone_library, "method 'onPhoneLibraryClick'");
         view7f090640 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPhoneLibraryClick();
@@ -68,7 +68,7 @@ public class AddCarChargerActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.pdb_save, "method 'saveClick'");
         view7f090663 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.saveClick();

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenmebex.swiftfinder.R;
@@ -32,7 +32,7 @@ public class TutorialsChargerGreatActivity_ViewBinding implements Unbinder {
         // This throws if btn_add is missing from the layout.
         view = Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'");
         view7f0900a0 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick();

@@ -35,9 +35,9 @@ import com.zenmebex.swiftfinder.component.partner.BaseTutorialsActivity;
 import com.zenmebex.swiftfinder.component.partner.tutorials.EditTagGreatActivity;
 import com.zenmebex.swiftfinder.component.partner.tutorials.RingTagActivity;
 import com.zenmebex.swiftfinder.dialog.ActionDialog;
-import com.zenmebex.swiftfinder.util.AnalyticsHelper;
+import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.DialogHelper;
-import com.zenmebex.swiftfinder.util.FileHandler;
+import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.ProfileImageLoader;
 import com.zenmebex.swiftfinder.view.ClearEditText;
@@ -136,7 +136,7 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
 
     @OnClick(R.id.bt_save)
     void onSaveClick() {
-        AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "save");
+        Analytics.trackEventWithSuffix("click_status", TAG, "save");
         // The name is trimmed, so input of only spaces counts as empty and shows the notice
         // instead of saving.
         String name = cetObjectName.getText().toString().trim();
@@ -211,8 +211,8 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
     private void openCameraIntent() {
         // A fresh random name is made on every open. onActivityResult takes it as the new image
         // name.
-        mRandomPicName = FileHandler.randomName();
-        File pictureFile = new File(FileHandler.getPicturesDir(this), mRandomPicName);
+        mRandomPicName = ImageFileHandler2.randomName();
+        File pictureFile = new File(ImageFileHandler2.getPicturesDir(this), mRandomPicName);
         // FileProvider content uri. The authority string must match the provider declared for this
         // app.
         mCameraImageUri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), pictureFile);
@@ -234,8 +234,8 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
     private void openImageIntent() {
 
 
-        mRandomPicName = FileHandler.randomName();
-        File pictureFile = new File(FileHandler.getPicturesDir(this), mRandomPicName);
+        mRandomPicName = ImageFileHandler2.randomName();
+        File pictureFile = new File(ImageFileHandler2.getPicturesDir(this), mRandomPicName);
         Log.d(TAG, pictureFile.getAbsolutePath());
 
         mCameraImageUri = Uri.fromFile(pictureFile);
@@ -286,17 +286,17 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
                 }
                 Uri selectedImageUri;
                 if (isCamera) {
-                    AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "Camera");
+                    Analytics.trackEventWithSuffix("click_status", TAG, "Camera");
                     selectedImageUri = mCameraImageUri;
                 } else {
-                    AnalyticsHelper.trackEventWithSuffix("click_status", TAG, "PhotoLib");
+                    Analytics.trackEventWithSuffix("click_status", TAG, "PhotoLib");
                     // data is non-null here, because isCamera is false only when data and its uri
                     // are both present.
                     selectedImageUri = data.getData();
                 }
                 Glide.with(this)
                         .load(selectedImageUri)
-                        .B(FinderUtils.getImageOptions(null))
+                        .apply(FinderUtils.getImageOptions(null))
                         .into(ivPhoto);
                 // Both paths adopt the random name chosen when the picker opened, and the picked
                 // image is copied into the app file under that name.
@@ -323,7 +323,7 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
         // An empty name, or a name whose file is missing, counts as no image. The dialog's OK
         // opens the camera. Returns true only when the dialog was shown.
         boolean imageNotExists = TextUtils.isEmpty(imageFileName)
-                || !FileHandler.getImageFile(this, imageFileName).exists();
+                || !ImageFileHandler2.getImageFile(this, imageFileName).exists();
         if (imageNotExists) {
             ActionDialog dialog = new ActionDialog(this, R.string.notice, R.string.take_picture, R.string.ok);
             dialog.setListener(d -> {
@@ -422,7 +422,7 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
         // Only for a failed add, the newly chosen picture file is deleted, the name is applied to
         // the device controller, and the photo is reloaded.
         if (add) {
-            FileHandler.deleteImageFile(this, mDeviceNewImageName);
+            ImageFileHandler2.deleteImageFile(this, mDeviceNewImageName);
             bleDevice.getController().updateName(name);
             ProfileImageLoader.loadDeviceProfileImage(this, ivPhoto, bleDevice);
         }

@@ -13,7 +13,7 @@ import com.zenmebex.base_model.net.okhttputils.OkHttpRequestManager
 import com.zenmebex.base_model.request.UpdateDeviceHistoryParam
 import com.zenmebex.base_model.util.CoordinateTransformUtil
 import com.zenmebex.base_model.util.ReqParamUtil
-import com.zenmebex.ble.BleManager
+import com.zenmebex.ble.BLEManager
 import com.zenmebex.bus_ble.event.BleObjectEvent
 import com.zenmebex.map.LocationUtils
 import com.zenmebex.swiftfinder.R
@@ -26,7 +26,6 @@ import com.zenmebex.swiftfinder.util.FinderUtils
 import com.zenmebex.swiftfinder.util.LocationHistoryUtil
 import com.zenmebex.swiftfinder.util.NetworkUtil
 import com.zenmebex.swiftfinder.util.RxTransformers
-import com.zenmebex.swiftfinder.util.AppUtil
 import event.HistoryLocationRecordEvent
 import event.NarrowHistoryLocationEvent
 import io.flutter.plugin.common.MethodCall
@@ -316,7 +315,7 @@ class HistoryLocationFragment : BaseFlutterFragment() {
     }
 
     private fun isObjectBleConnected(): Boolean {
-        val connectDevice = BleManager.getInstance().getDevice(objectId)
+        val connectDevice = BLEManager.getInstance().getDevice(objectId)
         if (connectDevice != null) {
             return !connectDevice.isConnected()
         }
@@ -366,7 +365,7 @@ class HistoryLocationFragment : BaseFlutterFragment() {
             reqJson.put("ClientID", DataModel.getInstance().clientId)
             reqJson.put("AuthToken", DataModel.getInstance().userHelper.userInfo.userAuthToken)
             reqJson.put("PrevAuthToken", "anonymous")
-            reqJson.put("AppVersion", AppUtil.getAppVersion(context))
+            reqJson.put("AppVersion", FinderUtils.getVersionName(context))
             val payload = JSONObject()
             payload.put("id", objectId)
             payload.put("from", startTime)

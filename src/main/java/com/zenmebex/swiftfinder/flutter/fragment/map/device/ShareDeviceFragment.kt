@@ -1,6 +1,6 @@
 package com.zenmebex.swiftfinder.flutter.fragment.map.device
 
-import FlutterBridge.DeviceRegistry
+import bridge.DeviceRegistry
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

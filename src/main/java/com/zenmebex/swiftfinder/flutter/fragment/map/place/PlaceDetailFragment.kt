@@ -31,17 +31,16 @@ import com.zenmebex.swiftfinder.util.DeviceIdUtil
 import com.zenmebex.swiftfinder.util.FinderUtils
 import com.zenmebex.swiftfinder.util.NetworkUtil
 import com.zenmebex.swiftfinder.util.RxTransformers
-import com.zenmebex.swiftfinder.util.AppUtil
-import com.zenmebex.swiftfinder.view.ToastHelper
+import com.zenmebex.swiftfinder.util.ToastUtil
 import com.zhy.http.okhttp.callback.StringCallback
-import events.EmergencyNumberEvent
-import events.EmergencyPhoneEvent
-import events.FullScreenEvent
+import event.AddEmergencyNumberEvent
+import event.EmergencyNumberEvent
+import event.PlaceDetailFullScreenEvent
 import events.MajorCrimeEvent
-import events.PositionEvent
-import events.SecurityEvent
-import events.SetCountryEvent
-import events.SkipToEvent
+import event.PositionEvent
+import event.SecurityEvent
+import event.SetCountryEvent
+import event.PlaceSkipToEvent
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import okhttp3.Call
@@ -157,20 +156,20 @@ class PlaceDetailFragment : BaseFlutterFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun goEmergencyEvent(goEmergencyNumberEvent: EmergencyPhoneEvent){
+    fun goEmergencyEvent(goEmergencyNumberEvent: EmergencyNumberEvent){
         // Events posted with false, such as the one for "goEmergencyPhoneNumbers", reach this
         // subscriber as well but are not forwarded.
-        if (goEmergencyNumberEvent.isEnabled){
+        if (goEmergencyNumberEvent.isBack){
             invokeFlutterMethod("backEmergencyPhone", null)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun goAddEmergencyNumberEvent(goAddEmergencyNumberEvent: EmergencyNumberEvent){
+    fun goAddEmergencyNumberEvent(goAddEmergencyNumberEvent: AddEmergencyNumberEvent){
         // A true event is forwarded to Flutter. That includes the one this fragment posts itself
         // for "backAddEmergencyNumberRoute", because it is registered too and MAIN delivery from
         // the main thread runs at once. False events are ignored here.
-        if (goAddEmergencyNumberEvent.isEnabled){
+        if (goAddEmergencyNumberEvent.isBack){
             invokeFlutterMethod("backAddEmergencyNumber", null)
         }
     }
@@ -191,7 +190,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
             params.put("OSType", "android")
             params.put("PrevAuthToken", "anonymous")
             params.put("ClientID", DeviceIdUtil.getDeviceId())
-            params.put("AppVersion", AppUtil.getAppVersion(hostActivity))
+            params.put("AppVersion", FinderUtils.getVersionName(hostActivity))
             val reqParam = JSONObject()
             reqParam.put("nationality",countryCode)
             params.put("ReqParam",reqParam)
@@ -200,7 +199,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                     override fun onError(call: Call?, e: Exception?, id: Int) {
                         e?.printStackTrace()
                         Log.e("setCountry===", e.toString())
-                        ToastHelper.showToast(hostActivity, R.string.cancel)
+                        ToastUtil.show(hostActivity, R.string.cancel)
                     }
 
                     override fun onResponse(response: String, id: Int) {
@@ -283,7 +282,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
             params.put("OSType", "android")
             params.put("PrevAuthToken", "anonymous")
             params.put("ClientID", DeviceIdUtil.getDeviceId())
-            params.put("AppVersion", AppUtil.getAppVersion(hostActivity))
+            params.put("AppVersion", FinderUtils.getVersionName(hostActivity))
             val reqParam = JSONObject()
             if (createId != null) {
                 // Flutter can hand the id over as a Double, Int or numeric text, so it goes
@@ -523,13 +522,13 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                 result.success(null)
             }
             "backSetEmbassy" -> {
-                EventBus.getDefault().post(EmergencyNumberEvent(false))
+                EventBus.getDefault().post(AddEmergencyNumberEvent(false))
 
                 result.success(null)
 
             }
             "backAddEmergencyNumberRoute" -> {
-                EventBus.getDefault().post(EmergencyNumberEvent(true))
+                EventBus.getDefault().post(AddEmergencyNumberEvent(true))
                 result.success(null)
             }
             "showSecurityInfo" -> {
@@ -566,7 +565,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                 result.success(null)
             }
             "goEmergencyPhoneNumbers" -> {
-                EventBus.getDefault().post(EmergencyPhoneEvent(false))
+                EventBus.getDefault().post(EmergencyNumberEvent(false))
                 result.success(null)
             }
             "goMajorCrime" -> {
@@ -576,15 +575,15 @@ class PlaceDetailFragment : BaseFlutterFragment() {
             "showSkipToDialog" -> {
                 // The argument must be a String and is passed on unchanged.
                 val url = call.arguments as String
-                EventBus.getDefault().post(SkipToEvent(url))
+                EventBus.getDefault().post(PlaceSkipToEvent(url))
                 result.success(null)
             }
             "setLayoutFullScreen" -> {
-                EventBus.getDefault().post(FullScreenEvent())
+                EventBus.getDefault().post(PlaceDetailFullScreenEvent())
                 result.success(null)
             }
             "goAddEmergencyPhoneNumber" -> {
-                EventBus.getDefault().post(EmergencyNumberEvent(false))
+                EventBus.getDefault().post(AddEmergencyNumberEvent(false))
 
                 result.success(null)
 
@@ -669,7 +668,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
             params.put("OSType", "android")
             params.put("PrevAuthToken", "anonymous")
             params.put("ClientID", DeviceIdUtil.getDeviceId())
-            params.put("AppVersion", AppUtil.getAppVersion(hostActivity))
+            params.put("AppVersion", FinderUtils.getVersionName(hostActivity))
             val reqParam = JSONObject()
             // Same numeric conversion as in saveEmergencyNumber, so 42.0 is sent as 42.
             reqParam.put("create_id",createId.toString().toDouble().toInt())
@@ -680,7 +679,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                     // Loading is hidden before the reply so the spinner never outlives the
                     // request.
                     hostActivity.hideLoading()
-                    ToastHelper.showToast(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
+                    ToastUtil.show(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
                     result.success("Failed")
                 }
 
@@ -694,11 +693,11 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                             result.success("Delete")
                         } else {
                             result.success("Failed")
-                            ToastHelper.showToast(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
+                            ToastUtil.show(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
                         }
                     } else {
                         result.success("Failed")
-                        ToastHelper.showToast(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
+                        ToastUtil.show(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
                     }
                 }
             })
@@ -719,7 +718,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
             result.success(false)
             val hostActivity = fragment.hostActivity
             hostActivity.hideLoading()
-            ToastHelper.showToast(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
+            ToastUtil.show(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
         }
 
         override fun onResponse(response: String, id: Int) {
@@ -733,11 +732,11 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                     result.success(true)
                 } else {
                     result.success(false)
-                    ToastHelper.showToast(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
+                    ToastUtil.show(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
                 }
             } else {
                 result.success(false)
-                ToastHelper.showToast(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
+                ToastUtil.show(SFApplication.getInstance().applicationContext, hostActivity.resources.getString(R.string.error))
             }
         }
     }

@@ -14,7 +14,7 @@ class ConnectStatusDialogListener(private val fragment: ObjectDetailContentFragm
     override fun onNegativeButtonClick() {
         if (!TextUtils.isEmpty(DataModel.getInstance().userHelper.userInfo.userAuthToken)) {
             ObjectDetailContentFragment.pushDeviceObject(fragment)
-            val device = BLEManager.BleDeviceManager.getInstance().getDevice(ObjectDetailContentFragment.getObjectId(fragment))
+            val device = BLEManager.getInstance().getDevice(ObjectDetailContentFragment.getObjectId(fragment))
             if (device != null) {
                 val state = device.connectionState
                 val argument: MutableMap<String, Any?> = mutableMapOf()

@@ -1,6 +1,6 @@
 package com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail
 
-import FlutterBridge.DeviceRegistry
+import bridge.DeviceRegistry
 import android.text.TextUtils
 import com.zenmebex.base_model.DataModel
 import com.zenmebex.ble.BLEManager
@@ -15,7 +15,7 @@ class ConnectStatusReportListener(private val fragment: ObjectDetailContentFragm
     override fun onNegativeButtonClick() {
         if (!TextUtils.isEmpty(DataModel.getInstance().userHelper.userInfo.userAuthToken)) {
             ObjectDetailContentFragment.pushDeviceObject(fragment)
-            val device = BLEManager.BleDeviceManager.getInstance().getDevice(ObjectDetailContentFragment.getObjectId(fragment))
+            val device = BLEManager.getInstance().getDevice(ObjectDetailContentFragment.getObjectId(fragment))
             if (device != null) {
                 val state = device.connectionState
                 // Connection state 2 counts as connected, and only isConnected is sent; otherwise
@@ -23,7 +23,7 @@ class ConnectStatusReportListener(private val fragment: ObjectDetailContentFragm
                 if (state == 2) {
                     val method: MutableMap<String, Any?> = mutableMapOf()
                     method["isConnected"] = true
-                    DeviceRegistry.instance.bridge().channel().send("updateDeviceConnectStatus", method)
+                    DeviceRegistry.instance.bridge().channel().invokeMethod("updateDeviceConnectStatus", method)
                 } else {
                     val method: MutableMap<String, Any?> = mutableMapOf()
                     method["isConnected"] = false
@@ -35,7 +35,7 @@ class ConnectStatusReportListener(private val fragment: ObjectDetailContentFragm
                         statusCode = 1
                     }
                     method["statusCode"] = statusCode
-                    DeviceRegistry.instance.bridge().channel().send("updateDeviceConnectStatus", method)
+                    DeviceRegistry.instance.bridge().channel().invokeMethod("updateDeviceConnectStatus", method)
                 }
             }
         }

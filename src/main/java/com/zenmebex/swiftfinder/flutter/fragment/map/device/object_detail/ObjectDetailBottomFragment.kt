@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
-import bridge.FlutterBridge
+import bridge.DeviceRegistry
 import com.google.gson.Gson
 import com.zenmebex.base_ble.utils.TimeUtils
 import com.zenmebex.base_core.dialog.CustomDialog
@@ -42,16 +42,16 @@ import com.zenmebex.swiftfinder.event.MapEvent
 import com.zenmebex.swiftfinder.event.MapEventPayload
 import com.zenmebex.swiftfinder.flutter.base.BaseFlutterFragment
 import com.zenmebex.swiftfinder.manager.SepAlertManager
-import com.zenmebex.swiftfinder.util.AppModeUtil
+import com.zenmebex.swiftfinder.util.FinderUtils
 import com.zenmebex.swiftfinder.util.DialogHelper
 import com.zenmebex.swiftfinder.util.LocationHistoryUtil
 import com.zenmebex.swiftfinder.util.NetworkUtil
-import com.zenmebex.swiftfinder.util.PhoneRingManager
+import com.zenmebex.swiftfinder.util.PhoneRingingManager
 import com.zenmebex.swiftfinder.util.RxTransformers
 import event.AlertsEvent
 import event.DeviceSettingEvent
 import event.HistoryLocationEvent
-import event.HistoryLocationEvent2
+import event.GetHistoryLocationEvent
 import event.HistoryLocationGoEvent
 import event.HistoryLocationRecordEvent
 import event.NamedActionEvent
@@ -189,15 +189,15 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                 if (event.isRing() == null) {
                     if (device.isWorking()) {
                         if (!device.canConnect()) {
-                            FlutterBridge.getInstance().methodChannel.invokeMethod("isRingTag", false)
+                            DeviceRegistry.getInstance().methodChannel.invokeMethod("isRingTag", false)
                         } else{
-                            FlutterBridge.getInstance().methodChannel.invokeMethod("isRingTag", true)
+                            DeviceRegistry.getInstance().methodChannel.invokeMethod("isRingTag", true)
                         }
                     } else {
-                        FlutterBridge.getInstance().methodChannel.invokeMethod("isNotRingTag", null)
+                        DeviceRegistry.getInstance().methodChannel.invokeMethod("isNotRingTag", null)
                     }
                 } else if (!event.isRing()) { // 点击停止响铃后
-                    FlutterBridge.getInstance().methodChannel.invokeMethod("isNotRingTag", null)
+                    DeviceRegistry.getInstance().methodChannel.invokeMethod("isNotRingTag", null)
                 }
             }
         }
@@ -301,16 +301,16 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                 val percent = getBatteryLevelPercent()
                 when {
                     percent >= 95 -> {
-                        FlutterBridge.getInstance().methodChannel.invokeMethod("updateBatteryLevel", 100)
+                        DeviceRegistry.getInstance().methodChannel.invokeMethod("updateBatteryLevel", 100)
                     }
                     percent >= 80 -> {
-                        FlutterBridge.getInstance().methodChannel.invokeMethod("updateBatteryLevel", 75)
+                        DeviceRegistry.getInstance().methodChannel.invokeMethod("updateBatteryLevel", 75)
                     }
                     percent >= 50 -> {
-                        FlutterBridge.getInstance().methodChannel.invokeMethod("updateBatteryLevel", 50)
+                        DeviceRegistry.getInstance().methodChannel.invokeMethod("updateBatteryLevel", 50)
                     }
                     else -> {
-                        FlutterBridge.getInstance().methodChannel.invokeMethod("updateBatteryLevel", 25)
+                        DeviceRegistry.getInstance().methodChannel.invokeMethod("updateBatteryLevel", 25)
                     }
                 }
 
@@ -330,11 +330,11 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
             if (device != null) {
                 val range = device.getController().getRange()
                 when (range) {
-                    SFController.Range.CLOSE -> FlutterBridge.getInstance().methodChannel.invokeMethod("updateBleRssi", 100)
-                    SFController.Range.MEDIUM -> FlutterBridge.getInstance().methodChannel.invokeMethod("updateBleRssi", 75)
-                    SFController.Range.LONG -> FlutterBridge.getInstance().methodChannel.invokeMethod("updateBleRssi", 50)
-                    SFController.Range.FAR -> FlutterBridge.getInstance().methodChannel.invokeMethod("updateBleRssi", 25)
-                    else -> FlutterBridge.getInstance().methodChannel.invokeMethod("updateBleRssi", 0)
+                    SFController.Range.CLOSE -> DeviceRegistry.getInstance().methodChannel.invokeMethod("updateBleRssi", 100)
+                    SFController.Range.MEDIUM -> DeviceRegistry.getInstance().methodChannel.invokeMethod("updateBleRssi", 75)
+                    SFController.Range.LONG -> DeviceRegistry.getInstance().methodChannel.invokeMethod("updateBleRssi", 50)
+                    SFController.Range.FAR -> DeviceRegistry.getInstance().methodChannel.invokeMethod("updateBleRssi", 25)
+                    else -> DeviceRegistry.getInstance().methodChannel.invokeMethod("updateBleRssi", 0)
                 }
 
             }
@@ -483,7 +483,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                             result.success("")
                         } else {
                             // 3.对所有坐标做加密偏移处理
-                            if (!AppModeUtil.isHiddenFeature()) {
+                            if (!FinderUtils.isHiddenFeature()) {
                                 val it = response.locationList.iterator()
                                 while (it.hasNext()) {
                                     val bean = it.next()
@@ -625,7 +625,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
             if(connectionState == 2) {
                 val map = mutableMapOf<String, Any>()
                 map.put("isConnected", true)
-                FlutterBridge.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
+                DeviceRegistry.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
 
             } else {
                 val map = mutableMapOf<String, Any>()
@@ -637,7 +637,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                     statusCode = 1
                 }
                 map.put("statusCode", statusCode)
-                FlutterBridge.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
+                DeviceRegistry.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
             }
 
         }
@@ -815,7 +815,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                         // and its status refreshed. With notifications off, a prompt offers the
                         // settings screen; declining still uploads when an auth token is present.
                         // Notifications on with an anonymous user does nothing.
-                        if (notificationEnabled && !AppModeUtil.isAnonymousUser()) {
+                        if (notificationEnabled && !FinderUtils.isAnonymousUser()) {
                             // send to server
                             uploadObjectSettings()
                             val device = BLEManager.getInstance().getDevice(objectId)
@@ -824,7 +824,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                                 if(connectionState == 2) {
                                     val map = mutableMapOf<String, Any>()
                                     map.put("isConnected", true)
-                                    FlutterBridge.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
+                                    DeviceRegistry.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
 
                                 } else {
                                     val map = mutableMapOf<String, Any>()
@@ -836,7 +836,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                                         statusCode = 1
                                     }
                                     map.put("statusCode", statusCode)
-                                    FlutterBridge.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
+                                    DeviceRegistry.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
                                 }
 
                             }
@@ -844,7 +844,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                             DialogHelper.showConfirmDialog(activity, R.string.notification_open,
                                 R.string.notification_open_settings, object : DialogHelper.DialogClickListener {
                                     override fun onPositiveButtonClick() {
-                                        AppModeUtil.openNotificationSettingsForFragment(this@ObjectDetailBottomFragment)
+                                        FinderUtils.openNotificationSettingsForFragment(this@ObjectDetailBottomFragment)
                                     }
 
                                     override fun onNegativeButtonClick() {
@@ -858,7 +858,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                                                 if(connectionState == 2) {
                                                     val map = mutableMapOf<String, Any>()
                                                     map.put("isConnected", true)
-                                                    FlutterBridge.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
+                                                    DeviceRegistry.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
 
                                                 } else {
                                                     val map = mutableMapOf<String, Any>()
@@ -870,7 +870,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                                                         statusCode = 1
                                                     }
                                                     map.put("statusCode", statusCode)
-                                                    FlutterBridge.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
+                                                    DeviceRegistry.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
                                                 }
 
                                             }
@@ -932,12 +932,12 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                     // list is always [time, place] for a known object and empty for an unknown
                     // one.
                     if (lastSeenTime != 0L) {
-                        time =  AppModeUtil.formatDateTime(device.getController().getObject2().getLastSeenTime())
+                        time =  FinderUtils.formatDateTime(device.getController().getObject2().getLastSeenTime())
                     }
                     list.add(time!!)
 
                     // 最近地点
-                    val place = AppModeUtil.floorAndPlaceTextWithGeocoder(device, true)
+                    val place = FinderUtils.getLastSeenLocation(device, true)
                     list.add(place)
 
                     result.success(list)
@@ -1031,7 +1031,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                 // In hidden-feature mode the last-seen point is converted to GCJ-02 first. The
                 // converter returns [lon, lat], so index 1 fills the latitude slot of the URI
                 // format.
-                if (AppModeUtil.isHiddenFeature()) {
+                if (FinderUtils.isHiddenFeature()) {
                     val gcj02 = CoordinateTransformUtil.wgs84togcj02(
                         sfObject.lastSeenLon.toDouble(),
                         sfObject.lastSeenLat.toDouble()
@@ -1129,8 +1129,8 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                         device.stopAlert()
 
                         // Phone-side ringing is stopped together with the tag alert.
-                        val phoneRingManager = PhoneRingManager(context)
-                        phoneRingManager.stopRinging()
+                        val phoneRingManager = PhoneRingingManager.getInstance(context)
+                        phoneRingManager.stopRing()
                     } else {
                         device?.startAlert()
                     }
@@ -1268,7 +1268,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
             }
             "getObjectLocationHistory" -> {
                 EventBus.getDefault().postSticky(
-                    HistoryLocationEvent2()
+                    GetHistoryLocationEvent()
                 )
                 result.success(null)
             }

@@ -67,7 +67,7 @@ import com.zenmebex.swiftfinder.component.slientmode.SepAlertSettingActivity
 import com.zenmebex.swiftfinder.config.AppConfig
 import com.zenmebex.swiftfinder.dialog.ActionDialog
 import com.zenmebex.swiftfinder.event.DialogState
-import com.zenmebex.swiftfinder.event.MapDialogEvent
+import com.zenmebex.swiftfinder.event.MapEventPayload
 import com.zenmebex.swiftfinder.event.MapEvent
 import com.zenmebex.swiftfinder.flutter.activity.tracki.AddContactInfoActivity
 import com.zenmebex.swiftfinder.flutter.activity.tracki.AddContactInfoHelpActivity
@@ -82,33 +82,33 @@ import com.zenmebex.swiftfinder.util.LocationHistoryUtil
 import com.zenmebex.swiftfinder.util.NetworkUtil
 import com.zenmebex.swiftfinder.util.RxTransformers
 import com.zenmebex.swiftfinder.util.VibrationHelper
-import events.DialogStateEvent
+import event.DialogStateEvent
 import events.FlutterBridgeDelete
-import events.FlutterRouteEvent
-import events.GetHistoryLocationEvent
-import events.GoAlertsEvent
-import events.GoEditObjectEvent
-import events.GoHistoryLocationEvent
-import events.GoSettingEvent
-import events.GoShareLocationEvent
-import events.GoShareObjectEvent
-import events.GoSilentModeEvent
-import events.GoTakeSelfieEvent
-import events.HistoryLocationExpandEvent
-import events.HistoryLocationSelectEvent
-import events.HistorySelectIndexEvent
-import events.MoveToPositionEvent
-import events.NarrowHistoryLocationEvent
-import events.SaveEditObjectInfoEvent
-import events.ShowDeviceSettingEvent
-import events.ShowHistoryLocationEvent
-import events.ShowSafetyDataEvent
-import events.ShowSepAlertSettingEvent
-import events.ShowShareDeviceEvent
-import events.ShowTutorialEvent
-import events.TagRingPhoneEvent
-import flutterbridge.DeviceRegistry
-import guide.GuideLauncher
+import event.NamedActionEvent
+import event.GetHistoryLocationEvent
+import event.AlertsEvent
+import event.EditObjectStateEvent
+import event.HistoryLocationGoEvent
+import event.SettingsEvent
+import event.ShareLocationEvent
+import event.NavigationEvent
+import event.SilentModeEvent
+import event.TakeSelfieEvent
+import event.HistoryLocationExpandEvent
+import event.HistoryLocationRecordEvent
+import event.HistorySelectIndexEvent
+import event.PositionEvent
+import event.NarrowHistoryLocationEvent
+import event.SaveObjectInfoEvent
+import event.DeviceSettingEvent
+import event.HistoryLocationEvent
+import event.SecurityEvent
+import event.SeparationAlertEvent
+import event.ShareObjectEvent
+import event.TutorialEvent
+import event.RingPhoneEvent
+import bridge.DeviceRegistry
+import com.app.hubert.guide.NewbieGuide
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
@@ -144,7 +144,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     /**
      * Set by goShowObjectGuide; until then every guideController?. call is a no-op.
      */
-    var guideController : com.app.hubert.guide.core.b_2? = null
+    var guideController : com.app.hubert.guide.core.Controller? = null
     private lateinit var objectId:String
 
     private lateinit var imagePath:String
@@ -230,7 +230,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 val objects = DataModel.getInstance().sfObjectHelper.sfObjects
                 for (objectProfile in objects) {
                     if (objectProfile.objectId == objectId) {
-                        EventBus.getDefault().post(MoveToPositionEvent(objectProfile.lastSeenLat, objectProfile.lastSeenLon))
+                        EventBus.getDefault().post(PositionEvent(objectProfile.lastSeenLat, objectProfile.lastSeenLon))
                         break
                     }
                 }
@@ -250,27 +250,27 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "goTutorials" -> {
-                EventBus.getDefault().post(ShowTutorialEvent(true, true))
+                EventBus.getDefault().post(TutorialEvent(true, true))
                 result.success(null)
             }
 
             "goShareLocation" -> {
-                EventBus.getDefault().postSticky(GoShareLocationEvent())
+                EventBus.getDefault().postSticky(ShareLocationEvent())
                 result.success(null)
             }
 
             "goEdit" -> {
-                EventBus.getDefault().postSticky(GoEditObjectEvent(false))
+                EventBus.getDefault().postSticky(EditObjectStateEvent(false))
                 result.success(null)
             }
 
             "goCustomRingtones" -> {
-                EventBus.getDefault().postSticky(FlutterRouteEvent("goCustomRingtones", null))
+                EventBus.getDefault().postSticky(NamedActionEvent("goCustomRingtones", null))
                 result.success(null)
             }
 
             "goSlientMode" -> {
-                EventBus.getDefault().postSticky(GoSilentModeEvent(objectId, false))
+                EventBus.getDefault().postSticky(SilentModeEvent(objectId, false))
                 result.success(null)
             }
 
@@ -330,7 +330,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "goVoiceAssistant" -> {
-                EventBus.getDefault().postSticky(FlutterRouteEvent("goVoiceAssistant", null))
+                EventBus.getDefault().postSticky(NamedActionEvent("goVoiceAssistant", null))
                 result.success(null)
             }
 
@@ -536,7 +536,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "goTakeSelfie" -> {
-                EventBus.getDefault().postSticky(GoTakeSelfieEvent())
+                EventBus.getDefault().postSticky(TakeSelfieEvent())
                 result.success(null)
             }
 
@@ -594,16 +594,16 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 val editBottom = editTop + DensityUtil.dp2px(activity, editArgs["height"]!!.toFloat())
                 // Guide steps are added in this order: ring page, stop ring, ring status, edit,
                 // single edit.
-                val guideBuilder = GuideLauncher.with(hostActivity)
-                    .f("rect")
-                    .b(true)
-                    .a(buildRingPageGuide(ringX, ringTop, ringArgs))
-                    .a(buildStopRingGuide(ringX, ringTop, ringArgs))
-                    .a(buildRingStatusGuide(ringX, ringTop, ringArgs))
+                val guideBuilder = NewbieGuide.with(hostActivity)
+                    .setLabel("rect")
+                    .alwaysShow(true)
+                    .addGuidePage(buildRingPageGuide(ringX, ringTop, ringArgs))
+                    .addGuidePage(buildStopRingGuide(ringX, ringTop, ringArgs))
+                    .addGuidePage(buildRingStatusGuide(ringX, ringTop, ringArgs))
                 guideController = guideBuilder
-                    .a(buildEditGuide(editX!!, ringTop, ringArgs))
-                    .a(buildSingleEditGuide(editX, editRight, editTop, editBottom))
-                    .j()
+                    .addGuidePage(buildEditGuide(editX!!, ringTop, ringArgs))
+                    .addGuidePage(buildSingleEditGuide(editX, editRight, editTop, editBottom))
+                    .show()
                 result.success(null)
             }
 
@@ -652,7 +652,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
                             imageFileName = ImageFileHandler2.randomName()
 
-                            image = FinderUtils.saveImageFromUri(imageFileName, Uri.parse(path))
+                            image = FinderUtils.copyUriToAppFile(imageFileName, Uri.parse(path))
                             selectedImagePath = image
                             Log.d("objectSelectedImagePath==", selectedImagePath!!)
                         }
@@ -674,7 +674,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
                 updateObjectInfo()
 
-                EventBus.getDefault().postSticky(GoEditObjectEvent(true))
+                EventBus.getDefault().postSticky(EditObjectStateEvent(true))
                 result.success(null)
             }
 
@@ -720,7 +720,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     private fun handleDeviceSettingCall(call: MethodCall, result: MethodChannel.Result): Boolean {
         when (call.method) {
             "dragDeviceSettingBottomDialogEnd" ->{
-                EventBus.getDefault().post(MapDialogEvent(objectId, MapEvent.EventType.DEVICE_SETTING, true))
+                EventBus.getDefault().post(MapEventPayload(objectId, MapEvent.EventType.DEVICE_SETTING, true))
                 result.success(null)
             }
 
@@ -745,7 +745,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
             "updateDeviceSettingBottomDialogSize" -> {
                 val height = (call.arguments as Double).toInt()
-                EventBus.getDefault().post(MapDialogEvent(objectId, MapEvent.EventType.DEVICE_SETTING, height))
+                EventBus.getDefault().post(MapEventPayload(objectId, MapEvent.EventType.DEVICE_SETTING, height))
                 result.success(null)
             }
         }
@@ -767,7 +767,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "dragHistoryLocationBottomDialogEnd" -> {
-                EventBus.getDefault().post(MapDialogEvent(objectId, MapEvent.EventType.HISTORY_LOCATION, true))
+                EventBus.getDefault().post(MapEventPayload(objectId, MapEvent.EventType.HISTORY_LOCATION, true))
                 return true
             }
 
@@ -801,7 +801,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
             "updateHistoryLocationBottomDialogSize" -> {
                 val height = (call.arguments as Double).toInt()
-                EventBus.getDefault().post(MapDialogEvent(objectId, MapEvent.EventType.HISTORY_LOCATION, height))
+                EventBus.getDefault().post(MapEventPayload(objectId, MapEvent.EventType.HISTORY_LOCATION, height))
                 return true
             }
         }
@@ -820,7 +820,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "showSeprationAlertSetting" -> {
-                EventBus.getDefault().post(ShowSepAlertSettingEvent(objectId))
+                EventBus.getDefault().post(SeparationAlertEvent(objectId))
                 return true
             }
 
@@ -830,7 +830,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "showSaftyData" -> {
-                EventBus.getDefault().post(ShowSafetyDataEvent(this.objectId))
+                EventBus.getDefault().post(SecurityEvent(this.objectId))
                 return true
             }
 
@@ -872,7 +872,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         time = FinderUtils.formatDateTime(lastSeenTime!!.toLong())
                     }
                     list.add(time)
-                    val locationName = FinderUtils.floorAndPlaceTextWithGeocoder(device, true)
+                    val locationName = FinderUtils.getLastSeenLocation(device, true)
                     list.add(locationName)
                     result.success(list)
                 } else {
@@ -887,7 +887,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "showDeviceSetting" -> {
-                EventBus.getDefault().post(ShowDeviceSettingEvent(objectId))
+                EventBus.getDefault().post(DeviceSettingEvent(objectId))
                 return true
             }
 
@@ -935,7 +935,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "showShareDevice" -> {
-                EventBus.getDefault().post(ShowShareDeviceEvent(objectId))
+                EventBus.getDefault().post(ShareObjectEvent(objectId))
                 return true
             }
 
@@ -945,7 +945,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "showHistoryLocation" -> {
-                EventBus.getDefault().post(ShowHistoryLocationEvent(objectId))
+                EventBus.getDefault().post(HistoryLocationEvent(objectId))
                 return true
             }
         }
@@ -956,12 +956,12 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
         when (call.method) {
             "updateSepAlertBottomDialogSize" -> {
                 val height = (call.arguments as Double).toInt()
-                EventBus.getDefault().post(MapDialogEvent(objectId, MapEvent.EventType.SEP_ALERT, height))
+                EventBus.getDefault().post(MapEventPayload(objectId, MapEvent.EventType.SEP_ALERT, height))
                 return true
             }
 
             "dragSepAlertBottomDialogEnd" -> {
-                EventBus.getDefault().post(MapDialogEvent(objectId, MapEvent.EventType.SEP_ALERT, true))
+                EventBus.getDefault().post(MapEventPayload(objectId, MapEvent.EventType.SEP_ALERT, true))
                 return true
             }
 
@@ -1081,7 +1081,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "dragShareDeviceBottomDialogEnd" -> {
-                EventBus.getDefault().post(MapDialogEvent(objectId, MapEvent.EventType.SHARE_DEVICE, true))
+                EventBus.getDefault().post(MapEventPayload(objectId, MapEvent.EventType.SHARE_DEVICE, true))
                 return true
             }
 
@@ -1114,7 +1114,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
             "updateShareDeviceBottomDialogSize" -> {
                 val height = (call.arguments as Double).toInt()
-                EventBus.getDefault().post(MapDialogEvent(objectId, MapEvent.EventType.SHARE_DEVICE, height))
+                EventBus.getDefault().post(MapEventPayload(objectId, MapEvent.EventType.SHARE_DEVICE, height))
             }
         }
         return false
@@ -1168,8 +1168,8 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
         hostActivity.showLoading()
         HttpHelper.getApiService()
             .crossDelete(ReqParamUtil.getCrossDeleteParam(objectId, ids))
-            .q0(RxTransformers.applySchedulers())
-            .u5({ t: Any ->
+            .compose(RxTransformers.applySchedulers())
+            .subscribe({ t: Any ->
                 val response: CrossDeleteResponse = t as CrossDeleteResponse
                 if (response.success()) {
                     hostActivity.hideLoading()
@@ -1208,8 +1208,8 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
         hostActivity.showLoading()
         HttpHelper.getApiService()
             .crossDelete(ReqParamUtil.getCrossDeleteParam(objectId, ids))
-            .q0(RxTransformers.applySchedulers())
-            .u5({ t: Any ->
+            .compose(RxTransformers.applySchedulers())
+            .subscribe({ t: Any ->
                 val response: CrossDeleteResponse = t as CrossDeleteResponse
                 if (response.success()) {
                     hostActivity.hideLoading()
@@ -1489,9 +1489,9 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
         hostActivity.showLoading()
         HttpHelper.getApiService()
             .deleteTagHistory(ReqParamUtil.getDelTagHistoryParam(objectId))
-            .w5(rx.schedulers.c_2.e())
-            .I3(rx.android.schedulers.a_2.c())
-            .u5(
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { t: Any ->
                     val response: BaseResponse = t as BaseResponse
                     // Loading is hidden on every outcome. Flutter gets true only for a successful
@@ -1566,8 +1566,8 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
         val startTime = if (isShowMore) (endTime -30L * 24 * 60 * 60 * 1000) else calendar.timeInMillis
         HttpHelper.getApiService()
             .getHistoryLocation(ReqParamUtil.getHistoryLocationParam(objectId, startTime, endTime))
-            .q0(RxTransformers.applySchedulers())
-            .u5(
+            .compose(RxTransformers.applySchedulers())
+            .subscribe(
                 { t: Any ->
                     processHistoryResponse(t as HistoryLocationResponse, result)
                 },
@@ -1590,9 +1590,9 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
         HttpHelper.getApiService()
             .updateDeviceHistory(ReqParamUtil.getUpdateDeviceHistoryParam(param))
-            .w5(rx.schedulers.c_2.e())
-            .I3(rx.android.schedulers.a_2.c())
-            .u5(
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { t: Any ->
                     val response: BaseResponse = t as BaseResponse
                     hostActivity.hideLoading()
@@ -1692,7 +1692,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             point["lo"] = locationList[i].getLo()
             locations[i] = point
         }
-        EventBus.getDefault().post(HistoryLocationSelectEvent(!isBleLost(), index, locations))
+        EventBus.getDefault().post(HistoryLocationRecordEvent(!isBleLost(), index, locations))
     }
 
     private fun initData() {
@@ -1724,7 +1724,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     ""
                 }.also { args.put("time", it) }
 
-                FinderUtils.floorAndPlaceTextWithGeocoder(device,true).also { args.put("place", it) }
+                FinderUtils.getLastSeenLocation(device, true).also { args.put("place", it) }
 
                 // Status codes here are 0 connected (connectionState 2), 2 lost, and 1 for any
                 // other state. isBleConnected and onLostConfirmed number their statusCode
@@ -1880,7 +1880,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             // The random name generated before launch is reused as the saved file name, for
             // gallery picks as well.
             imageFileName = photoFileName
-            selectedImagePath = FinderUtils.saveImageFromUri(imageFileName, uri)
+            selectedImagePath = FinderUtils.copyUriToAppFile(imageFileName, uri)
             val imageResult = pendingResult
             if (imageResult != null) {
                 // A Flutter Result that has already been answered throws IllegalStateException on
@@ -1923,16 +1923,16 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun saveEditObjectInfoEvent(event: SaveEditObjectInfoEvent) {
+    fun saveEditObjectInfoEvent(event: SaveObjectInfoEvent) {
         invokeFlutterMethod("callFlutterToSendSaveObjectEvent",null)
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tagRingPhoneEvent(event: TagRingPhoneEvent) {
+    fun tagRingPhoneEvent(event: RingPhoneEvent) {
 
 
-        guideController?.s(3)
+        guideController?.showPage(3)
 
 
     }
@@ -1974,11 +1974,11 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showTutorialEvent(event: ShowTutorialEvent) {
-        // Events flagged as coming from Flutter are ignored. Others advance the running guide, if
+    fun showTutorialEvent(event: TutorialEvent) {
+        // Events flagged as coming from Flutter are ignored. Others close the running guide, if
         // any, and ask Flutter to start its own.
-        if(!event.isFromFlutter){
-            guideController?.l()
+        if(!event.isTutorialFinished){
+            guideController?.remove()
 
             invokeFlutterMethod("callFlutterToSendShowObjectGuideEvent",null)
         }
@@ -1986,7 +1986,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun goAlertsEvent(event: GoShareObjectEvent) {
+    fun goAlertsEvent(event: NavigationEvent) {
         if(event.isBack){
             invokeFlutterMethod("backAlerts",null)
         }else {
@@ -1995,7 +1995,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun goAlertsEvent(event: GoAlertsEvent) {
+    fun goAlertsEvent(event: AlertsEvent) {
         if(event.isBack){
             invokeFlutterMethod("backAlerts",null)
         }else {
@@ -2004,7 +2004,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun goSettingEvent(event: GoSettingEvent) {
+    fun goSettingEvent(event: SettingsEvent) {
         if(event.isBack){
             invokeFlutterMethod("backSettings",null)
         }else {
@@ -2013,14 +2013,14 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun goEditObjectEvent(event: GoEditObjectEvent) {
+    fun goEditObjectEvent(event: EditObjectStateEvent) {
         if(event.isBack){
             invokeFlutterMethod("backEdit",null)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun goShareObjectEvent(event: GoShareObjectEvent) {
+    fun goShareObjectEvent(event: NavigationEvent) {
         if(event.isBack){
             invokeFlutterMethod("backShareObject",null)
         }else {
@@ -2029,7 +2029,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun goHistoryLocationEvent(event: GoHistoryLocationEvent) {
+    fun goHistoryLocationEvent(event: HistoryLocationGoEvent) {
         if(event.isBack){
             invokeFlutterMethod("backHistoryLocation",null)
         }else {
@@ -2041,9 +2041,9 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
      * The highlight spans the screen with an equal margin of dp2px(x) on each side, from y down by
      * dp2px(height). On a 1080 px wide screen with dp2px(x) = 48, it runs from 48 to 1032.
      */
-    private fun buildRingPageGuide(x:Double?,y:Float,map:Map<String,Double>): com.app.hubert.guide.model.a_2 {
-        return com.app.hubert.guide.model.a_2.D()
-            .n(
+    private fun buildRingPageGuide(x:Double?,y:Float,map:Map<String,Double>): com.app.hubert.guide.model.GuidePage {
+        return com.app.hubert.guide.model.GuidePage.newInstance()
+            .addHighLightWithOptions(
                 RectF(
                     DensityUtil.dp2px(activity,x!!.toFloat()),
                     y,
@@ -2051,30 +2051,30 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     DensityUtil.dp2px(activity,map["height"]!!.toFloat()) + y
                 ),
                 HighLight.Shape.ROUND_RECTANGLE, 100,
-                com.app.hubert.guide.model.b_2.a_2()
-                    .e(object : com.app.hubert.guide.model.e(R.layout.layout_guide_ring, Gravity.TOP,0) {
-                        override fun e(view: View, controller: com.app.hubert.guide.core.b_2) {
+                com.app.hubert.guide.model.HighlightOptions.Builder()
+                    .setRelativeGuide(object : com.app.hubert.guide.model.RelativeGuide(R.layout.layout_guide_ring, Gravity.TOP,0) {
+                        override fun onLayoutInflated(view: View, controller: com.app.hubert.guide.core.Controller) {
                             val nextTxt = view.findViewById<TextView>(R.id.next)
-                            nextTxt.setOnClickListener { guideController?.l() }
+                            nextTxt.setOnClickListener { guideController?.remove() }
                             val backTxt = view.findViewById<TextView>(R.id.back)
-                            backTxt.setOnClickListener{ guideController?.s(1) }
+                            backTxt.setOnClickListener{ guideController?.showPage(1) }
                         }
                     })
-                    .c { gotoRingGuide(this, it) }
-                    .a()
-            ).G(false)
+                    .setOnClickListener { gotoRingGuide(this, it) }
+                    .build()
+            ).setEverywhereCancelable(false)
     }
 
     private fun gotoRingGuide(fragment: ObjectDetailContentFragment,view:View){
         fragment.invokeFlutterMethod("gotoRing",null)
 
-        fragment.guideController?.s(1)
+        fragment.guideController?.showPage(1)
     }
 
-    private fun buildStopRingGuide(x:Double?,y:Float,map:Map<String,Double>): com.app.hubert.guide.model.a_2 {
+    private fun buildStopRingGuide(x:Double?,y:Float,map:Map<String,Double>): com.app.hubert.guide.model.GuidePage {
         // Same rectangle as buildRingPageGuide.
-        return com.app.hubert.guide.model.a_2.D()
-            .n(
+        return com.app.hubert.guide.model.GuidePage.newInstance()
+            .addHighLightWithOptions(
                 RectF(
                     DensityUtil.dp2px(activity,x!!.toFloat()),
                     y,
@@ -2082,30 +2082,30 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     DensityUtil.dp2px(activity,map["height"]!!.toFloat()) + y
                 ),
                 HighLight.Shape.ROUND_RECTANGLE, 100,
-                com.app.hubert.guide.model.b_2.a_2()
-                    .e(object : com.app.hubert.guide.model.e(R.layout.layout_guide_stop_ring, Gravity.TOP,0) {
-                        override fun e(view: View, controller: com.app.hubert.guide.core.b_2) {
+                com.app.hubert.guide.model.HighlightOptions.Builder()
+                    .setRelativeGuide(object : com.app.hubert.guide.model.RelativeGuide(R.layout.layout_guide_stop_ring, Gravity.TOP,0) {
+                        override fun onLayoutInflated(view: View, controller: com.app.hubert.guide.core.Controller) {
                             val nextTxt = view.findViewById<TextView>(R.id.next)
-                            nextTxt.setOnClickListener { guideController?.l() }
+                            nextTxt.setOnClickListener { guideController?.remove() }
                             val backTxt = view.findViewById<TextView>(R.id.back)
-                            backTxt.setOnClickListener{ guideController?.s(2) }
+                            backTxt.setOnClickListener{ guideController?.showPage(2) }
                         }
                     })
-                    .c { stopRingGuide(this, it) }
-                    .a()
-            ).G(false)
+                    .setOnClickListener { stopRingGuide(this, it) }
+                    .build()
+            ).setEverywhereCancelable(false)
     }
 
 
     private fun stopRingGuide(fragment: ObjectDetailContentFragment,view:View){
         fragment.invokeFlutterMethod("stopRing",null)
-        fragment.guideController?.s(2)
+        fragment.guideController?.showPage(2)
     }
 
-    private fun buildRingStatusGuide(x:Double?,y:Float,map:Map<String,Double>): com.app.hubert.guide.model.a_2 {
+    private fun buildRingStatusGuide(x:Double?,y:Float,map:Map<String,Double>): com.app.hubert.guide.model.GuidePage {
         // The rectangle is empty at the origin; the layout is placed at the bottom.
-        return com.app.hubert.guide.model.a_2.D()
-            .d(
+        return com.app.hubert.guide.model.GuidePage.newInstance()
+            .addHighLight(
                 RectF(
                     .0f,
                     .0f,
@@ -2113,24 +2113,24 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     .0f
                 ),
                 HighLight.Shape.ROUND_RECTANGLE, 100,
-                object  : com.app.hubert.guide.model.e(R.layout.layout_guide_mark_status, Gravity.BOTTOM, 0){
-                    override fun e(view: View, controller: com.app.hubert.guide.core.b_2) {
+                object  : com.app.hubert.guide.model.RelativeGuide(R.layout.layout_guide_mark_status, Gravity.BOTTOM, 0){
+                    override fun onLayoutInflated(view: View, controller: com.app.hubert.guide.core.Controller) {
                         val nextTxt = view.findViewById<TextView>(R.id.next)
-                        nextTxt.setOnClickListener { guideController?.l() }
+                        nextTxt.setOnClickListener { guideController?.remove() }
                         val backTxt = view.findViewById<TextView>(R.id.back)
-                        backTxt.setOnClickListener{ guideController?.s(4) }
+                        backTxt.setOnClickListener{ guideController?.showPage(4) }
                         val findBtn = view.findViewById<Button>(R.id.btn_find)
-                        findBtn.setOnClickListener{ guideController?.s(3) }
+                        findBtn.setOnClickListener{ guideController?.showPage(3) }
                     }
 
                 },
-            ).G(false)
+            ).setEverywhereCancelable(false)
     }
 
 
-    private fun buildEditGuide(x:Double?,y:Float,map:Map<String,Double>): com.app.hubert.guide.model.a_2 {
-        return com.app.hubert.guide.model.a_2.D()
-            .d(
+    private fun buildEditGuide(x:Double?,y:Float,map:Map<String,Double>): com.app.hubert.guide.model.GuidePage {
+        return com.app.hubert.guide.model.GuidePage.newInstance()
+            .addHighLight(
                 RectF(
                     0f,
                     0f,
@@ -2138,12 +2138,12 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     0f
                 ),
                 HighLight.Shape.ROUND_RECTANGLE, 100,
-                object  : com.app.hubert.guide.model.e(R.layout.layout_guide_add_contact, Gravity.BOTTOM,0){
-                    override fun e(view: View, controller: com.app.hubert.guide.core.b_2) {
+                object  : com.app.hubert.guide.model.RelativeGuide(R.layout.layout_guide_add_contact, Gravity.BOTTOM,0){
+                    override fun onLayoutInflated(view: View, controller: com.app.hubert.guide.core.Controller) {
                         val nextTxt = view.findViewById<TextView>(R.id.next)
-                        nextTxt.setOnClickListener { guideController?.l() }
+                        nextTxt.setOnClickListener { guideController?.remove() }
                         val backTxt = view.findViewById<TextView>(R.id.back)
-                        backTxt.setOnClickListener{ guideController?.s(4) }
+                        backTxt.setOnClickListener{ guideController?.showPage(4) }
                         val findBtn = view.findViewById<Button>(R.id.btn_find)
                         findBtn.setOnClickListener{
                             startActivity(Intent(hostActivity, AddContactInfoActivity::class.java))
@@ -2151,7 +2151,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                             // looper. The guide call follows 3000 ms after the contact screen
                             // opens.
                             Handler().postDelayed(
-                                { guideController?.s(4) },
+                                { guideController?.showPage(4) },
                                 3000
                             )
                         }
@@ -2159,7 +2159,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     }
 
                 },
-            ).G(false)
+            ).setEverywhereCancelable(false)
     }
 
 
@@ -2167,9 +2167,9 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
      * x is the left edge in dp and width the right edge in dp (x + width from the caller). height
      * and y_height are the top and bottom in pixels.
      */
-    private fun buildSingleEditGuide(x:Double,width:Double,height:Float,y_height:Float): com.app.hubert.guide.model.a_2 {
-        return com.app.hubert.guide.model.a_2.D()
-            .n(
+    private fun buildSingleEditGuide(x:Double,width:Double,height:Float,y_height:Float): com.app.hubert.guide.model.GuidePage {
+        return com.app.hubert.guide.model.GuidePage.newInstance()
+            .addHighLightWithOptions(
                 RectF(
                     DensityUtil.dp2px(activity,x.toFloat()),
                     height,
@@ -2177,22 +2177,22 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     y_height
                 ),
                 HighLight.Shape.ROUND_RECTANGLE, 100,
-                com.app.hubert.guide.model.b_2.a_2()
-                    .e(object : com.app.hubert.guide.model.e(R.layout.layout_guide_edit, Gravity.TOP,0) {
-                        override fun e(view: View, controller: com.app.hubert.guide.core.b_2) {
+                com.app.hubert.guide.model.HighlightOptions.Builder()
+                    .setRelativeGuide(object : com.app.hubert.guide.model.RelativeGuide(R.layout.layout_guide_edit, Gravity.TOP,0) {
+                        override fun onLayoutInflated(view: View, controller: com.app.hubert.guide.core.Controller) {
                             val backTxt = view.findViewById<TextView>(R.id.back)
-                            backTxt.setOnClickListener { guideController?.l() }
+                            backTxt.setOnClickListener { guideController?.remove() }
                         }
                     })
-                    .c { gotoEdit(this, it) }
-                    .a()
-            ).G(false)
+                    .setOnClickListener { gotoEdit(this, it) }
+                    .build()
+            ).setEverywhereCancelable(false)
     }
 
 
     private fun gotoEdit(fragment: ObjectDetailContentFragment,view:View){
         fragment.invokeFlutterMethod("gotoEdit",null)
-        fragment.guideController?.l()
+        fragment.guideController?.remove()
     }
 
 
@@ -2278,9 +2278,9 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
         HttpHelper.getApiService().
         updateObject(ReqParamUtil.getUpdateObjectBesidesImageParam(device.modelName))
-            .w5(rx.schedulers.c_2.e())
-            .I3(rx.android.schedulers.a_2.c())
-            .u5(
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { t: Any? ->
                     val response = t as UpdateObjectResponse
                     if (response.success()) {

@@ -1,0 +1,47 @@
+package com.zenmebex.ble.factory;
+
+import android.bluetooth.le.ScanResult;
+
+import androidx.annotation.NonNull;
+
+import com.zenmebex.base_model.config.TrackingDeviceType;
+import com.zenmebex.ble.device.BleDevice;
+import com.zenmebex.ble.device.TagBleDevice;
+import com.zenmebex.ble.discovery.NearbyBluetoothModel;
+
+/**
+ * The same tags as SfTagFactory, for firmware that leaves the service UUID out of its
+ * advertisement, so a scan is matched on the local name and signal strength alone.
+ */
+class SfTagNoServiceUuidFactory extends DeviceFactory {
+    public SfTagNoServiceUuidFactory(@NonNull TrackingDeviceType trackingDeviceType) {
+        super(trackingDeviceType);
+    }
+
+    @Override
+    public BleDevice createDevice(@NonNull NearbyBluetoothModel nearbyBluetoothModel) {
+        if (nearbyBluetoothModel.getManuData() != null && nearbyBluetoothModel.getManuData().length > 2 && getTrackingDeviceType() != null) {
+            return new TagBleDevice(nearbyBluetoothModel.getAddress(), nearbyBluetoothModel.getRssi(), nearbyBluetoothModel.getManuData(), getTrackingDeviceType());
+        }
+        return null;
+    }
+
+    @Override
+    public BleDevice createDeviceByName(@NonNull String lada, @NonNull String name) {
+        return new TagBleDevice(lada, name, getTrackingDeviceType());
+    }
+
+    @Override
+    public String getTypeCode() {
+        return "be";
+    }
+
+    @Override
+    public boolean matchesScan(@NonNull ScanResult scanResult) {
+        if (scanResult.getScanRecord() != null && scanResult.getScanRecord().getDeviceName() != null) {
+            String localName = scanResult.getScanRecord().getDeviceName();
+            return scanResult.getRssi() >= -80 && this.localNameSet.contains(localName);
+        }
+        return false;
+    }
+}

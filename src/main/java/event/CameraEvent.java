@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the car screens to take the parking picture.
+ */
+public class CameraEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A device was removed from the list.
+ */
+public class DeleteDeviceEvent {
+}

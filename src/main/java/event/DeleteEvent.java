@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the map to delete the selected object.
+ */
+public class DeleteEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A device was updated.
+ */
+public class DeviceUpdateEvent {
+}

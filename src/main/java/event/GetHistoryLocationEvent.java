@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks for an object's location history.
+ */
+public class GetHistoryLocationEvent {
+}

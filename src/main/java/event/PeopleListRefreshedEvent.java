@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The people list was loaded again.
+ */
+public class PeopleListRefreshedEvent {
+}

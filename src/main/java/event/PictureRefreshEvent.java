@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The parking picture was saved.
+ */
+public class PictureRefreshEvent {
+}

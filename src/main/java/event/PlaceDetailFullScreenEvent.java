@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The place sheet takes the whole screen.
+ */
+public class PlaceDetailFullScreenEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The tag rang the phone.
+ */
+public class RingPhoneEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The SOS dialog was closed after sending.
+ */
+public class SosSuccessEvent {
+}

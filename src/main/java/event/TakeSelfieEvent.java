@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the map to take a picture with the camera.
+ */
+public class TakeSelfieEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The Flutter object page is going away.
+ */
+public class FlutterBridgeDelete {
+}
