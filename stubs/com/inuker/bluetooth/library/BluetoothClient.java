@@ -279,6 +279,19 @@ public class BluetoothClient {
         }
     }
 
+    /** Switches Bluetooth on (where the system lets an app). */
+    @SuppressWarnings("deprecation")
+    public void openBluetooth() {
+        BluetoothAdapter adapter = adapter();
+        if (adapter != null && !adapter.isEnabled()) {
+            try {
+                adapter.enable();
+            } catch (SecurityException e) {
+                Log.w(TAG, "cannot switch Bluetooth on: " + e);
+            }
+        }
+    }
+
     /** Stops the search, closes every connection and switches Bluetooth off (where the system lets an app). */
     @SuppressWarnings("deprecation")
     public void closeBluetooth() {
@@ -373,7 +386,7 @@ public class BluetoothClient {
     }
 
     public void readRssi(String mac, BleReadRssiResponse response) {
-        enqueue(mac, response == null ? null : code -> response.onResponse(code, null), new Operation() {
+        enqueue(mac, response == null ? null : code -> response.onResponse(code, 0), new Operation() {
             @Override
             boolean start(BluetoothGatt gatt) {
                 return gatt.readRemoteRssi();

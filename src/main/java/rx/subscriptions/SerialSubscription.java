@@ -3,7 +3,7 @@ package rx.subscriptions;
 import rx.internal.subscriptions.SequentialSubscription;
 import rx.Subscription;
 
-public final class d_2 implements Subscription {
+public final class SerialSubscription implements Subscription {
     /**
      * All state lives in a; this class only checks its argument and delegates.
      */
@@ -25,7 +25,7 @@ public final class d_2 implements Subscription {
         if (s == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
-        // Differs from c_2 only in calling a.update here instead of a.replace.
+        // Differs from MultipleAssignmentSubscription only in calling a.update here instead of a.replace.
         a.update(s);
     }
 

@@ -7,7 +7,7 @@ import rx.Subscription;
  * Represents a {@link Subscription} whose underlying subscription can be swapped
  * for another subscription.
  */
-public final class c_2 implements Subscription {
+public final class MultipleAssignmentSubscription implements Subscription {
 
     /**
      * All state lives in a; this class only checks its argument and delegates.
@@ -31,7 +31,7 @@ public final class c_2 implements Subscription {
         if (s == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
-        // Delegates to a.replace; c_2 and d_2 differ only in calling a.replace versus a.update.
+        // Delegates to a.replace; MultipleAssignmentSubscription and SerialSubscription differ only in calling a.replace versus a.update.
         a.replace(s);
     }
 
