@@ -384,7 +384,7 @@ class BLEManager private constructor() {
                     // reported as nearby.
                     if (DataModel.getInstance().sfObjectHelper.getSFObjectById(objectId) != null && device != null) {
                         Log.e("saved", "true")
-                        device.manufacturerData = AdvertisementParser.parseManufacturerData(result.getManuData())
+                        device.setManufacturerData(AdvertisementParser.parseManufacturerData(result.getManuData()))
                         Log.d("onCharacteristicWrite==", address)
                         device.connect()
                         return

@@ -1,5 +1,7 @@
 package com.zenmebex.map_resource;
 
+import com.zenmebex.map.R;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;

@@ -122,7 +122,7 @@ public class SFApplication extends MultiDexApplication {
      */
     ForegroundDetector.ForegroundListener leashListener = new ForegroundDetector.ForegroundListener() {
         @Override
-        public void onBecameForeground() {
+        public void onForeground() {
             // Became foreground
             int leashConfirmTime = AppConfigManager.getInstance().getBLEObjectOutOfLeashConfirmTimeInSecs();
             // Foreground stores the configured out-of-leash confirm time, and background writes 0
@@ -146,7 +146,7 @@ public class SFApplication extends MultiDexApplication {
         }
 
         @Override
-        public void onBecameBackground() {
+        public void onBackground() {
             // Became background
             PreferenceHelper.getInstance(SFApplication.getInstance()).putInt("leash_delay_time", 0);
             if (!FinderUtils.isBluetoothDisabled()) {

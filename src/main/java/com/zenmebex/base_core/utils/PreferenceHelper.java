@@ -78,6 +78,13 @@ public class PreferenceHelper {
     }
 
     /**
+     * Stores the list as JSON under key; getList reads it back.
+     */
+    public <T> void putList(String key, List<T> list) {
+        putString(key, JsonUtils.toJson(list));
+    }
+
+    /**
      * The list stored as JSON under key; an empty list, never null, when nothing is stored.
      */
     public <T> List<T> getList(String key, Class<T> clazz) {

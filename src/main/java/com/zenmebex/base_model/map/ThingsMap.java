@@ -28,17 +28,14 @@ public abstract class ThingsMap implements BaseMap {
         void onMapOK();
     }
 
-    @Override
     public void displayTargetMarker(Location targetLocation) {
 
     }
 
-    @Override
     public void displayTargetCircle(Location targetLocation) {
 
     }
 
-    @Override
     public void removeTargetCircle() {
 
     }
@@ -51,7 +48,6 @@ public abstract class ThingsMap implements BaseMap {
         return mCurrLocation;
     }
 
-    @Override
     public void init(int durationMs, Fragment fragment, boolean isAllowAutoLocation, double defaultLatitude, double defaultLongitude) {
         // The cast below throws ClassCastException if the fragment does not implement
         // ThingsMapCallback.
@@ -62,7 +58,6 @@ public abstract class ThingsMap implements BaseMap {
         mIsSelf = isAllowAutoLocation;
     }
 
-    @Override
     public void getMapAsync() {
         // default implement
     }
@@ -70,44 +65,36 @@ public abstract class ThingsMap implements BaseMap {
     /**
      * The default reports the map as never ready, until a subclass overrides it.
      */
-    @Override
     public boolean isMapReady() {
         return false;
     }
 
 
-    @Override
     public void zoomMap() {
 
     }
 
-    @Override
     public void moveCamera(Location cameraToLocation) {
 
     }
 
-    @Override
     public void startLocationUpdates() {
 
     }
 
-    @Override
     public void stopLocationUpdates() {
 
     }
 
-    @Override
     public void setMapType(int type) {
 
     }
 
-    @Override
     public void mapRoute(LocalLatLng src, LocalLatLng dst, boolean driving) {
 
     }
 
 
-    @Override
     public void disconnect() {
 
     }

@@ -1,13 +1,13 @@
 package com.zenmebex.bus_ble.event;
 
 /**
- * An object's device started (ring true) or stopped ringing.
+ * An object's device started (ring true) or stopped ringing (false); null when the ring ended by itself.
  */
 public class BleAlertEvent {
     private final String objectId;
-    private final boolean ring;
+    private final Boolean ring;
 
-    public BleAlertEvent(String objectId, boolean ring) {
+    public BleAlertEvent(String objectId, Boolean ring) {
         this.objectId = objectId;
         this.ring = ring;
     }
@@ -16,7 +16,7 @@ public class BleAlertEvent {
         return objectId;
     }
 
-    public boolean isRing() {
+    public Boolean isRing() {
         return ring;
     }
 }

@@ -141,7 +141,7 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
         googleMap.setOnCameraIdleListener(clusterManager);
         googleMap.setOnMarkerClickListener(clusterManager);
         clusterManager.setOnClusterItemClickListener(this);
-        googleMap.setOnCameraMoveListener(clusterRenderer);
+        googleMap.setOnCameraMoveListener(clusterRenderer::onCameraIdle);
         // This is called only after the cluster manager is wired, so the listener can call
         // initCluster right away.
         if (listener != null) {

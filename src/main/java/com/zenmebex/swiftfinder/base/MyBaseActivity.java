@@ -11,7 +11,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
 import com.zenmebex.base_core.base.BaseCoreActivity;
@@ -128,8 +127,7 @@ public abstract class MyBaseActivity extends BaseCoreActivity implements EventBu
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.zenmebex.swiftfinder.action.single.sign.on");
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-            ContextCompat.registerReceiver(this, mReceiver, intentFilter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }
         // Splash and the fake-call screens are excluded, so a fake call is never scheduled from
         // one of them.

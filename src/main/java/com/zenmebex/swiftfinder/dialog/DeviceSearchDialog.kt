@@ -314,7 +314,7 @@ class DeviceSearchDialog {
         rlDeviceHasBind.visibility = View.GONE
         title.text = curConnectBLEDevice.deviceName
 
-        ProfileImageLoader.loadImage(
+        ProfileImageLoader.loadAssetImage(
                 activity.context,
                 ivDeviceTag,
                 curConnectBLEDevice.trackingType.pictureName

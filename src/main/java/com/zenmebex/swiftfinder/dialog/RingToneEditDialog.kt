@@ -108,7 +108,7 @@ class RingToneEditDialog(
             stopButton!!.setTextColor(ContextCompat.getColor(activity, R.color.stop_text_color_nor))
             saveButton!!.setClickable(true)
             saveButton!!.setTextColor(contentView.context.getColor(R.color.share_wechat))
-            editText!!.setText(Html.fromHtml(StringListUtil.listToString(ringtoneKeyboard!!.getTempRingtoneType())))
+            editText!!.setText(Html.fromHtml(StringListUtil.join(ringtoneKeyboard!!.getTempRingtoneType())))
             editText!!.setSelection(ringtoneKeyboard!!.getCurrentPosition())
             // Example: 12 tones give (12 + 1) * 100 / 39 = 33.
             progressBar!!.progress = (ringtoneKeyboard!!.getTempRingtoneType().size + 1) * 100 / maxToneCount
@@ -178,7 +178,7 @@ class RingToneEditDialog(
                 progressBar!!.progress = 0
                 playButton!!.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
                 stopButton!!.setTextColor(ContextCompat.getColor(activity, R.color.stop_text_color_nor))
-                editText!!.setText(Html.fromHtml(StringListUtil.listToString(ringtoneKeyboard!!.getTempRingtoneType())))
+                editText!!.setText(Html.fromHtml(StringListUtil.join(ringtoneKeyboard!!.getTempRingtoneType())))
             } else {
                 ringtoneKeyboard!!.setPlayState(true)
                 // Example: index 0 gives 1 * 100 / 39 = 2.
@@ -187,11 +187,11 @@ class RingToneEditDialog(
                 stopButton!!.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
                 // The tones played so far are wrapped in a font tag in colorPrimary, and the rest
                 // stay plain. Example: length 5, index 1 colours the first 2 and appends 3 plain.
-                val strPreRingtone = StringListUtil.listToString(ringtoneKeyboard!!.getTempRingtoneType().subList(0, index + 1))
+                val strPreRingtone = StringListUtil.join(ringtoneKeyboard!!.getTempRingtoneType().subList(0, index + 1))
                 var strExtraTones = "<font color='${ContextCompat.getColor(activity, R.color.colorPrimary)}'>$strPreRingtone</font>"
                 // On the last tone there is no tail, so nothing is appended.
                 if (index < length - 1) {
-                    strExtraTones = strExtraTones + StringListUtil.listToString(ringtoneKeyboard!!.getTempRingtoneType().subList(index + 1, length))
+                    strExtraTones = strExtraTones + StringListUtil.join(ringtoneKeyboard!!.getTempRingtoneType().subList(index + 1, length))
                 }
 
                 editText!!.setText(Html.fromHtml(strExtraTones))
@@ -308,7 +308,7 @@ class RingToneEditDialog(
             progressBar!!.progress = ringtoneKeyboard!!.getTempRingtone().size * 100 / maxToneCount
             playButton!!.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
             stopButton!!.setTextColor(ContextCompat.getColor(activity, R.color.stop_text_color_nor))
-            editText!!.setText(Html.fromHtml(StringListUtil.listToString(ringtoneKeyboard!!.getTempRingtoneType())))
+            editText!!.setText(Html.fromHtml(StringListUtil.join(ringtoneKeyboard!!.getTempRingtoneType())))
             editText!!.setSelection(ringtoneKeyboard!!.getTempRingtoneType().size)
         }
         ringtones = DataModel.getInstance().getUserHelper().userInfo.getCustomRingtone()

@@ -75,7 +75,7 @@ public class RingingPhoneDialog extends Dialog {
                 tvObjectName.setText(device.getController()
                         .getObject()
                         .getObjectName());
-                ProfileImageLoader.loadDeviceImage(context, ivObjectImage, device);
+                ProfileImageLoader.loadDeviceProfileImage(context, ivObjectImage, device);
             }
         }
 

@@ -166,7 +166,7 @@ public class ForegroundService extends Service {
             manager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, alarmPendingIntent);
             // Each alarm tick also triggers a websocket connection check.
             rx.Observable.just("").subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.schedulers.Schedulers.newThread())
-                    .subscribe(ignored -> WebSocketService.getInstance().checkConnection());
+                    .subscribe(ignored -> WebSocketService.getInstance().connect());
         } else if (intent != null && TextUtils.equals(intent.getAction(), "com.swiftfinder.receiver.ForegroundService")) {
                 try {
                     // The error-code extra is only present when a scan fails. -1 means the intent

@@ -36,6 +36,16 @@ public class StringListUtil {
         return sb.toString();
     }
 
+    /**
+     * Replaces every literal occurrence of target; null or empty gives the string unchanged.
+     */
+    public static String replace(String string, String target, String replacement) {
+        if (TextUtils.isEmpty(string)) {
+            return string;
+        }
+        return string.replace(target, replacement);
+    }
+
     public static String replaceInString(String string, String replacedString, String replaceString) {
         if (TextUtils.isEmpty(string)) {
             return string;

@@ -177,7 +177,7 @@ public class NavBarView extends BaseNavigationBar<NavBarView.Builder.Params> {
         setTextInternal(R.id.tv_title, null, text);
     }
 
-    public static class Builder extends BaseNavigationBar.Builder {
+    public static class Builder extends BaseNavigationBar.BaseNavigationBarBuilder {
 
         private Params navParams;
 
@@ -298,7 +298,7 @@ public class NavBarView extends BaseNavigationBar<NavBarView.Builder.Params> {
             return this;
         }
 
-        public static class Params extends BaseNavigationBar.Builder.Params {
+        public static class Params extends BaseNavigationBar.BaseNavigationBarBuilder.BaseNavigationBarParams {
 
             public String title;
             public String subtitle;

@@ -130,7 +130,7 @@ class BleManager private constructor() : BleClient {
 
 
     override fun release() {
-        client.closeBluetooth()
+        client.openBluetooth()
     }
 
     /**

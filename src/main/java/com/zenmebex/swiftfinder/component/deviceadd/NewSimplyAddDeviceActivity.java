@@ -336,7 +336,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                     .setLeftClickListener(view -> {
                         // Evaluated at tap time, so it sees the flag set in initView.
                         if (fromWirelessChargerIntroduction) {
-                            AddWirelessChargerIntroductionActivity.Launcher.open(NewSimplyAddDeviceActivity.this);
+                            AddWirelessChargerIntroductionActivity.Companion.start(NewSimplyAddDeviceActivity.this);
                             finish();
                         } else {
                             cancel("SimplyAddDeviceActivity--onBackPressed");
@@ -758,7 +758,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                 if (FinderUtils.isCarApp()){
                     mDeviceImage.setImageResource(R.drawable.sf_car_photo);
                 }else{
-                    ProfileImageLoader.loadPicture(getApplicationContext(),
+                    ProfileImageLoader.loadAssetImage(getApplicationContext(),
                             mDeviceImage, mDiscoveredBLEDevice.getTrackingType().getPictureName());
                 }
             }
@@ -926,7 +926,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         // The default back handling runs first; the introduction screen or cancel() runs after it.
         super.onBackPressed();
         if (fromWirelessChargerIntroduction) {
-            AddWirelessChargerIntroductionActivity.Launcher.open(NewSimplyAddDeviceActivity.this);
+            AddWirelessChargerIntroductionActivity.Companion.start(NewSimplyAddDeviceActivity.this);
             finish();
         } else {
             cancel("SimplyAddDeviceActivity--onBackPressed");

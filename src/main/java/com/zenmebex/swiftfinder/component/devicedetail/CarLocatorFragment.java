@@ -992,7 +992,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     @OnClick(R.id.iv_share_location)
     public void onShareLocationClick() {
         Analytics.trackEventWithSuffix("click_status", TAG, "shareLocation");
-        ShareLocationUtil.shareLocation(mActivity, bleDevice.getController().getObjectInfo().getObjectName(),
+        ShareLocationUtil.showShareDialog(mActivity, bleDevice.getController().getObjectInfo().getObjectName(),
                 bleDevice.getController().getObjectInfo().getLastSeenLat(),
                 bleDevice.getController().getObjectInfo().getLastSeenLon());
     }

@@ -177,7 +177,7 @@ public class FmFragment extends BaseFragment implements EventBusSubscriber {
     }
 
     public void setFmChannel(double fmChannel) {
-        mFmChannel = MathUtils.scale(fmChannel, 10.0);
+        mFmChannel = MathUtils.divide(fmChannel, 10.0);
         etFm.setText(String.valueOf(mFmChannel));
     }
 

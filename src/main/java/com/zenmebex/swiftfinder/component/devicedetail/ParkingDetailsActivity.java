@@ -215,7 +215,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
 
     private void initDeviceInfo() {
         tvDeviceName.setText(sfObjectProfile.getObjectName());
-        ProfileImageLoader.loadImage(getApplicationContext(), imageDevice, sfObjectProfile);
+        ProfileImageLoader.loadProfileImage(getApplicationContext(), imageDevice, sfObjectProfile);
     }
 
     /**
@@ -629,10 +629,10 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
                             String picNameUUID = sfObjectProfile.getPictureNameUUID();
                             String pkPicNameUUID = sfObjectProfile.getParkingPictureNameUUID();
                             if (!TextUtils.isEmpty(picNameUUID)) {
-                                ImageFileHandler2.deleteImage(this, picNameUUID);
+                                ImageFileHandler2.deleteImageFile(this, picNameUUID);
                             }
                             if (!TextUtils.isEmpty(pkPicNameUUID)) {
-                                ImageFileHandler2.deleteImage(this, pkPicNameUUID);
+                                ImageFileHandler2.deleteImageFile(this, pkPicNameUUID);
                             }
                             BLEManager.Companion.getInstance().deleteDevice(sfObjectProfile.getObjectId());
                             finish();
@@ -669,10 +669,10 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
                             String picNameUUID = sfObjectProfile.getPictureNameUUID();
                             String pkPicNameUUID = sfObjectProfile.getParkingPictureNameUUID();
                             if (!TextUtils.isEmpty(picNameUUID)) {
-                                ImageFileHandler2.deleteImage(this, picNameUUID);
+                                ImageFileHandler2.deleteImageFile(this, picNameUUID);
                             }
                             if (!TextUtils.isEmpty(pkPicNameUUID)) {
-                                ImageFileHandler2.deleteImage(this, pkPicNameUUID);
+                                ImageFileHandler2.deleteImageFile(this, pkPicNameUUID);
                             }
                             BLEManager.Companion.getInstance().deleteDevice(sfObjectProfile.getObjectId());
                             finish();

@@ -111,7 +111,7 @@ public class VoltageFragment extends BaseFragment implements EventBusSubscriber 
      * For example, 125 gives 12.5.
      */
     private float changeVoltage(int voltage) {
-        return (float) MathUtils.div(voltage, 10.0);
+        return (float) MathUtils.divide(voltage, 10.0);
     }
 
     private String getVoltageHealthyStatus(int voltage) {

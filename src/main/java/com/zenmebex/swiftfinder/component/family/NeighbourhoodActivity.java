@@ -476,7 +476,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
                 giveMeLocationModel.setGuardianId(DataModel.getInstance().getUserHelper().getOwnerUserId());
                 SendMessageModel giveMeLocationSendModel = new SendMessageModel();
                 giveMeLocationSendModel.sendGiveMeLocation(mPeopleModel.getId(), giveMeLocationModel);
-                WebSocketService.getInstance().send(giveMeLocationSendModel);
+                WebSocketService.getInstance().sendMessage(giveMeLocationSendModel);
             }
         }, 1000, 5 * 1000);
     }

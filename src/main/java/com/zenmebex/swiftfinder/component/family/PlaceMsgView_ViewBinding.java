@@ -1,5 +1,7 @@
 package com.zenmebex.swiftfinder.component.family;
 
+import com.zenmebex.swiftfinder.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;

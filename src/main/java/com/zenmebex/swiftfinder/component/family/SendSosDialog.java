@@ -1,5 +1,7 @@
 package com.zenmebex.swiftfinder.component.family;
 
+import com.zenmebex.swiftfinder.R;
+
 import event.SosSuccessEvent;
 
 import android.content.DialogInterface;

@@ -1,5 +1,7 @@
 package com.zenmebex.swiftfinder.component.family;
 
+import com.zenmebex.swiftfinder.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;

@@ -46,7 +46,7 @@ import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.util.LocationHistoryUtil;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
-import com.zenmebex.swiftfinder.view.TitleBar;
+import com.zenmebex.swiftfinder.view.NavBarView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -124,7 +124,7 @@ public class LocationHistoryActivity extends MyBaseActivity {
         objectId = getIntent().getStringExtra("objectId");
         objectProfile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
         isVip = PreferenceHelper.getInstance(this).getBoolean("debug_show_more_history", true);
-        new TitleBar.Builder(this).setPrimaryIcon("&#xe911;")
+        new NavBarView.Builder(this).setPrimaryIcon("&#xe911;")
                 .setImageUrl(objectProfile.getPictureNameUrl())
                 .setTitle(objectProfile.getObjectName()).create();
     }
@@ -281,7 +281,7 @@ public class LocationHistoryActivity extends MyBaseActivity {
                                     // whatever it held before this response.
                                     if (response.getLocationList() != null && map.getCurrentLocation() != null) {
                                         mLocationList = LocationHistoryUtil
-                                                .buildLocationList(response.getLocationList(), objectId, map.getCurrentLocation());
+                                                .buildLocationHistory(response.getLocationList(), objectId, map.getCurrentLocation());
                                     }
                                     Log.d("results====", new Gson().toJson(mLocationList));
                                 }

@@ -624,13 +624,13 @@ public class MainActivity extends MyBaseActivity {
 
         // handle App Rating
         AppRateManager appRateManager = new AppRateManager(this);
-        appRateManager.recordLaunch();
+        appRateManager.incrementUseCount();
 
         // Rating is asked only when the user has not declined for this version and the manager's
         // thresholds are met.
         if (!AppConfigManager.getInstance().isDeclinedThisVersion()
-                && appRateManager.shouldShowRateDialog()) {
-            appRateManager.showRateDialog();
+                && appRateManager.shouldPromptAtLaunch()) {
+            appRateManager.promptIfNeeded();
         }
 
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -979,7 +979,7 @@ public class MainActivity extends MyBaseActivity {
                 .subscribe(syncResponse -> {
                     // Wireless chargers resync their device list on every response, before success
                     // is checked. This runs even when the sync reports failure.
-                    List<SFObjectProfile> myList = DataModel.getInstance().getSfObjectHelper().getSfObjects();
+                    List<SFObjectProfile> myList = new ArrayList<>(DataModel.getInstance().getSfObjectHelper().getSfObjects());
                     for (SFObjectProfile obj : myList) {
                         BleDevice dev = BLEManager.Companion.getInstance().getDevice(obj.getObjectId());
                         if (dev instanceof WirelessChargerDevice) {
@@ -1413,7 +1413,7 @@ public class MainActivity extends MyBaseActivity {
             // Without a charger, and while the intro preference is true (default true), the intro
             // opens and the rest of initData is skipped.
             if (!hasWirelessCharger && SpUtils.getBooleanValue("show_wireless_charger_introduction", true)) {
-                AddWirelessChargerIntroductionActivity.Companion.open(this);
+                AddWirelessChargerIntroductionActivity.Companion.start(this);
                 return;
             }
         }
@@ -1446,10 +1446,10 @@ public class MainActivity extends MyBaseActivity {
                 ivMute.setVisibility(View.VISIBLE);
                 ivMsg.setVisibility(View.GONE);
                 if (commonTabView3 != null) {
-                    commonTabView3.setTabSelected(true);
+                    commonTabView3.setSelectedState(true);
                 }
                 if (this.commonTabView5 != null) {
-                    this.commonTabView5.setTabSelected(false);
+                    this.commonTabView5.setSelectedState(false);
                 }
 
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "map");
@@ -1461,10 +1461,10 @@ public class MainActivity extends MyBaseActivity {
                 ivMute.setVisibility(View.GONE);
                 ivMsg.setVisibility(View.GONE);
                 if (commonTabView3 != null) {
-                    commonTabView3.setTabSelected(false);
+                    commonTabView3.setSelectedState(false);
                 }
                 if (this.commonTabView5 != null) {
-                    this.commonTabView5.setTabSelected(true);
+                    this.commonTabView5.setSelectedState(true);
 
                 }
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "things");
@@ -1483,16 +1483,16 @@ public class MainActivity extends MyBaseActivity {
             case 0:
                 ivMute.setVisibility(View.VISIBLE);
                 if (this.commonTabView1 != null) {
-                    this.commonTabView1.setTabSelected(false);
+                    this.commonTabView1.setSelectedState(false);
                 }
                 if (this.commonTabView2 != null) {
-                    this.commonTabView2.setTabSelected(false);
+                    this.commonTabView2.setSelectedState(false);
                 }
                 if (commonTabView3 != null) {
-                    commonTabView3.setTabSelected(true);
+                    commonTabView3.setSelectedState(true);
                 }
                 if (this.commonTabView4 != null) {
-                    this.commonTabView4.setTabSelected(false);
+                    this.commonTabView4.setSelectedState(false);
                 }
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "things");
                 // The selected index is persisted under "last_current_tab" on every switch.
@@ -1502,16 +1502,16 @@ public class MainActivity extends MyBaseActivity {
             case 1:
                 ivMute.setVisibility(View.GONE);
                 if (this.commonTabView1 != null) {
-                    this.commonTabView1.setTabSelected(false);
+                    this.commonTabView1.setSelectedState(false);
                 }
                 if (this.commonTabView2 != null) {
-                    this.commonTabView2.setTabSelected(false);
+                    this.commonTabView2.setSelectedState(false);
                 }
                 if (commonTabView3 != null) {
-                    commonTabView3.setTabSelected(false);
+                    commonTabView3.setSelectedState(false);
                 }
                 if (this.commonTabView4 != null) {
-                    this.commonTabView4.setTabSelected(true);
+                    this.commonTabView4.setSelectedState(true);
                 }
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "cars");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 1);
@@ -1520,16 +1520,16 @@ public class MainActivity extends MyBaseActivity {
             case 2:
                 ivMute.setVisibility(View.GONE);
                 if (this.commonTabView1 != null) {
-                    this.commonTabView1.setTabSelected(true);
+                    this.commonTabView1.setSelectedState(true);
                 }
                 if (this.commonTabView2 != null) {
-                    this.commonTabView2.setTabSelected(false);
+                    this.commonTabView2.setSelectedState(false);
                 }
                 if (commonTabView3 != null) {
-                    commonTabView3.setTabSelected(false);
+                    commonTabView3.setSelectedState(false);
                 }
                 if (this.commonTabView4 != null) {
-                    this.commonTabView4.setTabSelected(false);
+                    this.commonTabView4.setSelectedState(false);
                 }
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "people");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 2);
@@ -1538,16 +1538,16 @@ public class MainActivity extends MyBaseActivity {
             case 3:
                 ivMute.setVisibility(View.GONE);
                 if (this.commonTabView1 != null) {
-                    this.commonTabView1.setTabSelected(false);
+                    this.commonTabView1.setSelectedState(false);
                 }
                 if (this.commonTabView2 != null) {
-                    this.commonTabView2.setTabSelected(true);
+                    this.commonTabView2.setSelectedState(true);
                 }
                 if (commonTabView3 != null) {
-                    commonTabView3.setTabSelected(false);
+                    commonTabView3.setSelectedState(false);
                 }
                 if (this.commonTabView4 != null) {
-                    this.commonTabView4.setTabSelected(false);
+                    this.commonTabView4.setSelectedState(false);
                 }
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "places");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 3);
@@ -1585,16 +1585,16 @@ public class MainActivity extends MyBaseActivity {
                 ivSearch.setVisibility(View.VISIBLE);
                 ivAddDevice.setVisibility(View.VISIBLE);
                 if (commonTabView1 != null) {
-                    commonTabView1.setTabSelected(true);
+                    commonTabView1.setSelectedState(true);
                 }
                 if (commonTabView3 != null) {
-                    commonTabView3.setTabSelected(false);
+                    commonTabView3.setSelectedState(false);
                 }
                 if (this.commonTabView4 != null) {
-                    this.commonTabView4.setTabSelected(false);
+                    this.commonTabView4.setSelectedState(false);
                 }
                 if (commonTabView5 != null) {
-                    commonTabView5.setTabSelected(false);
+                    commonTabView5.setSelectedState(false);
                 }
 
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "map");
@@ -1608,16 +1608,16 @@ public class MainActivity extends MyBaseActivity {
                 ivLogo.setVisibility(View.VISIBLE);
 
                 if (commonTabView1 != null) {
-                    commonTabView1.setTabSelected(false);
+                    commonTabView1.setSelectedState(false);
                 }
                 if (commonTabView3 != null) {
-                    commonTabView3.setTabSelected(true);
+                    commonTabView3.setSelectedState(true);
                 }
                 if (this.commonTabView4 != null) {
-                    this.commonTabView4.setTabSelected(false);
+                    this.commonTabView4.setSelectedState(false);
                 }
                 if (commonTabView5 != null) {
-                    commonTabView5.setTabSelected(false);
+                    commonTabView5.setSelectedState(false);
                 }
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "things");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 1);
@@ -1631,16 +1631,16 @@ public class MainActivity extends MyBaseActivity {
                 ivLogo.setVisibility(View.VISIBLE);
 
                 if (commonTabView1 != null) {
-                    commonTabView1.setTabSelected(false);
+                    commonTabView1.setSelectedState(false);
                 }
                 if (commonTabView3 != null) {
-                    commonTabView3.setTabSelected(false);
+                    commonTabView3.setSelectedState(false);
                 }
                 if (this.commonTabView4 != null) {
-                    this.commonTabView4.setTabSelected(true);
+                    this.commonTabView4.setSelectedState(true);
                 }
                 if (commonTabView5 != null) {
-                    commonTabView5.setTabSelected(false);
+                    commonTabView5.setSelectedState(false);
                 }
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "cars");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 2);
@@ -1648,16 +1648,16 @@ public class MainActivity extends MyBaseActivity {
                 break;
             case 3:
                 if (commonTabView1 != null) {
-                    commonTabView1.setTabSelected(false);
+                    commonTabView1.setSelectedState(false);
                 }
                 if (commonTabView3 != null) {
-                    commonTabView3.setTabSelected(false);
+                    commonTabView3.setSelectedState(false);
                 }
                 if (this.commonTabView4 != null) {
-                    this.commonTabView4.setTabSelected(false);
+                    this.commonTabView4.setSelectedState(false);
                 }
                 if (commonTabView5 != null) {
-                    commonTabView5.setTabSelected(true);
+                    commonTabView5.setSelectedState(true);
                 }
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "me");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 3);

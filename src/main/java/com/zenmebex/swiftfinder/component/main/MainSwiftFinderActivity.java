@@ -849,7 +849,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
                 .subscribe(
                         response -> {
                             // sync the device lists of wireless chargers
-                            List<SFObjectProfile> objectProfiles = DataModel.getInstance().getSfObjectHelper().getSfObjects();
+                            List<SFObjectProfile> objectProfiles = new ArrayList<>(DataModel.getInstance().getSfObjectHelper().getSfObjects());
                             for(SFObjectProfile profile: objectProfiles) {
                                 BleDevice device = BLEManager.Companion.getInstance().getDevice(profile.getObjectId());
                                 if(device instanceof WirelessChargerDevice) {

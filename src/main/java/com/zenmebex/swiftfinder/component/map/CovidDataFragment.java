@@ -15,8 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NotNull;
-import annotation.Nullable2;
+import org.jetbrains.annotations.NotNull;
 
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.BaseFragment;
@@ -122,9 +121,9 @@ public class CovidDataFragment extends BaseFragment implements EventBusSubscribe
     }
 
     @Nullable
-    @Nullable2
+    @org.jetbrains.annotations.Nullable
     @Override
-    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @Nullable2 ViewGroup container, @Nullable @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_covid_data, container, false);
         // initView must run first, because initData loads the URL into detailView.
         initView(rootView);

@@ -1745,9 +1745,9 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                 .setSize(-1, (int) mActivity.getResources().getDimension(R.dimen.height_dialog_place_skip_to))
                 .addButton(R.id.llFastGo)
                 .addButton(R.id.btnCancel)
-                .setListener(new MultiButtonDialog.OnViewClickListener() {
+                .setListener(new MultiButtonDialog.ButtonIndexListener() {
                     @Override
-                    public void onClick(int viewId) {
+                    public void onButtonClick(int viewId) {
                         switch (viewId) {
                             case R.id.llFastGo:
                                 Uri uri = Uri.parse(url);
@@ -1772,9 +1772,9 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                 .addButton(R.id.llShareByEmail)
                 .addButton(R.id.llShareBySMS)
                 .addButton(R.id.btnShareCancel)
-                .setListener(new MultiButtonDialog.OnViewClickListener() {
+                .setListener(new MultiButtonDialog.ButtonIndexListener() {
                     @Override
-                    public void onClick(int viewId) {
+                    public void onButtonClick(int viewId) {
                         switch (viewId) {
                             case R.id.llShareByEmail:
                                 gotoShare(R.id.llShareByEmail, curSelectedSFObjectProfile.getObjectId());

@@ -685,7 +685,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 .setPositiveButton(R.string.yes, (dialog, which) -> {
                     Analytics.trackToggle("settings", TAG, "crowdFinding", false);
                     DataModel.getInstance().getUserHelper().setCrowdFindingEnabled(false);
-                    CrowdFindingJob.cancel();
+                    CrowdFindingJob.cancelJob();
                     UpdateAndSyncApiUtil.getInstance().updateSettings();
                 })
                 .setNegativeButton(R.string.no, (dialog, which) -> crowdFindingSwitch.setChecked(true))

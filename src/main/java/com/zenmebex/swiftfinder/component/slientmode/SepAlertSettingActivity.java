@@ -265,7 +265,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
 
     private void initSepStatus() {
         tvObjectName.setText(mBleDevice.getDeviceInfo().getObject().getObjectName());
-        ProfileImageLoader.loadObjectImage(this, ivObjectImage, mBleDevice);
+        ProfileImageLoader.loadDeviceProfileImage(this, ivObjectImage, mBleDevice);
 
         int ble_value = mBleDevice.getDeviceInfo().getLeashRssi();
         if (ble_value == MOST_NOT_SENSITIVE) {

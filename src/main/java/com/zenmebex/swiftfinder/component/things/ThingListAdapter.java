@@ -113,7 +113,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private SFObjectProfile mSfObjectProfile;
 
-    public ThingListAdapter(MyBaseActivity activity1, ArrayList<ThingListItem> items) {
+    public ThingListAdapter(MyBaseActivity activity1, List<ThingListItem> items) {
         activity = activity1;
         // A null list becomes an empty list, so getItemCount returns 0. The given list is kept by
         // reference, so the caller's later edits show up after a notify call.

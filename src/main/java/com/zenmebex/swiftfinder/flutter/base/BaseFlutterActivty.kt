@@ -86,7 +86,7 @@ abstract class BaseFlutterActivty : FlutterActivity(), FlutterCallbackProvider {
                     }
                 }
                 "localeInfo" -> {
-                    val locale = MultiLanguageUtil.getInstance().getLanguageLocale()
+                    val locale = MultiLanguageUtil.getInstance().getSavedLocale()
                     val language = if (!locale.language.isNullOrBlank()) locale.language else ""
                     val region = if (!locale.country.isNullOrBlank()) locale.country else ""
                     val map = LinkedHashMap<String, String>()

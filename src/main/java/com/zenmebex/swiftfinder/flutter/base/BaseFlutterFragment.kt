@@ -92,7 +92,7 @@ abstract class BaseFlutterFragment : FlutterFragment(), FlutterCallbackProvider 
                             // Blank language or country becomes "", so Dart always gets two
                             // strings. For example Locale("zh","CN") gives {language: zh, region:
                             // CN}.
-                            val locale = MultiLanguageUtil.getInstance().getLanguageLocale()
+                            val locale = MultiLanguageUtil.getInstance().getSavedLocale()
                             val language = if (!locale.language.isNullOrBlank()) locale.language else ""
                             val region = if (!locale.country.isNullOrBlank()) locale.country else ""
                             val map = LinkedHashMap<String, String>()

@@ -86,7 +86,7 @@ class DefaultMethodCallHandler(dealMethodChannel: (MethodCall, MethodChannel.Res
                     }
                 }
                 "localeInfo" -> {
-                    val locale = MultiLanguageUtil.getInstance().getLanguageLocale()
+                    val locale = MultiLanguageUtil.getInstance().getSavedLocale()
                     // Blank parts become "", so both map values are always non-null strings.
                     val language = if (!locale.language.isNullOrBlank()) locale.language else ""
                     val region = if (!locale.country.isNullOrBlank()) locale.country else ""

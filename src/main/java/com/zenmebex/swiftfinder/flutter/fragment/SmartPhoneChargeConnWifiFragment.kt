@@ -80,7 +80,7 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                             TimerUtil.getInstance().removeTimer("getScanedWifiList")
                             // MethodChannel results must be delivered on the platform's main
                             // thread, and this listener may be called from another thread.
-                            MainThreadExecutor.getInstance().post {
+                            MainThreadExecutor.getOrCreate().post {
                                 ssidList?.run {
                                     // The current network goes first, followed by a trailing marker entry
                                     if (ssid.isNotEmpty()) {
@@ -110,8 +110,8 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                     })
                 }
                 // This is the overall limit for the scan. onDeviceList removes it by the same key.
-                TimerUtil.getInstance().addTimer("getScanedWifiList", 25000, object : TimerUtil.CallBackListener {
-                    override fun onPollTimeEnd(key: String) {
+                TimerUtil.getInstance().addTimer("getScanedWifiList", 25000, object : TimerUtil.OnTimeOutListener {
+                    override fun onTimeOut(key: String) {
                         hostActivity.hideLoading()
                         device?.resetListRequest()
                         ToastUtil.show(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong))
@@ -134,8 +134,8 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                                     // ends the attempt. It clears the 25 s "configWifi" timer so
                                     // only one timeout toast appears.
                                     TimerUtil.getInstance().addTimer("WaitConnectWifi", 10000,
-                                        object : TimerUtil.CallBackListener {
-                                            override fun onPollTimeEnd(key: String) {
+                                        object : TimerUtil.OnTimeOutListener {
+                                            override fun onTimeOut(key: String) {
                                                 onWifiConfigResult()
                                             }
                                         })
@@ -201,8 +201,8 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                 }
                 // This is the overall limit for the whole Wi-Fi setup. State 2 and
                 // onWifiConfigResult remove it by the same key.
-                TimerUtil.getInstance().addTimer("configWifi", 25000, object : TimerUtil.CallBackListener {
-                    override fun onPollTimeEnd(key: String) {
+                TimerUtil.getInstance().addTimer("configWifi", 25000, object : TimerUtil.OnTimeOutListener {
+                    override fun onTimeOut(key: String) {
                         hostActivity.hideLoading()
                         device?.resetWifiRequest()
                         ToastUtil.show(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_timeout))

@@ -59,7 +59,7 @@ public class HeartbeatJob extends Job {
         if (shouldSendHeartbeat()) {
             HttpHelper.getApiService()
                     .startHeartbeat(ReqParamUtil.getHeartbeatParam())
-                    .compose(RxTransformers.defaultTransformer())
+                    .compose(RxTransformers.applySchedulers())
                     .subscribe(response -> {
                         if (response.success()) {
                             Logger.debug(JOB_TAG, "start heartbeat success");

@@ -142,8 +142,8 @@ public class OnceLocationExecutor {
         // Side effect: every connected device records this fix as its last location.
         for (BleDevice device : devices) {
             if (device.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
-                device.getController().setLastLocation(location);
-                device.getController().setLastUpdateTime(System.currentTimeMillis());
+                device.getController().setLastSeenLocation(location);
+                device.getController().setLastSeenTime(System.currentTimeMillis());
                 bluetoothModel.add(device.getModelName());
             }
         }

@@ -127,7 +127,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
 
     @Override
     protected void initView() {
-        final List<EditNameModel> mList = AppConfig.getInstance().getEditNameList();
+        final List<EditNameModel> mList = AppConfig.getInstance().getEditNameTypes();
         EditNameAdapter mAdapter = new EditNameAdapter(this, mList);
         // Tapping a suggested name into an empty field only fills the text. When the field already
         // has text, the matching entry also swaps the picture.
@@ -342,7 +342,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
 
     private void openCameraIntent() {
         mRandomPicName = ImageFileHandler2.randomName();
-        File picturesDir = ImageFileHandler2.getPicturesDir(this);
+        File picturesDir = new File(ImageFileHandler2.getPicturesDir(this));
         File image = new File(picturesDir, mRandomPicName);
         // The capture app writes the photo to this content URI. It cannot do that unless write
         // permission is granted to it.
@@ -372,7 +372,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
         // The name is reserved before launching so onActivityResult can store the picked image
         // under it.
         mRandomPicName = ImageFileHandler2.randomName();
-        File picturesDir = ImageFileHandler2.getPicturesDir(this);
+        File picturesDir = new File(ImageFileHandler2.getPicturesDir(this));
         File image = new File(picturesDir, mRandomPicName);
         Log.d(TAG, image.getAbsolutePath());
         mCameraImageUri = Uri.fromFile(image);

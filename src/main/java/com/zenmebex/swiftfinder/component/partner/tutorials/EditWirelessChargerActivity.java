@@ -219,7 +219,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
     private void openCameraIntent() {
         String packageName;
         mRandomPicName = ImageFileHandler2.randomName();
-        File picturesDir = ImageFileHandler2.getPicturesDir(this);
+        File picturesDir = new File(ImageFileHandler2.getPicturesDir(this));
         File pictureFile = new File(picturesDir, mRandomPicName);
         mCameraImageUri = FileProvider.getUriForFile(this,
                 getString(R.string.file_provider_authority),
@@ -246,7 +246,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
      */
     private void openImageIntent() {
         mRandomPicName = ImageFileHandler2.randomName();
-        File picturesDir = ImageFileHandler2.getPicturesDir(this);
+        File picturesDir = new File(ImageFileHandler2.getPicturesDir(this));
         File file = new File(picturesDir, mRandomPicName);
         Log.d(TAG, file.getAbsolutePath());
         mCameraImageUri = Uri.fromFile(file);

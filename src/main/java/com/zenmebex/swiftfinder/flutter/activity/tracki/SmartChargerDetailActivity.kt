@@ -114,7 +114,7 @@ class SmartChargerDetailActivity : BaseFlutterActivty() {
                         // arrived.
                         TimerUtil.getInstance().removeTimer("getScanedWifiList")
 
-                        MainThreadExecutor.getInstance().post() {
+                        MainThreadExecutor.getOrCreate().post() {
                             if (devices != null) {
                                 // the phone's current wifi goes first, flagged by a trailing marker entry
                                 if (networkName.isNotEmpty()) {

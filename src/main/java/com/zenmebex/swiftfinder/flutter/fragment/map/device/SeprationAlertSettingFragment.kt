@@ -151,7 +151,7 @@ class SeprationAlertSettingFragment : BaseFlutterFragment() {
             "exitAutoQuietStatus" -> {
                 // The user's choice is delivered later from the button callbacks: false on cancel,
                 // true after exiting.
-                AlertDialog.Builder(context)
+                AlertDialog.Builder(requireContext())
                         .setMessage(R.string.dialog_content_exitautoquiete)
                         .setNegativeButton(R.string.text_cancel) { _, _ ->
                             result.success(false)

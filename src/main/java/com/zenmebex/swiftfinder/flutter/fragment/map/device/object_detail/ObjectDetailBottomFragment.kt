@@ -257,7 +257,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
      * recording only (0, 0), and cancel answers false with no request.
      */
     private fun showSwitchHistoryDialog(result: MethodChannel.Result) {
-        val alert = AlertDialog.Builder(context)
+        val alert = AlertDialog.Builder(requireContext())
             .setMessage(getString(R.string.turn_off_stop_update_location_message))
             .setCancelable(false)
             .setPositiveButton(R.string.turn_off_stop_update_location_complete) { dialog, which ->
@@ -748,7 +748,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                         val profile = DataModel.getInstance()
                             .getSfObjectHelper()
                             .getSFObjectById(objectId)
-                        val userIds: MutableList<Any?> = ArrayList()
+                        val userIds: MutableList<String> = ArrayList()
                         userIds.add(map.get("id")!!)
                         hostActivity.showLoading()
                         HttpHelper.getApiService().crossDelete(
@@ -805,11 +805,11 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
             // 标记为丢失
             "markAsLost" -> {
                 val device = BLEManager.getInstance().getDevice(objectId)!!
-                val alert = AlertDialog.Builder(context)
+                val alert = AlertDialog.Builder(requireContext())
                     .setTitle(getString(R.string.find_mark_lost_title, device.getController().getObject2().getObjectName()))
                     .setMessage(getString(R.string.find_mark_lost_message, device.getController().getObject2().getObjectName()))
                     .setPositiveButton(R.string.yes) { dialog, which ->
-                        val notificationEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
+                        val notificationEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
                         DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken()
                         // With notifications on and a non-anonymous user, the object is uploaded
                         // and its status refreshed. With notifications off, a prompt offers the

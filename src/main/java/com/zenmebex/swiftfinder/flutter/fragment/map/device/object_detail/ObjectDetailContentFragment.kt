@@ -366,7 +366,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         R.string.no, null
                     )
                     .show()
-                NetworkUtil.applyDialogStyle(builder)
+                NetworkUtil.setAppDialogButtonColors(builder)
                 result.success(null)
             }
 
@@ -626,7 +626,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         hostActivity, R.string .add_name,
                         R.string.change_name_msg, R.string.ok
                     )
-                    dialog.setOnConfirmListener { _ -> }
+                    dialog.setListener { _ -> }
                     dialog.show()
                     return
                 }
@@ -635,7 +635,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     val allEditNames: List<EditNameModel> = AppConfig.getInstance().editNameTypes
 
                     // Preset names come with a bundled "_cover" drawable
-                    if (allEditNames.any { SFApplication.getApplication().getString(it.editName) == list[0] }) {
+                    if (allEditNames.any { SFApplication.getInstance().getString(it.editName) == list[0] }) {
                         val imgeName = list[1]
 
                         if (imgeName.endsWith("_cover")) {
@@ -711,7 +711,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         null
                     )
                         .show()
-                NetworkUtil.applyDialogStyle(builder)
+                NetworkUtil.setAppDialogButtonColors(builder)
                 result.success(null)
             }
         }
@@ -853,7 +853,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         R.string.no, null
                     )
                     .show()
-                NetworkUtil.applyDialogStyle(builder)
+                NetworkUtil.setAppDialogButtonColors(builder)
                 return true
             }
 
@@ -1048,7 +1048,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         { dialog, which -> onExitAutoQuietConfirmed(result) }
                     )
                     .show()
-                NetworkUtil.applyDialogStyle(exitBuilder)
+                NetworkUtil.setAppDialogButtonColors(exitBuilder)
                 return true
             }
 
@@ -1108,7 +1108,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         DialogInterface.OnClickListener { _, _ -> onDeleteSharedUserCancel(result) }
                     )
                     .show()
-                NetworkUtil.applyDialogStyle(alertDialog)
+                NetworkUtil.setAppDialogButtonColors(alertDialog)
                 return true
             }
 
@@ -1258,7 +1258,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     activity,
                     R.string.failure,
                     R.string.enable_push_msg,
-                    DialogInterface.OnClickListener { _, _ -> updateDeviceObject() }
+                    ConnectStatusReportListener(this)
                 )
             }
         } else {
@@ -1301,7 +1301,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     activity,
                     R.string.failure,
                     R.string.enable_push_msg,
-                    DialogInterface.OnClickListener { _, _ -> updateDeviceObject() }
+                    ConnectStatusDialogListener(this)
                 )
             }
         } else {
@@ -1349,10 +1349,10 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
 
         // Package names of the supported map apps. Each entry is hidden when its app is absent.
-        val isAmapInstalled = NetworkUtil.isAppInstalled("com.autonavi.minimap")
-        val isBaiduMapInstalled = NetworkUtil.isAppInstalled("com.baidu.BaiduMap")
-        val isTencentMapInstalled = NetworkUtil.isAppInstalled("com.tencent.map")
-        val isGoogleMapInstalled = NetworkUtil.isAppInstalled("com.google.android.apps.maps")
+        val isAmapInstalled = NetworkUtil.isPackageInstalled("com.autonavi.minimap")
+        val isBaiduMapInstalled = NetworkUtil.isPackageInstalled("com.baidu.BaiduMap")
+        val isTencentMapInstalled = NetworkUtil.isPackageInstalled("com.tencent.map")
+        val isGoogleMapInstalled = NetworkUtil.isPackageInstalled("com.google.android.apps.maps")
         if (!isAmapInstalled) {
             mLocationDilog.hide(R.id.amap_way_ll)
         }
@@ -1385,7 +1385,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             // One URI built from amap_direction_uri is handed to every map app below. Each click
             // only changes the target package.
             uri = Uri.parse(
-                getContext().getString(
+                requireContext().getString(
                     R.string.amap_direction_uri,
                     gcj02[1].toString(),
                     gcj02[0].toString(),
@@ -1394,7 +1394,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             )
         } else {
             uri = Uri.parse(
-                getContext().getString(
+                requireContext().getString(
                     R.string.amap_direction_uri,
                     sfObjectById.lastSeenLat.toString(),
                     sfObjectById.lastSeenLon.toString(),
@@ -1481,7 +1481,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 null
             )
             .show()
-        NetworkUtil.applyDialogStyle(alertDialog)
+        NetworkUtil.setAppDialogButtonColors(alertDialog)
 
     }
 
@@ -1541,7 +1541,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 { dialog, which -> }
             )
             .show()
-        NetworkUtil.applyDialogStyle(alertDialog)
+        NetworkUtil.setAppDialogButtonColors(alertDialog)
     }
 
     private fun loadHistoryLocation(result: MethodChannel.Result) {
@@ -1633,10 +1633,10 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         // Address lookup runs off the main thread
                         Thread {
                             val locationList =
-                                LocationHistoryUtil.processLocations(
+                                LocationHistoryUtil.buildLocationHistory(
                                     response.getLocationList(),
                                     objectId,
-                                    SFApplication.getApplication().lastLocation
+                                    SFApplication.getInstance().lastLocation
                                 )
                             this@ObjectDetailContentFragment.locationList = locationList
                             for (i in 0 until  this@ObjectDetailContentFragment.locationList.size) {
@@ -2232,7 +2232,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
      */
     class EmptyEditPhotoView : EditPhotoContract.View {
         override fun getContext(): Context {
-            return SFApplication.getApplication()
+            return SFApplication.getInstance()
         }
 
         override fun showUnbindObjectDialog(
@@ -2296,5 +2296,19 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     device.controller.setNeedUpload(true)
                 }
             )
+    }
+
+    companion object {
+        /**
+         * Marks the fragment's object lost and uploads it; the connect-status dialogs run it when
+         * the user goes on without notifications.
+         */
+        fun pushDeviceObject(fragment: ObjectDetailContentFragment) {
+            fragment.updateDeviceObject()
+        }
+
+        fun getObjectId(fragment: ObjectDetailContentFragment): String {
+            return fragment.objectId
+        }
     }
 }
