@@ -602,7 +602,10 @@ final class FamilyService {
                 }
                 stored.addProperty("reply_status", 2);
                 stored.addProperty("reply_time_ms", 0);
+                // stored first, so the message's account_info carries the request
+                store.greetings.put(key, stored);
                 notify(c, GUARDIAN_SAY_HI, a, care, false, stored, r);
+
                 break;
             case 1:
                 stored = stored == null ? model.deepCopy() : stored;

@@ -8,7 +8,10 @@
  * base_model.Constants), so the app's base URLs may all point at this one server,
  * with or without a path prefix. Answers carry the status codes the app's BaseResponse reads
  * (0 ok, -2 not signed in, -6 session taken over by another phone, -12 client out of sync, ...).
- * Uploaded pictures are served back by GET under /images/.
+ * Uploaded pictures are served back by GET under /images/. Also on GET: WeChat's web API
+ * (WeChatWebService), the app's settings files (region_geo/..., region_name_*.json) and "/"
+ * answered 200 for the app's reachability probes. The given port is StubWebSocketServer's: it
+ * answers the app's websocket there and relays every other connection to this HTTP server.
  *
  * Start: java -cp target/classes:GSON_JAR com.zenmebex.stubserver.StubServer PORT [DATA_DIR]
  * In a test: StubServer s = new StubServer(); s.start(0); s.getPort(); ... s.stop();
@@ -77,8 +80,11 @@ public class StubServer {
 
     private final Store store = new Store();
     private final Map<String, Action> actions = new HashMap<>();
+    private final WeChatWebService weChat = new WeChatWebService();
+    private final File dataDir;
     private HttpServer server;
     private ExecutorService executor;
+    private StubWebSocketServer front;
 
     public StubServer() {
         this(null);
@@ -86,6 +92,7 @@ public class StubServer {
 
     /** dataDir: optional folder with the server-side data files named in the top comment. */
     public StubServer(File dataDir) {
+        this.dataDir = dataDir;
         new ObjectService(store).register(actions);
         new FamilyService(store).register(actions);
         new MiscService(store, dataDir).register(actions);
@@ -93,15 +100,18 @@ public class StubServer {
 
     /** Listens on 127.0.0.1; port 0 picks a free port (see getPort). */
     public synchronized void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.start();
+        front = new StubWebSocketServer(store, server.getAddress().getPort());
+        front.start(port);
     }
 
     public synchronized void stop() {
         if (server != null) {
+            front.stop();
             server.stop(0);
             executor.shutdownNow();
             server = null;
@@ -109,7 +119,7 @@ public class StubServer {
     }
 
     public synchronized int getPort() {
-        return server == null ? -1 : server.getAddress().getPort();
+        return server == null ? -1 : front.getPort();
     }
 
     /** The base URL the app's endpoints take to reach this server, with the trailing '/'. */
@@ -128,7 +138,17 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             if ("GET".equals(ex.getRequestMethod())) {
-                serveImage(ex, path);
+                if (WeChatWebService.handles(path)) {
+                    send(ex, 200, "application/json; charset=utf-8", GSON.toJson(weChat.answer(path,
+                            WeChatWebService.query(ex.getRequestURI().getRawQuery()))).getBytes(StandardCharsets.UTF_8));
+                } else if (path.contains("/region_geo/") || path.matches(".*/region_name_(cn|en)\\.json")) {
+                    serveSettingsFile(ex, path.substring(path.lastIndexOf('/') + 1));
+                } else if ("/".equals(path)) {
+                    // the app's reachability probes (its google.com checks) are answered 200
+                    send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    serveImage(ex, path);
+                }
                 return;
             }
             String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
@@ -182,6 +202,13 @@ public class StubServer {
         if (action == null) {
             return Store.J.status(Store.BAD_ACTION);
         }
+        if (("account/login".equals(name) || "sf_object/sync".equals(name)) && Store.identityOf(r.token) == null) {
+            // used without signing in (no token, or "anonymous"): the app's own login before a
+            // sign-in and its sync right after a logout; nothing is stored for it
+            JsonObject anonymous = Store.J.status(Store.OK);
+            anonymous.add("sf_obj_list", new com.google.gson.JsonArray());
+            return anonymous;
+        }
         if ("account/login".equals(name)) {
             return action.run(r);
         }
@@ -200,6 +227,22 @@ public class StubServer {
             return Store.J.status(Store.AUTH);
         }
         return action.run(r);
+    }
+
+    /**
+     * The app's settings files (region_geo/..., region_name_cn.json, region_name_en.json): from
+     * DATA_DIR, else from the app's own src/main/assets when run from the project folder.
+     */
+    private void serveSettingsFile(HttpExchange ex, String name) throws IOException {
+        File f = dataDir != null ? new File(dataDir, name) : null;
+        if (f == null || !f.isFile()) {
+            f = new File("src/main/assets", name);
+        }
+        if (!f.isFile()) {
+            send(ex, 404, "text/plain", new byte[0]);
+        } else {
+            send(ex, 200, "application/json; charset=utf-8", java.nio.file.Files.readAllBytes(f.toPath()));
+        }
     }
 
     private void serveImage(HttpExchange ex, String path) throws IOException {

@@ -29,7 +29,7 @@ public class MaterialShowcaseView extends FrameLayout {
     private final TextView dismissButton;
     private View target;
     private int shapePadding = 10;
-    private static final int MASK_COLOUR = Color.parseColor("#dd335075");
+    private int maskColour = Color.parseColor("#dd335075");
     private long delay;
     private float circleX;
     private float circleY;
@@ -123,7 +123,7 @@ public class MaterialShowcaseView extends FrameLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawColor(MASK_COLOUR);
+        canvas.drawColor(maskColour);
         if (circleRadius > 0) {
             canvas.drawCircle(circleX, circleY, circleRadius, eraser);
         }
@@ -167,6 +167,11 @@ public class MaterialShowcaseView extends FrameLayout {
 
         public Builder setDismissTextColor(int textColour) {
             showcaseView.dismissButton.setTextColor(textColour);
+            return this;
+        }
+
+        public Builder setMaskColour(int maskColour) {
+            showcaseView.maskColour = maskColour;
             return this;
         }
 

@@ -40,7 +40,7 @@ public class GoogleAccessibilityChecker {
         // check() call also receives the results of earlier requests still pending.
         mListener = listener;
         Request request = new Request.Builder()
-                .url("https://www.google.com/")
+                .url(DataModel.serverUrl("https://www.google.com/"))
                 .build();
         // A new client is built on every call, with a 3000 ms value passed to the builder.
         OkHttpClient client = new OkHttpClient.Builder()
@@ -78,7 +78,7 @@ public class GoogleAccessibilityChecker {
      */
     public Call getCallInstance() {
         Request request = new Request.Builder()
-                .url("https://www.google.com/")
+                .url(DataModel.serverUrl("https://www.google.com/"))
                 .build();
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(3000, TimeUnit.MILLISECONDS)

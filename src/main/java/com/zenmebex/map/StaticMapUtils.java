@@ -10,6 +10,7 @@ import com.google.maps.GeoApiContext;
 import com.google.maps.model.DistanceMatrix;
 import com.google.maps.model.LatLng;
 import com.google.maps.model.TravelMode;
+import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.bean.DriveLocationModel;
 import com.zenmebex.base_model.bean.DriveStepModel;
 import com.zenmebex.base_model.database.DriveProfile;
@@ -150,7 +151,7 @@ public class StaticMapUtils {
     }
 
 
-    private static final String BASE_URL = "https://maps.googleapis.com/maps/api/staticmap?size=750x300";
+    private static final String BASE_URL = DataModel.serverUrl("https://maps.googleapis.com/maps/api/staticmap?size=750x300");
 
     public static String buildMarkerUrl(Context context, double lat, double lon) {
         double[] gcj02 = CoordinateTransformUtil.wgs84togcj02(lon, lat);

@@ -348,6 +348,17 @@ public abstract class BleDevice implements BleConnectorCallback {
 
     public SFController getController() { return controller; }
 
+    public String getObjectId() { return controller.getObject2().getObjectId(); }
+
+    /**
+     * Text for a bug report: which device this is and how its link stands.
+     */
+    public String getDebugInfo() {
+        return "name: " + deviceName + "\nid: " + modelName + "\naddress: " + deviceKey
+                + "\nprotocol: " + uniqueId + "\nstate: " + connectionState + "\nrssi: " + rssi
+                + "\nretries: " + retryCount;
+    }
+
     public boolean canConnect() {
         return true;
     }

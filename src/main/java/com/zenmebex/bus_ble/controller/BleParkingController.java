@@ -151,6 +151,10 @@ public class BleParkingController extends BusBleController {
 				getObject2().getExtendedAttributes().getFeatures().contains("car_voltage");
 	}
 
+	public boolean isVoltageNormal(int voltage) {
+		return voltageLimit.isVoltageHealthy(voltage);
+	}
+
 	public boolean isVoltageTooHigh(int voltage) {
 		return voltageLimit.isVoltageHigh(voltage);
 	}

@@ -1379,6 +1379,42 @@ public class SFController {
         return objectProfile;
     }
 
+    public SFObjectProfile getObjectProfile() {
+        return objectProfile;
+    }
+
+    /**
+     * The RSSI below which the object counts as left behind, kept on the object.
+     */
+    public void setRssiThreshold(int rssi) {
+        objectProfile.setLeashRSSIThreshold(rssi);
+        saveObject();
+    }
+
+    /**
+     * True when the object's last location came from the phone's location service (the "gps" or
+     * "network" provider), not typed in by hand.
+     */
+    public boolean isGoogleDevice() {
+        String provider = objectProfile.getLastSeenProvider();
+        return android.location.LocationManager.GPS_PROVIDER.equals(provider)
+                || android.location.LocationManager.NETWORK_PROVIDER.equals(provider);
+    }
+
+    /**
+     * True when no other stored object is a car (an id starting with "pk" or "bp").
+     */
+    public boolean isSingleCar() {
+        for (SFObjectProfile profile : DataModel.getInstance().getSfObjectHelper().getSfObjects()) {
+            String id = profile.getObjectId();
+            if (!TextUtils.equals(id, objectProfile.getObjectId()) && id != null
+                    && (id.startsWith("pk") || id.startsWith("bp"))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public void setLost(boolean isLost) {
         // Saves only when the value changes.
         if (objectProfile.getIsLost() != isLost){

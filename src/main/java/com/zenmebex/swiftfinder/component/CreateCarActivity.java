@@ -572,10 +572,10 @@ public class CreateCarActivity extends MyBaseActivity {
         name = cetObjectName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ActionDialog actionDialog = new ActionDialog(this, R.string.dialog_label_name_ble, R.string.dialog_btn_cancel, R.string.button_ok);
-            actionDialog.setListener(new ActionDialog.OnClickListener() {
+            actionDialog.setListener(new ActionDialog.ActionListener() {
 
                 @Override
-                public void onGoBuuNowClick(Dialog dialog) {
+                public void onConfirm(Dialog dialog) {
                     cetObjectName.requestFocus();
                 }
 

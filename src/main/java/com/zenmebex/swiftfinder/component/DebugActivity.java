@@ -100,7 +100,7 @@ public class DebugActivity extends MyBaseActivity {
 
     @OnCheckedChanged(R.id.show_more_history)
     public void onShowMoreHistoryChecked(CompoundButton buttonView, boolean isChecked) {
-        PreferenceHelper.getInstance(this).putBoolean("debug_show_more_history", true);
+        PreferenceHelper.getInstance(this).putBoolean("debug_show_more_history", isChecked);
     }
 
     @OnCheckedChanged(R.id.show_device_battery)

@@ -189,7 +189,7 @@ public class SayHiNeighbourhoodActivity extends MyBaseActivity {
                         refreshNhView();
                     } else {
                         // A failed response keeps whatever model was shown before.
-                        logging.AppLog.error(TAG, "get neighbourhood failed " + response.getErrorMsg());
+                        log.Logger.error(TAG, "get neighbourhood failed " + response.getErrorMsg());
                     }
                 }, Throwable::printStackTrace);
     }
@@ -292,14 +292,14 @@ public class SayHiNeighbourhoodActivity extends MyBaseActivity {
         NavBarView.Builder builder = new NavBarView.Builder(this);
         if (mPeopleModel == null) {
             builder.setTitle(getString(R.string.key384));
-            builder.setAvatar(DataModel.getInstance().getUserHelper().getUserInfo().getAvatar());
-            builder.build();
+            builder.setImageUrl(DataModel.getInstance().getUserHelper().getUserInfo().getAvatar());
+            builder.create();
         } else {
             // The alias wins over the name when it is non-empty. Without a person, the title shows
             // the user's own avatar.
             builder.setTitle(TextUtils.isEmpty(mPeopleModel.getAlias()) ? mPeopleModel.getName() : mPeopleModel.getAlias());
-            builder.setAvatar(mPeopleModel.getAvatar());
-            builder.build();
+            builder.setImageUrl(mPeopleModel.getAvatar());
+            builder.create();
         }
         // Location history is offered only on the user's own screen.
         ivHistoryLocation.setVisibility(isMe ? View.VISIBLE : View.GONE);

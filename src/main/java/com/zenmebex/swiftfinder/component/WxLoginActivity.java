@@ -335,14 +335,14 @@ public class WxLoginActivity extends BaseTutorialsActivity {
                             }
                         }
                     };
-                    WeChatApi.get(sb2.toString(), getAccessTokenCallback2);
+                    WeChatApi.get(DataModel.serverUrl(sb2.toString()), getAccessTokenCallback2);
                 } catch (JSONException e) {
                     hideLoading();
                     e.printStackTrace();
                 }
             }
         };
-        WeChatApi.get(sb.toString(), getAccessTokenCallback);
+        WeChatApi.get(DataModel.serverUrl(sb.toString()), getAccessTokenCallback);
     }
 
     @OnClick(R.id.btn_wx_login)

@@ -76,7 +76,7 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-import scanner.BleScanner
+import app.ble.NearbyDeviceFilter
 
 import org.greenrobot.eventbus.EventBus
 
@@ -133,7 +133,7 @@ class DeviceSearchDialog {
      * Lets startSearch schedule the single-device auto-select only once.
      */
     private var autoSelectPending: Boolean = true
-    var bleScanner: BleScanner? = null
+    var bleScanner: NearbyDeviceFilter? = null
     lateinit var curConnectBLEDevice: BleDevice
     lateinit var activity: MyBaseActivity
     var fadeAnimation = AnimationUtils.loadAnimation(SFApplication.getInstance(), R.anim.anim_find_text)
@@ -206,11 +206,11 @@ class DeviceSearchDialog {
                         val device = factory.createDevice(model)
                         // The tracking type's picture name goes onto the profile so a later add
                         // uses it.
-                        device.controller.getObject().setPictureNameUUID(model.trackingDeviceType.pictureName)
+                        device.controller.getObject2().setPictureNameUUID(model.trackingDeviceType.pictureName)
                         this.curConnectBLEDevice = device
                         showBoundAccount(
                                 model.account,
-                                curConnectBLEDevice.address
+                                curConnectBLEDevice.deviceKey
                         )
                     }
                 } else {
@@ -333,7 +333,7 @@ class DeviceSearchDialog {
         connecting = false
         tvDeviceId.visibility = View.VISIBLE
         tvDeviceId.text =
-                SFApplication.getInstance().translate("deviceId") + curConnectBLEDevice.address
+                SFApplication.getInstance().translate("deviceId") + curConnectBLEDevice.deviceKey
         tvConnTip.setTranslationText("connected")
         Handler(Looper.getMainLooper())
                 .postDelayed(Runnable { addDevice() }, 1000)
@@ -349,7 +349,7 @@ class DeviceSearchDialog {
         ivState.visibility = View.GONE
         tvDeviceId.visibility = View.VISIBLE
         tvDeviceId.text =
-                SFApplication.getInstance().translate("deviceId") + curConnectBLEDevice.address
+                SFApplication.getInstance().translate("deviceId") + curConnectBLEDevice.deviceKey
         tvConnTip.setTranslationText("connectDeviceFail")
         btnTry.visibility = View.VISIBLE
         btnTry.setOnClickListener { v ->
@@ -401,7 +401,7 @@ class DeviceSearchDialog {
         tvConnTip.setTranslationText("added")
         ivState.visibility = View.VISIBLE
         dialog?.dismiss()
-        EventBus.getDefault().post(AddDeviceEvent(true, curConnectBLEDevice.address))
+        EventBus.getDefault().post(AddDeviceEvent(true, curConnectBLEDevice.deviceKey))
 
         // The flag is read now, before showAddTutorial may set it. The tutorial therefore fires
         // only on the first add, 2 s after the dialog closes.
@@ -541,7 +541,7 @@ class DeviceSearchDialog {
                 btnBl_1.setOnClickListener { v1 ->
                     FinderUtils.copyToClipboard(
                             activity,
-                            "3.9.97 " + FinderUtils.getDeviceModel() + "  " + curConnectBLEDevice.controller.getObject().address
+                            "3.9.97 " + FinderUtils.getDeviceModel() + "  " + curConnectBLEDevice.controller.getObject2().address
                     )
                     helpDialog?.dismiss()
                 }
@@ -551,7 +551,7 @@ class DeviceSearchDialog {
                     helpDialog?.dismiss()
                     val currentActivity = activity
                     val trackingDeviceType = curConnectBLEDevice.trackingType.localNames
-                    val profile = curConnectBLEDevice.controller.getObject()
+                    val profile = curConnectBLEDevice.controller.getObject2()
                     applyAdd(currentActivity, 1, trackingDeviceType, bean, profile)
                 }
             }
@@ -616,7 +616,7 @@ class DeviceSearchDialog {
 
         // The profile used here already carries the picture and name set above.
         Observable.create<SFObjectProfile> { subscriber ->
-            subscriber.onNext(device.controller.getObject())
+            subscriber.onNext(device.controller.getObject2())
         }
                 .flatMap { profile: SFObjectProfile ->
                     HttpHelper.getApiService()
@@ -639,7 +639,7 @@ class DeviceSearchDialog {
                         )
                     } else if (response.statusCode == -11) {
                         val accountListBean = response.naInfo.account
-                        showBoundAccount(accountListBean, curConnectBLEDevice.address)
+                        showBoundAccount(accountListBean, curConnectBLEDevice.deviceKey)
                     } else {
                         showAddDeviceFailed()
                     }
@@ -708,7 +708,7 @@ class DeviceSearchDialog {
         if (!TextUtils.isEmpty(indexPictureName)) {
             device.controller.setPictureName(indexPictureName)
         }
-        device.controller.setShowAdvertise(false)
+        device.controller.setDirty(false)
         if(saveObjectInfo(device, indexPictureName, scanObjectName,
                         it)){
             showAddSuccess()
@@ -728,10 +728,10 @@ class DeviceSearchDialog {
     ): Boolean {
         device.controller.setObjectName(trackingDeviceType)
         device.controller.setCreatedTime(it.created_time)
-        device.controller.setTimestamp(it.timestamp)
-        device.controller.setImageTimestamp(it.image_timestamp)
-        device.controller.getObject().setPictureNameUrl(it.image_url)
-        device.controller.save()
+        device.controller.setUpdatedTime(it.timestamp)
+        device.controller.setPictureNameTimestamp(it.image_timestamp)
+        device.controller.getObject2().setPictureNameUrl(it.image_url)
+        device.controller.persistObject()
         UpdateAndSyncApiUtil.getInstance()
                 .actionUpload(device.modelName)
         return true
@@ -825,9 +825,9 @@ class DeviceSearchDialog {
         handler.sendEmptyMessageDelayed(msgSearch15s, (15 * 1000).toLong())
         handler.sendEmptyMessageDelayed(msgSearch30s, (30 * 1000).toLong())
         bleScanner =
-                BleScanner(
+                NearbyDeviceFilter(
                         object :
-                                BleScanner.ScanCallback() {
+                                NearbyDeviceFilter.DiscoveryListener {
                             override fun onScanStoped() {
                             }
 
@@ -881,7 +881,7 @@ class DeviceSearchDialog {
                                                             BLEManager.getInstance()
                                                                     .createDevice(model)
                                                     if (model.ownerStatus == 1 && device != null && !TextUtils.equals(
-                                                                    device.typeCode, "bp"
+                                                                    device.uniqueId, "bp"
                                                             )
                                                     ) {
                                                         this@DeviceSearchDialog.curConnectBLEDevice =

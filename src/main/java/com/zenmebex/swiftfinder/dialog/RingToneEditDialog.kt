@@ -100,7 +100,7 @@ class RingToneEditDialog(
             saveButton!!.setClickable(false)
             saveButton!!.setTextColor(contentView.context.getColor(R.color.rename_grey))
             editText!!.setText("")
-            progressBar!!.progress = 0
+            progressBar!!.setProgress(0)
         } else if (ringtoneKeyboard!!.getTempRingtoneType().size > 39 + 1) {
             (activity as BaseCoreActivity).showToast(contentView.context.getString(R.string.ringtone_count_to_much))
         } else {
@@ -111,7 +111,7 @@ class RingToneEditDialog(
             editText!!.setText(Html.fromHtml(StringListUtil.join(ringtoneKeyboard!!.getTempRingtoneType())))
             editText!!.setSelection(ringtoneKeyboard!!.getCurrentPosition())
             // Example: 12 tones give (12 + 1) * 100 / 39 = 33.
-            progressBar!!.progress = (ringtoneKeyboard!!.getTempRingtoneType().size + 1) * 100 / maxToneCount
+            progressBar!!.setProgress((ringtoneKeyboard!!.getTempRingtoneType().size + 1) * 100 / maxToneCount)
         }
         }
         playButton?.setOnClickListener{ play() }
@@ -175,14 +175,14 @@ class RingToneEditDialog(
         handler.post {
             if (state === PlayState.STOP) {
                 ringtoneKeyboard!!.setPlayState(false)
-                progressBar!!.progress = 0
+                progressBar!!.setProgress(0)
                 playButton!!.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
                 stopButton!!.setTextColor(ContextCompat.getColor(activity, R.color.stop_text_color_nor))
                 editText!!.setText(Html.fromHtml(StringListUtil.join(ringtoneKeyboard!!.getTempRingtoneType())))
             } else {
                 ringtoneKeyboard!!.setPlayState(true)
                 // Example: index 0 gives 1 * 100 / 39 = 2.
-                progressBar!!.progress = (index + 1) * 100 / maxToneCount
+                progressBar!!.setProgress((index + 1) * 100 / maxToneCount)
                 playButton!!.setTextColor(ContextCompat.getColor(activity, R.color.stop_text_color_nor))
                 stopButton!!.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
                 // The tones played so far are wrapped in a font tag in colorPrimary, and the rest
@@ -251,7 +251,7 @@ class RingToneEditDialog(
                         // The selected id and tones are applied only when getConnectionState()
                         // returns 2.
                         if (getConnectionState() == 2) {
-                            val extendedAttributes = getController().getSfObject().getExtendedAttributes()
+                            val extendedAttributes = getController().getObject2().getExtendedAttributes()
                             extendedAttributes.setSelectedRingtoneId(ringtoneId)
                             // Receives the saved tone list, including the end tone and padding.
                             onRssiListUpdated(csRingtone)
@@ -305,7 +305,7 @@ class RingToneEditDialog(
             ringtoneKeyboard!!.setRingtoneText(editingRingtone!!.getTone())
             ringtoneKeyboard!!.setPlayState(false)
             // Example: 39 stored tones give 39 * 100 / 39 = 100.
-            progressBar!!.progress = ringtoneKeyboard!!.getTempRingtone().size * 100 / maxToneCount
+            progressBar!!.setProgress(ringtoneKeyboard!!.getTempRingtone().size * 100 / maxToneCount)
             playButton!!.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
             stopButton!!.setTextColor(ContextCompat.getColor(activity, R.color.stop_text_color_nor))
             editText!!.setText(Html.fromHtml(StringListUtil.join(ringtoneKeyboard!!.getTempRingtoneType())))

@@ -158,7 +158,7 @@ constructor(private val activity: Activity, private val contentView: View, var o
 
     private fun reloadRingtones() {
         // A device without extended attributes gets a default model.
-        extendedAttributes = bleDevice!!.controller.getSfObject().getExtendedAttributes() ?: ExtendedAttributesModel()
+        extendedAttributes = bleDevice!!.controller.getObject2().getExtendedAttributes() ?: ExtendedAttributesModel()
         ringtones.clear()
         ringtones.addAll(DataModel.getInstance().externalUtils.defaultRingtoneList)
     }
@@ -203,8 +203,8 @@ constructor(private val activity: Activity, private val contentView: View, var o
         // Written to both the cached copy and the device object's attributes, then uploaded for
         // the device's modelName.
         extendedAttributes.setSelectedRingtoneId(ringtoneId)
-        bleDevice!!.controller.getSfObject().getExtendedAttributes().setSelectedRingtoneId(ringtoneId)
-        bleDevice!!.controller.supportsScan(true)
+        bleDevice!!.controller.getObject2().getExtendedAttributes().setSelectedRingtoneId(ringtoneId)
+        bleDevice!!.controller.setDirty(true)
         UpdateAndSyncApiUtil.getInstance().actionUpload(bleDevice!!.modelName)
     }
 

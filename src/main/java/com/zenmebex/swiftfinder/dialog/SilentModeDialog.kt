@@ -385,7 +385,7 @@ class SilentModeDialog(private val activity: Activity, private val contentView:V
         // end time whatever the date part is.
         calendar.time = sdf.parse(endTime)
         val pvTimeBuilder = TimePickerBuilder(activity) { date, v ->
-            if (SilentTimeSettingActivity.isTimeLegal(sdf.format(date), beginTime)) {
+            if (SilentTimeSettingActivity.isTimeLegal(beginTime, sdf.format(date))) {
                 val currentEndTime = sdf.format(date)
                 callback(currentEndTime)
             } else {

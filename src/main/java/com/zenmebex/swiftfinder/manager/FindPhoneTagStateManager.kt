@@ -13,17 +13,10 @@ class FindPhoneTagStateManager : IFindPhoneTagState {
 
 
     companion object {
-        private var instance: FindPhoneTagStateManager? = null
-        private set
-
         // Lazily created singleton; synchronized so concurrent first calls share one instance.
-        @Synchronized
-        fun getInstance(): FindPhoneTagStateManager {
-            if (instance == null) {
-                FindPhoneTagStateManager().let { instance = it }
-            }
-            return instance!!
-        }
+        // Kotlin callers read it as FindPhoneTagStateManager.instance, Java ones as
+        // Companion.getInstance().
+        val instance: FindPhoneTagStateManager by lazy { FindPhoneTagStateManager() }
     }
 
     override fun canRingPhone(phoneId: Long): Boolean {

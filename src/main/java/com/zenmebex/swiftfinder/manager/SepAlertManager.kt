@@ -139,7 +139,7 @@ class SepAlertManager : ISepAlert {
 
             for (device in BLEManager.getInstance().devices2) {
                 val muteDateRemaining: Long =
-                    device.controller.objectProfile.extendedAttributes.muteUntilDate - System.currentTimeMillis()
+                    device.controller.object2.extendedAttributes.muteUntilDate - System.currentTimeMillis()
                 // A per-object mute still in force keeps that device stopped. The re-check is
                 // rounded down to whole seconds, e.g. 12345 ms remaining gives 12000.
                 if (muteDateRemaining > 0) {
@@ -205,7 +205,7 @@ class SepAlertManager : ISepAlert {
             if (checkAndSetGlobalQuiet()) return
             // Vibration and sound wait until the per-object mute date has passed; the notification
             // is shown either way.
-            if (System.currentTimeMillis() > device.controller.objectProfile.extendedAttributes.muteUntilDate) {
+            if (System.currentTimeMillis() > device.controller.object2.extendedAttributes.muteUntilDate) {
                 alert.vibration()
                 alert.sound()
             }
@@ -215,7 +215,7 @@ class SepAlertManager : ISepAlert {
 
     override fun setObjectLeashLevel(objectId: String, level: Int) {
         val device = BLEManager.getInstance().getDevice(objectId) ?: return
-        device.controller.setRssiThreshold(leashLevelToRssi(100))
+        device.setStrongRssi(leashLevelToRssi(100))
         device.controller.setLeashLevel(level)
     }
 

@@ -108,6 +108,9 @@ public class ForegroundService extends Service {
         super.onCreate();
         Log.d("AlarmReceiver===", "666");
         showForegroundNotification();
+        // Binds GuardService; each side of the pair restarts the other when its binding drops.
+        connection = new ForegroundServiceConnection();
+        bindService(new Intent(this, GuardService.class), connection, BIND_AUTO_CREATE);
         // From API 31 the alarm loop is replaced by WorkManager in AlarmReceiver, so no alarm is
         // set here. This means the inner API 31 branch below never runs.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {

@@ -80,15 +80,15 @@ class MyFcmService : FirebaseMessagingService() {
                             // prefix of the other. For example, objName "key" rings both "Keys"
                             // and "Key 2", so one command can ring several tags.
                             deviceList.forEach { bledevice ->
-                                if (bledevice.controller.profile.objectName.lowercase()
+                                if (bledevice.controller.object2.objectName.lowercase()
                                         .equals(objName!!.lowercase(), true)
                                 ) {
                                     // 播放
                                     bledevice.onPrepare()
-                                } else if (bledevice.controller.profile.objectName.lowercase()
+                                } else if (bledevice.controller.object2.objectName.lowercase()
                                         .startsWith(objName.lowercase()) ||
                                     objName.lowercase()
-                                        .startsWith(bledevice.controller.profile.objectName.lowercase())
+                                        .startsWith(bledevice.controller.object2.objectName.lowercase())
                                 ) {
                                     // 播放
                                     bledevice.onPrepare()
@@ -102,7 +102,7 @@ class MyFcmService : FirebaseMessagingService() {
                             // Stopping only matches a tag whose name equals objName, ignoring
                             // case. Prefix matches are not stopped here.
                             deviceList.forEach { bledevice ->
-                                if (bledevice.controller.profile.objectName.equals(
+                                if (bledevice.controller.object2.objectName.equals(
                                         objName!!,
                                         true
                                     )
@@ -158,7 +158,7 @@ class MyFcmService : FirebaseMessagingService() {
                     "8" -> {
                         PlaceMsgHelper.showMsg(remoteMessage.data["message_info"],remoteMessage.data["account_info"])
                     }
-                    "24" -> AccountMsgHelper.showMsg(remoteMessage.data["message_info"],remoteMessage.data["account_info"])
+                    "24" -> MessageDispatcher.handleMessage(remoteMessage.data["message_info"],remoteMessage.data["account_info"])
                     "21", "22", "23", "15", "16", "17", "18", "19" -> SayHiMsgHelper.showGuardianSayHi(
                         remoteMessage.data["message_info"],remoteMessage.data["account_info"]
                     )

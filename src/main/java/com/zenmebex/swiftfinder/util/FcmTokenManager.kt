@@ -47,7 +47,7 @@ object FcmTokenManager {
         // Success drops any queued retry before the token is handed over.
         handler.removeCallbacksAndMessages(null)
         val token = task.result as String
-        MyFcmService.updateToken(token)
+        MyFcmService.saveClientToken(token)
     }
 
     private fun requestToken() {

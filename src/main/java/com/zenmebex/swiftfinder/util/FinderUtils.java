@@ -383,7 +383,7 @@ public class FinderUtils {
         if (device == null) {
             return R.drawable.ic_bluetooth_big;
         } else {
-            String modelId = device.getController().getModelId();
+            String modelId = device.getModelName();
             switch (modelId) {
                 case "parking_placeholder":
                     return R.drawable.ic_sf;
@@ -1292,11 +1292,11 @@ public class FinderUtils {
     }
 
     /**
-     * Matches "pk" or "bp" anywhere in the object name, while isBpObject checks only the id
+     * Matches "pk" or "bp" anywhere in the object id, while isBpObject checks only the id
      * prefix.
      */
     public static boolean isPkOrBpObject(SFObjectProfile objectProfile) {
-        return objectProfile.getObjectName().contains("pk") || objectProfile.getObjectName().contains("bp");
+        return objectProfile.getObjectId().contains("pk") || objectProfile.getObjectId().contains("bp");
     }
 
     public static boolean isBpObject(SFObjectProfile objectProfile) {
@@ -1439,13 +1439,13 @@ public class FinderUtils {
     public static String getLastSeenLocation(BleDevice bleDevice, boolean addKnowPlaceName) {
         String floorName = "";
         String placeName = "";
-        if (bleDevice.getController().getObjectProfile().getLastSeenFloor() != null && !bleDevice.getController().getObjectProfile().getLastSeenFloor().isEmpty()) {
-            floorName = bleDevice.getController().getObjectProfile().getLastSeenFloor();
+        if (bleDevice.getController().getObject2().getLastSeenFloor() != null && !bleDevice.getController().getObject2().getLastSeenFloor().isEmpty()) {
+            floorName = bleDevice.getController().getObject2().getLastSeenFloor();
         }
-        if (bleDevice.getController().getObjectProfile().getLastSeenPlace() != null && !bleDevice.getController().getObjectProfile().getLastSeenPlace().isEmpty()) {
-            placeName = bleDevice.getController().getObjectProfile().getLastSeenPlace();
-        } else if (addKnowPlaceName && bleDevice.getController().getLastPlace() != null){
-            placeName = SFApplication.getInstance().getString(R.string.near_where, formatPlaceName(bleDevice.getController().getLastPlace()));
+        if (bleDevice.getController().getObject2().getLastSeenPlace() != null && !bleDevice.getController().getObject2().getLastSeenPlace().isEmpty()) {
+            placeName = bleDevice.getController().getObject2().getLastSeenPlace();
+        } else if (addKnowPlaceName && bleDevice.getController().getPlace() != null){
+            placeName = SFApplication.getInstance().getString(R.string.near_where, formatPlaceName(bleDevice.getController().getPlace()));
         }
         if (!floorName.isEmpty() && !placeName.isEmpty()) {
             return String.format("%s - %s", floorName, placeName);

@@ -1,5 +1,6 @@
 package com.zenmebex.swiftfinder.util
 
+import com.zenmebex.base_model.DataModel
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -13,7 +14,7 @@ object GoogleAccessChecker {
         // The outcome is handled only by GoogleCheckCallback. This method returns nothing and
         // keeps no reference to the call.
         OkHttpClient.Builder()
-            .connectTimeout(5000,TimeUnit.MILLISECONDS).build().newCall(Request.Builder().url("https://www.google.com/").build())
+            .connectTimeout(5000,TimeUnit.MILLISECONDS).build().newCall(Request.Builder().url(DataModel.serverUrl("https://www.google.com/")).build())
             .enqueue(GoogleCheckCallback())
     }
 }

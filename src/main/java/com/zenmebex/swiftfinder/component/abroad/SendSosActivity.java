@@ -72,7 +72,8 @@ public class SendSosActivity extends MyBaseActivity implements EventBusSubscribe
     List<PeopleModel> peopleCareForMeList = PeopleHelper.getInstance().getPeopleCareForMeList();
     List<PeopleModel> peoples = new ArrayList<>();
     for (PeopleModel m : peopleCareForMeList) {
-      PeoplePermissionModel permission = PeoplePermissionModel.getPermission(m.getPermission());
+      PeoplePermissionModel.PermissionModel permission = PeoplePermissionModel.getPermission(m.getPermission());
+
       if (permission.isSendLocationWhenSOS()) {
         peoples.add(m);
       }

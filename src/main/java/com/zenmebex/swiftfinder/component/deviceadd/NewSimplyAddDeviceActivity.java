@@ -230,7 +230,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                     // filter, the callback returns before the adapter, the owner check and the
                     // panel animation, so the activation panel stays up until a matching device is
                     // seen.
-                    List<NearbyBluetoothModel> disList = mBLEDeviceSimpleDiscoverer.getDeviceList();
+                    List<NearbyBluetoothModel> disList = mBLEDeviceSimpleDiscoverer.getDevices();
                     List<NearbyBluetoothModel> deviceList;
                     if (mDeviceType == TYPE_SMART_PHONE_CHARGE) {
                         deviceList = new ArrayList<>();
@@ -302,7 +302,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                                 // value it had. The account is copied only for attachable 0, the
                                 // value the click handler routes to the unbind dialog.
                                 if (objectModel.getMac_addr().equals(model.getAddress())) {
-                                    model.setAttachable(objectModel.getAttachable());
+                                    model.setOwnerStatus(objectModel.getAttachable());
                                     if (objectModel.getAttachable() == 0) {
                                         model.setAccount(objectModel.getAccount());
                                     }
@@ -341,13 +341,13 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                         } else {
                             cancel("SimplyAddDeviceActivity--onBackPressed");
                         }
-                    }).build();
+                    }).create();
         } else {
             navigationBar = new DefaultNavigationBar.DefaultNavigationBarBuilder(this)
                     .setTitle(getString(R.string.sf_common_add_button_text))
                     .setLeftClickListener(view -> {
                         cancel("SimplyAddDeviceActivity--initTitle");
-                    }).build();
+                    }).create();
         }
     }
 
@@ -374,14 +374,14 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         mAdapter.setOnDeviceItemClickListener(model -> {
             if (model != null) {
                 checkOwner=false;
-                if (model.getAttachable() == 0) {
+                if (model.getOwnerStatus() == 0) {
                     // old device
-                    DeviceFactory factory = DeviceFactory.forLocalName(model.getLocalName());
+                    DeviceFactory factory = DeviceFactory.getFactory(model.getLocalName());
                     // A local name with no factory ends the tap with nothing shown.
                     if (factory != null) {
                         BleDevice bleDevice = factory.createDevice(model);
-                        SFObjectProfile objectProfile = bleDevice.getController().getProfile();
-                        objectProfile.setPictureNameUUID(model.getTrackingType().getPictureName());
+                        SFObjectProfile objectProfile = bleDevice.getController().getObject2();
+                        objectProfile.setPictureNameUUID(model.getTrackingDeviceType().getPictureName());
                         // This is the dialog type passed to showNaActionDialog: 1 for non-"bp"
                         // devices, 2 when a car id is known, and 3 for a "bp" device with no car
                         // id.
@@ -419,7 +419,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
 
                         }
 
-                        showUnbindObjectDialog(addObjectType, model.getTrackingType().getLocalNames(), objectProfile, model.getAccount());
+                        showUnbindObjectDialog(addObjectType, model.getTrackingDeviceType().getLocalNames(), objectProfile, model.getAccount());
                     }
                 } else {
                     BleDevice bleDevice = BLEManager.Companion.getInstance().createDevice(model);
@@ -446,8 +446,8 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                                 // existing car. With one, the user picks from the car list;
                                 // otherwise a new car is created around this model.
                                 boolean hasCar = false;
-                                List<SFObjectProfile> sfObjects = DataModel.getInstance().getSfObjectHelper()
-                                        .getSfObjects();
+                                List<SFObjectProfile> sfObjects = new ArrayList<>(DataModel.getInstance().getSfObjectHelper()
+                                        .getSfObjects());
                                 for (SFObjectProfile object : sfObjects) {
                                     if (object.getObjectId().startsWith("bp")) {
                                         hasCar = true;
@@ -744,7 +744,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         // onConnectSuccessEvent.
         if (!isConnecting) {
             isConnecting = true;
-            mDiscoveredBLEDevice.getController().setDeviceName(mDiscoveredBLEDevice.getTrackingType().getName());
+            mDiscoveredBLEDevice.getController().setObjectName(mDiscoveredBLEDevice.getTrackingType().getName());
             // 隐藏扫描的UI，显示蓝牙设备名称，连接设备的UI
             mImageDiscovering.setVisibility(View.INVISIBLE);
             mTextDiscoverStatus.setVisibility(View.INVISIBLE);
@@ -854,7 +854,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         String address = nearbyBluetoothModel.getAddress();
         String name = nearbyBluetoothModel.getLocalName();
         updateObj.setAddress(nearbyBluetoothModel.getAddress());
-        updateObj.getExtendedAttributes().setFeatures(nearbyBluetoothModel.getTrackingType().getFeatures());
+        updateObj.getExtendedAttributes().setFeatures(nearbyBluetoothModel.getTrackingDeviceType().getFeatures());
         ArrayList<DeviceModel> deviceModels = new ArrayList<>();
         deviceModels.add(new DeviceModel(nearbyBluetoothModel.getLocalName(), nearbyBluetoothModel.getAddress()));
         updateObj.setDeviceInfoList(deviceModels);
@@ -868,7 +868,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
     }
 
     public void connectFailed() {
-        ToastUtil.show(SFApplication.getInstance(), SFApplication.getInstance().getLocalizedString("ble-connect-failed"));
+        ToastUtil.show(SFApplication.getInstance(), SFApplication.getInstance().translate("ble-connect-failed"));
         finish();
     }
 
@@ -876,7 +876,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         // Defaults to true when the key is missing. Only tag devices open the tag editor, but
         // every device posts AddDeviceEvent and closes the screen.
         boolean isFirst = PreferenceHelper.getInstance(this).getBoolean("is_first_show_tag_edit", true);
-        if (mDiscoveredBLEDevice.getController().isTag()) {
+        if (FinderUtils.isBeDevice(mDiscoveredBLEDevice)) {
             EditTagActivity.open(this, mDiscoveredBLEDevice.getTrackingType().getPictureName(),
                     isFirst, mDiscoveredBLEDevice.getModelName());
         }
@@ -1032,7 +1032,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
 
         // The adapter is filled with what the filter already holds before it is registered, so
         // earlier results show at once.
-        List<NearbyBluetoothModel> deviceList = mBLEDeviceSimpleDiscoverer.getDeviceList();
+        List<NearbyBluetoothModel> deviceList = mBLEDeviceSimpleDiscoverer.getDevices();
         mAdapter.setDeviceList(deviceList);
         BLEManager.Companion.getInstance().addObserver(mBLEDeviceSimpleDiscoverer);
         BLEManager.Companion.getInstance().startScan2();

@@ -5,6 +5,7 @@ import event.PictureRefreshEvent;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.net.Uri;
@@ -29,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
@@ -181,12 +182,12 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
 
         // If no device matches the id, the map, timer and history are never set up.
         if (bleDevice != null) {
-            if (bleDevice.getController().isShared()) {
+            if (bleDevice.getController().isSharee()) {
                 ivHistoryLocation.setVisibility(View.GONE);
             }
-            mIsSupportVoltage = ((BleParkingController) bleDevice.getController()).isSupportVoltage();
+            mIsSupportVoltage = ((BleParkingController) bleDevice.getController()).hasVoltageFeature();
             initMap();
-            if (bleDevice.getState() == 0) {
+            if (bleDevice.getConnectionState() == 0) {
                 showCompass();
                 UpdateAndSyncApiUtil.getInstance().queryObjectShare(mDeviceId);
             } else {
@@ -201,7 +202,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 reqDriveHistory();
             }
             // Shows the most recent reading when any history exists.
-            List<Integer> list = ((BleParkingController) bleDevice.getController()).getVoltageHistory();
+            List<Integer> list = ((BleParkingController) bleDevice.getController()).getVoltageSamples();
             if (list.size() > 0) {
                 showVoltage(list.get(list.size() - 1));
             }
@@ -210,7 +211,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     }
 
     private void updateSingleStrength() {
-        int status = bleDevice.getState();
+        int status = bleDevice.getConnectionState();
         switch (status) {
             case 0:
                 showCompass();
@@ -235,12 +236,12 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
             .iv_map_zoom, R.id.iv_mapview_holder})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_set_time:
+            case R.id.tv_set_timer:
                 Analytics.trackEventWithSuffix("click_status", TAG, "setTime");
                 Date date = new Date();
                 // The picker opens at the current expiry time if one is set, otherwise at now.
-                if (bleDevice.getController().hasExpiryTime()) {
-                    date = new Date(bleDevice.getController().getObjectInfo().getExpiryTime());
+                if (bleDevice.getController().hasExpiry()) {
+                    date = new Date(bleDevice.getController().getObject2().getExpiryTime());
                 }
                 Calendar selectedDate = Calendar.getInstance();
                 selectedDate.setTime(date);
@@ -276,8 +277,8 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                                 .build();
                 timePickerView.show();
                 break;
-            case R.id.iv_device_photo:
-                if (TextUtils.isEmpty(bleDevice.getController().getObjectInfo().getParkingPictureNameUUID())) {
+            case R.id.iv_take_photo:
+                if (TextUtils.isEmpty(bleDevice.getController().getObject2().getParkingPictureNameUUID())) {
                     openImageIntent();
                 } else {
                     PhotoPreviewActivity.open(mActivity, mDeviceId, "parkingPicName");
@@ -286,10 +287,10 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 break;
             case R.id.tv_location_details:
                 Analytics.trackEventWithSuffix("click_status", TAG, "locationDetails");
-                LocationDetailsActivity.open4Result(this, 1002, bleDevice.getController().getObjectInfo().getLastSeenFloor(), bleDevice.getController().getObjectInfo()
+                LocationDetailsActivity.open4Result(this, 1002, bleDevice.getController().getObject2().getLastSeenFloor(), bleDevice.getController().getObject2()
                         .getLastSeenPlace());
                 break;
-            case R.id.imageView_satellite_status:
+            case R.id.image_satellite_status:
                 // The toggle is saved to preferences so that onMapOK restores the same map type
                 // the next time the map loads.
                 Analytics.trackToggle("click_status", TAG, "satellite", mSatelliteMap = !mSatelliteMap);
@@ -300,11 +301,11 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                         .satellite_status_prss : com.zenmebex.swiftfinder.R.drawable.satellite_status);
                 mPreference.setSatelliteOn(mSatelliteMap);
                 break;
-            case R.id.iv_map_zoom:
+            case R.id.image_mapview_zoom:
                 Analytics.trackEventWithSuffix("click_status", TAG, "mapViewZoom");
                 mSFMap.zoomMap();
                 break;
-            case R.id.iv_mapview_holder:
+            case R.id.image_mapview_holder:
                 ((ParkingDetailsActivity) mActivity).expandMap(imageMapviewHolder);
                 break;
         }
@@ -346,7 +347,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
             isGoogleDevice = bleDevice.getController().isGoogleDevice();
         }
 
-        Location targetLocation = bleDevice.getController().getLastLocation();
+        Location targetLocation = bleDevice.getController().getLastSeenLocation();
         mSFMap = new ThingsMapImpl();
         // With no last location, the map is initialised at latitude 0, longitude 0.
         mSFMap.init(R.id.fragment_sf_map, this, isGoogleDevice, targetLocation == null ? 0 : targetLocation
@@ -365,17 +366,17 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
 
         // Views can be null once unbound, and this runs again from device events.
         if (tvLocationDetails != null) {
-            if (TextUtils.isEmpty(bleDevice.getController().getObjectInfo().getLastSeenPlace())) {
+            if (TextUtils.isEmpty(bleDevice.getController().getObject2().getLastSeenPlace())) {
                 tvLocationDetails.setText(R.string.none);
             } else {
-                tvLocationDetails.setText(bleDevice.getController().getObjectInfo().getLastSeenFloor() + bleDevice.getController().getObjectInfo().getLastSeenPlace());
+                tvLocationDetails.setText(bleDevice.getController().getObject2().getLastSeenFloor() + bleDevice.getController().getObject2().getLastSeenPlace());
             }
         }
 
         if (tvLastParkedTime != null) {
-            tvLastParkedTime.setText(FinderUtils.formatDateTime(bleDevice.getController().getObjectInfo().getLastSeenTime()));
+            tvLastParkedTime.setText(FinderUtils.formatDateTime(bleDevice.getController().getObject2().getLastSeenTime()));
         }
-        if (bleDevice.getController().getObjectInfo().getExpiryTime() != 0) {
+        if (bleDevice.getController().getObject2().getExpiryTime() != 0) {
             updateExpiryTime();
         }
         if (rlParked == null || rlVoltage == null || rlDrivingMode == null) {
@@ -383,13 +384,13 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         }
         // State 2 shows the voltage panel when voltage is supported, and the driving panel when it
         // is not. State 0 shows the parked panel. State 1 leaves the panels as they are.
-        if (bleDevice.getState() == 2 && mIsSupportVoltage) {
+        if (bleDevice.getConnectionState() == 2 && mIsSupportVoltage) {
             rlParked.setVisibility(View.GONE);
             rlVoltage.setVisibility(View.VISIBLE);
-        } else if (bleDevice.getState() == 2 && !mIsSupportVoltage) {
+        } else if (bleDevice.getConnectionState() == 2 && !mIsSupportVoltage) {
             rlParked.setVisibility(View.GONE);
             rlDrivingMode.setVisibility(View.VISIBLE);
-        } else if (bleDevice.getState() == 0) {
+        } else if (bleDevice.getConnectionState() == 0) {
             rlDrivingMode.setVisibility(View.GONE);
             rlVoltage.setVisibility(View.GONE);
             rlParked.setVisibility(View.VISIBLE);
@@ -400,7 +401,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     @Override
     public void onLocationChanged(Location curLocation) {
         Location currLocation = mSFMap.getCurrLocation();
-        Location targetLocation = bleDevice.getController().getLastLocation();
+        Location targetLocation = bleDevice.getController().getLastSeenLocation();
         if (currLocation != null && targetLocation != null) {
 
             float distanceMeters = (float) LocationUtils.computeDistance(currLocation.getLatitude(), currLocation
@@ -454,8 +455,8 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         }
         // While the car reports state 2 and no drive is being tracked, the camera follows the
         // phone's own position.
-        if (bleDevice != null && bleDevice.getState() == 2) {
-            if (!((BleParkingController) bleDevice.getController()).getDriveTracker().isDriving()) {
+        if (bleDevice != null && bleDevice.getConnectionState() == 2) {
+            if (!((BleParkingController) bleDevice.getController()).getDriveController().isInDrive()) {
                 mSFMap.moveCamera(currLocation);
             }
 
@@ -466,7 +467,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     @Override
     public void onMapClick(double latitude, double longitude) {
         if (shootingView != null) {
-            shootingView.setTargetPoint(longitude, latitude);
+            shootingView.handleMapClick(latitude, longitude);
         }
     }
 
@@ -497,8 +498,8 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
      * or it is out of step with the car.
      */
     private void showDriveTrack() {
-        if (((BleParkingController) bleDevice.getController()).getDriveTracker().isDriving()) {
-            DriveProfile driveProfile = ((BleParkingController) bleDevice.getController()).getDriveTracker().getCurrentDrive();
+        if (((BleParkingController) bleDevice.getController()).getDriveController().isInDrive()) {
+            DriveProfile driveProfile = ((BleParkingController) bleDevice.getController()).getDriveController().getDrive();
             if (driveProfile != null) {
                 driveRouteSearch(driveProfile, true);
             }
@@ -521,7 +522,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 }
 
                 // use the local drive only if it ended close in time to the car's position update, else request it
-                if (Math.abs(lastTime - bleDevice.getController().getLastLocation().getTime()) > GAP_TIME) {
+                if (Math.abs(lastTime - bleDevice.getController().getLastSeenLocation().getTime()) > GAP_TIME) {
                     getLastDrive();
                 } else {
                     driveRouteSearch(driveProfile, false);
@@ -613,7 +614,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
             // Falls back to the car's last known location when the phone has no fix yet. A route
             // still needs at least one of the two.
             if (realtimeLocation == null) {
-                realtimeLocation = bleDevice.getController().getLastLocation();
+                realtimeLocation = bleDevice.getController().getLastSeenLocation();
             }
             mEnd = toLatLonPoint(realtimeLocation.getLatitude(), realtimeLocation.getLongitude());
         } else {
@@ -642,14 +643,14 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
             // In states 2 and 1 the marker follows the phone's own position, without an accuracy
             // circle. In other states the marker and circle sit at the car's last known location,
             // and are skipped when there is none.
-            if (bleDevice.getState() == 2 || bleDevice
-                    .getState() == 1) {
+            if (bleDevice.getConnectionState() == 2 || bleDevice
+                    .getConnectionState() == 1) {
                 targetLocation = mSFMap.getCurrLocation();
                 mSFMap.displayTargetMarker(targetLocation);
                 mSFMap.removeTargetCircle();
             } else {
-                if (bleDevice.getController().getLastLocation() != null) {
-                    targetLocation = bleDevice.getController().getLastLocation();
+                if (bleDevice.getController().getLastSeenLocation() != null) {
+                    targetLocation = bleDevice.getController().getLastSeenLocation();
                     mSFMap.displayTargetMarker(targetLocation);
                     mSFMap.displayTargetCircle(targetLocation);
                 }
@@ -666,7 +667,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
 
     private void getLastDrive() {
         // Shared devices never fetch the last drive from the server.
-        if (bleDevice.getController().isShared()) {
+        if (bleDevice.getController().isSharee()) {
             return;
         }
         HttpHelper
@@ -731,7 +732,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                     String floor = intent.getStringExtra("floor");
                     String location_details = intent.getStringExtra("location_details");
 
-                    bleDevice.getController().setLocationDetails(floor, location_details);
+                    bleDevice.getController().setLastSeenPlace(floor, location_details);
                     tvLocationDetails.setText(getString(R.string.sf_location_details, floor, location_details));
                 }
             } else if (requestCode == 1001) {
@@ -755,7 +756,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 // The copy is stored under mRandomPicName, and that name is recorded on the device
                 // before the upload, so both must come from the same chooser launch.
                 FinderUtils.copyUriToAppFile(mRandomPicName, imageUri);
-                bleDevice.getController().getObjectInfo().setParkingPictureNameUUID(mRandomPicName);
+                bleDevice.getController().getObject2().setParkingPictureNameUUID(mRandomPicName);
                 reqUpdateParkingImage();
             }
         }
@@ -813,7 +814,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     private void setVoltageTextColor(int voltage) {
         if (((BleParkingController) bleDevice.getController()).isVoltageNormal(voltage)) {
             tvVoltage.setTextColor(ContextCompat.getColor(mActivity, R.color.color_tv_green));
-        } else if (((BleParkingController) bleDevice.getController()).isVoltageLow(voltage)) {
+        } else if (((BleParkingController) bleDevice.getController()).isVoltageTooLow(voltage)) {
             tvVoltage.setTextColor(ContextCompat.getColor(mActivity, R.color.color_tv_yellow));
         } else {
             tvVoltage.setTextColor(ContextCompat.getColor(mActivity, R.color.black));
@@ -821,13 +822,13 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     }
 
     private void updateExpiryTime() {
-        if (bleDevice.getController().isParkingTimerEnabled()) {
+        if (bleDevice.getController().isLeashCapable()) {
             // While the car reports state 2, the timer text is left unchanged and any running
             // countdown is stopped.
-            if (bleDevice.getState() != 2) {
+            if (bleDevice.getConnectionState() != 2) {
                 String expiryTime;
-                if (bleDevice.getController().hasExpiryTime()) {
-                    Date targetDate = new Date(bleDevice.getController().getObjectInfo().getExpiryTime());
+                if (bleDevice.getController().hasExpiry()) {
+                    Date targetDate = new Date(bleDevice.getController().getObject2().getExpiryTime());
                     // Remaining seconds. Integer division truncates toward zero, so a deadline
                     // under one second past still gives 0 and is shown as counting, not past.
                     long time = (targetDate.getTime() - System.currentTimeMillis()) / 1000;
@@ -992,9 +993,9 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     @OnClick(R.id.iv_share_location)
     public void onShareLocationClick() {
         Analytics.trackEventWithSuffix("click_status", TAG, "shareLocation");
-        ShareLocationUtil.showShareDialog(mActivity, bleDevice.getController().getObjectInfo().getObjectName(),
-                bleDevice.getController().getObjectInfo().getLastSeenLat(),
-                bleDevice.getController().getObjectInfo().getLastSeenLon());
+        ShareLocationUtil.showShareDialog(mActivity, bleDevice.getController().getObject2().getObjectName(),
+                bleDevice.getController().getObject2().getLastSeenLat(),
+                bleDevice.getController().getObject2().getLastSeenLon());
     }
 
 
@@ -1082,10 +1083,10 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     }
 
     private void showTutorials() {
-        FinderUtils.showTutorialShowcase(getHostActivity(), ivHistoryLocation, R.string.iv_history_location_tutorial);
+        FinderUtils.showTutorialShowcase(mActivity, ivHistoryLocation, R.string.iv_history_location_tutorial);
         // After the tutorial has been shown once, the flag stays false, so onCreateView stops
         // requesting the history.
-        PreferenceHelper.getInstance(getHostActivity()).putBoolean("show_drive_history", false);
+        PreferenceHelper.getInstance(mActivity).putBoolean("show_drive_history", false);
     }
 
     //NH SAFETY

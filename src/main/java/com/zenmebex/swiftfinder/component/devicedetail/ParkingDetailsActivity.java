@@ -262,7 +262,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
      * debug flag on, and SHARE, which is always last, are appended.
      */
     private void initViewPager() {
-        List<Fragment> fragments = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         PreferenceHelper prefs = PreferenceHelper.getInstance(this);
         boolean enableDrive = prefs.getBoolean("debug_enable_drive", false);
         boolean isSharee = sfObjectProfile.isSharee();
@@ -372,17 +372,17 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
     @OnClick({R.id.close, R.id.edit, R.id.device_image})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.close:
+            case R.id.iv_close:
                 Analytics.trackEventWithSuffix("click_status",
                     TAG, "close");
                 finish();
                 break;
-            case R.id.edit:
+            case R.id.iv_edit:
                 Analytics.trackEventWithSuffix("click_status",
                     TAG, "more");
                 showBottomDialog();
                 break;
-            case R.id.device_image:
+            case R.id.image_device:
                 Analytics.trackEventWithSuffix("click_status",
                     TAG, "showImage");
                 // The preview is opened with the fixed name "picName".
@@ -524,8 +524,8 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
          if (mFeaturesList.contains(CAR_VOLTAGE)) {
             items.add(getString(R.string.sf_car_battery_detection));
         }
-        if (connectDevice != null && connectDevice.getProductInfo() != null && !TextUtils.isEmpty
-            (connectDevice.getProductInfo().getBuyLink())) {
+        if (connectDevice != null && connectDevice.getTrackingType() != null && !TextUtils.isEmpty
+            (connectDevice.getTrackingType().getBuyLink())) {
             // The label uses the device name up to its first "-".
             items.add(String.format(getString(R.string.sf_buy_other_two_slot), connectDevice.getDeviceName().split("-")[0]));
         }
@@ -550,7 +550,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
                 } else if (item.contains("Buy")) {
                     // connectDevice here is the one captured when the dialog opened. The buy entry
                     // exists only if it and its product info were non-null then.
-                    String link = connectDevice.getProductInfo().getBuyLink();
+                    String link = connectDevice.getTrackingType().getBuyLink();
                     if (!TextUtils.isEmpty(link)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(link));
@@ -562,7 +562,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
                     AlertDialog dialog1 = new AlertDialog.Builder(this).setCancelable(false)
                         .setMessage(connectDevice.getDebugInfo())
                         .setPositiveButton(R.string.sf_ok, null).show();
-                    NetworkUtil.INSTANCE.applyDialogStyle(dialog1);
+                    NetworkUtil.INSTANCE.setAppDialogButtonColors(dialog1);
                 }
             }, items);
         dialog.show();
@@ -738,7 +738,7 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
                 break;
             case 2:
                 progressSignalStrength.setProgress(FinderUtils.toBatteryPercent(bleDevice.getRssi()));
-                switch (bleDevice.getDistanceInfo().getProximity()) {
+                switch (bleDevice.getController().getRange()) {
                     case CLOSE:
                         progressSignalStrength.setProgressDrawable(ContextCompat.getDrawable(this, R
                             .drawable.strength_progress_strong));

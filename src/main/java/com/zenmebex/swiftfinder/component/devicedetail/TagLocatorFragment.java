@@ -169,7 +169,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         } else {
             locationServiceEnabled = bleDevice.getController().isLocationServiceEnabled();
         }
-        Location lastLocation = bleDevice.getController().getLastLocation();
+        Location lastLocation = bleDevice.getController().getLastSeenLocation();
 
         mPref = UserPreferenceManagerImpl.getInstance(getContext());
         mSFMap = new ThingsMapImpl();
@@ -357,7 +357,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                 break;
             case 0:
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.setTitle(getString(R.string.tag_limp_home, bleDevice.getController().getProfile().getObjectName())).setMessage(getString(R.string.tag_limp_home_detail, bleDevice.getController().getProfile().getObjectName())
+                builder.setTitle(getString(R.string.tag_limp_home, bleDevice.getController().getObject2().getObjectName())).setMessage(getString(R.string.tag_limp_home_detail, bleDevice.getController().getObject2().getObjectName())
                 ).setPositiveButton(R.string.mark_tag_limphome, (dialog, which) -> {
                     Analytics.trackEventWithSuffix("click_status", TAG, "markAsLost");
                     boolean notificationEnabled = NotificationManagerCompat.from(getContext()).areNotificationsEnabled();
@@ -528,8 +528,8 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     @OnClick(R.id.img_share_location)
     public void onShareLocationClick() {
         Analytics.trackEventWithSuffix("click_status", TAG, "shareLocation");
-        ShareLocationUtil.showShareDialog(getHostActivity(), bleDevice.getController().getProfile().getObjectName(), bleDevice.getController().getProfile()
-                .getLastSeenLat(), bleDevice.getController().getProfile().getLastSeenLon());
+        ShareLocationUtil.showShareDialog(getHostActivity(), bleDevice.getController().getObject2().getObjectName(), bleDevice.getController().getObject2()
+                .getLastSeenLat(), bleDevice.getController().getObject2().getLastSeenLon());
     }
 
     @OnClick(R.id.view_map_switch)
@@ -569,7 +569,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                 if (bleDevice.getController().isActive()) {
                     // Lost mode takes priority over a pending find; both are skipped when the lost
                     // status is hidden.
-                    if (bleDevice.getController().getProfile().getIsLost() && !FinderUtils.isHiddenFeature()) {
+                    if (bleDevice.getController().getObject2().getIsLost() && !FinderUtils.isHiddenFeature()) {
                         mFindTextView.setText(R.string.lost_mode);
                         mFindTextView.setClickable(false);
                         mFindTextView.setBackground(getBackgroundDrawable(R.drawable.findr_disabled_selector));
@@ -649,7 +649,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
 
     private void showBattery() {
         if (bleDevice != null && FinderUtils.isBeDevice(bleDevice) && bleDevice.getController().supportsBattery()) {
-            int batteryLevel = bleDevice.getController().getProfile().getBatteryLevel();
+            int batteryLevel = bleDevice.getController().getObject2().getBatteryLevel();
             // Levels of 98 and above are shown as "100%", so 98 and 99 read as full. The icon
             // below still uses the raw profile level, so a reading of 98 shows "100%" with the
             // icon chosen for 98.
@@ -657,7 +657,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                 batteryLevel = 100;
             }
             mTextBatteryPercent.setText(batteryLevel + "%");
-            mImageBattery.setImageResource(FinderUtils.getBatteryIcon(bleDevice.getController().getProfile().getBatteryLevel()));
+            mImageBattery.setImageResource(FinderUtils.getBatteryIcon(bleDevice.getController().getObject2().getBatteryLevel()));
         }
     }
 
@@ -687,8 +687,8 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                     mSFMap.removeTargetCircle();
                 }
             } else {
-                if (bleDevice.getController().getLastLocation() != null) {
-                    lastLocation = bleDevice.getController().getLastLocation();
+                if (bleDevice.getController().getLastSeenLocation() != null) {
+                    lastLocation = bleDevice.getController().getLastSeenLocation();
 
                     if (lastLocation != null) {
                         mSFMap.displayTargetMarker(lastLocation);
@@ -706,7 +706,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     }
 
     private void updateUILastSeenTime() {
-        long lastSeenTime = bleDevice.getController().getProfile().getLastSeenTime();
+        long lastSeenTime = bleDevice.getController().getObject2().getLastSeenTime();
         // A last-seen time of 0 leaves both the last-seen text and the time view untouched.
         if (lastSeenTime == 0) {
             return;

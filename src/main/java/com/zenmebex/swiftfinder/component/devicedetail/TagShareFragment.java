@@ -109,7 +109,7 @@ public class TagShareFragment extends BaseFragment implements EventBusSubscriber
         List<AccountListBean> bean = sharee ? ownerAccountList : sharedAccountList;
         mAdapter = new SharedAdapter(bean, sharee);
         mAdapter.setOnItemClickListener(position -> {
-            AlertDialog dialog = new AlertDialog.Builder(getHostActivity())
+            AlertDialog dialog = new AlertDialog.Builder(mActivity)
                     .setTitle(R.string.un_share)
                     .setMessage(getString(R.string.share_delete_warning_msg, sfObjectProfile.getObjectName(), sharedAccountList.get(position).getName()))
                     .setPositiveButton(R.string.positive_button_delete, (d, i) -> {
@@ -210,7 +210,7 @@ public class TagShareFragment extends BaseFragment implements EventBusSubscriber
     public void onShareClick() {
         Analytics.trackEventWithSuffix("click_status", "TagShareFragment", "addShare");
 
-        TagShareActivity.open(getHostActivity(), mDeviceId);
+        TagShareActivity.open(mActivity, mDeviceId);
     }
 
     @Override

@@ -544,7 +544,7 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
         // personal). The profile's sub-category name is left as it was.
         mRdoGroup.setOnCheckedChangeListener((group, checkedId) -> {
             hasChange = true;
-            if (checkedId == R.id.rb_business) {
+            if (checkedId == R.id.rbBusiness) {
                 categories.clear();
                 categories = businessSubCategoryLists();
                 mAdapter.setSubCategoryLists(categories);

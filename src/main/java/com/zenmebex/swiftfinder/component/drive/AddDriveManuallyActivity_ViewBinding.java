@@ -71,9 +71,9 @@ public class AddDriveManuallyActivity_ViewBinding implements Unbinder {
     target.etParking = findRequiredViewAsType(source, R.id.et_parking, "field 'etParking'", EditText.class);
     target.etToolls = findRequiredViewAsType(source, R.id.et_toll, "field 'etToolls'", EditText.class);
     target.etDriveDetail = findRequiredViewAsType(source, R.id.et_drive_details, "field 'etDriveDetail'", EditText.class);
-    target.rbBusiness = findRequiredViewAsType(source, R.id.rbBusiness, "field 'rbBusiness'", RadioButton.class);
-    target.rbPersonal = findRequiredViewAsType(source, R.id.rbPersonal, "field 'rbPersonal'", RadioButton.class);
-    target.radioGroup = findRequiredViewAsType(source, R.id.switchRadioButton, "field 'radioGroup'", RadioGroup.class);
+    target.mRbBusiness = findRequiredViewAsType(source, R.id.rbBusiness, "field 'rbBusiness'", RadioButton.class);
+    target.mRbPersonal = findRequiredViewAsType(source, R.id.rbPersonal, "field 'rbPersonal'", RadioButton.class);
+    target.mRdoGroup = findRequiredViewAsType(source, R.id.switchRadioButton, "field 'radioGroup'", RadioGroup.class);
     target.rvSunCategory = findRequiredViewAsType(source, R.id.rv_sub_category, "field 'rvSunCategory'", RecyclerView.class);
     target.tvStartLocation = findRequiredViewAsType(source, R.id.tv_start_location, "field 'tvStartLocation'", TextView.class);
     target.tvEndLocation = findRequiredViewAsType(source, R.id.tv_end_location, "field 'tvEndLocation'", TextView.class);
@@ -185,9 +185,9 @@ public class AddDriveManuallyActivity_ViewBinding implements Unbinder {
     target.etParking = null;
     target.etToolls = null;
     target.etDriveDetail = null;
-    target.rbBusiness = null;
-    target.rbPersonal = null;
-    target.radioGroup = null;
+    target.mRbBusiness = null;
+    target.mRbPersonal = null;
+    target.mRdoGroup = null;
     target.rvSunCategory = null;
     target.tvStartLocation = null;
     target.tvEndLocation = null;

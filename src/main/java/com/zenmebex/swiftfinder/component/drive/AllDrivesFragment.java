@@ -138,7 +138,7 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
         for (String day : days) {
             DriveListDayModel driveListDayModel = new DriveListDayModel();
             int allMiles = 0;
-            List<DriveProfile> driveProfileList = new ArrayList<>();
+            ArrayList<DriveProfile> driveProfileList = new ArrayList<>();
             for (DriveProfile driveProfile : driveProfiles) {
                 if (TextUtils.equals(day, FinderUtils.formatDateWithLocale("MMMM dd", new DateTime(driveProfile.getCreateTime())))) {
                     driveProfileList.add(driveProfile);

@@ -262,7 +262,7 @@ public class DriveRecordDetailsActivity extends MyBaseActivity implements EventB
         // personal list appears only through the radio listener below.
         categories = businessSubCategoryLists();
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.rb_0002) {
+            if (checkedId == R.id.rb_business) {
                 // The old list is emptied before a new one replaces it, so the adapter never keeps
                 // showing the previous category's items.
                 categories.clear();

@@ -359,7 +359,7 @@ public class AddPlaceActivity extends MyBaseActivity {
         if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {
             addressSubscription.unsubscribe();
         }
-        addressSubscription = Observable.create(subscriber -> subscriber.onNext(LocationUtils.getPoiSearchResult(this,ll)))
+        addressSubscription = Observable.<PoiSearchResultModel>create(subscriber -> subscriber.onNext(LocationUtils.getPoiSearchResult(this,ll)))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(model -> {
                             if (model != null) {

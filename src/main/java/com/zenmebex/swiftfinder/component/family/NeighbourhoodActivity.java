@@ -382,7 +382,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
             shootingView.unsubscribeAll();
         }
         if (updateLocationView != null) {
-            updateLocationView.reset();
+            updateLocationView.cancelTimer();
         }
         cancelUpdateLocationTimer();
     }
@@ -428,7 +428,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
     private void stopConnectWebSocket() {
         startUpdateLocation = false;
         updateLocationView.setButtonStatus(3);
-        updateLocationView.reset();
+        updateLocationView.cancelTimer();
         cancelUpdateLocationTimer();
     }
 

@@ -159,23 +159,23 @@ public class PeopleDetailActivity extends MyBaseActivity implements EventBusSubs
         // The subtitle is added only when the classify value has a non-empty type label.
         if (TextUtils.isEmpty(FinderUtils.getTypeLabel(this, mPeopleModel.getClassify()))) {
             new NavBarView.Builder(this)
-                    .setAvatar(mPeopleModel.getAvatar())
+                    .setImageUrl(mPeopleModel.getAvatar())
                     .setTitle(mPeopleName)
-                    .setRightIcon("&#xe917;")
-                    .setOnRightClickListener((View v) -> PermissionConfigurationActivity.open(PeopleDetailActivity.this, mPeopleModel.getId()))
-                    .build();
+                    .setSecondaryHtmlFallback("&#xe917;")
+                    .setSecondaryClickListener((View v) -> PermissionConfigurationActivity.open(PeopleDetailActivity.this, mPeopleModel.getId()))
+                    .create();
         } else {
             new NavBarView.Builder(this)
-                    .setAvatar(mPeopleModel.getAvatar())
+                    .setImageUrl(mPeopleModel.getAvatar())
                     .setTitle(mPeopleName)
                     .setSubtitle(getString(R.string.people_subtitle,
                             FinderUtils.getTextIfValid(this,
                                     mPeopleModel.getClassify(),
                                     getString(R.string.people)),
                             FinderUtils.getTypeLabel(this, mPeopleModel.getClassify())))
-                    .setRightIcon("&#xe917;")
-                    .setOnRightClickListener((View v) -> PermissionConfigurationActivity.open(PeopleDetailActivity.this, mPeopleModel.getId()))
-                    .build();
+                    .setSecondaryHtmlFallback("&#xe917;")
+                    .setSecondaryClickListener((View v) -> PermissionConfigurationActivity.open(PeopleDetailActivity.this, mPeopleModel.getId()))
+                    .create();
         }
     }
 

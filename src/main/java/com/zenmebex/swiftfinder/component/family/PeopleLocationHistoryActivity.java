@@ -470,7 +470,8 @@ public class PeopleLocationHistoryActivity extends MyBaseActivity {
         mAdapter = new LocationHistoryAdapter(this, mLocationList, true);
         rvLocation.setLayoutManager(new LinearLayoutManager(this));
         rvLocation.setAdapter(mAdapter);
-        mAdapter.setOnLocationClick(new LocationHistoryAdapter.OnLocationClickListener() {
+        mAdapter.setOnLocationClick(new LocationHistoryAdapter.OnLocationClick() {
+
             @Override
             public void onLocationClick(int position, HistoryLocationBean bean) {
                 mPosition = position;

@@ -158,8 +158,9 @@ public class PlaceDetailActivity extends MyBaseActivity {
       mBehavior = BottomSheetBehavior.from(llSheetRoot);
       nhChartView.setOnCloseClickListener(new NhChartView.OnCloseClickListener() {
          @Override
-         public void onCloseClick() {
+         public void OnCloseClick() {
             mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+
          }
       });
    }

@@ -384,7 +384,7 @@ public class PlaceMsgView extends FrameLayout {
      */
     private void geoCareforLocation(MsgContentModel msgContentModel) {
         if (msgContentModel.getCared_for_location() != null) {
-            Observable.create(subscriber -> {
+            Observable.<String>create(subscriber -> {
                 LocalLatLng latLng =
                         new LocalLatLng(msgContentModel.getCared_for_location().getLa(),
                                 msgContentModel.getCared_for_location().getLo());
@@ -434,7 +434,7 @@ public class PlaceMsgView extends FrameLayout {
      * may be after a later showMsg call has started.
      */
     private void getAddress(double la, double lo) {
-        Observable.create(subscriber -> {
+        Observable.<String>create(subscriber -> {
             LocalLatLng latLng =
                     new LocalLatLng(la, lo);
             List<Address> addresses = LocationUtils.getAddressList(mContext, latLng);

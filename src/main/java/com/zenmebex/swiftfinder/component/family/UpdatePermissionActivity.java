@@ -79,18 +79,18 @@ public class UpdatePermissionActivity extends MyBaseActivity {
     if (TextUtils.isEmpty(FinderUtils.getAlternateTypeLabel(this, mPeopleModel.getClassify()))) {
       NavBarView.Builder builder = new NavBarView.Builder(this);
       String name = !TextUtils.isEmpty(mPeopleModel.getAlias()) ? mPeopleModel.getAlias() : mPeopleModel.getName();
-      builder.setTitle(name).setAvatar(mPeopleModel.getAvatar())
-          .setRightIcon("&#xe918;")
-          .setOnRightClickListener(v -> PermissionDetailActivity.open(this, mPeopleModel.getId()))
-          .build();
+      builder.setTitle(name).setImageUrl(mPeopleModel.getAvatar())
+          .setSecondaryHtmlFallback("&#xe918;")
+          .setSecondaryClickListener(v -> PermissionDetailActivity.open(this, mPeopleModel.getId()))
+          .create();
     } else {
       NavBarView.Builder builder = new NavBarView.Builder(this);
       String name = !TextUtils.isEmpty(mPeopleModel.getAlias()) ? mPeopleModel.getAlias() : mPeopleModel.getName();
       builder.setTitle(name).setSubtitle(FinderUtils.getAlternateTypeLabel(this, mPeopleModel.getClassify()))
-          .setAvatar(mPeopleModel.getAvatar())
-          .setRightIcon("&#xe918;")
-          .setOnRightClickListener(v -> PermissionDetailActivity.open(this, mPeopleModel.getId()))
-          .build();
+          .setImageUrl(mPeopleModel.getAvatar())
+          .setSecondaryHtmlFallback("&#xe918;")
+          .setSecondaryClickListener(v -> PermissionDetailActivity.open(this, mPeopleModel.getId()))
+          .create();
     }
   }
 
@@ -170,17 +170,17 @@ public class UpdatePermissionActivity extends MyBaseActivity {
   public void remindMe() {
     // Each period option stores its length in ms, updates the label at once, sends the setting and
     // closes the dialog. The "never" option stores 0.
-    CustomDialog dialog = new CustomDialog.DialogBuilder(getContext()).setLayout(R.layout.dialog_remind_period)
+    CustomDialog dialog = new CustomDialog.DialogBuilder(getContext()).setContentLayout(R.layout.dialog_remind_period)
         .setCancelable(true)
-        .setDefaultStyle()
+        .fromBottom(true).fullWidth()
         .show();
-    dialog.setViewText(R.id.tv_cycle_one, getString(R.string.one_day));
-    dialog.setViewText(R.id.tv_cycle_two, getString(R.string.time_day, 2));
-    dialog.setViewText(R.id.tv_cycle_four, getString(R.string.time_day, 4));
-    dialog.setViewText(R.id.tv_cycle_seven, getString(R.string.time_day, 7));
-    dialog.setViewText(R.id.tv_cycle_never, getString(R.string.noting));
-    dialog.setViewClickListener(R.id.cancel, v -> dialog.dismiss());
-    dialog.setViewClickListener(R.id.tv_cycle_one, v -> {
+    dialog.setText(R.id.tv_cycle_one, getString(R.string.one_day));
+    dialog.setText(R.id.tv_cycle_two, getString(R.string.time_day, 2));
+    dialog.setText(R.id.tv_cycle_four, getString(R.string.time_day, 4));
+    dialog.setText(R.id.tv_cycle_seven, getString(R.string.time_day, 7));
+    dialog.setText(R.id.tv_cycle_never, getString(R.string.noting));
+    dialog.setOnClickListener(R.id.cancel, v -> dialog.dismiss());
+    dialog.setOnClickListener(R.id.tv_cycle_one, v -> {
       // The label changes before the request returns. A failed request is only logged and does not
       // restore the label.
       mPeacefulModel.setAutoRemindSayHiTs(ONE_DAY_MILLS);
@@ -188,19 +188,19 @@ public class UpdatePermissionActivity extends MyBaseActivity {
       sendAutoRemind();
       dialog.dismiss();
     });
-    dialog.setViewClickListener(R.id.tv_cycle_two, v -> {
+    dialog.setOnClickListener(R.id.tv_cycle_two, v -> {
       mPeacefulModel.setAutoRemindSayHiTs(2 * ONE_DAY_MILLS);
       tvReminderTime.setText(getString(R.string.time_day, 2));
       sendAutoRemind();
       dialog.dismiss();
     });
-    dialog.setViewClickListener(R.id.tv_cycle_four, v -> {
+    dialog.setOnClickListener(R.id.tv_cycle_four, v -> {
       mPeacefulModel.setAutoRemindSayHiTs(4 * ONE_DAY_MILLS);
       tvReminderTime.setText(getString(R.string.time_day, 4));
       sendAutoRemind();
       dialog.dismiss();
     });
-    dialog.setViewClickListener(R.id.tv_cycle_seven, v -> {
+    dialog.setOnClickListener(R.id.tv_cycle_seven, v -> {
       // 7 × 86,400,000 = 604,800,000 ms, computed in long arithmetic because ONE_DAY_MILLS is
       // long.
       mPeacefulModel.setAutoRemindSayHiTs(7 * ONE_DAY_MILLS);
@@ -208,7 +208,7 @@ public class UpdatePermissionActivity extends MyBaseActivity {
       sendAutoRemind();
       dialog.dismiss();
     });
-    dialog.setViewClickListener(R.id.tv_cycle_never, v -> {
+    dialog.setOnClickListener(R.id.tv_cycle_never, v -> {
       mPeacefulModel.setAutoRemindSayHiTs(0);
       tvReminderTime.setText(R.string.noting);
       sendAutoRemind();

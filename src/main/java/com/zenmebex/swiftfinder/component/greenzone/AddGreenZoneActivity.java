@@ -376,7 +376,7 @@ public class AddGreenZoneActivity extends MyBaseActivity {
             addressSubscription.unsubscribe();
         }
 
-        addressSubscription = Observable.create(subscriber -> subscriber.onNext(LocationUtils.getPoiSearchResult(this, localLatLng)))
+        addressSubscription = Observable.<PoiSearchResultModel>create(subscriber -> subscriber.onNext(LocationUtils.getPoiSearchResult(this, localLatLng)))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(poiSearchResultModel -> {
 

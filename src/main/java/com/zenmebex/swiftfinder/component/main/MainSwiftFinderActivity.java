@@ -199,9 +199,9 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         }
         initSwiftFinderBottomBar();
 
-        // Everything below, including the service start, login and sync, runs only when
-        // instructions are still needed or this is not a SwiftFinder build.
-        if (! UserPreferenceManagerImpl.getInstance(this).isNeedInstructions() && FinderUtils.isSwiftFinderBuild()) {
+        // Everything below, including the service start, login and sync, is skipped on a
+        // SwiftFinder build while the instructions are to be shown again (reset in settings).
+        if (UserPreferenceManagerImpl.getInstance(this).isNeedInstructions() && FinderUtils.isSwiftFinderBuild()) {
             return;
         }
 

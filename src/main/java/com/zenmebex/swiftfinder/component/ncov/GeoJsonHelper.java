@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.map.NcovMap;
 import com.zenmebex.swiftfinder.config.AppConfig;
 
@@ -35,7 +36,7 @@ import okhttp3.Response;
 public class GeoJsonHelper {
     private static final String TAG = "GeoJsonHelper";
     private static GeoJsonHelper instance;
-    private static final String GEO_BASE_URL = "https://settings-bucket.example/region_geo/";
+    private static final String GEO_BASE_URL = DataModel.serverUrl("https://settings-bucket.example/region_geo/");
 
     private GeoJsonHelper() {
     }

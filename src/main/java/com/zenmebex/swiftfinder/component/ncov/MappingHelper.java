@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
+import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.model.NcovModel;
 import com.zenmebex.base_model.response.CovidResponse;
 import com.zenmebex.swiftfinder.R;
@@ -31,7 +32,7 @@ import okhttp3.Response;
 public class MappingHelper {
     private static final String TAG = "MappingHelper";
     private static MappingHelper instance;
-    private static final String MAPPING_BASE_URL = "https://settings-bucket.example/";
+    private static final String MAPPING_BASE_URL = DataModel.serverUrl("https://settings-bucket.example/");
 
     private MappingHelper() {
     }

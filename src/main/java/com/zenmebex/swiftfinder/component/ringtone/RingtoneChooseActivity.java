@@ -191,7 +191,7 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
     private void refreshTones() {
         // An empty model stands in when the device has none, so later reads of the selected id
         // need no null check.
-        extendedAttributesModel = bleDevice.getController().getDeviceObject().getExtendedAttributes();
+        extendedAttributesModel = bleDevice.getController().getObject2().getExtendedAttributes();
         if (extendedAttributesModel == null) {
             extendedAttributesModel = new ExtendedAttributesModel();
         }
@@ -311,8 +311,8 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
      */
     private void syncRingtone(int id) {
         extendedAttributesModel.setSelectedRingtoneId(id);
-        bleDevice.getController().getDeviceObject().getExtendedAttributes().setSelectedRingtoneId(id);
-        bleDevice.getController().setModified(true);
+        bleDevice.getController().getObject2().getExtendedAttributes().setSelectedRingtoneId(id);
+        bleDevice.getController().setDirty(true);
         UpdateAndSyncApiUtil.getInstance().actionUpload(bleDevice.getModelName());
     }
 

@@ -196,7 +196,7 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
                         // The new tone and selected id are pushed to the device only while it is
                         // connected.
                         if (bleDevice != null && bleDevice.getConnectionState() == BluetoothAdapter.STATE_CONNECTED) {
-                            bleDevice.getController().getDeviceModel().getExtendedAttributes().setSelectedRingtoneId(finalId);
+                            bleDevice.getController().getObject2().getExtendedAttributes().setSelectedRingtoneId(finalId);
                             bleDevice.onRssiListUpdated(newRingtone);
                         }
                         finish();

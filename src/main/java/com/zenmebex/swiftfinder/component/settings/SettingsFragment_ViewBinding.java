@@ -105,7 +105,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextViewVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTextViewVersion'", TextView.class);
+    target.mTextViewVersion = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'mTextViewVersion'", TextView.class);
     // Sound and vibrate clicks go to the shared onClick here, unlike the safety-abroad fragment.
     // That method must recognise both switch ids.
     view = Utils.findRequiredView(source, R.id.sound_switch, "field 'soundSwitch' and method 'onClick'");
@@ -130,7 +130,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvSwiftFinder = Utils.findRequiredViewAsType(source, R.id.tv_swiftfinder, "field 'tvSwiftFinder'", TextView.class);
+    target.tvSwiftFinder = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tvSwiftFinder'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
     target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     tvLoginClickView = view;
@@ -140,9 +140,9 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_logout, "field 'llLogout' and method 'onClick'");
-    target.llLogout = Utils.castView(view, R.id.ll_logout, "field 'llLogout'", LinearLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.icon, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_Logout, "field 'llLogout' and method 'onClick'");
+    target.llLogout = Utils.castView(view, R.id.ll_Logout, "field 'llLogout'", LinearLayout.class);
     llLogoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,8 +173,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     target.llDrive = Utils.findRequiredViewAsType(source, R.id.ll_drive, "field 'llDrive'", LinearLayout.class);
     target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
     target.ivWechat = Utils.findRequiredViewAsType(source, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.home_link_item, "field 'homeLinkItem' and method 'onClick'");
-    target.homeLinkItem = Utils.castView(view, R.id.home_link_item, "field 'homeLinkItem'", SettingItemView.class);
+    view = Utils.findRequiredView(source, R.id.item_website, "field 'homeLinkItem' and method 'onClick'");
+    target.homeLinkItem = Utils.castView(view, R.id.item_website, "field 'homeLinkItem'", SettingItemView.class);
     homeLinkItemClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,8 +186,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // shopView is stored as a plain View, with no class argument. Code using it can rely only on
     // View methods.
     target.shopView = Utils.findRequiredView(source, R.id.shop_view, "field 'shopView'");
-    view = Utils.findRequiredView(source, R.id.shop_item, "field 'shopItem' and method 'onShopClick'");
-    target.shopItem = Utils.castView(view, R.id.shop_item, "field 'shopItem'", SettingItemView.class);
+    view = Utils.findRequiredView(source, R.id.item_shop, "field 'shopItem' and method 'onShopClick'");
+    target.shopItem = Utils.castView(view, R.id.item_shop, "field 'shopItem'", SettingItemView.class);
     shopItemClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,8 +207,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     });
     // The qr_contact_item view is stored on the fragment as StcontactInfo and kept here as
     // stContactInfoClickView. Both names refer to the same widget.
-    view = Utils.findRequiredView(source, R.id.qr_contact_item, "field 'StcontactInfo' and method 'onQrContactClick'");
-    target.StcontactInfo = Utils.castView(view, R.id.qr_contact_item, "field 'StcontactInfo'", SettingItemView.class);
+    view = Utils.findRequiredView(source, R.id.StcontactInfo, "field 'StcontactInfo' and method 'onQrContactClick'");
+    target.StcontactInfo = Utils.castView(view, R.id.StcontactInfo, "field 'StcontactInfo'", SettingItemView.class);
     stContactInfoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,7 +233,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     });
     // The views from here on are bound only for clicks. The fragment has no field for them, so
     // these references are all that lets unbind() reach them.
-    view = Utils.findRequiredView(source, R.id.ll_demo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_reset_all_instruction, "method 'onClick'");
     demoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,7 +241,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_help, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_instruction, "method 'onClick'");
     helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,7 +249,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_community_rule, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_privacy_policy, "method 'onClick'");
     communityRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,7 +257,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_font_size, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.items_language, "method 'onClick'");
     fontSizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -265,7 +265,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_feedback, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_feedback, "method 'onClick'");
     feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -273,7 +273,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_check_track_info, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_parking_settings, "method 'onClick'");
     checkTrackInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -281,7 +281,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_check_update, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_rate_us, "method 'onClick'");
     checkUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -289,7 +289,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_color, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_share_on_fb, "method 'onClick'");
     colorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -297,7 +297,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_beta, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_share_on_twitter, "method 'onClick'");
     betaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -307,7 +307,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     });
     // Silent mode is handled by the shared onClick in this fragment. In the safety-abroad fragment
     // it has a dedicated handler.
-    view = Utils.findRequiredView(source, R.id.ll_silent_mode, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_silent_mode, "method 'onClick'");
     silentModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -315,7 +315,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_about, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_version, "method 'onClick'");
     aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -323,7 +323,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_custom_ringtone, "method 'onCustomPhoneRingtoneClick'");
+    view = Utils.findRequiredView(source, R.id.item_phone_ringtone, "method 'onCustomPhoneRingtoneClick'");
     customRingtoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -331,7 +331,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onCustomPhoneRingtoneClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_battery, "method 'onBatteryClick'");
+    view = Utils.findRequiredView(source, R.id.item_battery, "method 'onBatteryClick'");
     batteryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -342,7 +342,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // The Alexa and notification entries use separate ids from ll_alexa and ll_notification, which
     // are bound above only as fields. Clicks land on these inner views, not on the section
     // containers.
-    view = Utils.findRequiredView(source, R.id.ll_alexa_setting, "method 'onBindAlexaClick'");
+    view = Utils.findRequiredView(source, R.id.item_bind_alexa, "method 'onBindAlexaClick'");
     bindAlexaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -350,7 +350,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onBindAlexaClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_notification_setting, "method 'onNotificationClick'");
+    view = Utils.findRequiredView(source, R.id.item_notification, "method 'onNotificationClick'");
     notificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -358,7 +358,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onNotificationClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_terms_of_service, "method 'onTermsOfServiceClick'");
+    view = Utils.findRequiredView(source, R.id.item_terms_of_service, "method 'onTermsOfServiceClick'");
     termsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -366,7 +366,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onTermsOfServiceClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_drive_record, "method 'onDriveRecordClick'");
+    view = Utils.findRequiredView(source, R.id.item_drive_record, "method 'onDriveRecordClick'");
     driveRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -374,7 +374,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onDriveRecordClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_drive_setting, "method 'onDriveSettingClick'");
+    view = Utils.findRequiredView(source, R.id.item_driver_settings, "method 'onDriveSettingClick'");
     driveSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -382,7 +382,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onDriveSettingClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_avatar, "method 'onAvatarClick'");
+    view = Utils.findRequiredView(source, R.id.ivAvatar, "method 'onAvatarClick'");
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -390,7 +390,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onAvatarClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_major_crime, "method 'onMajorCrimeClick'");
+    view = Utils.findRequiredView(source, R.id.item_major_crime, "method 'onMajorCrimeClick'");
     majorCrimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

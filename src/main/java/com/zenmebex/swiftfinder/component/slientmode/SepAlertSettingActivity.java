@@ -264,10 +264,10 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
     }
 
     private void initSepStatus() {
-        tvObjectName.setText(mBleDevice.getDeviceInfo().getObject().getObjectName());
+        tvObjectName.setText(mBleDevice.getController().getObject2().getObjectName());
         ProfileImageLoader.loadDeviceProfileImage(this, ivObjectImage, mBleDevice);
 
-        int ble_value = mBleDevice.getDeviceInfo().getLeashRssi();
+        int ble_value = mBleDevice.getController().getOwnerRssi();
         if (ble_value == MOST_NOT_SENSITIVE) {
             mProgress = 100;
         } else if (ble_value == MOST_SENSITIVE || ble_value == 0) {
@@ -284,7 +284,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
         refreshViews();
 
         switchSepAlert.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SpUtils.saveBooleanValue("switchsepalert" + mBleDevice.getObjectId(), isChecked);
+            SpUtils.saveBooleanValue("switchsepalert" + mBleDevice.getModelName(), isChecked);
 
             if (isChecked) {
                 rgSepAlertOption.setVisibility(View.VISIBLE);
@@ -294,39 +294,39 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
             // Level 2 is used only when the switch is on and "phone only" is off. The "phone only"
             // flag defaults to true, so turning the switch on with no saved choice still gives
             // level 0.
-            SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(),
-                    (isChecked && !SpUtils.getBooleanValue("separation_alert_phone_only" + mBleDevice.getObjectId(), true) ? 2 : 0));
+            SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(),
+                    (isChecked && !SpUtils.getBooleanValue("separation_alert_phone_only" + mBleDevice.getModelName(), true) ? 2 : 0));
         });
 
         rgSepAlertOption.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio_alert_phone_only) {
                 Analytics.trackToggle("separation_alert", "SepAlertSettingActivity",
                         "alert phone only", true);
-                SpUtils.saveBooleanValue("separation_alert_phone_only" + mBleDevice.getObjectId(), true);
-                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 0);
+                SpUtils.saveBooleanValue("separation_alert_phone_only" + mBleDevice.getModelName(), true);
+                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(), 0);
 
             } else {
                 Analytics.trackToggle("separation_alert", "SepAlertSettingActivity",
                         "alert both phone and device", true);
-                SpUtils.saveBooleanValue("separation_alert_phone_only" + mBleDevice.getObjectId(), false);
-                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 2);
+                SpUtils.saveBooleanValue("separation_alert_phone_only" + mBleDevice.getModelName(), false);
+                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(), 2);
             }
         });
 
         // rgSepAlertOption's listener is already attached, so these setChecked calls also run it.
         // It logs a toggle and saves the same flag again.
         if (switchSepAlert.isChecked()) {
-            if (SpUtils.getBooleanValue("separation_alert_phone_only" + mBleDevice.getObjectId(), true)) {
+            if (SpUtils.getBooleanValue("separation_alert_phone_only" + mBleDevice.getModelName(), true)) {
                 rbAlertPhoneOnly.setChecked(true);
                 rbAlertBoth.setChecked(false);
-                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 0);
+                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(), 0);
             } else {
                 rbAlertPhoneOnly.setChecked(false);
                 rbAlertBoth.setChecked(true);
-                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 2);
+                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(), 2);
             }
         } else {
-            SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 0);
+            SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(), 0);
         }
 
         boolean muteInAnyWifi = DataModel.getInstance().getUserHelper().isMuteInAnyWifi();
@@ -476,7 +476,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
         if (mBleDevice == null) {
             return;
         }
-        long value = mBleDevice.getDeviceInfo().getObject().getExtendedAttributes().getMuteUntilDate();
+        long value = mBleDevice.getController().getObject2().getExtendedAttributes().getMuteUntilDate();
         long now = System.currentTimeMillis(); //ms
         // muteUntilDate is an epoch time in milliseconds. Once it has passed, the smart-mute row
         // is hidden.
@@ -490,7 +490,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
 
     private void refreshViews() {
         getClickable();
-        switchSepAlert.setChecked(SpUtils.getBooleanValue("switchsepalert" + mBleDevice.getObjectId()));
+        switchSepAlert.setChecked(SpUtils.getBooleanValue("switchsepalert" + mBleDevice.getModelName()));
         if (switchSepAlert.isChecked()) {
             rgSepAlertOption.setVisibility(View.VISIBLE);
         } else {
@@ -590,7 +590,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
                     rlSmartMute.setVisibility(View.GONE);
                     // Setting 0 puts the mute end in the past, which ends smart mute. The change
                     // is then uploaded and the quiet state is re-evaluated.
-                    mBleDevice.getDeviceInfo().getObject().getExtendedAttributes().setMuteUntilDate(0L);
+                    mBleDevice.getController().getObject2().getExtendedAttributes().setMuteUntilDate(0L);
                     UpdateAndSyncApiUtil.getInstance().actionUpload(mObjectId);
                     SepAlertManager.Companion.getInstance().checkAndSetGlobalQuiet();
                     Analytics.trackEventWithLabel("click_status", "smartMuteExit");

@@ -178,7 +178,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).thingsActionView.setFirstIconText(getActivity().getString(R.string.the_leash_not_supported));
             }
 
-            ((TagViewHolder) holder).name.setText(bleDevice.getController().getProfile().getObjectName());
+            ((TagViewHolder) holder).name.setText(bleDevice.getController().getObject2().getObjectName());
 
             // This path looks the device up again in BLEManager by model name instead of using the
             // device stored in the item.
@@ -188,7 +188,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // two both show the "Detecting" text.
             if (!FinderUtils.isConnectedState(device) && !FinderUtils.isConnecting(device)) {
                 // A last-seen time of 0 shows an empty string instead of a formatted epoch date.
-                String time = device.getController().getProfile().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(bleDevice.getController().getProfile().getLastSeenTime()) : "";
+                String time = device.getController().getObject2().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(bleDevice.getController().getObject2().getLastSeenTime()) : "";
                 String location = FinderUtils.getLastSeenLocation(device, true);
                 ((TagViewHolder) holder).ivTime.setVisibility(View.VISIBLE);
                 ((TagViewHolder) holder).ivLocation.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 //handle share edit icon visibility
                 ((TagViewHolder) holder).thingsActionView.setEditIconVisibility(false);
             }
-            ((TagViewHolder) holder).thingsActionView.setTitle(bleDevice.getController().getProfile().getObjectName());
+            ((TagViewHolder) holder).thingsActionView.setTitle(bleDevice.getController().getObject2().getObjectName());
         }
     }
 
@@ -357,7 +357,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Analytics.trackEventWithSuffix("separation_alert", TAG, "separationAlert");
                 SepAlertSettingActivity.openForResult(getActivity(), bleDevice.getModelName());
             });
-            ((TagViewHolder) holder).name.setText(bleDevice.getController().getProfile().getObjectName());
+            ((TagViewHolder) holder).name.setText(bleDevice.getController().getObject2().getObjectName());
             ((TagViewHolder) holder).leftTriangle.setOnClickListener(v -> {
                 Analytics.trackEventWithSuffixes("click_status", TAG, "tag", "more");
                 if (mThingsActionViewList.size() > 0) {
@@ -381,7 +381,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Same three states as the payload path, but this path uses the device stored in the
             // item.
             if (!FinderUtils.isConnectedState(bleDevice) && !FinderUtils.isConnecting(bleDevice)) {
-                String time = bleDevice.getController().getProfile().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(bleDevice.getController().getProfile().getLastSeenTime()) : "";
+                String time = bleDevice.getController().getObject2().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(bleDevice.getController().getObject2().getLastSeenTime()) : "";
                 String location = FinderUtils.getLastSeenLocation(bleDevice, true);
                 ((TagViewHolder) holder).ivTime.setVisibility(View.VISIBLE);
                 ((TagViewHolder) holder).ivLocation.setVisibility(View.VISIBLE);
@@ -444,7 +444,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 //handle share edit icon visibility
                 ((TagViewHolder) holder).thingsActionView.setEditIconVisibility(false);
             }
-            ((TagViewHolder) holder).thingsActionView.setTitle(bleDevice.getController().getProfile().getObjectName());
+            ((TagViewHolder) holder).thingsActionView.setTitle(bleDevice.getController().getObject2().getObjectName());
             ((TagViewHolder) holder).thingsActionView.setOnCloseClickListener(() -> {
                 mThingsActionViewList.clear();
                 closeAnimation(((TagViewHolder) holder).thingsActionView);
@@ -561,8 +561,8 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Voltage shows only when monitoring is on and the device is in range. The cast
             // assumes parking rows always carry a BleParkingController.
-            if (((BleParkingController) device.getController()).isVoltageMonitorEnabled() && FinderUtils.isConnectedState(device)) {
-                List<Integer> voltageList = ((BleParkingController) device.getController()).getVoltageList();
+            if (((BleParkingController) device.getController()).hasVoltageFeature() && FinderUtils.isConnectedState(device)) {
+                List<Integer> voltageList = ((BleParkingController) device.getController()).getVoltageSamples();
                 // The latest reading is the last list element, and an empty list shows 0. Readings
                 // are divided by 10, so 126 is shown as 12.6 followed by "v".
                 int voltage = 0;
@@ -573,7 +573,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ParkingViewHolder) holder).tvVoltage.setVisibility(View.VISIBLE);
             } else
                 ((ParkingViewHolder) holder).tvVoltage.setVisibility(View.GONE);
-            ((ParkingViewHolder) holder).name.setText(device.getController().getProfile().getObjectName());
+            ((ParkingViewHolder) holder).name.setText(device.getController().getObject2().getObjectName());
 
             // Parking rows distinguish only in range from not in range. Unlike tags, they have no
             // searching animation.
@@ -585,7 +585,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ParkingViewHolder) holder).tvTime.setVisibility(View.GONE);
                 ((ParkingViewHolder) holder).location.setText(SFApplication.getInstance().getString(R.string.Detecting));
             } else {
-                String time = device.getController().getProfile().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(device.getController().getProfile().getLastSeenTime()) : "";
+                String time = device.getController().getObject2().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(device.getController().getObject2().getLastSeenTime()) : "";
                 String location = FinderUtils.getLastSeenLocation(device, true);
 
                 ((ParkingViewHolder) holder).ivTime.setVisibility(View.VISIBLE);
@@ -628,7 +628,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ParkingViewHolder) holder).thingsActionView.setThirdIconText(getActivity().getString(R.string.remove_car_from_sharedlist));
                 ((ParkingViewHolder) holder).thingsActionView.setThirdIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icon_remove));
             }
-            ((ParkingViewHolder) holder).thingsActionView.setTitle(device.getController().getProfile().getObjectName());
+            ((ParkingViewHolder) holder).thingsActionView.setTitle(device.getController().getObject2().getObjectName());
             ((ParkingViewHolder) holder).thingsActionView.setOnCloseClickListener(() -> {
                 mThingsActionViewList.clear();
                 closeAnimation(((ParkingViewHolder) holder).thingsActionView);
@@ -1111,10 +1111,10 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void deleteObjectFromDB(SFObjectProfile deleteObj, BleDevice device) {
-        // The key is the prefix plus the model name, and it must match the key used where the mute
+        // The key is the prefix plus the object id, and it must match the key used where the mute
         // date is written. A null device fails instanceof and skips this.
-        if (device instanceof ParkingDevice && ((BleParkingController) device.getController()).isVoltageMonitorEnabled()) {
-            PreferenceHelper.getInstance(getActivity()).remove("mute_voltage_unhealthy_notification_until_date_" + device.getModelName());
+        if (device instanceof ParkingDevice && ((BleParkingController) device.getController()).hasVoltageFeature()) {
+            PreferenceHelper.getInstance(getActivity()).remove("mute_voltage_unhealthy_notification_until_date_" + deleteObj.getObjectId());
         }
 
         // The ringing stops before the device is destroyed.

@@ -226,7 +226,7 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
             jsonObject.put("AuthToken", DataModel.getInstance().userHelper.userInfo.userAuthToken)
             jsonObject.put("OSType", "android")
             jsonObject.put("PrevAuthToken", "anonymous")
-            jsonObject.put("ClientID", DeviceIdUtil.getDeviceId())
+            jsonObject.put("ClientID", DeviceIdUtil.deviceId)
             jsonObject.put("AppVersion", FinderUtils.getVersionName(hostActivity))
             val reqParam = JSONObject()
             reqParam.put("account", DataModel.getInstance().userHelper.ownerUserId)

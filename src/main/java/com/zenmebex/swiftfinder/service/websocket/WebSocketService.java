@@ -152,8 +152,9 @@ public class WebSocketService {
 
         WebSocketFactory factory = new WebSocketFactory();
         try {
-            // 5000 is the connect timeout in milliseconds.
-            webSocket = factory.createSocket("wss://websocket.example/release", 5000);
+            // 5000 is the connect timeout in milliseconds. The server setting, when set, gives
+            // the host and port (an http server setting becomes ws).
+            webSocket = factory.createSocket(DataModel.serverUrl("wss://websocket.example/release").replaceFirst("^http", "ws"), 5000);
             webSocket.addListener(new WebSocketAdapter() {
                 @Override
                 public void onTextMessage(WebSocket websocket, String text) throws Exception {

@@ -234,7 +234,8 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                     helper.setGone(R.id.status,false);
                 }else {
                     helper.setGone(R.id.status,true);
-                    helper.setText(R.id.status, mContext.getString(R.string.safety_battery_status, FinderUtils.getTextIfValid(mContext, item.getPeople().getClassify(), mContext.getString(R.string.old)), FinderUtils.getClassifyInviteStatus(mContext, item.getPeople().getClassify())));
+                    helper.setText(R.id.status, mContext.getString(R.string.safety_battery_status, FinderUtils.getTextIfValid(mContext, item.getPeople().getClassify(), mContext.getString(R.string.old)), FinderUtils.getAlternateTypeLabel(mContext, item.getPeople().getClassify())
+));
                 }
 
                 Glide.with(mContext).load(item.getPeople().getAvatar()).error(R.drawable.user_default).placeholder(R.drawable.user_default).into((ImageView)helper.getView(R.id.circle_image));

@@ -33,6 +33,13 @@ import com.zenmebex.base_model.database.UserProfile;
 import com.zenmebex.base_model.event.LocationChangedEvent;
 import com.zenmebex.base_model.model.PeacefulGreetingModel;
 import com.zenmebex.base_model.model.PeopleModel;
+import com.zenmebex.base_model.request.BaseRequestParam;
+import com.zenmebex.base_model.request.DelCaredforParam;
+import com.zenmebex.base_model.request.DelGuardianParam;
+import com.zenmebex.base_model.request.PeacefulGreetingParam;
+import com.zenmebex.base_model.request.ReqParam;
+
+
 import com.zenmebex.base_model.util.PeopleReqParamUtil;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
@@ -190,22 +197,22 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // TAG here is the listener's inherited tag
                 switch (view.getId()) {
-                    case R.id.iv_close:
+                    case R.id.share:
                         // The clicked row's view type (2 or 5) chooses which dismissal list the
                         // close button updates.
                         refreshDefaultPeopleList(((PeopleMultiItemModel) adapter.getData().get(position)).getDefaultPeople(), adapter.getItemViewType(position));
                         break;
-                    case R.id.rl_me:
+                    case R.id.layout_add:
                         Analytics.trackEventWithSuffix("click_status", TAG, "showMeDetail");
                         MeDetailActivity.open(getContext());
                         break;
-                    case R.id.tv_add:
+                    case R.id.status_add:
                         // the title row of the people I care for section opens "add people"
                         if (adapter.getItemViewType(position) == 0) {
                             Analytics.trackEventWithSuffix("click_status", TAG, "addCareForPeople");
                             AddPeopleActivity.open(getContext(), 0);
                         } else {
-                            // Any other row with tv_add, such as the care-for-me header, opens the
+                            // Any other row with status_add, such as the care-for-me header, opens the
                             // accept-invite screen.
                             AcceptInviteActivity.open(getContext());
                         }
@@ -343,7 +350,7 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
      */
     private void reqDeleteCareFor(PeopleModel peopleModel) {
         showProgressDialog();
-        HashMap param = PeopleReqParamUtil.delCaredfor(peopleModel.getId());
+        ReqParam<DelCaredforParam> param = PeopleReqParamUtil.delCaredfor(peopleModel.getId());
         HttpHelper.getApiService().delCaredfor(param).compose(RxTransformers.applySchedulers()).subscribe(delCaredforResponse -> {
             // The progress dialog is dismissed on every outcome, including the error callback.
             dismissProgressDialog();
@@ -362,7 +369,7 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
 
     private void reqDeleteGuardian(PeopleModel peopleModel) {
         showProgressDialog();
-        HashMap param = PeopleReqParamUtil.delGuardian(peopleModel.getId());
+        ReqParam<DelGuardianParam> param = PeopleReqParamUtil.delGuardian(peopleModel.getId());
         HttpHelper.getApiService().delGuardian(param).compose(RxTransformers.applySchedulers()).subscribe(delGuardianResponse -> {
             dismissProgressDialog();
             if (delGuardianResponse.success()) {
@@ -383,7 +390,7 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
      * PeopleListRefreshedEvent to EventBus.
      */
     private void reqPeopleList() {
-        HashMap param = PeopleReqParamUtil.getListPeoples();
+        ReqParam<BaseRequestParam> param = PeopleReqParamUtil.getListPeoples();
         HttpHelper.getApiService().getListPeoples(param).compose(RxTransformers.applySchedulers()).subscribe(listPeoplesResponse -> {
             // The spinner stops on success, failure and error alike, so pull-to-refresh never
             // stays stuck.
@@ -395,7 +402,7 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
                 Logger.error(TAG, "get people failed " + listPeoplesResponse.getErrorMsg());
             }
             // The one-off location run follows any server response, but not an error callback.
-            OnceLocationExecutor.getInstance().execute(getContext());
+            OnceLocationExecutor.getInstance().runOnceLocation(getContext());
         }, throwable -> {
             throwable.printStackTrace();
             setRefreshState(false);
@@ -413,7 +420,7 @@ public class PeopleFragment extends BaseFragment implements EventBusSubscriber {
         peacefulGreetingModel.setGuardianId(people.getId());
         peacefulGreetingModel.setCareForId(DataModel.getInstance().getUserHelper().getOwnerUserId());
         peacefulGreetingModel.setSecurityIncident(null);
-        HashMap param = ReqParamUtil.getPeacefulGreetingParam(4, peacefulGreetingModel);
+        ReqParam<PeacefulGreetingParam> param = ReqParamUtil.getPeacefulGreetingParam(4, peacefulGreetingModel);
         HttpHelper.getApiService().sayHiByGuardian(param).compose(RxTransformers.applySchedulers()).subscribe(peacefulGreetingResponse -> {
             dismissProgressDialog();
             if (peacefulGreetingResponse.success()) {

@@ -166,7 +166,7 @@ public class PlacesFragment extends BaseFragment implements EventBusSubscriber {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tv_places_add:
+                    case R.id.status_add:
                         Analytics.trackEventWithSuffix("click_status", SimpleClickListener.TAG, "addPlace");
                         AddPlaceActivity.open(getContext(), 5);
                         break;

@@ -40,13 +40,13 @@ class MapPresenter {
                 DataModel.getInstance().userHelper.userInfo.userAuthToken);
             param.put("OSType", "android");
             param.put("PrevAuthToken", "anonymous");
-            param.put("ClientID", DeviceIdUtil.getDeviceId());
+            param.put("ClientID", DeviceIdUtil.deviceId);
             val paramS = param.toString();
             val headers = HashMap<String, String>()
             val serializator =
                 JsonGenericsSerializator()
             instance.postJsonString(
-                "https://api.example/app-api/ncov/total_list/",
+                DataModel.serverUrl("https://api.example/app-api/ncov/total_list/"),
                 paramS,
                 headers,
                 object : OneGenericsCallback<CovidResponse>(serializator) {

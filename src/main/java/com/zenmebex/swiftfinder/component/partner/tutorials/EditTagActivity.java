@@ -196,7 +196,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
         if (!isFirstAddingDevice && TextUtils.isEmpty(peripheralId)) {
             isAddingDevice = false;
             if (bleDevice != null) {
-                oldName = bleDevice.getObjectData().getProfile().getObjectName();
+                oldName = bleDevice.getController().getObject2().getObjectName();
                 cetObjectName.setText(oldName);
                 cetObjectName.setSelection(oldName.length());
                 ProfileImageLoader.loadDeviceProfileImage(this, ivTagImage, bleDevice);
@@ -211,9 +211,9 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
                 boolean isCopied = ImageFileHandler2.copyAssetImageAs(this, peripheralId, newImageName);
                 if (isCopied) {
                     mDeviceNewImageName = newImageName;
-                    bleDevice.getObjectData().setImageName(newImageName);
+                    bleDevice.getController().setPictureName(newImageName);
                 }
-                oldName = bleDevice.getObjectData().getProfile().getObjectName();
+                oldName = bleDevice.getController().getObject2().getObjectName();
                 cetObjectName.setText(oldName);
                 cetObjectName.setSelection(oldName.length());
             }
@@ -456,7 +456,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
                     finish();
                 });
         AlertDialog alertDialog = builder.show();
-        DialogHelper.INSTANCE.setAppDialogButtonColors(alertDialog);
+        NetworkUtil.INSTANCE.setAppDialogButtonColors(alertDialog);
     }
 
     @Override
@@ -493,7 +493,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.network_error).setPositiveButton(R.string.no_network_connet_ok, null);
         AlertDialog alertDialog = builder.show();
-        DialogHelper.INSTANCE.setAppDialogButtonColors(alertDialog);
+        NetworkUtil.INSTANCE.setAppDialogButtonColors(alertDialog);
     }
 
     /**
@@ -511,12 +511,12 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
                     setPositiveButton(R.string.mm_no_device_btn, (dialog, which) ->
                             editPhotoPresenter.requestAddObject(bleDevice, mDeviceNewImageName, name));
             AlertDialog alertDialog = builder.show();
-            DialogHelper.INSTANCE.setAppDialogButtonColors(alertDialog);
+            NetworkUtil.INSTANCE.setAppDialogButtonColors(alertDialog);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(R.string.mm_no_add_two).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.mm_no_add_error, (dialog, which) -> FinderUtils.sendLogEmail(this, logPath, distinctId));
             AlertDialog alertDialog = builder.show();
-            DialogHelper.INSTANCE.setAppDialogButtonColors(alertDialog);
+            NetworkUtil.INSTANCE.setAppDialogButtonColors(alertDialog);
         }
     }
 
@@ -526,7 +526,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
         builder.setTitle(R.string.global_notice).setMessage(R.string.mm_fail_message)
                 .setNegativeButton(R.string.ok, (dialog, id) -> finish());
         AlertDialog alertDialog = builder.show();
-        DialogHelper.INSTANCE.setAppDialogButtonColors(alertDialog);
+        NetworkUtil.INSTANCE.setAppDialogButtonColors(alertDialog);
     }
 
     /**
@@ -545,7 +545,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.no_network_connet_title).setMessage(R.string.no_network_connet_content).setPositiveButton(R.string.no_network_connet_ok, null);
         AlertDialog alertDialog = builder.show();
-        DialogHelper.INSTANCE.setAppDialogButtonColors(alertDialog);
+        NetworkUtil.INSTANCE.setAppDialogButtonColors(alertDialog);
     }
 
     /**

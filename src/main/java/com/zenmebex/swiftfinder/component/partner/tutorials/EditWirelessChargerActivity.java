@@ -23,8 +23,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import annotations.Nullable2;
-
 import bridge.DeviceRegistry;
 
 import butterknife.BindView;
@@ -172,7 +170,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
         // Prefill only happens when the id matched a device; the cursor goes to the end of the old
         // name.
         if (bleDevice != null) {
-            oldName = bleDevice.getController().getObjectProfile().getObjectName();
+            oldName = bleDevice.getController().getObject2().getObjectName();
             cetObjectName.setText(oldName);
             cetObjectName.setSelection(oldName.length());
             ivTagImage.setImageResource(R.mipmap.image_default);
@@ -354,7 +352,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -87,7 +87,7 @@ public class RingTagActivity extends BaseTutorialsActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         if (bleDevice != null) {
-            bleDevice.ring();
+            bleDevice.onPrepare();
             // fromDetailActivity is passed on to the stop-ring step.
             StopRingTagActivity.open(this, mDeviceId, fromDetailActivity);
             finish();

@@ -69,7 +69,7 @@ public class SepAlertTutorialsActivity extends BaseTutorialsActivity {
         mDeviceId = getIntent().getStringExtra("objectId");
         bleDevice = BLEManager.Companion.getInstance().getDevice(mDeviceId);
         mFromDetailActivity = getIntent().getBooleanExtra(FROM_DETAIL_ACTIVITY, false);
-        int type = bleDevice.getSettings().getSeparationMode();
+        int type = bleDevice.getController().getLeashLevel();
         // modes 1 and 2 mark a leashed device
         isLeashed = type == 1 || type == 2;
         // For leashed devices the decline link is hidden and the enable button only acknowledges.
@@ -100,11 +100,11 @@ public class SepAlertTutorialsActivity extends BaseTutorialsActivity {
                     if (bleDevice != null) {
                         // Both keys end in the device id, so the settings are per device, e.g.
                         // "switchsepalert" followed by the id.
-                        SpUtils.saveBooleanValue("switchsepalert" + bleDevice.getId(), true);
-                        SpUtils.saveBooleanValue("separation_alert_phone_only" + bleDevice.getId(), false);
+                        SpUtils.saveBooleanValue("switchsepalert" + bleDevice.getModelName(), true);
+                        SpUtils.saveBooleanValue("separation_alert_phone_only" + bleDevice.getModelName(), false);
                         // Mode 2 counts as leashed in initData, so opening this screen again for
                         // the device takes the leashed path.
-                        bleDevice.getSettings().setSeparationMode(2);
+                        bleDevice.getController().setLeashLevel(2);
                         SepAlertResultActivity.open(this, mDeviceId, true, mFromDetailActivity);
                     }
                 }

@@ -44,7 +44,7 @@ public class SilentModeTutorialsActivity extends BaseTutorialsActivity {
         // The visit is recorded as soon as data loads, so leaving through the title bar still
         // counts as visited.
         PreferenceHelper.getInstance(this).putBoolean("is_silent_mode_visited", true);
-        int hasSEP = bleDevice.getController().getSepState();
+        int hasSEP = bleDevice.getController().getLeashLevel();
         // For SEP states 1 or 2 the button text changes and "not now" is hidden, leaving only the
         // button or the title bar.
         if (hasSEP == 1 || hasSEP == 2) {

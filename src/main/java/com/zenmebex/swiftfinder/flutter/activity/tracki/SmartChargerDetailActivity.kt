@@ -89,7 +89,7 @@ class SmartChargerDetailActivity : BaseFlutterActivty() {
                     var device = BLEManager.getInstance().getDevice(objectProfile.getObjectId())
                     // Only profiles with a registered BLE device are listed, and chargers are left
                     // out.
-                    if (device != null && !device.getDeviceType().equals("charger")) {
+                    if (device != null && !device.getUniqueId().equals("charger")) {
                         var map = LinkedHashMap<String, String>()
                         map.put("name", objectProfile.getObjectName())
                         map.put("mac", device.getDeviceKey())

@@ -137,9 +137,9 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
                 String outputPath = ImageFileHandler2.randomName();
                 if (ImageFileHandler2.copyAssetImageAs(this, image, outputPath)) {
                     mDeviceNewImageName = outputPath;
-                    bleDevice.getController().setImageName(mDeviceNewImageName);
+                    bleDevice.getController().setPictureName(mDeviceNewImageName);
                 }
-                oldName = bleDevice.getController().getProfile().getObjectName();
+                oldName = bleDevice.getController().getObject2().getObjectName();
                 cetObjectName.setText(oldName);
                 // This puts the cursor after the existing name. oldName must not be null here, or
                 // length() throws.
@@ -148,7 +148,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
         } else {
             isAddingDevice = false;
             if (bleDevice != null) {
-                oldName = bleDevice.getController().getProfile().getObjectName();
+                oldName = bleDevice.getController().getObject2().getObjectName();
                 cetObjectName.setText(oldName);
                 cetObjectName.setSelection(oldName.length());
                 ProfileImageLoader.loadDeviceProfileImage(this, ivTagImage, bleDevice);
@@ -257,7 +257,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionRequest.onRequestPermissionsResult(this, requestCode, permissions);
+        PermissionRequest.dispatchResult(this, requestCode, permissions);
     }
 
     private void openCameraIntent() {

@@ -54,11 +54,11 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoContract.View> im
             return;
         }
         if (!TextUtils.isEmpty(pictureNameUUID)) {
-            device.getController().setPictureNameUUID(pictureNameUUID);
+            device.getController().setPictureName(pictureNameUUID);
         }
         // A new device starts with need-sync false and an edited one with true. performSave may
         // set it again.
-        device.getController().setNeedSync(isUpdateDevice);
+        device.getController().setDirty(isUpdateDevice);
         String defaultName = getView().getContext().getResources().getString(R.string.unnamed_title);
         // The name is compared with the localized unnamed title, so the check follows the device
         // language. A match shows a dialog instead of saving.
@@ -85,15 +85,15 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoContract.View> im
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((UpdateObjectResponse response) -> {
                     if (response.success()) {
-                        device.getController().setNeedSync(false);
+                        device.getController().setDirty(false);
                         device.getController().setPictureChanged(false);
                         response.doNext();
                     } else {
-                        device.getController().setNeedSync(true);
+                        device.getController().setDirty(true);
                         Logger.error(TAG, "update object failed in EditPhotoPresenter error msg : " + response.getErrorMsg());
                     }
                 }, (Throwable throwable) -> {
-                    device.getController().setNeedSync(true);
+                    device.getController().setDirty(true);
                     Logger.error(TAG, "update object throwable in EditPhotoPresenter error msg : " + throwable.toString());
                 });
     }
@@ -109,31 +109,31 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoContract.View> im
         if (!isViewAttached()) {
             return pictureNameUUIDChanged;
         }
-        device.getController().setName(finalName);
-        String oldImageFileName = device.getController().getProfile().getPictureNameUUID();
+        device.getController().setObjectName(finalName);
+        String oldImageFileName = device.getController().getObject2().getPictureNameUUID();
         if ((oldImageFileName == null || !oldImageFileName.equals(pictureNameUUID)) && pictureNameUUID != null && !pictureNameUUID.isEmpty()) {
             if (ImageFileHandler2.getImageFile(getView().getContext(), pictureNameUUID).exists()) {
                 pictureNameUUIDChanged = true;
-                device.getController().setPictureNameUUID(pictureNameUUID);
+                device.getController().setPictureName(pictureNameUUID);
             }
         }
         // Copies the server's created time, timestamps and image url from object before saving, so
         // object must not be null on this path.
         if (!isUpdateDevice) {
             device.getController().setCreatedTime(object.getCreated_time());
-            device.getController().setTimestamp(object.getTimestamp());
-            device.getController().setImageTimestamp(object.getImage_timestamp());
-            device.getController().getProfile().setPictureNameUrl(object.getImage_url());
-            device.getController().saveProfile();
+            device.getController().setUpdatedTime(object.getTimestamp());
+            device.getController().setPictureNameTimestamp(object.getImage_timestamp());
+            device.getController().getObject2().setPictureNameUrl(object.getImage_url());
+            device.getController().persistObject();
             UpdateAndSyncApiUtil.getInstance().actionUpload(device.getModelName());
         } else {
             // Flags are set and the profile saved before the request, so a failed request still
             // leaves a pending sync.
-            device.getController().setNeedSync(true);
+            device.getController().setDirty(true);
             if (pictureNameUUIDChanged) {
                 device.getController().setPictureChanged(true);
             }
-            device.getController().saveProfile();
+            device.getController().persistObject();
             reqUpdateObject(device);
             // The old image file is deleted only after a new one was found and adopted, and only
             // if an old name exists.
@@ -153,12 +153,12 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoContract.View> im
         }
         getView().showLoading();
         if (!TextUtils.isEmpty(pictureNameUUID)) {
-            device.getController().setPictureNameUUID(pictureNameUUID);
+            device.getController().setPictureName(pictureNameUUID);
         }
         // The server request gets "unName" for an empty name. addObject2DB later gets the raw
         // name.
-        device.getController().setName(TextUtils.isEmpty(name) ? "unName" : name);
-        Observable.create((Subscriber<? super SFObjectProfile> subscriber) -> subscriber.onNext(device.getController().getProfile()))
+        device.getController().setObjectName(TextUtils.isEmpty(name) ? "unName" : name);
+        Observable.create((Subscriber<? super SFObjectProfile> subscriber) -> subscriber.onNext(device.getController().getObject2()))
                 .flatMap((SFObjectProfile profile) -> HttpHelper.getApiService().addObject(ReqParamUtil.getAddObjectParam(profile)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((AddObjectResponse response) -> {
@@ -181,7 +181,7 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoContract.View> im
                             if (response.getStatusCode() == -11) {
                                 Logger.error(TAG, "add object failed error msg : " + response.getErrorMsg());
                                 getView().showUnbindObjectDialog(1, device.getTrackingType().getLocalNames(),
-                                        device.getController().getProfile(), response.getNaInfo().getAccount());
+                                        device.getController().getObject2(), response.getNaInfo().getAccount());
                             } else {
                                 getView().showFailureDialog(response.getErrorMsg(), "add object");
                             }

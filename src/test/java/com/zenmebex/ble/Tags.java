@@ -1,0 +1,111 @@
+package com.zenmebex.ble;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import com.zenmebex.ble.discovery.NearbyBluetoothModel;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.ble.NearbyDeviceFilter;
+
+/**
+ * What the Bluetooth tests share: a phone whose Bluetooth is on and whose scan and location
+ * permissions are granted, the app's own nearby-device scan, and waiting while the main looper
+ * (and the app's background loopers) run.
+ */
+public final class Tags {
+
+    private Tags() {
+    }
+
+    /** Bluetooth is on and the user granted what a scan and a connection need. */
+    public static void phoneReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** Runs the main looper until condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets ms of main-looper time pass. */
+    public static void pass(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Collects what a NearbyDeviceFilter (the add-device screens' scanner) reports. */
+    public static final class Seen implements NearbyDeviceFilter.DiscoveryListener {
+        public final List<NearbyBluetoothModel> found = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onDiscoverySucceeded(@NonNull NearbyBluetoothModel model) {
+            found.add(model);
+        }
+
+        @Override
+        public void onScanCanceled() {
+        }
+
+        @Override
+        public void onScanStarted() {
+        }
+
+        @Override
+        public void onScanStoped() {
+        }
+    }
+
+    /**
+     * The add-device screens' scan for objects of a type ("be" tags): the filter is registered on
+     * BLEManager and the scan started; the tag advertises; the model the filter reports comes back.
+     */
+    public static NearbyBluetoothModel scanFor(FakeTag tag, String type) {
+        Seen seen = new Seen();
+        NearbyDeviceFilter filter = new NearbyDeviceFilter(seen, type);
+        BLEManager.getInstance().addObserver(filter);
+        BLEManager.getInstance().startScan2();
+        pass(100);
+        tag.advertise(-50);
+        waitFor(() -> !seen.found.isEmpty());
+        BLEManager.getInstance().removeObserver(filter);
+        NearbyBluetoothModel model = seen.found.get(0);
+        assertNotNull(model);
+        return model;
+    }
+}

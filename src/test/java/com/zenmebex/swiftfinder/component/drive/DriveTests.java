@@ -1,0 +1,121 @@
+package com.zenmebex.swiftfinder.component.drive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.bean.DriveLocationModel;
+import com.zenmebex.base_model.bean.DriveRecordBean;
+import com.zenmebex.base_model.bean.DriveStepModel;
+import com.zenmebex.base_model.bean.ExtendedAttributesModel;
+import com.zenmebex.base_model.database.SFObjectProfile;
+import com.zenmebex.base_model.response.AddObjectResponse;
+import com.zenmebex.base_model.util.SFObjectActionManager;
+import com.zenmebex.base_core.utils.JsonUtils;
+import com.zenmebex.base_model.response.LoginResponse;
+import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the car and drive tests share: signing the app in as a test's own user (the token,
+ * account/login, the reply applied, as the sign-in screen does), drives already on the server,
+ * and waiting for the app's requests to come back.
+ */
+public final class DriveTests {
+
+    private DriveTests() {
+    }
+
+    /** The app signs in as a new user named name. */
+    public static void signIn(String name) {
+        TestServer.start();
+        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name + "-" + UUID.randomUUID());
+        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
+        assertEquals(0, response.getStatusCode());
+        response.doNext();
+        DataModel.getInstance().getUserHelper().getUserInfo().setAlias(name);
+    }
+
+    /** Runs the main looper until condition holds (requests run on Rx's io threads meanwhile). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * A car without a device, added on the server and kept here the way CreateCarActivity adds
+     * one; returns its id.
+     */
+    public static String carOnServer(String name) {
+        SFObjectProfile car = new SFObjectProfile();
+        car.setObjectId("bp_ble-" + UUID.randomUUID());
+        car.setObjectName(name);
+        car.setCreatedTime(System.currentTimeMillis());
+        car.setUpdatedTime(System.currentTimeMillis());
+        car.setExpiryTime(0L);
+        car.setExtendedAttributes(new ExtendedAttributesModel());
+        car.getExtendedAttributes().setFeatures(new ArrayList<>());
+        car.getExtendedAttributes().setDevices(new ArrayList<>());
+        car.setDeviceInfoList(new ArrayList<>());
+        car.setShared_account_list(new ArrayList<>());
+        car.setOwner_account_list(new ArrayList<>());
+        AddObjectResponse added = HttpHelper.getApiService().addObject(ReqParamUtil.getAddObjectParam(car)).toBlocking().first();
+        assertEquals(0, added.getStatusCode());
+        SFObjectActionManager.getInstance().actionAdd(added.getSfObjList().get(0));
+        return car.getObjectId();
+    }
+
+    private static DriveLocationModel place(String name, double lat, double lon, long time) {
+        DriveStepModel step = new DriveStepModel();
+        step.setLatitude(String.valueOf(lat));
+        step.setLongitude(String.valueOf(lon));
+        DriveLocationModel model = new DriveLocationModel();
+        model.setLocation(step);
+        model.setName(name);
+        model.setTime(time);
+        return model;
+    }
+
+    /**
+     * A drive of the car that is already on the server (as an earlier upload left it): category 1
+     * business, 2 personal, 0 unclassified; returns its id.
+     */
+    public static String driveOnServer(String carId, int category, int meters, long start, long end) {
+        DriveRecordBean drive = new DriveRecordBean();
+        drive.setId("DriveInfo_" + UUID.randomUUID());
+        drive.setObjectId(carId);
+        drive.setCategory(category);
+        drive.setSubCategory("");
+        drive.setAutoCreate(1);
+        drive.setCreateTime(start);
+        drive.setMileage(meters);
+        drive.setStart(JsonUtils.toJson(place("Home", 48.1374, 11.5755, start)));
+        drive.setDestination(JsonUtils.toJson(place("Office", 48.1500, 11.5800, end)));
+        drive.setSteps(JsonUtils.toJson(new ArrayList<DriveLocationModel>()));
+        List<DriveRecordBean> drives = Collections.singletonList(drive);
+        assertEquals(0, HttpHelper.getApiService().addDriveRecord(ReqParamUtil.getAddDriveManuallyRecordParam(drives))
+                .toBlocking().first().getStatusCode());
+        return drive.getId();
+    }
+}
