@@ -413,7 +413,7 @@ public abstract class BleDevice implements BleConnectorCallback {
     /**
      * Does nothing until onConnected has supplied gattOperations.
      */
-    void disconnect() {
+    public void disconnect() {
         if (gattOperations == null) {
             return;
         }

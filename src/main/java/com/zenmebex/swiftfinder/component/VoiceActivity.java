@@ -39,7 +39,7 @@ public class VoiceActivity extends Activity {
          */
         for (BleDevice device : BLEManager.Companion.getInstance().getDevices2()) {
             // The match is case-insensitive and on the whole name. The first matching device wins.
-            if (device.getController().getDeviceModel().getObjectName().toLowerCase().equals(query.toLowerCase())) {
+            if (device.getController().getObject2().getObjectName().toLowerCase().equals(query.toLowerCase())) {
                 device.onPrepare();
                 Analytics.trackEventWithSuffixes("click_status", TAG, "googleVoice", "success");
                 // Main is placed under the detail screen, so Back from the detail returns to Main.

@@ -987,7 +987,7 @@ public class FinderUtils {
                 .setTarget(anchorView)
                 .setShapePadding(36)
                 .setDismissText(R.string.got_it)
-                .setMaskColour(color)
+                .setDismissTextColor(color)
                 .setContentText(activity.getString(contentId))
                 .setDelay(500)
                 .build());
@@ -1041,7 +1041,7 @@ public class FinderUtils {
                     .setTarget(anchorView1)
                     .setShapePadding(36)
                     .setDismissText(R.string.got_it)
-                    .setMaskColour(color)
+                    .setDismissTextColor(color)
                     .setContentText(activity.getString(contentId1))
                     .setDelay(500)
                     .build());
@@ -1051,7 +1051,7 @@ public class FinderUtils {
                     .setTarget(anchorView2)
                     .setShapePadding(36)
                     .setDismissText(R.string.got_it)
-                    .setMaskColour(color)
+                    .setDismissTextColor(color)
                     .setContentText(activity.getString(contentId2))
                     .setDelay(500)
                     .build());

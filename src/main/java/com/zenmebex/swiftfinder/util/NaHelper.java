@@ -52,7 +52,7 @@ public final  class NaHelper {
         SFObjectProfile sfObjectProfile = null;
         for (BleDevice bleDevice : bleDeviceList) {
             if (TextUtils.equals(mac, bleDevice.getUniqueId())) {
-                sfObjectProfile = bleDevice.getController().getSfObjectProfile();
+                sfObjectProfile = bleDevice.getController().getObject2();
                 break;
             }
         }

@@ -303,7 +303,7 @@ public class PhoneRingingManager implements IPhoneRinging {
             return;
         }
         Analytics.trackEventWithSuffix("click_status", TAG, "ringPhone");
-        String deviceName = device.getController().getInfo().getObjectName();
+        String deviceName = device.getController().getObject2().getObjectName();
         String info = String.format("%s is ringing your phone.", deviceName);
         Logger.info(TAG, info);
         if (mediaPlayer != null) {

@@ -125,7 +125,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         // newInstance; otherwise getArguments returns null here.
         mDeviceId = getArguments().getString(DEVICE_ID);
         bleDevice = BLEManager.Companion.getInstance().getDevice(mDeviceId);
-        if (bleDevice.getController().isHistoryHidden()) {
+        if (bleDevice.getController().isSharee()) {
             ivHistoryLocation.setVisibility(View.GONE);
         }
         initMap();
@@ -145,8 +145,8 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
 
             ViewGroup.LayoutParams layoutParams = mImageBattery.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = DensityUtil.dpToPx(getHostActivity(), 25.0F);
-                layoutParams.height = DensityUtil.dpToPx(getHostActivity(), 38.0F);
+                layoutParams.width = DensityUtil.dpToPx(mActivity, 25.0F);
+                layoutParams.height = DensityUtil.dpToPx(mActivity, 38.0F);
                 mImageBattery.setLayoutParams(layoutParams);
             }
         }
@@ -167,7 +167,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         if (FinderUtils.isSfDevice(bleDevice)) {
             locationServiceEnabled = true;
         } else {
-            locationServiceEnabled = bleDevice.getController().isLocationServiceEnabled();
+            locationServiceEnabled = bleDevice.getController().getObject2().isUpdateLocation();
         }
         Location lastLocation = bleDevice.getController().getLastSeenLocation();
 
@@ -178,7 +178,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         mSFMap.init(R.id.map_view_thing_locator, this, locationServiceEnabled ? true : false, lastLocation == null ? 0 : lastLocation.getLatitude(), lastLocation == null ? 0 : lastLocation.getLongitude());
         // The map is requested only once location permission is available. If it has to be asked
         // for, onRequestPermissionsResult repeats the request.
-        FinderUtils.requestLocationPermission(getHostActivity(), () -> {
+        FinderUtils.requestLocationPermission(mActivity, () -> {
             mSFMap.getMapAsync();
         });
     }
@@ -297,7 +297,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     public void onAlertEvent(final BleAlertEvent event) {
         // Alerts for other devices, or for an inactive controller, are ignored.
         if (event.getObjectId().equals(bleDevice.getModelName())
-                && bleDevice.getController().isActive()) {
+                && bleDevice.getController().isAvailable()) {
             // isRing is a nullable Boolean. Null restores the button to match the current
             // working/connectable state, in the same way as connection state 2 in
             // updateDynamicUIElements. False resets the button and restarts the animation. True
@@ -366,7 +366,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                     // marking returns silently. In both cases no update request is sent.
                     if (!notificationEnabled || FinderUtils.isHiddenFeature()) {
                         if (!notificationEnabled) {
-                            DialogHelper.showConfirmDialog(getHostActivity(), R.string.require_notification, R.string.confirm_notification_message, new DialogHelper.DialogClickListener() {
+                            DialogHelper.showConfirmDialog(mActivity, R.string.require_notification, R.string.confirm_notification_message, new DialogHelper.DialogClickListener() {
                                 @Override
                                 public void onPositiveButtonClick() {
                                     FinderUtils.openNotificationSettingsForFragment(TagLocatorFragment.this);
@@ -397,7 +397,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     private void reqUpdate() {
         // The updating flag is raised before the request is sent. A failed response and a thrown
         // error both mark the device lost again; only a successful response clears it.
-        bleDevice.getController().setUpdating(true);
+        bleDevice.getController().setDirty(true);
         HttpHelper.getApiService().updateObject(ReqParamUtil.getUpdateObjectBesidesImageParam(bleDevice.getModelName()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -505,7 +505,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
             ivShareLocation.setClickable(false);
             ivShareLocation.setImageDrawable(getBackgroundDrawable(R.drawable.share_btn_drawable));
 
-            DialogHelper.showConfirmDialog(getHostActivity(), R.string.location_service_off,
+            DialogHelper.showConfirmDialog(mActivity, R.string.location_service_off,
                     R.string.location_service_on_instruction, new DialogHelper.DialogClickListener() {
                         @Override
                         public void onPositiveButtonClick() {
@@ -528,7 +528,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     @OnClick(R.id.img_share_location)
     public void onShareLocationClick() {
         Analytics.trackEventWithSuffix("click_status", TAG, "shareLocation");
-        ShareLocationUtil.showShareDialog(getHostActivity(), bleDevice.getController().getObject2().getObjectName(), bleDevice.getController().getObject2()
+        ShareLocationUtil.showShareDialog(mActivity, bleDevice.getController().getObject2().getObjectName(), bleDevice.getController().getObject2()
                 .getLastSeenLat(), bleDevice.getController().getObject2().getLastSeenLon());
     }
 
@@ -566,7 +566,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         int connState = bleDevice != null ? bleDevice.getConnectionState() : 0;
         switch (connState) {
             case 0:
-                if (bleDevice.getController().isActive()) {
+                if (bleDevice.getController().isAvailable()) {
                     // Lost mode takes priority over a pending find; both are skipped when the lost
                     // status is hidden.
                     if (bleDevice.getController().getObject2().getIsLost() && !FinderUtils.isHiddenFeature()) {
@@ -574,7 +574,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                         mFindTextView.setClickable(false);
                         mFindTextView.setBackground(getBackgroundDrawable(R.drawable.findr_disabled_selector));
                     } else {
-                        if (bleDevice.getController().isPendingFind() && !FinderUtils.isHiddenFeature()) {
+                        if (bleDevice.getController().isDisconnectedState() && !FinderUtils.isHiddenFeature()) {
                             mFindTextView.setText(R.string.button_find_u_count);
                             mFindTextView.setClickable(true);
                             mFindTextView.setBackground(getBackgroundDrawable(R.drawable.findr_pending_selector));
@@ -592,7 +592,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                 // The out-of-range button state applies only to active devices, and only when
                 // out-of-range display is not hidden. The last-seen text is replaced in every
                 // case.
-                if (!FinderUtils.isHiddenFeature() && bleDevice.getController().isActive()) {
+                if (!FinderUtils.isHiddenFeature() && bleDevice.getController().isAvailable()) {
                     mFindTextView.setText(R.string.device_not_in_range);
                     mFindTextView.setBackground(getBackgroundDrawable(R.drawable.findr_critical_selector));
                     mFindTextView.setClickable(false);
@@ -602,7 +602,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
 
             case 2:
                 tvTime.setVisibility(View.GONE);
-                if (bleDevice.getController().isActive()) {
+                if (bleDevice.getController().isAvailable()) {
                     if (bleDevice.isWorking()) {
                         mFindTextView.setText(R.string.button_find_u_stop);
                         if (!bleDevice.canConnect()) {
@@ -648,7 +648,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     }
 
     private void showBattery() {
-        if (bleDevice != null && FinderUtils.isBeDevice(bleDevice) && bleDevice.getController().supportsBattery()) {
+        if (bleDevice != null && FinderUtils.isBeDevice(bleDevice) && bleDevice.getController().isBatteryValid()) {
             int batteryLevel = bleDevice.getController().getObject2().getBatteryLevel();
             // Levels of 98 and above are shown as "100%", so 98 and 99 read as full. The icon
             // below still uses the raw profile level, so a reading of 98 shows "100%" with the
@@ -662,10 +662,10 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     }
 
     private void showTutorials() {
-        FinderUtils.showTutorialShowcase(getHostActivity(), ivHistoryLocation, R.string.guide_for_history);
+        FinderUtils.showTutorialShowcase(mActivity, ivHistoryLocation, R.string.guide_for_history);
         // Clearing this flag stops later onCreateView calls from requesting history. The guide
         // therefore appears at most once, after the first non-empty history response.
-        PreferenceHelper.getInstance(getHostActivity()).putBoolean("show_location_history", false);
+        PreferenceHelper.getInstance(mActivity).putBoolean("show_location_history", false);
     }
 
     /**
@@ -714,9 +714,9 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         if (bleDevice != null) {
             // Precedence is nearby address, then "recently seen", then the generated last-seen
             // text.
-            if (bleDevice.getController().isNearby()) {
-                mTextLastSeen.setText(getString(R.string.last_seen_in_address, bleDevice.getController().getLastSeenAddress()));
-            } else if (bleDevice.getController().isRecentlySeen()) {
+            if (bleDevice.getController().isConnectedByOther()) {
+                mTextLastSeen.setText(getString(R.string.last_seen_in_address, bleDevice.getController().getLastConnectAccountName()));
+            } else if (bleDevice.getController().isConnectedBySelfAnotherPhone()) {
                 mTextLastSeen.setText(R.string.recently_seen);
             } else {
                 mTextLastSeen.setText(FinderUtils.getLastSeenLocation(bleDevice, true));
@@ -738,12 +738,12 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
 
     private void updateBasicInfo() {
         if (bleDevice != null) {
-            initLeashIcon(bleDevice.getController().getLeashType());
+            initLeashIcon(bleDevice.getController().getLeashLevel());
             // The click listener is attached again on every call. Each new listener replaces the
             // previous one, so it captures the current device.
             ivLeash.setOnClickListener(v -> {
                 Analytics.trackEventWithSuffix("separation_alert", TAG, "separationAlert");
-                SepAlertSettingActivity.openForResult(getHostActivity(), bleDevice.getModelName());
+                SepAlertSettingActivity.openForResult(mActivity, bleDevice.getModelName());
             });
             showBattery();
 

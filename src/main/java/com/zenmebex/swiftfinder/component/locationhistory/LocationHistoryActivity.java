@@ -833,8 +833,8 @@ public class LocationHistoryActivity extends MyBaseActivity {
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.turn_off_location_history))
                 .setCancelable(false)
-                .setPositiveButton(R.string.keep_turn_off, (dialog1, which) -> reqUpdateStatus(0, 1))
-                .setNegativeButton(R.string.turn_off_delete_all, (dialog1, which) -> reqUpdateStatus(0, 0))
+                .setPositiveButton(R.string.keep_turn_off, (dialog1, which) -> reqUpdateStatus(0, 0))
+                .setNegativeButton(R.string.turn_off_delete_all, (dialog1, which) -> reqUpdateStatus(0, 1))
                 .setNeutralButton(R.string.cancel, (dialog1, which) -> refreshHistoryStatus())
                 .show();
         NetworkUtil.INSTANCE.setAppDialogButtonColors(dialog);

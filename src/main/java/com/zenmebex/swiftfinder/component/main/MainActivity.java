@@ -321,10 +321,10 @@ public class MainActivity extends MyBaseActivity {
                             if (res.getUpgradeInfo().getUpgradeFlag() == 2) {
 
                                 CustomDialog dialog = new CustomDialog.DialogBuilder(MainActivity.this)
-                                        .setLayout(R.layout.dialog_update_need_upgrade).setCancelable(false)
+                                        .setContentLayout(R.layout.dialog_update_need_upgrade).setCancelable(false)
                                         .setText(R.id.tv_dialog_title, res.getUpgradeInfo().getVersionName())
                                         .setText(R.id.tv_dialog_message, res.getUpgradeInfo().getDescription()).show();
-                                dialog.setClickListener(R.id.positive, v -> {
+                                dialog.setOnClickListener(R.id.positive, v -> {
                                     //do update app
                                     Analytics.trackEventWithSuffix("click_status", "MainActivity", "updateApk");
                                     // Play services availability is read once before the request.
@@ -341,13 +341,13 @@ public class MainActivity extends MyBaseActivity {
                             } else if (res.getUpgradeInfo().getUpgradeFlag() == 1) {
 
                                 CustomDialog dialog = new CustomDialog.DialogBuilder(MainActivity.this)
-                                        .setLayout(R.layout.dialog_update_no_upgrade).setCancelable(true)
+                                        .setContentLayout(R.layout.dialog_update_no_upgrade).setCancelable(true)
                                         .setText(R.id.tv_dialog_title, res.getUpgradeInfo().getVersionName())
                                         .setText(R.id.tv_dialog_message, res.getUpgradeInfo().getDescription()).show();
-                                dialog.setClickListener(R.id.negative, v -> {
+                                dialog.setOnClickListener(R.id.negative, v -> {
                                     dialog.dismiss();
                                 });
-                                dialog.setClickListener(R.id.positive, v -> {
+                                dialog.setOnClickListener(R.id.positive, v -> {
                                     Analytics.trackEventWithSuffix("click_status", "MainActivity", "updateApk");
                                     if (status == ConnectionResult.SUCCESS) {
                                         startActivity(new Intent("android.intent.action.VIEW",
@@ -1689,44 +1689,44 @@ public class MainActivity extends MyBaseActivity {
 
     private void showAllDevicesMuteDialog() {
         CustomDialog dialog = new CustomDialog.DialogBuilder(getContext())
-                .setLayout(R.layout.dialog_for_qiet_mode).setCanceledOnTouchOutside(true)
-                .fromBottom()
+                .setContentLayout(R.layout.dialog_for_qiet_mode).setCancelable(true)
+                .fromBottom(true)
                 .show();
 
-        dialog.setClickListener(R.id.btn_cancel, v -> dialog.dismiss());
+        dialog.setOnClickListener(R.id.btn_cancel, v -> dialog.dismiss());
         // The number passed is the mute duration in ms, e.g. 3600000 = 1 hour. The label is the
         // analytics value for that choice.
-        dialog.setClickListener(R.id.btn_1_hour, v -> {
+        dialog.setOnClickListener(R.id.btn_1_hour, v -> {
             Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "1\u5c0f\u65f6");
             saveMuteTime(3600000L);
             dialog.dismiss();
         });
-        dialog.setClickListener(R.id.btn_2_hour, v -> {
+        dialog.setOnClickListener(R.id.btn_2_hour, v -> {
             Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "2\u5c0f\u65f6");
             saveMuteTime(7200000L);
             dialog.dismiss();
         });
-        dialog.setClickListener(R.id.btn_4_hour, v -> {
+        dialog.setOnClickListener(R.id.btn_4_hour, v -> {
             Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "4\u5c0f\u65f6");
             saveMuteTime(14400000L);
             dialog.dismiss();
         });
-        dialog.setClickListener(R.id.btn_8_hour, v -> {
+        dialog.setOnClickListener(R.id.btn_8_hour, v -> {
             Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "8\u5c0f\u65f6");
             saveMuteTime(28800000L);
             dialog.dismiss();
         });
-        dialog.setClickListener(R.id.btn_half_hour, v -> {
+        dialog.setOnClickListener(R.id.btn_half_hour, v -> {
             Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "\u534a\u5c0f\u65f6");
             saveMuteTime(1800000L);
             dialog.dismiss();
         });
-        dialog.setClickListener(R.id.btn_until, v -> {
+        dialog.setOnClickListener(R.id.btn_until, v -> {
             Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "\u9759\u97f3\u76f4\u5230\u53d6\u6d88");
             // -999 is the "mute until cancelled" value checked in saveMuteTime and
@@ -1753,7 +1753,7 @@ public class MainActivity extends MyBaseActivity {
 
     private void showClearMuteTimeDialog() {
         CustomDialog dialog = new CustomDialog.DialogBuilder(getContext())
-                .setLayout(R.layout.dialog_for_clear_qiet_mode).fromBottom().show();
+                .setContentLayout(R.layout.dialog_for_clear_qiet_mode).fromBottom(true).show();
         long timestamp = DataModel.getInstance().getUserHelper().getMuteUnitDate();
         // -999 is the "until cancelled" value written by saveMuteTime. Any other value is an
         // absolute time shown as HH:mm.
@@ -1763,7 +1763,7 @@ public class MainActivity extends MyBaseActivity {
             dialog.setText(R.id.tv_title, getString(R.string.unmute_in, dateToTime(timestamp)));
         }
 
-        dialog.setClickListener(R.id.tv_cancel_mute, v -> {
+        dialog.setOnClickListener(R.id.tv_cancel_mute, v -> {
             Analytics.trackEventWithSuffixes("separation_alert", "MainActivity", "chooseGlobalMuteTime",
                     "\u53d6\u6d88\u5168\u5c40mute\u529f\u80fd");
             // Passing 0 stores a mute-until time in the past, so showUnMute becomes true and the
@@ -1773,15 +1773,15 @@ public class MainActivity extends MyBaseActivity {
             dialog.dismiss();
         });
 
-        dialog.setClickListener(R.id.btn_cancel, v -> dialog.dismiss());
+        dialog.setOnClickListener(R.id.btn_cancel, v -> dialog.dismiss());
 
     }
 
     private void showCommingSoonDialog() {
         CustomDialog dialog = new CustomDialog.DialogBuilder(getContext())
-                .setLayout(R.layout.dialog_comming_soon).show();
+                .setContentLayout(R.layout.dialog_comming_soon).show();
 
-        dialog.setClickListener(R.id.btn_confirm, v -> dialog.dismiss());
+        dialog.setOnClickListener(R.id.btn_confirm, v -> dialog.dismiss());
     }
 
 

@@ -1639,7 +1639,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                                 if (!TextUtils.isEmpty(picture_uuid)) {
                                     ImageFileHandler2.deleteImageFile(baseActivity, picture_uuid);
                                 }
-                                bleDevice.destroy("ThingDetailActivity-unShare");
+                                bleDevice.cleanup2("ThingDetailActivity-unShare");
                                 BLEManager.Companion.getInstance().deleteDevice(bleDevice.getModelName());
                                 EventBus.getDefault().post(new DelActionSuccessAction());
                             } else {
@@ -1688,7 +1688,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                                 if (!TextUtils.isEmpty(picture_uuid)) {
                                     ImageFileHandler2.deleteImageFile(baseActivity, picture_uuid);
                                 }
-                                bleDevice.destroy("ThingDetailActivity -> reqDeleteObject");
+                                bleDevice.cleanup2("ThingDetailActivity -> reqDeleteObject");
                                 BLEManager.Companion.getInstance().deleteDevice(bleDevice.getModelName());
                             } else {
                                 showToast("failed");

@@ -150,7 +150,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).batteryLevel.setImageResource(FinderUtils.getSignalStrengthIcon(sfObjectProfile.getBatteryLevel()));
             else
                 ((TagViewHolder) holder).batteryLevel.setVisibility(View.INVISIBLE);
-            if (bleDevice.getController().isSharedObject()) {
+            if (bleDevice.getController().getObject2().isSharedObject()) {
                 if (bleDevice.getController().isOwner()) {
                     ((TagViewHolder) holder).ivShareStatus.setVisibility(View.VISIBLE);
                     ((TagViewHolder) holder).ivShareStatus.setImageResource(R.drawable.icon_share);
@@ -165,8 +165,8 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Only advType 1 or 2 gets the separation-alert icon, text and mute label. Any other
             // value shows the not-supported icon and text.
-            int advType = bleDevice.getController().getAdvType();
-            boolean isSepAlertMuted = bleDevice.getController().isSepAlertMuted();
+            int advType = bleDevice.getController().getLeashLevel();
+            boolean isSepAlertMuted = bleDevice.getController().isMuted();
             if (advType == 1 || advType == 2) {
                 ((TagViewHolder) holder).tvMuteStatus.setVisibility(isSepAlertMuted ? View.VISIBLE : View.GONE);
                 ((TagViewHolder) holder).ivLeash.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.icon_leash));
@@ -197,10 +197,10 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).tvTime.setText(time);
                 // Order matters: out-of-connection is checked before recently-seen. Both use the
                 // red icon, and only the final else shows the stored location text.
-                if (device.getController().isOutOfConnection()) {
-                    ((TagViewHolder) holder).location.setText(activity.getResources().getString(R.string.device_out_of_connection, bleDevice.getController().getOutOfConnectionInfo()));
+                if (device.getController().isConnectedByOther()) {
+                    ((TagViewHolder) holder).location.setText(activity.getResources().getString(R.string.device_out_of_connection, bleDevice.getController().getLastConnectAccountName()));
                     ((TagViewHolder) holder).signal.setImageResource(R.drawable.icon_connect_red);
-                } else if (device.getController().isRecentlySeen()) {
+                } else if (device.getController().isConnectedBySelfAnotherPhone()) {
                     ((TagViewHolder) holder).location.setText(R.string.recently);
                     ((TagViewHolder) holder).signal.setImageResource(R.drawable.icon_connect_red);
                 } else {
@@ -328,7 +328,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).batteryLevel.setImageResource(FinderUtils.getSignalStrengthIcon(sfObjectProfile.getBatteryLevel()));
             else
                 ((TagViewHolder) holder).batteryLevel.setVisibility(View.INVISIBLE);
-            if (bleDevice.getController().isSharedObject()) {
+            if (bleDevice.getController().getObject2().isSharedObject()) {
                 if (bleDevice.getController().isOwner()) {
                     ((TagViewHolder) holder).ivShareStatus.setVisibility(View.VISIBLE);
                     ((TagViewHolder) holder).ivShareStatus.setImageResource(R.drawable.icon_share);
@@ -341,8 +341,8 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 ((TagViewHolder) holder).ivShareStatus.setVisibility(View.GONE);
             }
-            int advType = bleDevice.getController().getAdvType();
-            boolean isSepAlertMuted = bleDevice.getController().isSepAlertMuted();
+            int advType = bleDevice.getController().getLeashLevel();
+            boolean isSepAlertMuted = bleDevice.getController().isMuted();
             if (advType == 1 || advType == 2) {
                 ((TagViewHolder) holder).tvMuteStatus.setVisibility(isSepAlertMuted ? View.VISIBLE : View.GONE);
                 ((TagViewHolder) holder).ivLeash.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.icon_leash));
@@ -388,10 +388,10 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).ivDriving.setVisibility(View.GONE);
                 ((TagViewHolder) holder).tvTime.setVisibility(View.VISIBLE);
                 ((TagViewHolder) holder).tvTime.setText(time);
-                if (bleDevice.getController().isOutOfConnection()) {
-                    ((TagViewHolder) holder).location.setText(activity.getResources().getString(R.string.device_out_of_connection, bleDevice.getController().getOutOfConnectionInfo()));
+                if (bleDevice.getController().isConnectedByOther()) {
+                    ((TagViewHolder) holder).location.setText(activity.getResources().getString(R.string.device_out_of_connection, bleDevice.getController().getLastConnectAccountName()));
                     ((TagViewHolder) holder).signal.setImageResource(R.drawable.icon_connect_red);
-                } else if (bleDevice.getController().isRecentlySeen()) {
+                } else if (bleDevice.getController().isConnectedBySelfAnotherPhone()) {
                     ((TagViewHolder) holder).location.setText(R.string.recently);
                     ((TagViewHolder) holder).signal.setImageResource(R.drawable.icon_connect_red);
                 } else {
@@ -449,7 +449,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 mThingsActionViewList.clear();
                 closeAnimation(((TagViewHolder) holder).thingsActionView);
                 ((TagViewHolder) holder).thingsActionView.setVisibility(View.GONE);
-                bleDevice.stopBeep();
+                bleDevice.stopAlert();
             });
 
             ((TagViewHolder) holder).thingsActionView.setOnIconClickListener(new ThingsActionView.OnIconClickListener() {
@@ -469,7 +469,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Index 1 of getBeepDrawable must be an AnimationDrawable, or this cast
                         // throws.
                         AnimationDrawable beepDrawable = (AnimationDrawable) ((TagViewHolder) holder).thingsActionView.getBeepDrawable()[1];
-                        if (bleDevice.getController().isBeepSupported()) {
+                        if (bleDevice.canConnect()) {
                             // Toggle. When the device is not working, the animation starts and
                             // onPrepare begins the beep. Otherwise the animation and beep stop and
                             // the find icon is restored. When beeping is not supported, nothing
@@ -481,7 +481,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             } else {
                                 Analytics.trackEventWithSuffixes("click_status", TAG, "tag", "stopFind");
                                 beepDrawable.stop();
-                                bleDevice.stopBeep();
+                                bleDevice.stopAlert();
                                 ((TagViewHolder) holder).thingsActionView.setSecondIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icon_find_none));
                                 ((TagViewHolder) holder).thingsActionView.setSecondIconText(getActivity().getString(R.string.find));
                             }
@@ -546,7 +546,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             SFObjectProfile sfObjectProfile = thingListItem.getSfObjectProfile();
             BleDevice device = thingListItem.getBleDevice();
             ProfileImageLoader.loadProfileImage(getActivity(), ((ParkingViewHolder) holder).bgPicture, sfObjectProfile);
-            if (device.getController().isSharedObject()) {
+            if (device.getController().getObject2().isSharedObject()) {
                 if (device.getController().isOwner()) {
                     ((ParkingViewHolder) holder).ivShareStatus.setVisibility(View.VISIBLE);
                     ((ParkingViewHolder) holder).ivShareStatus.setImageResource(R.drawable.icon_share);
@@ -594,10 +594,10 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ParkingViewHolder) holder).tvTime.setVisibility(View.VISIBLE);
                 ((ParkingViewHolder) holder).tvTime.setText(time);
 
-                if (device.getController().isOutOfConnection()) {
-                    ((ParkingViewHolder) holder).location.setText(SFApplication.getInstance().getString(R.string.device_out_of_connection, device.getController().getOutOfConnectionInfo()));
+                if (device.getController().isConnectedByOther()) {
+                    ((ParkingViewHolder) holder).location.setText(SFApplication.getInstance().getString(R.string.device_out_of_connection, device.getController().getLastConnectAccountName()));
                     ((ParkingViewHolder) holder).signal.setImageResource(R.drawable.icon_connect_red);
-                } else if (device.getController().isRecentlySeen()) {
+                } else if (device.getController().isConnectedBySelfAnotherPhone()) {
                     ((ParkingViewHolder) holder).location.setText(R.string.recently);
                     ((ParkingViewHolder) holder).signal.setImageResource(R.drawable.icon_connect_red);
                 } else {
@@ -1123,7 +1123,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (device != null) {
             // A null device, from a car without one, skips destroy but still removes the entry by
             // object id below.
-            device.destroy("ThingListAdapter--deleteObjectFromDB");
+            device.cleanup2("ThingListAdapter--deleteObjectFromDB");
         }
         BLEManager.Companion.getInstance().deleteDevice(deleteObj.getObjectId());
         // The picture file is deleted only when the profile has a non-empty picture name.

@@ -189,7 +189,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
             params.put("AuthToken", DataModel.getInstance().userHelper.getUserInfo().userAuthToken)
             params.put("OSType", "android")
             params.put("PrevAuthToken", "anonymous")
-            params.put("ClientID", DeviceIdUtil.getDeviceId())
+            params.put("ClientID", DeviceIdUtil.deviceId)
             params.put("AppVersion", FinderUtils.getVersionName(hostActivity))
             val reqParam = JSONObject()
             reqParam.put("nationality",countryCode)
@@ -281,7 +281,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
             params.put("AuthToken", DataModel.getInstance().userHelper.getUserInfo().userAuthToken)
             params.put("OSType", "android")
             params.put("PrevAuthToken", "anonymous")
-            params.put("ClientID", DeviceIdUtil.getDeviceId())
+            params.put("ClientID", DeviceIdUtil.deviceId)
             params.put("AppVersion", FinderUtils.getVersionName(hostActivity))
             val reqParam = JSONObject()
             if (createId != null) {
@@ -667,7 +667,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
             params.put("AuthToken", DataModel.getInstance().userHelper.getUserInfo().userAuthToken)
             params.put("OSType", "android")
             params.put("PrevAuthToken", "anonymous")
-            params.put("ClientID", DeviceIdUtil.getDeviceId())
+            params.put("ClientID", DeviceIdUtil.deviceId)
             params.put("AppVersion", FinderUtils.getVersionName(hostActivity))
             val reqParam = JSONObject()
             // Same numeric conversion as in saveEmergencyNumber, so 42.0 is sent as 42.

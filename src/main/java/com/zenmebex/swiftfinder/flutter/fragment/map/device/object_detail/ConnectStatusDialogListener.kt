@@ -27,9 +27,9 @@ class ConnectStatusDialogListener(private val fragment: ObjectDetailContentFragm
 
                     // Lost (0) takes precedence over separated (1); 2 means neither.
                     var statusCode = 2
-                    if (device.controller.objectProfile.isLost) {
+                    if (device.controller.object2.isLost) {
                         statusCode = 0
-                    } else if (device.controller.isSeparated) {
+                    } else if (device.controller.isDisconnectedState) {
                         statusCode = 1
                     }
                     argument["statusCode"] = statusCode

@@ -633,7 +633,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                 var statusCode = 2
                 if (device.getController().getObject2().getIsLost()) {
                     statusCode = 0
-                } else if (device.getController().isInRange()) {
+                } else if (device.getController().isDisconnectedState()) {
                     statusCode = 1
                 }
                 map.put("statusCode", statusCode)
@@ -832,7 +832,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                                     var statusCode = 2
                                     if (device.getController().getObject2().getIsLost()) {
                                         statusCode = 0
-                                    } else if (device.getController().isInRange()) {
+                                    } else if (device.getController().isDisconnectedState()) {
                                         statusCode = 1
                                     }
                                     map.put("statusCode", statusCode)
@@ -866,7 +866,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                                                     var statusCode = 2
                                                     if (device.getController().getObject2().getIsLost()) {
                                                         statusCode = 0
-                                                    } else if (device.getController().isInRange()) {
+                                                    } else if (device.getController().isDisconnectedState()) {
                                                         statusCode = 1
                                                     }
                                                     map.put("statusCode", statusCode)
@@ -898,7 +898,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                         map.put("isConnected", false)
                         var statusCode = 0
                         if (!device.getController().getObject2().getIsLost()) {
-                            statusCode = if (device.getController().isInRange()) 1 else 2
+                            statusCode = if (device.getController().isDisconnectedState()) 1 else 2
                         }
                         map.put("statusCode", statusCode)
                         result.success(map)
@@ -1132,7 +1132,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                         val phoneRingManager = PhoneRingingManager.getInstance(context)
                         phoneRingManager.stopRing()
                     } else {
-                        device?.startAlert()
+                        device?.onPrepare()
                     }
 
                 }

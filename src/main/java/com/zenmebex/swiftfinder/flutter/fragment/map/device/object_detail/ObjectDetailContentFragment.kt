@@ -623,7 +623,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 // An empty name shows the prompt and stops before anything is saved.
                 if (name == null || TextUtils.isEmpty(name)) {
                     val dialog = ActionDialog(
-                        hostActivity, R.string .add_name,
+                        hostActivity, R.string.add_name,
                         R.string.change_name_msg, R.string.ok
                     )
                     dialog.setListener { _ -> }
@@ -993,7 +993,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
             "openHelpCenter" -> {
                 FaqWebViewActivity.open(activity, getString(R.string.faq),
-                    FinderUtils.HELP_CENTER_URL+"#How_to_use_Separation_Alert")
+                    FinderUtils.INSTRUCTIONS_URL+"#How_to_use_Separation_Alert")
                 return true
             }
 
@@ -2273,7 +2273,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     private fun updateDeviceObject(){
         val device = BLEManager.getInstance().getDevice(objectId)
         // The lost flag is set locally before the request, and the !! requires a known device.
-        device!!.controller.setLostFlag(true)
+        device!!.controller.setLost(true)
 
 
         HttpHelper.getApiService().
@@ -2286,14 +2286,14 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     if (response.success()) {
                         // Success clears needUpload. A failed response or a request error sets it,
                         // keeping the change pending.
-                        device.controller.setNeedUpload(false)
+                        device.controller.setDirty(false)
                         response.doNext()
                     }else{
-                        device.controller.setNeedUpload(true)
+                        device.controller.setDirty(true)
                     }
                 },
                 { e: Throwable ->
-                    device.controller.setNeedUpload(true)
+                    device.controller.setDirty(true)
                 }
             )
     }
