@@ -763,6 +763,25 @@ public class SFController {
         return getLeashLevel() != 0 && getLeashLevel() != 1 ? (strongRssi - 100) / 2 : -100;
     }
 
+    /** Stores the owner's selected separation threshold, the value getOwnerRssi returns. */
+    public void setOwnerRssi(int rssi) {
+        String userAccountId = DataModel.getInstance().getUserHelper().getUserExtendedAttributesModel().getOwnerUserId();
+        ObjectSettings ownerSettings = null;
+        for (ObjectSettings temp : objectProfile.getExtendedAttributes().getSettings()) {
+            if (TextUtils.equals(temp.getAccountId(), userAccountId)) {
+                ownerSettings = temp;
+            }
+        }
+        if (ownerSettings == null) {
+            ownerSettings = new ObjectSettings();
+            ownerSettings.setAccountId(userAccountId);
+            objectProfile.getExtendedAttributes().getSettings().add(ownerSettings);
+        }
+        ownerSettings.setSelectedRssi(rssi);
+        objectProfile.setIsDirty(true);
+        saveObject();
+    }
+
     public int getDoubleClickAction2() {
         return getObject2().getExtendedAttributes().getDoubleClickAction();
     }

@@ -113,7 +113,7 @@ public class SeparationAlertDialog extends DialogFragment {
         device = BLEManager.getInstance().getDevice(objectId);
         // A threshold of 0 is treated like SIGNAL_FAR below, so an unset threshold puts the slider
         // at its minimum.
-        int           level            = device.getController().getLeashRssi();
+        int           level            = device.getController().getOwnerRssi();
         switch (level) {
             case SIGNAL_NEAR:
                 progress = 100;
@@ -158,8 +158,8 @@ public class SeparationAlertDialog extends DialogFragment {
         });
 
         // Modes 1 and 2 both count as alert on; any other value shows the switch off.
-        boolean leash = device.getController().getLeashMode() == 1 || device.getController()
-                .getLeashMode() == 2;
+        boolean leash = device.getController().getLeashLevel() == 1 || device.getController()
+                .getLeashLevel() == 2;
         switchSepAlert.setChecked(leash);
         if (progress != 0 && switchSepAlert.isChecked()) {
             tvMoreAlert.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class SeparationAlertDialog extends DialogFragment {
             leashValue = progress * 15 / 100 -100;
         }
         device.getController()
-                .setLeashRssi(leashValue);
+                .setOwnerRssi(leashValue);
         // The null check covers a click arriving after the bindings were cleared. Unchecking mute
         // resets the mute time to 0; leaving it checked keeps the stored time.
         if (switchMute != null && !switchMute.isChecked()) {

@@ -1,0 +1,219 @@
+package com.zenmebex.base_model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zenmebex.base_core.utils.PreferenceHelper;
+import com.zenmebex.base_model.bean.WifiZoneBean;
+import com.zenmebex.base_model.config.RingtoneModel;
+import com.zenmebex.base_model.config.SilentTimePeriod;
+import com.zenmebex.base_model.database.DataBaseManager;
+import com.zenmebex.base_model.database.SFObjectProfile;
+import com.zenmebex.base_model.database.UserProfile;
+import com.zenmebex.base_model.response.BaseResponse;
+import com.zenmebex.base_model.response.LoginResponse;
+import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The data model against the server stand-in: sign-in with LoginResponse.doNext, the user profile
+ * in the database, and BaseResponse's answers to -6 (session taken over) and -12 (client out of
+ * sync). Runs on a plain Application with DataModel set up as SFApplication does (ModelTestApp):
+ * drop the @Config and the @Before when SFApplication is in the compile set.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountModelTest {
+
+    static {
+        TestServer.start();
+    }
+
+    @Before
+    public void startTheApp() {
+        ModelTestApp.onCreate(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void signInTakesTheAccountAndItsObjects() throws Exception {
+        // the user added a car on another phone before signing in on this one
+        addOnAnotherPhone("wechat:modeltest-login name:Login Tester", "pk_modeltest_login", "Blue car");
+
+        LoginResponse response = signIn("wechat:modeltest-login name:Login Tester");
+
+        UserHelper users = DataModel.getInstance().getUserHelper();
+        String accountId = response.getCurrentAccount().getId();
+        assertFalse(accountId.isEmpty());
+        assertEquals(accountId, users.getOwnerUserId());
+        assertEquals("Login Tester", users.getUserExtendedAttributesModel().getUserEmail());
+        assertEquals(response.getSf_obj_list_timestamp(),
+                PreferenceHelper.getInstance(DataModel.getInstance().getContext()).getLong("sf_obj_list_timestamp", 0));
+        SFObjectProfile car = DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_login");
+        assertNotNull(car);
+        assertEquals("Blue car", car.getObjectName());
+        assertEquals(52.5, car.getLastSeenLat(), 1e-9);
+        assertFalse(car.getIsDirty());
+        // stored, not only cached
+        assertNotNull(DataBaseManager.getInstance().getSFObjectProfileDao().load("pk_modeltest_login"));
+    }
+
+    @Test
+    public void keepsTheUserProfileInTheDatabase() throws Exception {
+        signIn("wechat:modeltest-profile name:Profile Tester");
+        UserHelper users = DataModel.getInstance().getUserHelper();
+        // what the sign-in screen keeps after the login, and later settings of the user
+        UserProfile info = users.getUserInfo();
+        info.setUserName("Profile Tester");
+        info.setUserIconUrl("http://127.0.0.1/icon.png");
+        info.setCustomRingtone(Collections.singletonList(new RingtoneModel().setId(7).setName("Chime").setTone(Arrays.asList(1, 2, 3))));
+        users.save(info);
+        SilentTimePeriod lunch = new SilentTimePeriod();
+        lunch.setBegin("12:30");
+        lunch.setEnd("14:00");
+        users.setMuteList(lunch, -1);
+        WifiZoneBean home = new WifiZoneBean();
+        home.setZoneName("Home");
+        home.setSsid("home-net");
+        users.setWifiZone(home);
+        users.setDistanceUnit(1);
+        users.setSmartMuteDuration(900);
+
+        // the next start of the app reads the row back from the database
+        DataBaseManager.getInstance().getUserProfileDao().detachAll();
+        UserHelper restarted = new UserHelper();
+        UserProfile read = restarted.getUserInfo();
+        assertEquals("wechat:modeltest-profile name:Profile Tester", read.getUserAuthToken());
+        assertEquals("Profile Tester", read.getUserName());
+        assertEquals("http://127.0.0.1/icon.png", read.getUserIconUrl());
+        assertEquals("Chime", read.getCustomRingtone().get(0).getName());
+        assertEquals(Arrays.asList(1, 2, 3), read.getCustomRingtone().get(0).getTone());
+        assertEquals(users.getOwnerUserId(), restarted.getOwnerUserId());
+        assertEquals("12:30", restarted.getMuteList().get(restarted.getMuteList().size() - 1).getBegin());
+        assertEquals(Collections.singletonList(home), restarted.getWifiZoneList());
+        assertEquals(1, restarted.getDistanceUnit());
+        assertEquals(900, restarted.getSmartMuteDuration());
+    }
+
+    @Test
+    public void sessionTakenOverByAnotherPhoneWipesTheObjectsAndSignsOut() throws Exception {
+        addOnAnotherPhone("wechat:modeltest-sso name:SSO Tester", "pk_modeltest_sso", "Grey van");
+        signIn("wechat:modeltest-sso name:SSO Tester");
+        assertNotNull(DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_sso"));
+
+        // the same user signs in on the other phone again: this phone's next request is answered -6
+        anotherPhone("account/login", "wechat:modeltest-sso name:SSO Tester", "{}");
+        BaseResponse response = HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()).toBlocking().first();
+
+        assertFalse(response.success());
+        assertEquals(-6, response.getStatusCode());
+        assertTrue(DataModel.getInstance().getSfObjectHelper().getSfObjects().isEmpty());
+        assertEquals(0, DataBaseManager.getInstance().getSFObjectProfileDao().count());
+        assertEquals("", DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken());
+        assertTrue(DataModel.getInstance().getUserHelper().getOwnerUserId() == null
+                || DataModel.getInstance().getUserHelper().getOwnerUserId().isEmpty());
+        boolean broadcast = false;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            broadcast |= "com.zenmebex.swiftfinder.action.single.sign.on".equals(sent.getAction());
+        }
+        assertTrue(broadcast);
+    }
+
+    @Test
+    public void outOfSyncClientSyncsAgain() throws Exception {
+        addOnAnotherPhone("wechat:modeltest-resync name:Resync Tester", "pk_modeltest_resync", "Bike");
+        LoginResponse login = signIn("wechat:modeltest-resync name:Resync Tester");
+        // meanwhile another device of the user adds a second object, and this phone holds a list
+        // version the server never issued
+        anotherPhone("sf_object/add", "wechat:modeltest-resync name:Resync Tester",
+                "{\"sf_obj_list_timestamp\":0,\"sf_obj_list\":[" + object("pk_modeltest_resync_2", "Scooter") + "]}",
+                "modeltest-tablet");
+        long wrong = login.getSf_obj_list_timestamp() + 3_600_000L;
+        PreferenceHelper.getInstance(DataModel.getInstance().getContext()).putLong("sf_obj_list_timestamp", wrong);
+
+        // the app updates its object; the server answers -12 and the app syncs again
+        UpdateAndSyncApiUtil.getInstance().actionUpload2("pk_modeltest_resync");
+
+        waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_resync_2") != null);
+        assertEquals("Scooter", DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_resync_2").getObjectName());
+        long stored = PreferenceHelper.getInstance(DataModel.getInstance().getContext()).getLong("sf_obj_list_timestamp", 0);
+        assertTrue(stored > login.getSf_obj_list_timestamp() && stored < wrong);
+    }
+
+    /** Runs the main looper until condition holds (the app's io threads post their results). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The sign-in screen's login: the token kept in the profile, account/login, then doNext. */
+    private static LoginResponse signIn(String token) {
+        UserProfile info = DataModel.getInstance().getUserHelper().getUserInfo();
+        info.setUserAuthToken(token);
+        DataModel.getInstance().getUserHelper().save(info);
+        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
+        assertTrue(response.success());
+        response.doNext();
+        return response;
+    }
+
+    /** The user signs in on another phone and adds an object there. */
+    private static void addOnAnotherPhone(String token, String id, String name) throws Exception {
+        anotherPhone("account/login", token, "{}");
+        anotherPhone("sf_object/add", token,
+                "{\"sf_obj_list_timestamp\":0,\"sf_obj_list\":[" + object(id, name) + "]}");
+    }
+
+    private static String object(String id, String name) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":3,\"battery_level\":80,"
+                + "\"last_location\":{\"la\":52.5,\"lo\":13.4,\"status\":0}}";
+    }
+
+    private static void anotherPhone(String action, String token, String reqParam) throws Exception {
+        anotherPhone(action, token, reqParam, "android-modeltest-other-phone");
+    }
+
+    /** A request of another client of the same user, straight to the server stand-in. */
+    private static void anotherPhone(String action, String token, String reqParam, String clientId) throws Exception {
+        String body = "{\"Action\":\"" + action + "\",\"AuthToken\":\"" + token + "\",\"ClientID\":\""
+                + clientId + "\",\"ReqParam\":" + reqParam + "}";
+        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + "/").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(answer, answer.contains("\"status_code\":0"));
+        }
+    }
+}

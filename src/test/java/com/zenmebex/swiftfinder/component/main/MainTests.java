@@ -1,0 +1,72 @@
+package com.zenmebex.swiftfinder.component.main;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.bean.DeviceModel;
+import com.zenmebex.base_model.bean.ExtendedAttributesModel;
+import com.zenmebex.base_model.database.SFObjectProfile;
+import com.zenmebex.base_model.response.AddObjectResponse;
+import com.zenmebex.base_model.response.LoginResponse;
+import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.base_model.util.SFObjectActionManager;
+import com.zenmebex.ble.FakeTag;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * What the main-screen tests share: the app signed in as the test's own user (the token, then
+ * account/login applied, as the sign-in screen does), and the user's tags: a tag in the room
+ * (Robolectric's Bluetooth shadows) whose object the user added on the server, as the add-device
+ * screens do (sf_object/add).
+ */
+public final class MainTests {
+
+    private MainTests() {
+    }
+
+    public static void signIn(String name) {
+        TestServer.start();
+        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name + "-" + UUID.randomUUID());
+        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
+        assertEquals(0, response.getStatusCode());
+        response.doNext();
+    }
+
+    /** A tag as the app's configuration knows it, with an address of its own. */
+    public static FakeTag newTag() {
+        Random r = new Random();
+        String address = String.format("C4:7C:8D:%02X:%02X:%02X", r.nextInt(256), r.nextInt(256), r.nextInt(256));
+        return new FakeTag(address, "SF_Tag", new byte[]{0x59, 0x00, 0x12, 0x34, 0x56});
+    }
+
+    /**
+     * The signed-in user adds tag under name on the server. With keepLocal the reply is applied
+     * here, as on the phone that added it; without, the object is only on the server (added from
+     * another phone) until this phone syncs. Returns the tag's object id.
+     */
+    public static String addTag(FakeTag tag, String name, boolean keepLocal) {
+        String objectId = "be_ble-" + tag.address;
+        SFObjectProfile profile = new SFObjectProfile();
+        profile.setObjectId(objectId);
+        profile.setObjectName(name);
+        profile.setAddress(tag.address);
+        profile.setExtendedAttributes(new ExtendedAttributesModel());
+        List<DeviceModel> devices = new ArrayList<>();
+        devices.add(new DeviceModel(tag.name, tag.address));
+        profile.setDeviceInfoList(devices);
+        AddObjectResponse response = HttpHelper.getApiService().addObject(ReqParamUtil.getAddObjectParam(profile))
+                .toBlocking().first();
+        assertEquals(0, response.getStatusCode());
+        if (keepLocal) {
+            // what the add screens do with the reply (CreateCarActivity, EditPhotoPresenter)
+            SFObjectActionManager.getInstance().actionAdd(response.getSfObjList().get(0));
+        }
+        return objectId;
+    }
+}
