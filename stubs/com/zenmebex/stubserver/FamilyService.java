@@ -89,8 +89,16 @@ final class FamilyService {
         }
         if (p.vip != null) {
             o.add("vip", p.vip.deepCopy());
+        } else {
+            // a person's record always carries the membership; level 0 is none
+            JsonObject none = new JsonObject();
+            none.addProperty("vipLevel", 0);
+            none.addProperty("vipStartTime", 0);
+            none.addProperty("vipExpireTime", 0);
+            o.add("vip", none);
         }
         JsonObject greeting = store.greetings.get(c.guardian + "|" + c.caredFor);
+
         if (greeting != null) {
             o.add("sf_peaceful_greeting", greeting.deepCopy());
         }

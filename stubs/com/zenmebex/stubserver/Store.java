@@ -156,7 +156,7 @@ final class Store {
             String union = n < 0 ? token.substring(7) : token.substring(7, n);
             return new String[]{"wechat:" + union, n < 0 ? union : token.substring(n + 6), "1"};
         }
-        String[] parts = token.split("\\.");
+        String[] parts = token.split("\\.", -1);
         if (parts.length == 3) {
             try {
                 JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder()

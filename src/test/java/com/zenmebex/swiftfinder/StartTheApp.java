@@ -34,6 +34,8 @@ import com.zenmebex.swiftfinder.component.WxLoginActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,8 +67,14 @@ import gmshost.ShadowMapsCreator;
 @Config(shadows = {ShadowMapsCreator.class, ShadowLocationServices.class, StartTests.PlayServices.class})
 public class StartTheApp {
 
-    static {
+    @BeforeClass
+    public static void server() {
         TestServer.start();
+    }
+
+    @Before
+    public void freshProcess() {
+        StartTests.freshClicks();
     }
 
     private static final File OUT = new File("target/start-screens");

@@ -58,9 +58,10 @@ public class ProgressWebView extends LinearLayout {
 
     private void initView(Context context) {
         // Inflates into this layout before binding, because ButterKnife looks the WebView and
-        // ProgressBar up among the inflated children.
+        // ProgressBar up among the inflated children. The lookup starts at the inflated content:
+        // the screens give this view the same id as its inner WebView (webView).
         View.inflate(context, R.layout.view_progress_web, this);
-        ButterKnife.bind(this);
+        ButterKnife.bind(this, getChildAt(0));
     }
 
     /**

@@ -17,6 +17,7 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 import com.zenmebex.swiftfinder.util.wechat.WeChatAuthHolder;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WeChatCallbackTest {
 
-    static {
-        TestServer.start();
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start(); // before the app is created
     }
 
     /** The intent WeChat sends back to entryClass, through the SDK's own message channel. */

@@ -16,7 +16,6 @@ import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenmebex.swiftfinder.R;
 
@@ -36,6 +35,20 @@ import java.util.function.BooleanSupplier;
 public final class StartTests {
 
     private StartTests() {
+    }
+
+    /**
+     * What a fresh process has: butterknife's click debounce switched on. It is switched back on
+     * by a message on the main looper, which is dropped when a test ends right after a click.
+     */
+    public static void freshClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until condition holds (the app's threads post their results there). */
@@ -66,11 +79,16 @@ public final class StartTests {
         return null;
     }
 
-    /** Waits for the app to start an activity of class wanted, and starts it as the system does. */
-    public static <T extends Activity> ActivityController<T> startWhenStarted(Class<T> wanted) {
+    /** Waits for the app to start an activity of class wanted; returns the intent it started. */
+    public static Intent waitForStarted(Class<?> wanted) {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = started(wanted)) != null);
-        return Robolectric.buildActivity(wanted, found[0]).setup();
+        return found[0];
+    }
+
+    /** Waits for the app to start an activity of class wanted, and starts it as the system does. */
+    public static <T extends Activity> ActivityController<T> startWhenStarted(Class<T> wanted) {
+        return Robolectric.buildActivity(wanted, waitForStarted(wanted)).setup();
     }
 
     /**

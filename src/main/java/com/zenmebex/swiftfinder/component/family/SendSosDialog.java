@@ -66,8 +66,9 @@ public class SendSosDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Colour 0 is fully transparent, so only the inflated layout's own background shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        View view = inflater.inflate(R.layout.view_place_msg, container, false);
+        View view = inflater.inflate(R.layout.dialog_msg, container, false);
         // Bind before initView, because initView reads placeView.
+
         unbinder = ButterKnife.bind(this, view);
         initView();
         return view;

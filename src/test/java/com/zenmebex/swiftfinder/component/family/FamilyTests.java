@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +26,8 @@ import com.zenmebex.base_model.util.PeopleReqParamUtil;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -51,6 +54,7 @@ public final class FamilyTests {
     /** The app signs in as a new user named name; returns the account id the server gave it. */
     public static String signIn(String name) {
         TestServer.start();
+        clicksAllowed();
         String token = name + "-" + UUID.randomUUID();
         DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(token);
         LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
@@ -58,6 +62,8 @@ public final class FamilyTests {
         response.doNext();
         DataModel.getInstance().getUserHelper().getUserInfo().setAlias(name);
         DataModel.getInstance().getUserHelper().getUserInfo().setAvatar(TestServer.start() + "/images/" + name);
+        // what the app fetches next (PlaceMsgHelper.reqPeopleList): this user's people
+        appLoadsPeople();
         return DataModel.getInstance().getUserHelper().getOwnerUserId();
     }
 
@@ -80,6 +86,27 @@ public final class FamilyTests {
         ListPeoplesResponse r = HttpHelper.getApiService().getListPeoples(PeopleReqParamUtil.getListPeoples())
                 .toBlocking().first();
         PeopleHelper.getInstance().savePeoples(r.getCareforList(), r.getGuardianList());
+    }
+
+    /**
+     * Butterknife ignores a click until the main looper has run the re-enable it posts after the
+     * previous one; a test that ended right after a click leaves that pending, and Robolectric drops
+     * it with the looper between tests. Starts each test with clicks allowed again.
+     */
+    private static void clicksAllowed() {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps view, then lets the main looper run what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until condition holds (requests run on Rx's io threads meanwhile). */

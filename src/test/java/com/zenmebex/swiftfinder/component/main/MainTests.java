@@ -11,6 +11,7 @@ import com.zenmebex.base_model.response.AddObjectResponse;
 import com.zenmebex.base_model.response.LoginResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.SFObjectActionManager;
+import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -32,6 +33,9 @@ public final class MainTests {
 
     public static void signIn(String name) {
         TestServer.start();
+        // BLEManager outlives the test's Application (one process for all tests): no scan of an
+        // earlier test is running in this one, as at a real start of the app
+        BLEManager.getInstance().disableScan();
         DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name + "-" + UUID.randomUUID());
         LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
         assertEquals(0, response.getStatusCode());

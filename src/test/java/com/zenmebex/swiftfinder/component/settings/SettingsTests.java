@@ -1,0 +1,131 @@
+package com.zenmebex.swiftfinder.component.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.bean.SettingsBean;
+import com.zenmebex.base_model.response.AddObjectResponse;
+import com.zenmebex.base_model.response.LoginResponse;
+import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.device.BleDevice;
+import com.zenmebex.ble.discovery.NearbyBluetoothModel;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the settings tests share: signing the app in as the test's own user (the token, then
+ * account/login and its reply applied, as the sign-in screen does), adding a tag the way the
+ * add-device screens do (sf_object/add, then the tag's BLE device), and running the main looper
+ * while the app's requests come back on Rx's io threads.
+ */
+public final class SettingsTests {
+
+    private SettingsTests() {
+    }
+
+    /** The app signs in as a new user whose token starts with name. */
+    public static void signIn(String name) {
+        TestServer.start();
+        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name + "-" + UUID.randomUUID());
+        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
+        assertEquals(0, response.getStatusCode());
+        response.doNext();
+    }
+
+    /**
+     * Adds a tag named name, seen nearby with Bluetooth address mac, to the signed-in account as the
+     * add-device screens do (the tag's BLE device from the scan, sf_object/add, the object kept);
+     * returns its object id.
+     */
+    public static String addTag(String name, String mac) {
+        NearbyBluetoothModel seen = new NearbyBluetoothModel();
+        seen.setLocalName("SF_Tag");
+        seen.setAddress(mac);
+        seen.setRssi(-50);
+        seen.setManuData(new byte[]{0x01, 0x02, 0x11, 0x22});
+        BleDevice tag = BLEManager.getInstance().createDevice(seen);
+        tag.getController().setObjectName(name);
+        AddObjectResponse response = HttpHelper.getApiService()
+                .addObject(ReqParamUtil.getAddObjectParam(tag.getController().getObject2())).toBlocking().first();
+        assertEquals(0, response.getStatusCode());
+        tag.getController().setDirty(false);
+        tag.getController().persistObject();
+        return tag.getModelName();
+    }
+
+    /** The account settings the server keeps for the signed-in user (as a new sign-in returns them). */
+    public static SettingsBean serverSettings() {
+        return HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first().getAccountSettings();
+    }
+
+    /** Runs the main looper until condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs what is due on the main looper (a click's debounce, posted work). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at position of list, scrolled into view first (laid out tall enough to hold a row). */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            int width = Math.max(list.getWidth(), 480);
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, width, 1600);
+            list.scrollToPosition(position);
+            idle();
+            list.layout(0, 0, width, 1600);
+        }
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * ButterKnife takes one click at a time and takes the next once the main looper runs; a test
+     * before this one that ended inside a click leaves that switch off, so it is set on again.
+     */
+    public static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen that activity asked to start last (and takes it off the list), or null. */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,96 @@
+package com.zenmebex.swiftfinder.component.tutorials;
+
+import static com.zenmebex.swiftfinder.component.StartTests.freshClicks;
+import static com.zenmebex.swiftfinder.component.StartTests.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenmebex.base_core.utils.PreferenceHelper;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.WxLoginActivity;
+import com.zenmebex.swiftfinder.dialog.PrivacyDialog;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * S4: the first-run tour. Its five pages are paged with Next to the last one, where Get started
+ * takes a user who has not signed in to the sign-in screen; the privacy dialog that the tour shows
+ * stores the user's consent, and declining it closes the tour.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TutorialTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void freshProcess() {
+        freshClicks();
+    }
+
+    @Test
+    public void pagesToTheEndAndGoesOnToSignIn() {
+        ActivityController<TutorialActivity> tour = Robolectric.buildActivity(TutorialActivity.class).setup();
+        TutorialActivity activity = tour.get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(5, pager.getAdapter().getCount());
+
+        View next = activity.findViewById(R.id.tv_next);
+        for (int page = 1; page < 5; page++) {
+            next.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(page, pager.getCurrentItem());
+        }
+        // on the last page Next has nothing left to show
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, pager.getCurrentItem());
+
+        activity.findViewById(R.id.tv_get_start).performClick();
+        assertNotNull(started(WxLoginActivity.class));
+        assertTrue(activity.isFinishing());
+        assertFalse(PreferenceHelper.getInstance(activity).getBoolean("new_feature_view", true));
+    }
+
+    @Test
+    public void privacyConsentIsStoredAndDecliningClosesTheTour() {
+        ActivityController<TutorialActivity> tour = Robolectric.buildActivity(TutorialActivity.class).setup();
+        TutorialActivity activity = tour.get();
+
+        PrivacyDialog dialog = PrivacyDialog.newInstance();
+        dialog.show(activity.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        // declining keeps nothing and asks the app to close: the tour finishes
+        dialog.getDialog().findViewById(R.id.tv_not_agree).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(PreferenceHelper.getInstance(activity).getBoolean("agree_privacy", false));
+
+        ActivityController<TutorialActivity> again = Robolectric.buildActivity(TutorialActivity.class).setup();
+        PrivacyDialog second = PrivacyDialog.newInstance();
+        second.show(again.get().getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        second.getDialog().findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getBoolean("agree_privacy", false));
+        assertFalse(second.isAdded());
+        assertFalse(again.get().isFinishing());
+    }
+}

@@ -1,0 +1,147 @@
+package com.zenmebex.swiftfinder.flutter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zenmebex.base_core.utils.PreferenceHelper;
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.config.TrackingDeviceType;
+import com.zenmebex.base_model.database.SFObjectProfile;
+import com.zenmebex.base_model.util.SpUtils;
+import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.device.WirelessChargerDevice;
+import com.zenmebex.swiftfinder.component.partner.tutorials.EditWirelessChargerActivity;
+import com.zenmebex.swiftfinder.flutter.activity.tracki.HelpGuideActivity;
+import com.zenmebex.swiftfinder.flutter.activity.tracki.SmartChargerDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import bridge.DeviceRegistry;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * The Flutter activities, started as the app starts them, on the bridge's shared engine: the Dart
+ * side's calls reach the default handler or the screen, and native updates go out on the bridge's
+ * channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlutterScreensTest {
+
+    /** What the native side answered to one call. */
+    static final class Answer implements MethodChannel.Result {
+        boolean answered;
+        Object value;
+        String errorCode;
+
+        @Override
+        public void success(Object result) {
+            answered = true;
+            value = result;
+        }
+
+        @Override
+        public void error(String code, String message, Object details) {
+            answered = true;
+            errorCode = code;
+        }
+
+        @Override
+        public void notImplemented() {
+            errorCode = "notImplemented";
+        }
+    }
+
+    private static DartExecutor bridgeSide() {
+        return FlutterEngineCache.getInstance().get(DeviceRegistry.engineId()).getDartExecutor();
+    }
+
+    /** The Dart side calls method on the bridge's channel. */
+    static Answer dartCalls(String method, Object arguments) {
+        Answer answer = new Answer();
+        bridgeSide().handleMethodCall(DeviceRegistry.channelName(), new MethodCall(method, arguments), answer);
+        return answer;
+    }
+
+    @Test
+    public void helpScreenAnswersLanguageAndRequestInfoAndClosesOnBack() {
+        Context app = RuntimeEnvironment.getApplication();
+        // NewSimplyAddDeviceActivity opens it with a plain intent
+        ActivityController<HelpGuideActivity> screen =
+                Robolectric.buildActivity(HelpGuideActivity.class, new Intent(app, HelpGuideActivity.class)).setup();
+
+        // a chosen language answers the app's own code; 0 follows the system locale
+        SpUtils.saveIntValue(SpUtils.LANGUAGE_TYPE, 4);
+        assertEquals("sp", dartCalls("getLanguage", null).value);
+        SpUtils.saveIntValue(SpUtils.LANGUAGE_TYPE, 0);
+        RuntimeEnvironment.setQualifiers("+ja");
+        assertEquals("jp", dartCalls("getLanguage", null).value);
+        RuntimeEnvironment.setQualifiers("+de");
+        assertEquals("en", dartCalls("getLanguage", null).value);
+
+        // no request headers for a guest; a signed-in user's headers for the Dart side's requests
+        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken("anonymous");
+        Answer guest = dartCalls("api_request_info", null);
+        assertTrue(guest.answered);
+        assertNull(guest.value);
+        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken("auth-1");
+        PreferenceHelper.getInstance(app).putString("client_token", "ct-1");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = (Map<String, Object>) dartCalls("api_request_info", null).value;
+        assertEquals("auth-1", info.get("AuthToken"));
+        assertEquals(app.getString(DataModel.getInstance().getNotificationLanguage()) + "/ct-1", info.get("ClientToken"));
+        assertEquals(app.getPackageName(), info.get("OEMID"));
+        assertEquals(DataModel.getInstance().getClientId(), info.get("ClientID"));
+
+        // what the base does not answer reaches the screen
+        Answer back = dartCalls("back", null);
+        assertTrue(back.answered);
+        assertNull(back.errorCode);
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void editedChargerNameIsSentToDartAsUpdateObject() {
+        Context app = RuntimeEnvironment.getApplication();
+        String objectId = "sf_charger_ble-AA:BB:CC:DD:EE:01";
+        SFObjectProfile profile = new SFObjectProfile();
+        profile.setObjectId(objectId);
+        profile.setObjectName("Desk charger");
+        DataModel.getInstance().getSfObjectHelper().saveSfObject(profile);
+        BLEManager.Companion.getInstance().getDeviceMap().put(objectId, new WirelessChargerDevice(
+                "AA:BB:CC:DD:EE:01", objectId, new TrackingDeviceType().setName("Smart Wireless Charger")));
+        // ThingListAdapter opens a charger's detail with its id under "ObjectId"
+        ActivityController<SmartChargerDetailActivity> screen = Robolectric.buildActivity(SmartChargerDetailActivity.class,
+                new Intent(app, SmartChargerDetailActivity.class).putExtra("ObjectId", objectId)).setup();
+
+        assertEquals("Desk charger", dartCalls("getDeviceName", null).value);
+        assertTrue(dartCalls("edit", null).answered);
+        ShadowActivity shadow = shadowOf(screen.get());
+        Intent edit = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(EditWirelessChargerActivity.class.getName(), edit.getComponent().getClassName());
+        shadow.receiveResult(edit, 1234, new Intent().putExtra("objectName", "Kitchen charger"));
+
+        List<MethodCall> sent = bridgeSide().getSentMethodCalls(DeviceRegistry.channelName());
+        MethodCall last = sent.get(sent.size() - 1);
+        assertEquals("updateObject", last.method);
+        assertEquals("Kitchen charger", ((Map<?, ?>) last.arguments).get("name"));
+        screen.pause().stop().destroy();
+    }
+}
