@@ -16,7 +16,9 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IMapFragmentDelegate;
 import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.internal.zzap;
 import com.google.android.gms.maps.internal.zzar;
+import com.google.android.gms.maps.internal.zzat;
 import com.google.android.gms.maps.internal.zzf;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -35,7 +37,7 @@ import java.util.List;
  * CameraUpdateFactory and BitmapDescriptorFactory run unchanged against it: ShadowMapsCreator
  * hands them this host's creator. Each map fragment gets one map; a map keeps its camera and its
  * markers in memory (nothing is drawn), answers getMapAsync on the main looper and reports itself
- * loaded once. Tests read the maps and markers back from here.
+ * loaded once. Tests read the maps and markers back from here, and tap a marker or press the map long.
  */
 public final class MapsHost {
 
@@ -111,6 +113,8 @@ public final class MapsHost {
         private int mapType = 1;
         private boolean loadedReported;
         private Object cameraIdleListener;
+        private zzat markerClickListener;
+        private zzap mapLongClickListener;
         final IGoogleMapDelegate mapDelegate;
         final IMapFragmentDelegate fragmentDelegate;
 
@@ -138,6 +142,36 @@ public final class MapsHost {
 
         public synchronized int mapType() {
             return mapType;
+        }
+
+        /** The user taps marker (on the main thread, as the map's own gestures arrive). */
+        public void tap(HostMarker marker) {
+            zzat listener;
+            synchronized (this) {
+                listener = markerClickListener;
+            }
+            if (listener != null) {
+                try {
+                    listener.zzb(marker.delegate);
+                } catch (android.os.RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+
+        /** The user presses the map long at point. */
+        public void longPress(LatLng point) {
+            zzap listener;
+            synchronized (this) {
+                listener = mapLongClickListener;
+            }
+            if (listener != null) {
+                try {
+                    listener.zzb(point);
+                } catch (android.os.RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
 
         private Object onFragmentCall(String name, Object[] args) {
@@ -184,6 +218,12 @@ public final class MapsHost {
                     return null;
                 case "setOnCameraIdleListener":
                     cameraIdleListener = args[0];
+                    return null;
+                case "setOnMarkerClickListener":
+                    markerClickListener = (zzat) args[0];
+                    return null;
+                case "setOnMapLongClickListener":
+                    mapLongClickListener = (zzap) args[0];
                     return null;
                 case "getMaxZoomLevel":
                     return 21f;

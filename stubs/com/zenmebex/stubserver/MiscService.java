@@ -215,7 +215,8 @@ final class MiscService {
     private List<JsonObject> liveDrives(Account a, String objectId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject d : a.drives.values()) {
-            if (!J.b(d, "deleted") && (objectId == null || objectId.equals(J.s(d, "objectId")))) {
+            // the app sends an empty obj_id for "all cars"
+            if (!J.b(d, "deleted") && (objectId == null || objectId.isEmpty() || objectId.equals(J.s(d, "objectId")))) {
                 list.add(d);
             }
         }

@@ -32,12 +32,19 @@ public final class Tags {
     private Tags() {
     }
 
-    /** Bluetooth is on and the user granted what a scan and a connection need. */
+    /**
+     * The user granted what a scan and a connection need, and switched Bluetooth off and on: a
+     * scan left from an earlier test (the app's objects outlive a test) is stopped as the app stops
+     * it when Bluetooth goes off, so the next scan starts afresh.
+     */
     public static void phoneReady() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        BLEManager.getInstance().resetClientIfNotOpened();
+        pass(100);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 

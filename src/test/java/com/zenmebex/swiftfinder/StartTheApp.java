@@ -31,6 +31,7 @@ import com.zenmebex.swiftfinder.component.LocationPermissionActivity;
 import com.zenmebex.swiftfinder.component.NotificationPermissionActivity;
 import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.WxLoginActivity;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -60,11 +61,12 @@ import gmshost.ShadowMapsCreator;
  * is named after the application id, so its main-process block runs); the manifest's launcher
  * activity is started; each screen, from the splash through sign-in (WeChat, whose answer comes
  * back through the app's WXEntryActivity) and the two permission screens to the main screen, is
- * printed (its visible texts) and saved as a PNG under target/start-screens/.
+ * printed (its visible texts) and saved as a PNG under target/start-screens/ (the build's output folder).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowMapsCreator.class, ShadowLocationServices.class, StartTests.PlayServices.class})
+@Config(shadows = {ShadowMapsCreator.class, ShadowLocationServices.class, StartTests.PlayServices.class,
+        AddDevices.GifDecoder.class})
 public class StartTheApp {
 
     @BeforeClass
@@ -77,7 +79,15 @@ public class StartTheApp {
         StartTests.freshClicks();
     }
 
-    private static final File OUT = new File("target/start-screens");
+    /** start-screens/ in the build's output folder (target/, where resources.ap_ is). */
+    private static File out() throws IOException {
+        java.util.Properties config = new java.util.Properties();
+        try (java.io.InputStream in = StartTheApp.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        return new File(new File(config.getProperty("android_resource_apk")).getParentFile(), "start-screens");
+    }
+
     private int shown;
 
     @Test
@@ -165,8 +175,9 @@ public class StartTheApp {
             texts.append("\n   [dialog]");
             collectTexts(decor, texts);
         }
-        OUT.mkdirs();
-        File png = new File(OUT, String.format("%02d-%s.png", ++shown, name));
+        File dir = out();
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d-%s.png", ++shown, name));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

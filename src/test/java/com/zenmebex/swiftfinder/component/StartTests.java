@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
@@ -129,9 +128,7 @@ public final class StartTests {
         args.content = "weixin://sendresp?appid=" + app.getString(R.string.wx_app_id);
         MMessageActV2.send(app, args);
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityInfo entry = app.getPackageManager().resolveActivity(answer, 0).activityInfo;
-        String entryClass = entry.targetActivity != null ? entry.targetActivity : entry.name;
-        Robolectric.buildActivity(Class.forName(entryClass).asSubclass(Activity.class), answer).create();
+        Robolectric.buildActivity(Class.forName(answer.getComponent().getClassName()).asSubclass(Activity.class), answer).create();
     }
 
     /**

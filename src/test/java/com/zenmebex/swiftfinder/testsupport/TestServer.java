@@ -18,7 +18,7 @@ public final class TestServer {
     public static synchronized String start() {
         if (server == null) {
             try {
-                StubServer s = new StubServer();
+                StubServer s = new StubServer(new java.io.File("src/test/resources/stubserver"));
                 s.start(0);
                 server = s;
             } catch (IOException e) {

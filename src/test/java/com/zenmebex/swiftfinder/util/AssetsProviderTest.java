@@ -9,21 +9,27 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 
 import com.zenmebex.base_model.util.ImageFileHandler;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 /** B7: the app's asset images are served under the authority that ImageFileHandler names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until SFApplication is in the compile set
 public class AssetsProviderTest {
+
+    @BeforeClass
+    public static void server() {
+        // SFApplication, which the test's application is, calls the server as it starts
+        TestServer.start();
+    }
 
     @Test
     public void assetImageUriOpensTheAssetThroughTheProvider() throws Exception {

@@ -1599,7 +1599,7 @@ public class MainActivity extends MyBaseActivity {
 
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "map");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 0);
-                fragmentNavController.showFragment(0);
+                mNavController.showFragment(0);
                 break;
             case 1:
                 ivMute.setVisibility(View.VISIBLE);
@@ -1621,7 +1621,7 @@ public class MainActivity extends MyBaseActivity {
                 }
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "things");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 1);
-                fragmentNavController.showFragment(1);
+                mNavController.showFragment(1);
                 break;
             case 2:
                 ivMsg.setVisibility(View.VISIBLE);
@@ -1644,7 +1644,7 @@ public class MainActivity extends MyBaseActivity {
                 }
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "cars");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 2);
-                fragmentNavController.showFragment(2);
+                mNavController.showFragment(2);
                 break;
             case 3:
                 if (commonTabView1 != null) {
@@ -1661,7 +1661,7 @@ public class MainActivity extends MyBaseActivity {
                 }
                 Analytics.trackEventWithSuffix("click_status", "MainActivity", "me");
                 PreferenceHelper.getInstance(getContext()).putInt("last_current_tab", 3);
-                fragmentNavController.showFragment(3);
+                mNavController.showFragment(3);
                 break;
         }
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +18,16 @@ import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
-import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 import java.util.UUID;
 
@@ -36,6 +41,42 @@ public final class AddDevices {
     private AddDevices() {
     }
 
+    /**
+     * The GIF decoder of android-gif-drawable is a native library built for the phone's CPU, which
+     * the JVM cannot load: this decoder reads the picture's size from the GIF header and shows no
+     * frames. Used with @Config(shadows = AddDevices.GifDecoder.class).
+     */
+    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
+    public static class GifDecoder {
+        private int width = 1;
+        private int height = 1;
+
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected void __constructor__(AssetFileDescriptor afd) throws IOException {
+            try (InputStream in = afd.createInputStream()) {
+                byte[] header = new byte[10];
+                if (in.read(header) == 10 && header[0] == 'G' && header[1] == 'I' && header[2] == 'F') {
+                    width = Math.max(1, (header[6] & 0xFF) | (header[7] & 0xFF) << 8);
+                    height = Math.max(1, (header[8] & 0xFF) | (header[9] & 0xFF) << 8);
+                }
+            }
+        }
+
+        @Implementation
+        protected int getWidth() {
+            return width;
+        }
+
+        @Implementation
+        protected int getHeight() {
+            return height;
+        }
+    }
+
     /** The app signs in as a new user named name, as the sign-in screen does. */
     public static void signIn(String name) {
         TestServer.start();
@@ -45,10 +86,14 @@ public final class AddDevices {
         response.doNext();
     }
 
-    /** Bluetooth on, permissions granted, and no scan left running from an earlier test. */
+    /**
+     * Bluetooth on, permissions granted, and no scan left running from an earlier test. The add
+     * screens animate their instructions for ever: frames are drawn only as the test lets time
+     * pass, so that waiting for the screen to settle ends.
+     */
     public static void phoneReady() {
         Tags.phoneReady();
-        BLEManager.getInstance().disableScan();
+        ShadowChoreographer.setPaused(true);
     }
 
     public static String newAddress() {
@@ -76,15 +121,15 @@ public final class AddDevices {
 
     /** The found devices listed on the add screen. */
     public static RecyclerView foundList(NewSimplyAddDeviceActivity screen) {
-        return screen.findViewById(R.id.recycler_view);
+        return screen.recyclerView;
     }
 
-    /** The row of the found device at position, laid out. */
-    public static View row(RecyclerView list, int position) {
+    /** The user taps the found device at position (its row's device area). */
+    public static void tap(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        ((NearbyDeviceListAdapter.DeviceViewHolder) list.findViewHolderForAdapterPosition(position)).rlDevice.performClick();
     }
 
     /**
@@ -100,7 +145,7 @@ public final class AddDevices {
         RecyclerView found = foundList(add.get());
         Tags.waitFor(() -> found.getAdapter().getItemCount() == 1);
         Tags.pass(500);
-        row(found, 0).performClick();
+        tap(found, 0);
         Tags.waitFor(() -> add.get().isFinishing());
         Intent edit = shadowOf(add.get()).getNextStartedActivity();
         add.pause().stop().destroy();

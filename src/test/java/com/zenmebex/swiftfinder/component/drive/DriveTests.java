@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
@@ -45,6 +46,15 @@ public final class DriveTests {
         assertEquals(0, response.getStatusCode());
         response.doNext();
         DataModel.getInstance().getUserHelper().getUserInfo().setAlias(name);
+    }
+
+    /**
+     * A tap, then the main looper runs: ButterKnife lets the next tap through only after the
+     * looper has run the tap's own message.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until condition holds (requests run on Rx's io threads meanwhile). */

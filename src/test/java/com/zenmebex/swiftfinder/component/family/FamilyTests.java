@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -106,6 +110,23 @@ public final class FamilyTests {
     /** Taps view, then lets the main looper run what the tap posted. */
     public static void click(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps child, a view inside one of list's rows, with a touch the list sees (its item touch listeners). */
+    public static void tap(RecyclerView list, View child) {
+        Rect where = new Rect();
+        child.getGlobalVisibleRect(where);
+        Rect listRect = new Rect();
+        list.getGlobalVisibleRect(listRect);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, action == MotionEvent.ACTION_DOWN ? t : t + 50, action,
+                    where.exactCenterX(), where.exactCenterY(), 0);
+            e.offsetLocation(-listRect.left, -listRect.top);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -5,12 +5,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.bean.SettingsBean;
@@ -22,7 +26,11 @@ import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -127,5 +135,35 @@ public final class SettingsTests {
     /** The screen that activity asked to start last (and takes it off the list), or null. */
     public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Turns the open time picker's hour and minute wheels and confirms. */
+    public static void pickTime(int hour, int minute) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<View> views = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), views);
+        List<WheelView> wheels = new ArrayList<>();
+        TextView confirm = null;
+        for (View v : views) {
+            if (v instanceof WheelView) {
+                wheels.add((WheelView) v);
+            } else if (v instanceof TextView && picker.getContext().getString(android.R.string.ok)
+                    .equals(((TextView) v).getText().toString())) {
+                confirm = (TextView) v;
+            }
+        }
+        wheels.get(3).setCurrentItem(hour);
+        wheels.get(4).setCurrentItem(minute);
+        confirm.performClick();
+        idle();
+    }
+
+    private static void collect(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }

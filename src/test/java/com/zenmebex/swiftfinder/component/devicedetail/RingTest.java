@@ -1,0 +1,96 @@
+package com.zenmebex.swiftfinder.component.devicedetail;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.FakeTag;
+import com.zenmebex.ble.Tags;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.component.main.MainTests;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * M4: the tag's detail rings the tag and stops it; the tag's button rings the phone, whose
+ * ringing sheet stops it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
+public class RingTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before Robolectric creates the Application, which reads the server setting
+        TestServer.start();
+    }
+
+    @Test
+    public void detailRingsTheTagAndTheTagsButtonRingsThePhoneUntilStopped() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the phone plays any of the app's sounds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Tags.phoneReady();
+        MainTests.signIn("main-m4");
+        FakeTag tag = MainTests.newTag();
+        String keys = MainTests.addTag(tag, "Keys", true);
+        // what the tags list does with the synced objects, then its row opens the detail
+        BLEManager.getInstance().syncOwnerDevices();
+        ThingDetailActivity detail = Robolectric.buildActivity(ThingDetailActivity.class,
+                new Intent(app, ThingDetailActivity.class).putExtra("objectId", keys)).setup().get();
+        Tags.pass(200);
+        TextView find = detail.findViewById(R.id.button_find);
+
+        // out of range the button offers to mark the tag lost, and nothing is rung
+        Dialog before = ShadowDialog.getLatestDialog();
+        find.performClick();
+        Dialog markLost = ShadowDialog.getLatestDialog();
+        assertNotSame(before, markLost);
+        assertTrue(markLost.isShowing());
+        markLost.dismiss();
+        assertTrue(tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).isEmpty());
+
+        // in range (the app's scan connects the tag): ring, then stop
+        BLEManager.getInstance().startScan2();
+        tag.advertise(-50);
+        Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
+        Tags.pass(300);
+        find.performClick();
+        Tags.waitFor(() -> !tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).isEmpty());
+        assertArrayEquals(new byte[]{2}, tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).get(0));
+        assertEquals(app.getString(R.string.button_find_u_stop), find.getText().toString());
+        Tags.pass(300);
+        find.performClick();
+        Tags.waitFor(() -> tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).size() == 2);
+        assertArrayEquals(new byte[]{0}, tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).get(1));
+
+        // the tag's button rings the phone; the sheet on the open screen names the tag and stops it
+        tag.press(2);
+        Tags.waitFor(() -> SFApplication.phoneRinging.isRinging());
+        Tags.pass(200);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Keys", ((TextView) sheet.findViewById(R.id.txt_title)).getText().toString());
+        sheet.findViewById(R.id.btn_stop).performClick();
+        assertFalse(SFApplication.phoneRinging.isRinging());
+        assertFalse(sheet.isShowing());
+    }
+}

@@ -1,0 +1,102 @@
+package com.zenmebex.swiftfinder.component.drive;
+
+import static com.zenmebex.swiftfinder.component.drive.DriveTests.signIn;
+import static com.zenmebex.swiftfinder.component.drive.DriveTests.tap;
+import static com.zenmebex.swiftfinder.component.drive.DriveTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.response.QueryDriveRecordCountResponse;
+import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * C3: a business drive is added by hand from the drive list's "add" button; the end is first set
+ * before the start, which the screen refuses, and the corrected drive is saved on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddDriveManuallyTest {
+
+    private static final String CAR = "bp_ble-c3-car";
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** The place search answers with a picked place, as its screen does. */
+    private static void pickPlace(AddDriveManuallyActivity screen, int row, String address, double lat, double lon) {
+        tap(screen.findViewById(row));
+        Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent()
+                .putExtra("places/name", address)
+                .putExtra("places/address", address)
+                .putExtra("places/lat_lng", new LatLng(lat, lon)));
+    }
+
+    private static void pickDate(AddDriveManuallyActivity screen, int label) {
+        tap(screen.findViewById(label));
+        tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static void pickTime(AddDriveManuallyActivity screen, int label, int hour, int minute) {
+        tap(screen.findViewById(label));
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void aDriveEndingBeforeItStartsIsRefusedAndTheCorrectedOneSaved() {
+        signIn("driver-c3");
+        // DriveRecordsListActivity's add button: AddDriveManuallyActivity.open(this, carId, null)
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddDriveManuallyActivity.class).putExtra("objectId", CAR);
+        ActivityController<AddDriveManuallyActivity> adding = Robolectric.buildActivity(AddDriveManuallyActivity.class, add).setup();
+        AddDriveManuallyActivity screen = adding.get();
+        pickPlace(screen, R.id.ll_start_location, "Marienplatz 1, Munich", 48.1374, 11.5755);
+        pickPlace(screen, R.id.ll_end_location, "Leopoldstrasse 200, Munich", 48.1780, 11.5870);
+        tap(screen.findViewById(R.id.rbBusiness));
+        pickDate(screen, R.id.tv_start_date);
+        pickTime(screen, R.id.tv_start_time, 10, 0);
+        pickDate(screen, R.id.tv_end_date);
+        pickTime(screen, R.id.tv_end_time, 9, 30);
+        assertEquals(screen.getString(R.string.create_time_error), ShadowToast.getTextOfLatestToast());
+
+        tap(screen.findViewById(R.id.tv_save));
+        assertEquals(screen.getString(R.string.create_time_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        pickTime(screen, R.id.tv_end_time, 10, 40);
+        tap(screen.findViewById(R.id.tv_save));
+        waitFor(screen::isFinishing);
+
+        QueryDriveRecordCountResponse month = HttpHelper.getApiService()
+                .queryDriveRecordCount(ReqParamUtil.getQueryDriveRecordCountParam(CAR, 0, "month")).toBlocking().first();
+        assertEquals(1, month.getBusiness().getDrives());
+        assertEquals(0, month.getPersonal().getDrives());
+        // the straight-line distance of the two places stands in when no route is known
+        assertTrue(month.getBusiness().getMileage() > 4000);
+        adding.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,89 @@
+package com.zenmebex.swiftfinder.component.drive.history;
+
+import static com.zenmebex.swiftfinder.component.drive.DriveTests.carOnServer;
+import static com.zenmebex.swiftfinder.component.drive.DriveTests.driveOnServer;
+import static com.zenmebex.swiftfinder.component.drive.DriveTests.signIn;
+import static com.zenmebex.swiftfinder.component.drive.DriveTests.tap;
+import static com.zenmebex.swiftfinder.component.drive.DriveTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+import com.zenmebex.swiftfinder.util.FinderUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+/**
+ * C4: a car's trip history (the history icon on its parking page) lists the drives on the server,
+ * opens one on the map, keeps recording when turning it off is cancelled, and deletes all.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DriveHistoryTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void theTripsOfACarAreListedShownAndDeleted() {
+        signIn("driver-c4");
+        String car = carOnServer("Red hatchback");
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 8);
+        long eight = today.getTimeInMillis();
+        driveOnServer(car, 1, 5200, eight, eight + 1500_000L);
+        driveOnServer(car, 2, 800, eight + 4 * 3600_000L, eight + 4 * 3600_000L + 600_000L);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DriveHistoryListActivity.class).putExtra("objectId", car);
+        ActivityController<DriveHistoryListActivity> listing = Robolectric.buildActivity(DriveHistoryListActivity.class, open).setup();
+        DriveHistoryListActivity list = listing.get();
+        CharSequence two = FinderUtils.createEnlargedFormattedText(list, R.string.d_drives, "2");
+        waitFor(() -> two.toString().equals(list.tvDrives.getText().toString()));
+        assertEquals(FinderUtils.formatDistanceSpannable(list, 6000).toString(), list.tvDriveMiles.getText().toString());
+
+        // the day's row holds its drives, newest first; the older one opens on the map
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView day = list.rvDriveHistory.getChildAt(0).findViewById(R.id.rv_drive_history);
+        tap(day.getChildAt(1));
+        Intent shown = shadowOf(list).getNextStartedActivity();
+        assertEquals(DriveHistoryActivity.class.getName(), shown.getComponent().getClassName());
+        ActivityController<DriveHistoryActivity> trip = Robolectric.buildActivity(DriveHistoryActivity.class, shown).setup();
+        assertEquals(FinderUtils.formatDistanceSpannable(list, 5200).toString(),
+                ((TextView) trip.get().findViewById(R.id.tv_miles)).getText().toString());
+        trip.pause().stop().destroy();
+
+        // recording on, then off again, which asks first: cancelling keeps it on
+        tap(list.history_switch);
+        waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(car).isUpdateLocation());
+        tap(list.history_switch);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
+        assertTrue(list.history_switch.isChecked());
+
+        tap(list.tv_delete_all);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        CharSequence none = FinderUtils.createEnlargedFormattedText(list, R.string.d_drives, "0");
+        waitFor(() -> none.toString().equals(list.tvDrives.getText().toString()));
+        listing.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,98 @@
+package com.zenmebex.swiftfinder.component.family;
+
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenmebex.base_model.PeopleHelper;
+import com.zenmebex.base_model.model.PeopleModel;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.family.fragment.AcceptInviteFragment;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * F2: the user asks for an invite code (AddPeopleActivity, then GetInviteCodeActivity shows it);
+ * the person invited types it into AcceptInviteActivity, first mistyped, and accepts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
+public class InviteAndAcceptTest {
+
+    @BeforeClass
+    public static void server() {
+        // before the Application is created, so its base URLs point at the stand-in
+        TestServer.start();
+    }
+
+    private static void type(ViewGroup codeView, String code) {
+        for (int i = 0; i < code.length(); i++) {
+            ((TextView) codeView.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+    }
+
+    @Test
+    public void anInviteCodeMadeHereIsAcceptedOnTheOtherSideAfterOneTypo() {
+        String guardianId = signIn("parent-f2");
+        // relationship 0, as the "add" row of the people list opens it
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddPeopleActivity.class)
+                .putExtra("relationship_type", 0);
+        ActivityController<AddPeopleActivity> adding = Robolectric.buildActivity(AddPeopleActivity.class, add).setup();
+        click(adding.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
+        waitFor(() -> started(adding.get()) != null);
+        Intent shown = started(adding.get());
+        assertEquals(GetInviteCodeActivity.class.getName(), shown.getComponent().getClassName());
+        String code = shown.getStringExtra("invite_code");
+        assertEquals(6, code.length());
+        assertTrue(adding.get().isFinishing());
+        ActivityController<GetInviteCodeActivity> codeScreen = Robolectric.buildActivity(GetInviteCodeActivity.class, shown).setup();
+        assertEquals(code, ((TextView) codeScreen.get().findViewById(R.id.tv_invite_code)).getText().toString());
+        codeScreen.pause().stop().destroy();
+        adding.pause().stop().destroy();
+
+        // the person invited, on this phone now
+        signIn("child-f2");
+        ActivityController<AcceptInviteActivity> accepting = Robolectric.buildActivity(AcceptInviteActivity.class).setup();
+        ViewGroup codeView = accepting.get().findViewById(R.id.v_code);
+        TextView next = accepting.get().findViewById(R.id.tv_next);
+        String typo = code.startsWith("9") ? "1" + code.substring(1) : "9" + code.substring(1);
+        type(codeView, typo);
+        click(next);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        assertEquals(accepting.get().getString(R.string.cannot_find_user),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        type(codeView, code);
+        click(next);
+        waitFor(() -> accepting.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof AcceptInviteFragment
+                && accepting.get().findViewById(R.id.btn_accept) != null);
+        click(accepting.get().findViewById(R.id.btn_accept));
+        waitFor(() -> accepting.get().isFinishing());
+
+        List<PeopleModel> guardians = PeopleHelper.getInstance().getPeopleCareForMeList();
+        assertEquals(1, guardians.size());
+        assertEquals(guardianId, guardians.get(0).getId());
+        accepting.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,88 @@
+package com.zenmebex.swiftfinder.component.language;
+
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.main.MainActivity;
+import com.zenmebex.swiftfinder.component.settings.ParkingSettingsActivity;
+import com.zenmebex.swiftfinder.config.UserPreferenceManagerImpl;
+import com.zenmebex.swiftfinder.component.settings.SettingsTests;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** G3: the app's language, and the parking reminder settings, as the settings screen opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageAndParkingSettingsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before the test's application starts, so the app's requests go to the stand-in
+        TestServer.start();
+    }
+
+    @Before
+    public void clicksOn() {
+        SettingsTests.clicksOn();
+    }
+
+    @Test
+    public void chosenLanguageRestartsTheScreensInIt() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LanguageSettingActivity.class);
+        LanguageSettingActivity screen = Robolectric.buildActivity(LanguageSettingActivity.class, open).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_language);
+        RecyclerView.ViewHolder french = row(list, 5);
+        assertEquals("Français", ((TextView) french.itemView.findViewById(R.id.tv_language)).getText().toString());
+
+        french.itemView.findViewById(R.id.rl_root).performClick();
+        idle();
+        Intent restart = started(screen);
+        assertEquals(MainActivity.getIntent(screen).getComponent(), restart.getComponent());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+
+        // the next screen that starts is in French, and the list marks French
+        LanguageSettingActivity next = Robolectric.buildActivity(LanguageSettingActivity.class, open).setup().get();
+        assertEquals("fr", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        RecyclerView nextList = next.findViewById(R.id.rv_language);
+        assertEquals(android.view.View.VISIBLE,
+                row(nextList, 5).itemView.findViewById(R.id.iv_choose).getVisibility());
+    }
+
+    @Test
+    public void reminderMinutesStayWithinOneToSixty() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ParkingSettingsActivity.class);
+        ParkingSettingsActivity screen = Robolectric.buildActivity(ParkingSettingsActivity.class, open).setup().get();
+        UserPreferenceManagerImpl prefs = UserPreferenceManagerImpl.getInstance(screen);
+        TextView minutes = screen.findViewById(R.id.text_expire_minutes);
+        int start = Integer.parseInt(minutes.getText().toString());
+
+        // one step down from 1 minute goes round to 60, and one step up from 60 back to 1
+        for (int i = 1; i < start; i++) {
+            screen.findViewById(R.id.button_minus).performClick();
+            idle();
+        }
+        assertEquals("1", minutes.getText().toString());
+        screen.findViewById(R.id.button_minus).performClick();
+        idle();
+        assertEquals("60", minutes.getText().toString());
+        assertEquals(60, prefs.getAboutToExpireIntervalInMins());
+        screen.findViewById(R.id.button_plus).performClick();
+        idle();
+        assertEquals(1, prefs.getAboutToExpireIntervalInMins());
+    }
+}

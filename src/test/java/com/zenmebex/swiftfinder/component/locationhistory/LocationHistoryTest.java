@@ -1,0 +1,144 @@
+package com.zenmebex.swiftfinder.component.locationhistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.database.SFObjectProfile;
+import com.zenmebex.base_model.response.HistoryLocationResponse;
+import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
+import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.Tags;
+import com.zenmebex.bus_ble.controller.SFController;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import gmshost.LocationHost;
+
+/**
+ * M5: a tag's location history comes from the server; turning history off keeps or deletes it as
+ * the chosen button says, and "delete all" empties it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
+public class LocationHistoryTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before Robolectric creates the Application, which reads the server setting
+        TestServer.start();
+    }
+
+    private static Location at(double la, double lo) {
+        Location location = new Location("gps");
+        location.setLatitude(la);
+        location.setLongitude(lo);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** The question the screen asks last (its loading dialog may show over it meanwhile). */
+    private static AlertDialog question() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        throw new AssertionError("no question shown");
+    }
+
+    /** Waits until the screen has its answer: no dialog (its loading one included) is showing. */
+    private static void settled() {
+        Tags.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    private static int serverHistory(String objectId) {
+        long now = System.currentTimeMillis();
+        HistoryLocationResponse response = HttpHelper.getApiService().getHistoryLocation(
+                ReqParamUtil.getHistoryLocationParam(objectId, now - 86400000L, now + 60000L)).toBlocking().first();
+        return response.getLocationList() == null ? 0 : response.getLocationList().size();
+    }
+
+    @Test
+    public void historyIsShownKeptWhenTurnedOffAndDeletedOnRequest() {
+        Application app = RuntimeEnvironment.getApplication();
+        Tags.phoneReady();
+        LocationHost.setLastLocation(at(51.5007, -0.1246));
+        MainTests.signIn("main-m5");
+        String keys = MainTests.addTag(MainTests.newTag(), "Keys", true);
+        BLEManager.getInstance().syncOwnerDevices();
+        // where the tag was last seen, uploaded as the tag's controller does when it goes out of range
+        SFController controller = BLEManager.getInstance().getDevice(keys).getController();
+        for (Location seen : new Location[]{at(51.5014, -0.1419), at(51.5081, -0.0759)}) {
+            controller.setLastSeenLocation(seen);
+            UpdateAndSyncApiUtil.getInstance().updateLocation(keys);
+            Tags.pass(300);
+        }
+        Tags.waitFor(() -> serverHistory(keys) == 2);
+
+        // the history button on the tag's detail (its locator page) opens the screen for the tag
+        ThingDetailActivity detail = Robolectric.buildActivity(ThingDetailActivity.class,
+                new Intent(app, ThingDetailActivity.class).putExtra("objectId", keys)).setup().get();
+        Tags.pass(200);
+        detail.findViewById(R.id.iv_history_location).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LocationHistoryActivity.class.getName(), open.getComponent().getClassName());
+        LocationHistoryActivity screen = Robolectric.buildActivity(LocationHistoryActivity.class, open).setup().get();
+        SwitchCompat history = screen.findViewById(R.id.history_switch);
+        SFObjectProfile profile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys);
+        Tags.waitFor(() -> screen.findViewById(R.id.tv_delete_all).isClickable());
+        if (!history.isChecked()) {
+            // recording is turned on from here (a new tag's flag starts off on the phone)
+            history.performClick();
+            Tags.waitFor(profile::isUpdateLocation);
+            settled();
+            assertTrue(history.isChecked());
+        }
+
+        // "Turn off" stops the recording and keeps what is recorded
+        history.performClick();
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tags.waitFor(() -> !profile.isUpdateLocation());
+        settled();
+        assertFalse(history.isChecked());
+        assertEquals(2, serverHistory(keys));
+
+        // on again, then "delete all" empties it
+        history.performClick();
+        Tags.waitFor(profile::isUpdateLocation);
+        settled();
+        assertTrue(history.isChecked());
+        screen.findViewById(R.id.tv_delete_all).performClick();
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tags.waitFor(() -> serverHistory(keys) == 0);
+        Tags.waitFor(() -> !screen.findViewById(R.id.tv_delete_all).isClickable());
+    }
+}

@@ -1,0 +1,118 @@
+package com.zenmebex.swiftfinder.component.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zenmebex.base_core.utils.PreferenceHelper;
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.event.UnReadMsgCountEvent;
+import com.zenmebex.ble.Tags;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.things.ThingListFragment;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * M1: MainActivity.open picks this build's main screen, which shows its tabs, the mute sheet, the
+ * messages badge and the place search, and runs its start-up calls against the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
+public class MainScreenTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before Robolectric creates the Application, which reads the server setting
+        TestServer.start();
+    }
+
+    private static Fragment shown(MainSwiftFinderActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mainScreenShowsItsTabsAndRunsItsStartUpCalls() {
+        Application app = RuntimeEnvironment.getApplication();
+        Tags.phoneReady();
+        MainTests.signIn("main-m1");
+        // a tag the user added from another phone: only the server knows it yet
+        String keys = MainTests.addTag(MainTests.newTag(), "Keys", false);
+
+        // the splash screen (any screen of the app) opens the main screen
+        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.open(splash);
+        Intent open = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainSwiftFinderActivity.class.getName(), open.getComponent().getClassName());
+        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class, open).setup().get();
+
+        // without Google Play services on the phone the older layout is kept (useNewVersion off):
+        // no map and no settings tab, the tags tab first
+        assertFalse(MainActivity.useNewVersion);
+        assertEquals(View.GONE, main.findViewById(R.id.commonTabView1).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.commonTabView2).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.commonTabView3).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.commonTabView4).getVisibility());
+        assertTrue(shown(main) instanceof ThingListFragment);
+
+        // start-up calls: the sync brings the other phone's tag, the fake calls and incidents arrive
+        Tags.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys) != null);
+        assertEquals("Keys", DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys).getObjectName());
+        Tags.waitFor(() -> !PreferenceHelper.getInstance(app).getString("fake_call_string", "").isEmpty());
+        Tags.waitFor(() -> ((SFApplication) app).getShootingModels() != null);
+
+        // the messages badge, on the tags tab
+        EventBus.getDefault().post(new UnReadMsgCountEvent(120));
+        TextView badge = main.findViewById(R.id.tv_badge_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("99+", badge.getText().toString());
+
+        // the mute sheet: all tags quiet for an hour
+        assertTrue(main.showUnMute());
+        main.findViewById(R.id.iv_mute).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tvMute1Hour).performClick();
+        assertFalse(main.showUnMute());
+        assertTrue(DataModel.getInstance().getUserHelper().getMuteUnitDate() > System.currentTimeMillis());
+
+        // the place search: a blank query is ignored (no search, no loading)
+        main.findViewById(R.id.iv_search).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_search_place).getVisibility());
+        Dialog beforeSearch = ShadowDialog.getLatestDialog();
+        ((EditText) main.findViewById(R.id.et_search)).setText("   ");
+        main.findViewById(R.id.tv_search).performClick();
+        assertSame(beforeSearch, ShadowDialog.getLatestDialog());
+
+        // the other variants open as well
+        assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        assertFalse(Robolectric.buildActivity(MainSafetyActivity.class).setup().get().isFinishing());
+    }
+}

@@ -1,0 +1,89 @@
+package com.zenmebex.swiftfinder.component.slientmode;
+
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.addTag;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.serverSettings;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.util.SpUtils;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.settings.SettingsTests;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** G6: one tag's separation alert settings, as the tags list opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class SeparationAlertSettingsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before the test's application starts, so the app's requests go to the stand-in
+        TestServer.start();
+    }
+
+    @Before
+    public void clicksOn() {
+        SettingsTests.clicksOn();
+    }
+
+    @Test
+    public void alertModeAndSmartMuteAreKept() {
+        signIn("settings-g6");
+        String keys = addTag("Keys", "C0:FF:EE:00:00:06");
+        // the tags list opens the screen with the tag's object id
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SepAlertSettingActivity.class).putExtra("objectId", keys);
+        ActivityController<SepAlertSettingActivity> controller = Robolectric.buildActivity(SepAlertSettingActivity.class, open).setup();
+        SepAlertSettingActivity screen = controller.get();
+
+        // the alert on, sounding on the tag as well as the phone
+        SwitchCompat alert = screen.findViewById(R.id.switchSepAlert);
+        alert.setChecked(true);
+        assertTrue(SpUtils.getBooleanValue("switchsepalert" + keys, false));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rgSepAlertOption).getVisibility());
+        ((RadioGroup) screen.findViewById(R.id.rgSepAlertOption)).check(R.id.radio_alert_phone_and_tag);
+        assertFalse(SpUtils.getBooleanValue("separation_alert_phone_only" + keys, true));
+
+        // "only in my Wi-Fi zones" with no zone yet: the screen warns
+        ((RadioGroup) screen.findViewById(R.id.rgWifi)).check(R.id.radio_specify_wifi);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        // smart mute for 10 minutes
+        screen.findViewById(R.id.ll_mute_for_duration).performClick();
+        idle();
+        AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
+        choices.getListView().performItemClick(null, 3, 3);
+        choices.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(600000L, DataModel.getInstance().getUserHelper().getSmartMuteDuration());
+
+        screen.findViewById(R.id.bar_left_text).performClick();
+        idle();
+        controller.pause().stop().destroy();
+        waitFor(() -> serverSettings().getSmartMuteDuration() == 600000L);
+    }
+}

@@ -1,0 +1,65 @@
+package com.zenmebex.swiftfinder.component.vip;
+
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** F11: a VIP code typed into ActiveVipActivity goes to the server, which refuses a code it never issued. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
+public class ActiveVipTest {
+
+    @BeforeClass
+    public static void server() {
+        // before the Application is created, so its base URLs point at the stand-in
+        TestServer.start();
+    }
+
+    @Test
+    public void aCodeTheServerNeverIssuedIsRefusedAndTheScreenStays() {
+        signIn("vip-f11");
+        // ChooseRoleActivity and the people list open it this way
+        ActivityController<ActiveVipActivity> screen = Robolectric.buildActivity(ActiveVipActivity.class).setup();
+        ActiveVipActivity activity = screen.get();
+        TextView code = activity.findViewById(R.id.et_code);
+        TextView active = activity.findViewById(R.id.tv_active);
+
+        // the code is typed in groups of four; the button comes on with the last character
+        code.setText("1234 5678 9");
+        assertFalse(active.isEnabled());
+        code.setText("1234 5678 90");
+        assertTrue(active.isEnabled());
+
+        click(active);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.incorrect_vip_code),
+                ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        // no VIP: the flow does not move on to the notification screen, the screen stays
+        assertNull(started(activity));
+        assertFalse(activity.isFinishing());
+        screen.pause().stop().destroy();
+    }
+}
