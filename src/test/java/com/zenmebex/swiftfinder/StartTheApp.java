@@ -99,6 +99,8 @@ public class StartTheApp {
         assertTrue(PreferenceHelper.getInstance(app).getString("sf_swift_client_id", "").startsWith("android-"));
         startFacebookSdk();
         installWeChat();
+        // the phone's Bluetooth is on (the main screen asks for it otherwise)
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // a harmless slip that the start checks: a token left as "anonymous" is not a sign-in
         DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken("anonymous");
 

@@ -1,6 +1,7 @@
 package com.zenmebex.swiftfinder.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -12,13 +13,15 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * A row of one-character boxes for a code. Typing moves to the next box, deleting in an empty box
  * goes back one. The listener hears every change and the full code once every box is filled.
  */
 public class VerificationCodeView extends LinearLayout {
-    private final int mEtNumber = 6;
-    private final EditText[] boxes = new EditText[mEtNumber];
+    private final int mEtNumber;
+    private final EditText[] boxes;
     private OnCodeFinishListener onCodeFinishListener;
 
     public interface OnCodeFinishListener {
@@ -38,6 +41,11 @@ public class VerificationCodeView extends LinearLayout {
     public VerificationCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
+        // the number of boxes is the layout's etNumber (share codes have 8, invite codes 6)
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeView);
+        mEtNumber = a.getInt(R.styleable.VerificationCodeView_etNumber, 6);
+        a.recycle();
+        boxes = new EditText[mEtNumber];
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4,
                 getResources().getDisplayMetrics());
         for (int i = 0; i < mEtNumber; i++) {

@@ -16,7 +16,8 @@ public final class TestServer {
     }
 
     public static synchronized String start() {
-        if (server == null) {
+        // Robolectric loads this class again in each sandbox: the first one's server serves them all
+        if (server == null && System.getProperty("app.server.url") == null) {
             try {
                 StubServer s = new StubServer(new java.io.File("src/test/resources/stubserver"));
                 s.start(0);

@@ -88,8 +88,8 @@ public class AddShareObjectActivity extends BaseTutorialsActivity implements Vie
 
             @Override
             public void onTextChange(String content) {
-                // When the text drops from full length to one short (6 to 5 if getmEtNumber() is
-                // 6), Done is disabled again. Without this, Done would resend the earlier
+                // When the text drops from full length to one short (8 to 7: share codes have
+                // 8 characters), Done is disabled again. Without this, Done would resend the earlier
                 // completed code still held in mVCodeString.
                 if (content.length() == vCode.getmEtNumber() - 1) {
                     tvDone.setEnabled(false);

@@ -132,6 +132,22 @@ public final class SettingsTests {
         }
     }
 
+    /**
+     * FileProvider keeps the roots it read for an authority for the life of the process; here each
+     * test's app has its own data directory, so the roots an earlier test's app read are dropped.
+     */
+    public static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The screen that activity asked to start last (and takes it off the list), or null. */
     public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

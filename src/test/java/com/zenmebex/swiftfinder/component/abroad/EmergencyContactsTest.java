@@ -1,0 +1,95 @@
+package com.zenmebex.swiftfinder.component.abroad;
+
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.appLoadsPeople;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.family.FamilyTests;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * F3: a guardian opens the permissions of someone they care for (PermissionConfigurationActivity,
+ * emergencycontact/query) and adds an emergency contact (PeopleEmergencyEditActivity,
+ * emergencycontact/update); saving waits until the new contact has a name.
+ */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen, so the list rows tapped below are laid out on it
+@Config(shadows = StartTests.PlayServices.class, qualifiers = "w411dp-h2000dp")
+public class EmergencyContactsTest {
+
+    @BeforeClass
+    public static void server() {
+        // before the Application is created, so its base URLs point at the stand-in
+        TestServer.start();
+    }
+
+    @Test
+    public void aContactIsSavedOnlyOnceItHasANameAndShowsOnThePermissionScreen() {
+        signIn("parent-f3");
+        FamilyTests.Phone child = new FamilyTests.Phone("child-f3");
+        child.accept(appInvites(2));
+        appLoadsPeople();
+
+        // PeopleDetailActivity's title bar opens it with the person's id
+        Intent config = new Intent(RuntimeEnvironment.getApplication(), PermissionConfigurationActivity.class)
+                .putExtra("peopleId", child.id);
+        ActivityController<PermissionConfigurationActivity> permissions =
+                Robolectric.buildActivity(PermissionConfigurationActivity.class, config).setup();
+        RecyclerView contacts = permissions.get().findViewById(R.id.rvEmergency);
+        assertFalse(((TextView) permissions.get().findViewById(R.id.tvName)).getText().toString().isEmpty());
+        click(permissions.get().findViewById(R.id.llEmergencyConfiguration));
+        Intent edit = started(permissions.get());
+        assertEquals(PeopleEmergencyEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        ActivityController<PeopleEmergencyEditActivity> editor = Robolectric.buildActivity(PeopleEmergencyEditActivity.class, edit).setup();
+        View save = editor.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text);
+        click(editor.get().findViewById(R.id.ivAdd));
+        RecyclerView rows = editor.get().findViewById(R.id.rvPeople);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        // a new row without a name: saving is off
+        assertFalse(save.isClickable());
+
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((TextView) row.findViewById(R.id.et_name)).setText("Grandpa");
+        ((TextView) row.findViewById(R.id.et_phone)).setText("5550100");
+        assertTrue(save.isClickable());
+        click(save);
+        waitFor(() -> editor.get().isFinishing());
+
+        // the permission screen took the saved list
+        waitFor(() -> contacts.getAdapter().getItemCount() == 1);
+        JsonObject rp = new JsonObject();
+        rp.addProperty("ownerAccountId", child.id);
+        JsonArray stored = child.call("emergencycontact/query", rp).getAsJsonArray("emergencyContactList");
+        assertEquals(1, stored.size());
+        assertEquals("Grandpa", stored.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("5550100", stored.get(0).getAsJsonObject().get("phone").getAsString());
+        editor.pause().stop().destroy();
+        permissions.pause().stop().destroy();
+    }
+}

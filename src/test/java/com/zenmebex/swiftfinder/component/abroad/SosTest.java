@@ -1,0 +1,126 @@
+package com.zenmebex.swiftfinder.component.abroad;
+
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.appAccepts;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.location.Location;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zenmebex.base_model.PeopleHelper;
+import com.zenmebex.bus_ble.event.SendSosEvent;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.family.FamilyTests;
+import com.zenmebex.swiftfinder.component.family.MeDetailActivity;
+import com.zenmebex.swiftfinder.component.family.MsgActivity;
+import com.zenmebex.swiftfinder.component.family.SendSosDialog;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import gmshost.LocationHost;
+
+/**
+ * F6: SOS from the user's own screen (MeDetailActivity, then SendSosActivity's countdown) and from
+ * a tag's button (SendSosEvent, then a location fix); both send sos/update and show SendSosDialog,
+ * and the guardian gets the SOS. Without anyone caring for the user, SOS only explains why.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
+public class SosTest {
+
+    @BeforeClass
+    public static void server() {
+        // before the Application is created, so its base URLs point at the stand-in
+        TestServer.start();
+    }
+
+    private static JsonObject lastSosMessage(FamilyTests.Phone guardian) {
+        JsonObject sos = null;
+        for (JsonElement m : guardian.call("sf_message/list", new JsonObject()).getAsJsonArray("sf_message_list")) {
+            if (sos == null && m.getAsJsonObject().get("message_type").getAsInt() == 25) {
+                sos = m.getAsJsonObject();
+            }
+        }
+        return sos;
+    }
+
+    private static SendSosDialog sosDialog(FragmentManager fm) {
+        return (SendSosDialog) fm.getFragments().stream().filter(f -> f instanceof SendSosDialog).findFirst().orElse(null);
+    }
+
+    @Test
+    public void sosCountsDownAndReachesTheGuardianButNeedsOne() {
+        signIn("kid-f6");
+        ActivityController<MeDetailActivity> me = Robolectric.buildActivity(MeDetailActivity.class).setup();
+        // nobody cares for the user yet: an explanation instead of the SOS screen
+        click(me.get().findViewById(R.id.tv_sos_send));
+        assertEquals(me.get().getString(R.string.alert_send_sos_contacts),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(started(me.get()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f6");
+        appAccepts(parent.invite(2, 370));
+        click(me.get().findViewById(R.id.tv_sos_send));
+        Intent sosIntent = started(me.get());
+        assertEquals(SendSosActivity.class.getName(), sosIntent.getComponent().getClassName());
+
+        ActivityController<SendSosActivity> sos = Robolectric.buildActivity(SendSosActivity.class, sosIntent).setup();
+        // nobody cancels: the countdown sends it
+        waitFor(() -> sosDialog(sos.get().getSupportFragmentManager()) != null);
+        assertEquals(1, PeopleHelper.getInstance().getSosModel().getSos_status());
+        assertNotNull(lastSosMessage(parent));
+        ((DialogFragment) sosDialog(sos.get().getSupportFragmentManager())).dismiss();
+        waitFor(() -> sos.get().isFinishing());
+        sos.pause().stop().destroy();
+        me.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTagButtonSendsSosWithWhereThePhoneIs() {
+        signIn("kid-f6-tag");
+        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f6-tag");
+        appAccepts(parent.invite(2, 370));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location("fused");
+        here.setLatitude(48.8584);
+        here.setLongitude(2.2945);
+        here.setAccuracy(10f);
+        LocationHost.setLastLocation(here);
+
+        ActivityController<MsgActivity> front = Robolectric.buildActivity(MsgActivity.class).setup();
+        // what TagBleDevice posts for a button press in SOS mode while the app is in front
+        EventBus.getDefault().post(new SendSosEvent());
+        waitFor(() -> sosDialog(front.get().getSupportFragmentManager()) != null);
+        JsonObject content = com.google.gson.JsonParser.parseString(lastSosMessage(parent).get("message_content").getAsString())
+                .getAsJsonObject();
+        JsonObject where = content.getAsJsonObject("sos").getAsJsonObject("location");
+        assertEquals(48.858, where.get("la").getAsDouble(), 0.01);
+        assertEquals(2.294, where.get("lo").getAsDouble(), 0.01);
+        front.pause().stop().destroy();
+    }
+}

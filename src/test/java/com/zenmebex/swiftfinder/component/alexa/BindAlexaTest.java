@@ -1,0 +1,82 @@
+package com.zenmebex.swiftfinder.component.alexa;
+
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenmebex.base_core.utils.PreferenceHelper;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.SettingsActivity;
+import com.zenmebex.swiftfinder.component.settings.SettingsTests;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** G9: linking Alexa with its pin code (alexa/reg_alexa/) and unlinking it (alexa/unreg_alexa/). */
+@RunWith(RobolectricTestRunner.class)
+public class BindAlexaTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before the test's application starts, so the app's requests go to the stand-in
+        TestServer.start();
+    }
+
+    @Before
+    public void clicksOn() {
+        SettingsTests.clicksOn();
+    }
+
+    @Test
+    public void pinLinksAlexaAndUnbindUnlinksIt() {
+        signIn("settings-g9");
+        // the settings entry opens the screen with the stored state, not linked yet
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        settings.findViewById(R.id.item_bind_alexa).performClick();
+        idle();
+        BindAlexaActivity screen = Robolectric.buildActivity(BindAlexaActivity.class, started(settings)).setup().get();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(screen);
+        EditText pin = screen.findViewById(R.id.verification_code);
+        View done = screen.findViewById(R.id.tv_done);
+
+        // five digits are not a pin yet
+        pin.setText("48213");
+        assertFalse(done.isEnabled());
+        pin.append("7");
+        assertTrue(done.isEnabled());
+        done.performClick();
+        waitFor(() -> prefs.getBoolean("alexa_is_bind", false));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rlRebindAlexa).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.llInputPinCode).getVisibility());
+
+        // unbind, confirmed: the server no longer knows a link
+        screen.findViewById(R.id.bar_right_text).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !prefs.getBoolean("alexa_is_bind", true));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llInputPinCode).getVisibility());
+        assertFalse(HttpHelper.getPythonApiService().unbindAlexa(ReqParamUtil.getUnbindAlexaParam())
+                .toBlocking().first().success());
+    }
+}

@@ -1,0 +1,100 @@
+package com.zenmebex.swiftfinder.component.family;
+
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.appLoadsPeople;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenmebex.base_model.PeopleHelper;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * F9: a guardian asks for a cared-for person's history (familysafe/gethistory) before it is shared,
+ * gets the error, retries once it is shared and sees the places; the user's own history is switched
+ * off and deleted (account/update_account_location_record_status).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
+public class LocationHistoryTest {
+
+    @BeforeClass
+    public static void server() {
+        // before the Application is created, so its base URLs point at the stand-in
+        TestServer.start();
+    }
+
+    private static AlertDialog shownAlert() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    @Test
+    public void historyShowsOnceSharedAndOwnHistoryIsDeleted() {
+        String parentId = signIn("parent-f9");
+        FamilyTests.Phone kid = new FamilyTests.Phone("kid-f9");
+        kid.accept(appInvites(2));
+        kid.isAt(52.52, 13.40, 90);
+        kid.isAt(52.50, 13.45, 30);
+        appLoadsPeople();
+
+        // SayHiNeighbourhoodActivity and NeighbourhoodActivity open it this way
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PeopleLocationHistoryActivity.class)
+                .putExtra("people_model", PeopleHelper.getInstance().getCareForById(kid.id)).putExtra("is_me", false);
+        ActivityController<PeopleLocationHistoryActivity> history = Robolectric.buildActivity(PeopleLocationHistoryActivity.class, open).setup();
+        waitFor(() -> shownAlert() != null);
+        assertEquals(history.get().getString(R.string.people_location_error),
+                ((TextView) shownAlert().findViewById(android.R.id.message)).getText().toString());
+
+        // the kid shares the history with the guardian, who retries
+        JsonObject rp = new JsonObject();
+        rp.addProperty("guardian_account_id", parentId);
+        rp.addProperty("permission", 370 | 4);
+        assertEquals(0, kid.call("familysafe/updateguardianspermission", rp).get("status_code").getAsInt());
+        click(shownAlert().getButton(DialogInterface.BUTTON_POSITIVE));
+        RecyclerView places = history.get().findViewById(R.id.rv_location);
+        waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
+        history.pause().stop().destroy();
+
+        // the user's own history: switched off and deleted
+        FamilyTests.Phone.app().isAt(48.85, 2.29, 10);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), PeopleLocationHistoryActivity.class).putExtra("is_me", true);
+        ActivityController<PeopleLocationHistoryActivity> own = Robolectric.buildActivity(PeopleLocationHistoryActivity.class, mine).setup();
+        RecyclerView ownPlaces = own.get().findViewById(R.id.rv_location);
+        waitFor(() -> ownPlaces.getAdapter() != null && ownPlaces.getAdapter().getItemCount() > 0);
+        assertTrue(PeopleHelper.getInstance().getRecordStatus());
+        click(own.get().findViewById(R.id.history_switch));
+        waitFor(() -> shownAlert() != null);
+        click(shownAlert().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> !PeopleHelper.getInstance().getRecordStatus());
+        // the screen fetches its list again, now empty (the one empty-state row, view type 0); the
+        // reply must land before the screen goes
+        waitFor(() -> ownPlaces.getAdapter().getItemViewType(0) == 0);
+        JsonObject none = new JsonObject();
+        assertEquals(0, FamilyTests.Phone.app().call("account/get_location", none).getAsJsonArray("account_location_list").size());
+        own.pause().stop().destroy();
+    }
+}

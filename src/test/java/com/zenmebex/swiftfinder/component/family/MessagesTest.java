@@ -1,0 +1,105 @@
+package com.zenmebex.swiftfinder.component.family;
+
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.appAccepts;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.idle;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zenmebex.base_core.utils.JsonUtils;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.model.MsgModel;
+import com.zenmebex.base_model.util.PlaceReqParamUtil;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.family.adapter.MessageAdapter;
+import com.zenmebex.swiftfinder.component.family.model.MessageMultiItemModel;
+import com.zenmebex.swiftfinder.service.MessageDispatcher;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * F5: a guardian's check-in request reaches the inbox (MsgActivity, sf_message/list) and is marked
+ * read when the inbox closes (sf_message/markashasread); pushed while the app is in front, it opens
+ * CareforDialog, whose "I am safe" answers the guardian. A push that doesn't parse shows nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
+public class MessagesTest {
+
+    @BeforeClass
+    public static void server() {
+        // before the Application is created, so its base URLs point at the stand-in
+        TestServer.start();
+    }
+
+    private static MsgModel checkInRequest(MessageAdapter adapter) {
+        for (MessageMultiItemModel m : adapter.getData()) {
+            if (m.getItemType() == 1 && m.getPlacesModel().getMessageType() == 15) {
+                return m.getPlacesModel();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCheckInRequestIsListedMarkedReadAndAnsweredFromItsDialog() {
+        String kidId = signIn("kid-f5");
+        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f5");
+        appAccepts(parent.invite(2, 370));
+        JsonObject greeting = new JsonObject();
+        greeting.addProperty("guardian_account_id", parent.id);
+        greeting.addProperty("cared_for_account_id", kidId);
+        JsonObject rp = new JsonObject();
+        rp.addProperty("type", 0);
+        rp.add("sf_peaceful_greeting", greeting);
+        assertEquals(0, parent.call("sf_peaceful_greeting/update", rp).get("status_code").getAsInt());
+
+        ActivityController<MsgActivity> inbox = Robolectric.buildActivity(MsgActivity.class).setup();
+        RecyclerView rows = inbox.get().findViewById(R.id.rv_msg);
+        MessageAdapter adapter = (MessageAdapter) rows.getAdapter();
+        waitFor(() -> checkInRequest(adapter) != null);
+        MsgModel request = checkInRequest(adapter);
+        assertEquals(0, request.getHasRead());
+        inbox.pause().stop().destroy();
+        waitFor(() -> HttpHelper.getApiService().getMsg(PlaceReqParamUtil.getMsgParam(0)).toBlocking().first()
+                .getMsgList().get(0).getHasRead() == 1);
+
+        // the same message pushed while a screen of the app is in front
+        ActivityController<FamilyTests.Host> front = Robolectric.buildActivity(FamilyTests.Host.class).setup();
+        MessageDispatcher.handleMessage("Check in", "{\"message_type\":15,\"message_content\":");
+        idle(200);
+        assertNull(front.get().getSupportFragmentManager().findFragmentByTag("carefor"));
+
+        MessageDispatcher.handleMessage("Check in", JsonUtils.toJson(request));
+        idle(200);
+        DialogFragment dialog = (DialogFragment) front.get().getSupportFragmentManager().findFragmentByTag("carefor");
+        assertNotNull(dialog);
+        click(dialog.getDialog().findViewById(R.id.tv_safe));
+        waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+
+        // the guardian has the answer
+        JsonObject none = new JsonObject();
+        boolean answered = false;
+        for (JsonElement m : parent.call("sf_message/list", none).getAsJsonArray("sf_message_list")) {
+            answered |= m.getAsJsonObject().get("message_type").getAsInt() == 16;
+        }
+        assertEquals(true, answered);
+        front.pause().stop().destroy();
+    }
+}

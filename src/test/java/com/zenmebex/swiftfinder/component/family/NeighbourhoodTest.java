@@ -1,0 +1,92 @@
+package com.zenmebex.swiftfinder.component.family;
+
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.appLoadsPeople;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zenmebex.base_model.PeopleHelper;
+import com.zenmebex.base_model.model.NeighbourhoodModel;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * F8: a guardian opens the detail of someone they care for (familysafe/getuserinfo carries the
+ * neighbourhood of where that person is); its map opens NeighbourhoodActivity with the safety
+ * level and the crime chart. Asking for live location while offline only says there is no data.
+ * Needs the server's neighbourhood list (src/test/resources/stubserver/neighbourhoods.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
+public class NeighbourhoodTest {
+
+    @BeforeClass
+    public static void server() {
+        // before the Application is created, so its base URLs point at the stand-in
+        TestServer.start();
+    }
+
+    @Test
+    public void thePersonsNeighbourhoodShowsItsSafetyAndLiveLocationNeedsTheNetwork() {
+        signIn("parent-f8");
+        FamilyTests.Phone kid = new FamilyTests.Phone("kid-f8");
+        kid.accept(appInvites(2));
+        JsonObject where = new JsonObject();
+        where.addProperty("la", 39.7990);
+        where.addProperty("lo", -89.6440);
+        where.addProperty("timestamp", System.currentTimeMillis());
+        JsonObject rp = new JsonObject();
+        rp.add("account_location", where);
+        rp.addProperty("postal_code", "62701");
+        assertEquals(0, kid.call("account/set_location", rp).get("status_code").getAsInt());
+        appLoadsPeople();
+
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), PeopleDetailActivity.class)
+                .putExtra("people_model", PeopleHelper.getInstance().getCareForById(kid.id));
+        ActivityController<PeopleDetailActivity> detail = Robolectric.buildActivity(PeopleDetailActivity.class, detailIntent).setup();
+        NhView detailBadge = detail.get().findViewById(R.id.nh_view);
+        waitFor(() -> detailBadge.getVisibility() == View.VISIBLE);
+        click(detail.get().findViewById(R.id.iv_map));
+        Intent bigMap = started(detail.get());
+        assertEquals(NeighbourhoodActivity.class.getName(), bigMap.getComponent().getClassName());
+        NeighbourhoodModel nh = bigMap.getParcelableExtra("neighbourhood_model");
+        assertEquals("us-62701", nh.getNeighbourhoodId());
+
+        ActivityController<NeighbourhoodActivity> map = Robolectric.buildActivity(NeighbourhoodActivity.class, bigMap).setup();
+        NhView badge = map.get().findViewById(R.id.nh_view);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(map.get().getString(R.string.nh_fair_info),
+                ((TextView) badge.findViewById(R.id.tv_safety_level)).getText().toString());
+
+        // live location without a network
+        ConnectivityManager cm = (ConnectivityManager) map.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(map.get().findViewById(R.id.tv_update_location).findViewById(R.id.connect_status_text));
+        assertEquals(map.get().getString(R.string.no_data),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        map.pause().stop().destroy();
+        detail.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,106 @@
+package com.zenmebex.swiftfinder.component.family;
+
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.host;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenmebex.base_model.PeopleHelper;
+import com.zenmebex.base_model.model.PeopleModel;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.family.adapter.PeopleAdapter;
+import com.zenmebex.swiftfinder.component.family.event.RefreshPeopleList;
+import com.zenmebex.swiftfinder.component.family.fragment.PeopleFragment;
+import com.zenmebex.swiftfinder.component.family.model.PeopleMultiItemModel;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * F1: the people tab lists whom the user cares for (familysafe/listpeoples); a row opens the
+ * person's detail. Deleting someone who already left on their side changes nothing until the list
+ * is fetched again.
+ */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen, so the list rows tapped below are laid out on it
+@Config(shadows = StartTests.PlayServices.class, qualifiers = "w411dp-h2000dp")
+public class PeopleListTest {
+
+    @BeforeClass
+    public static void server() {
+        // before the Application is created, so its base URLs point at the stand-in
+        TestServer.start();
+    }
+
+    private static PeopleMultiItemModel rowOf(PeopleAdapter adapter, String id) {
+        for (PeopleMultiItemModel m : adapter.getData()) {
+            if (m.getItemType() == 1 && m.getPeople() != null && id.equals(m.getPeople().getId())) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theListShowsWhomICareForAndARowOpensTheirDetail() {
+        String parentId = signIn("parent-f1");
+        FamilyTests.Phone child = new FamilyTests.Phone("child-f1");
+        child.accept(appInvites(2));
+
+        PeopleFragment people = new PeopleFragment();
+        ActivityController<FamilyTests.Host> tab = host(people);
+        RecyclerView list = people.getView().findViewById(R.id.recyclerview);
+        PeopleAdapter adapter = (PeopleAdapter) list.getAdapter();
+        waitFor(() -> rowOf(adapter, child.id) != null);
+        int position = adapter.getData().indexOf(rowOf(adapter, child.id));
+
+        // the row's detail button opens the person, with the model the list holds
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.motification));
+        Intent detail = started(tab.get());
+        assertEquals(PeopleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        PeopleModel shown = detail.getParcelableExtra("people_model");
+        assertEquals(child.id, shown.getId());
+        ActivityController<PeopleDetailActivity> screen = Robolectric.buildActivity(PeopleDetailActivity.class, detail).setup();
+        assertEquals(shown.getName(), ((TextView) screen.get().findViewById(R.id.tv_title)).getText().toString());
+        screen.pause().stop().destroy();
+
+        // the child ends the care on their phone; deleting the row here is refused and it stays
+        JsonObject rp = new JsonObject();
+        rp.addProperty("guardian_account_id", parentId);
+        assertEquals(0, child.call("familysafe/delguardian", rp).get("status_code").getAsInt());
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.delete));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals(1, PeopleHelper.getInstance().getPeopleICareForList().size());
+        assertTrue(rowOf(adapter, child.id) != null);
+
+        // a push asks for the list again: the row goes
+        EventBus.getDefault().post(new RefreshPeopleList());
+        waitFor(() -> rowOf(adapter, child.id) == null);
+        assertNull(PeopleHelper.getInstance().getCareForById(child.id));
+        tab.pause().stop().destroy();
+    }
+}

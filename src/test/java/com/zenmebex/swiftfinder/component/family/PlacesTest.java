@@ -1,0 +1,107 @@
+package com.zenmebex.swiftfinder.component.family;
+
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.host;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.idle;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.tap;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.model.PlacesModel;
+import com.zenmebex.base_model.util.PlaceReqParamUtil;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.family.adapter.PlaceAdapter;
+import com.zenmebex.swiftfinder.component.family.fragment.PlacesFragment;
+import com.zenmebex.swiftfinder.component.family.model.PlaceMultiItemModel;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.geofence.PlaceStore;
+
+/**
+ * F4: from the places tab the user adds a place (familysafe/placeadd), first without a name, sees
+ * it listed, and deletes it from its detail screen (familysafe/placedelete).
+ */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen, so the list rows tapped below are laid out on it
+@Config(shadows = StartTests.PlayServices.class, qualifiers = "w411dp-h2000dp")
+public class PlacesTest {
+
+    @BeforeClass
+    public static void server() {
+        // before the Application is created, so its base URLs point at the stand-in
+        TestServer.start();
+    }
+
+    private static PlacesModel placeNamed(PlaceAdapter adapter, String name) {
+        for (PlaceMultiItemModel m : adapter.getData()) {
+            if (m.getItemType() == 1 && name.equals(m.getPlacesModel().getName())) {
+                return m.getPlacesModel();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPlaceIsAddedOnlyWithANameThenListedAndDeleted() {
+        signIn("owner-f4");
+        PlacesFragment places = new PlacesFragment();
+        ActivityController<FamilyTests.Host> tab = host(places);
+        RecyclerView list = places.getView().findViewById(R.id.recyclerview);
+        PlaceAdapter adapter = (PlaceAdapter) list.getAdapter();
+
+        // the title row's "add place"
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        tap(list, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status_add));
+        Intent add = started(tab.get());
+        assertEquals(AddPlaceActivity.class.getName(), add.getComponent().getClassName());
+
+        ActivityController<AddPlaceActivity> adding = Robolectric.buildActivity(AddPlaceActivity.class, add).setup();
+        TextView name = adding.get().findViewById(R.id.et_address);
+        name.setText("");
+        click(adding.get().findViewById(R.id.tv_add));
+        // no name: nothing is sent and the screen stays
+        idle(500);
+        assertFalse(adding.get().isFinishing());
+        assertTrue(HttpHelper.getApiService().getListPlace(PlaceReqParamUtil.getListPlace()).toBlocking().first()
+                .getSfPlaceList().isEmpty());
+
+        name.setText("Grandma's");
+        click(adding.get().findViewById(R.id.tv_add));
+        waitFor(() -> adding.get().isFinishing());
+        // the tab fetched the list again after the add
+        waitFor(() -> placeNamed(adapter, "Grandma's") != null);
+        PlacesModel added = placeNamed(adapter, "Grandma's");
+        assertTrue(PlaceStore.getInstance().getAllPlaces().contains(added));
+        adding.pause().stop().destroy();
+
+        // its detail screen deletes it
+        Intent detailIntent = new Intent(tab.get(), PlaceDetailActivity.class).putExtra("people_model", added);
+        ActivityController<PlaceDetailActivity> detail = Robolectric.buildActivity(PlaceDetailActivity.class, detailIntent).setup();
+        click(detail.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        waitFor(() -> detail.get().isFinishing());
+        waitFor(() -> placeNamed(adapter, "Grandma's") == null);
+        detail.pause().stop().destroy();
+        tab.pause().stop().destroy();
+    }
+}

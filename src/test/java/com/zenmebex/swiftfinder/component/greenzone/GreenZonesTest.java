@@ -1,0 +1,86 @@
+package com.zenmebex.swiftfinder.component.greenzone;
+
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.idle;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.family.FamilyTests;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+
+/**
+ * F4, green zones: a guardian adds a green zone for someone they care for (sf_relieved_area/update)
+ * from GreenZonesListActivity; without a name nothing is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
+public class GreenZonesTest {
+
+    @BeforeClass
+    public static void server() {
+        // before the Application is created, so its base URLs point at the stand-in
+        TestServer.start();
+    }
+
+    @Test
+    public void aNamedGreenZoneIsSavedForThePersonAndListed() {
+        signIn("parent-f4z");
+        FamilyTests.Phone kid = new FamilyTests.Phone("kid-f4z");
+        kid.accept(appInvites(2));
+
+        // PeopleDetailActivity opens it with the person's zones (none yet)
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GreenZonesListActivity.class)
+                .putParcelableArrayListExtra("green_zones", new ArrayList<>()).putExtra("people_id", kid.id);
+        ActivityController<GreenZonesListActivity> zones = Robolectric.buildActivity(GreenZonesListActivity.class, open).setup();
+        assertEquals(View.VISIBLE, zones.get().findViewById(R.id.tv_places_list_placeholder).getVisibility());
+        click(zones.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
+        Intent addIntent = started(zones.get());
+        assertEquals(AddGreenZoneActivity.class.getName(), addIntent.getComponent().getClassName());
+
+        ActivityController<AddGreenZoneActivity> add = Robolectric.buildActivity(AddGreenZoneActivity.class, addIntent).setup();
+        TextView name = add.get().findViewById(R.id.et_address);
+        name.setText("");
+        click(add.get().findViewById(R.id.tv_confirm));
+        idle(500);
+        assertFalse(add.get().isFinishing());
+
+        name.setText("School");
+        click(add.get().findViewById(R.id.tv_confirm));
+        waitFor(() -> add.get().isFinishing());
+        RecyclerView list = zones.get().findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, zones.get().findViewById(R.id.tv_places_list_placeholder).getVisibility());
+
+        JsonObject rp = new JsonObject();
+        JsonArray stored = kid.call("sf_relieved_area/query", rp).getAsJsonArray("relievedAreaList");
+        assertEquals(1, stored.size());
+        assertEquals("School", stored.get(0).getAsJsonObject().get("name").getAsString());
+        add.pause().stop().destroy();
+        zones.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,89 @@
+package com.zenmebex.swiftfinder.component.helpcenter;
+
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.SettingsActivity;
+import com.zenmebex.swiftfinder.component.settings.SettingsTests;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** G8: the help centre page asks the app for the contact form, which reports an issue (reportIssue). */
+@RunWith(RobolectricTestRunner.class)
+public class ContactSupportTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before the test's application starts, so the app's requests go to the stand-in
+        TestServer.start();
+    }
+
+    @Before
+    public void clicksOn() {
+        SettingsTests.clicksOn();
+    }
+
+    @Test
+    public void helpPageOpensTheFormAndTheIssueIsReported() {
+        signIn("settings-g8");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        settings.findViewById(R.id.item_instruction).performClick();
+        idle();
+        GeneralWebViewActivity help = Robolectric.buildActivity(GeneralWebViewActivity.class, started(settings)).setup().get();
+
+        // the page's "contact us" calls the app through its "android" interface
+        help.callAndroid();
+        ContactActivity form = Robolectric.buildActivity(ContactActivity.class, started(help)).setup().get();
+
+        form.findViewById(R.id.tv_device).performClick();
+        idle();
+        ChoiceActivity devices = Robolectric.buildActivity(ChoiceActivity.class, started(form)).setup().get();
+        String tag = ((TextView) devices.findViewById(R.id.tv_smart_tag)).getText().toString();
+        devices.findViewById(R.id.ll_smart_tag).performClick();
+        idle();
+        assertTrue(devices.isFinishing());
+        assertEquals(tag, ((TextView) form.findViewById(R.id.tv_device)).getText().toString());
+
+        form.findViewById(R.id.tv_issue).performClick();
+        idle();
+        ChoiceActivity issues = Robolectric.buildActivity(ChoiceActivity.class, started(form)).setup().get();
+        ListView list = issues.findViewById(R.id.list_view);
+        list.performItemClick(null, 1, 1);
+        assertEquals(form.getString(R.string.help_issue_2), ((TextView) form.findViewById(R.id.tv_issue)).getText().toString());
+
+        ViewGroup detail = form.findViewById(R.id.et_detail);
+        ((EditText) detail.getChildAt(0)).setText("It drops out in the kitchen.");
+
+        // a reply address that is not one: warned, and the form cannot be sent
+        EditText email = form.findViewById(R.id.et_email);
+        email.setText("robin@");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_not_email).getVisibility());
+        assertFalse(form.findViewById(R.id.tv_submit).isEnabled());
+        email.setText("robin@example.com");
+        assertTrue(form.findViewById(R.id.tv_submit).isEnabled());
+
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+    }
+}

@@ -1,0 +1,197 @@
+package com.zenmebex.swiftfinder.component.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.zenmebex.base_core.utils.PreferenceHelper;
+import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.Tags;
+import com.zenmebex.bus_ble.controller.SFController;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.main.MainActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
+import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.ObjectDetailBottomFragment;
+import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.ObjectDetailContentFragment;
+import com.zenmebex.swiftfinder.flutter.fragment.map.place.PlaceDetailFragment;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import gmshost.LocationHost;
+import gmshost.MapsHost;
+
+/**
+ * M2: the map tab shows the user's tag as a marker; standard and satellite; a tap on the tag opens
+ * its object-detail sheet, a long press on a place opens the place sheet (a point with no place
+ * only says so).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {StartTests.PlayServices.class, MapTest.PlaceFinder.class})
+public class MapTest {
+
+    /** The phone's geocoding service: it knows the places a test puts here, within about 100 m. */
+    @Implements(Geocoder.class)
+    public static class PlaceFinder {
+        static final List<Address> PLACES = new ArrayList<>();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            for (Address place : PLACES) {
+                if (found.size() < maxResults && Math.abs(place.getLatitude() - latitude) < 0.001
+                        && Math.abs(place.getLongitude() - longitude) < 0.001) {
+                    found.add(place);
+                }
+            }
+            return found;
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        // before Robolectric creates the Application, which reads the server setting
+        TestServer.start();
+    }
+
+    @Before
+    public void clicksAccepted() {
+        MainTests.clicksAccepted();
+    }
+
+    @After
+    public void playServicesGone() {
+        StartTests.PlayServices.installed = false;
+        PlaceFinder.PLACES.clear();
+    }
+
+    private static Location at(double la, double lo) {
+        Location location = new Location("gps");
+        location.setLatitude(la);
+        location.setLongitude(lo);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    private static MapsHost.HostMarker markerAt(LatLng where) {
+        for (MapsHost.HostMap map : MapsHost.maps()) {
+            for (MapsHost.HostMarker marker : map.markers()) {
+                // the map spreads things seen at one point by up to 0.00005 degrees
+                if (marker.position != null && Math.abs(marker.position.latitude - where.latitude) < 1e-4
+                        && Math.abs(marker.position.longitude - where.longitude) < 1e-4) {
+                    return marker;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static MapsHost.HostMap mapOf(MapsHost.HostMarker marker) {
+        for (MapsHost.HostMap map : MapsHost.maps()) {
+            if (map.markers().contains(marker)) {
+                return map;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mapShowsTheTagOpensItsSheetAndFindsPlaces() {
+        Application app = RuntimeEnvironment.getApplication();
+        Tags.phoneReady();
+        // the app start's reachability check has answered (and FCM registration went its way);
+        // then the phone has Play services, so the main screen shows the map tab first
+        Tags.waitFor(() -> PreferenceHelper.getInstance(app).getBoolean("google_accessibility", false));
+        Tags.pass(500);
+        StartTests.PlayServices.installed = true;
+        MainActivity.useNewVersion = true;
+        LocationHost.setLastLocation(at(51.5007, -0.1246));
+        MainTests.signIn("main-m2");
+        String keys = MainTests.addTag(MainTests.newTag(), "Keys", true);
+        BLEManager.getInstance().syncOwnerDevices();
+        SFController tag = BLEManager.getInstance().getDevice(keys).getController();
+        tag.setLastSeenLocation(at(51.5033, -0.1195));
+        tag.saveObject();
+
+        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
+                MainActivity.getIntent(app)).setup().get();
+        MapFragment mapTab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MapFragment && !fragment.isHidden()) {
+                mapTab = (MapFragment) fragment;
+            }
+        }
+        assertNotNull(mapTab);
+
+        // the tag is on the map where it was last seen
+        LatLng seen = new LatLng(51.5033, -0.1195);
+        Tags.waitFor(() -> markerAt(seen) != null);
+        MapsHost.HostMarker marker = markerAt(seen);
+        MapsHost.HostMap map = mapOf(marker);
+
+        // satellite, then standard again
+        mapTab.requireView().findViewById(R.id.ll_map_satellite).performClick();
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.mapType());
+        Tags.pass(100);
+        mapTab.requireView().findViewById(R.id.ll_map_standard).performClick();
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.mapType());
+
+        // a tap on the tag opens its object-detail sheet
+        map.tap(marker);
+        Tags.pass(300);
+        assertTrue(mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment") instanceof ObjectDetailContentFragment);
+        assertTrue(mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailBottomFragment") instanceof ObjectDetailBottomFragment);
+        assertEquals("Keys", ((TextView) mapTab.requireView().findViewById(R.id.tv_tag_name)).getText().toString());
+
+        // a long press where there is no place only says so
+        map.longPress(new LatLng(0.0, -30.0));
+        assertEquals(app.getString(R.string.select_point_to_find_place), ShadowToast.getTextOfLatestToast());
+        assertNull(mapTab.getChildFragmentManager().findFragmentByTag("PlaceDetailFragment"));
+
+        // a long press on a place opens its sheet
+        Address place = new Address(Locale.US);
+        place.setAddressLine(0, "Westminster Bridge Rd, London SE1 7PB");
+        place.setLocality("London");
+        place.setCountryCode("GB");
+        place.setLatitude(51.5008);
+        place.setLongitude(-0.1177);
+        PlaceFinder.PLACES.add(place);
+        map.longPress(new LatLng(51.5008, -0.1177));
+        Tags.pass(300);
+        assertTrue(mapTab.getChildFragmentManager().findFragmentByTag("PlaceDetailFragment") instanceof PlaceDetailFragment);
+        assertEquals("London", ((TextView) mapTab.requireView().findViewById(R.id.tv_place_name)).getText().toString());
+    }
+}

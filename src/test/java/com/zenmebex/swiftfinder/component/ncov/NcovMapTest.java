@@ -1,0 +1,76 @@
+package com.zenmebex.swiftfinder.component.ncov;
+
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import gmshost.MapsHost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * F10: the COVID map (ncov/total_list) opened from the settings; the user puts off the location
+ * permission and still gets the cases as markers, those without a place left out. Needs the
+ * server's case list (src/test/resources/stubserver/ncov.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
+public class NcovMapTest {
+
+    @BeforeClass
+    public static void server() {
+        // before the Application is created, so its base URLs point at the stand-in
+        TestServer.start();
+    }
+
+    @Test
+    public void casesWithAPlaceBecomeMarkersAfterLocationIsPutOff() {
+        signIn("viewer-f10");
+        MapsHost.reset();
+        Intent fromSettings = new Intent(RuntimeEnvironment.getApplication(), NcovActivity.class).putExtra("from_setting", true);
+        ActivityController<NcovActivity> screen = Robolectric.buildActivity(NcovActivity.class, fromSettings).setup();
+        waitFor(() -> MapsHost.maps().size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.get().getString(R.string.label_open_location_permission),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+
+        MapsHost.HostMap map = MapsHost.maps().get(0);
+        waitFor(() -> map.markers().stream().filter(m -> !m.removed).count() == 2);
+        Set<LatLng> shown = new HashSet<>();
+        map.markers().stream().filter(m -> !m.removed).forEach(m -> shown.add(m.position));
+        Set<LatLng> expected = new HashSet<>();
+        expected.add(new LatLng(41.84, -87.82));
+        expected.add(new LatLng(39.76, -89.66));
+        assertEquals(expected, shown);
+        screen.pause().stop().destroy();
+    }
+}

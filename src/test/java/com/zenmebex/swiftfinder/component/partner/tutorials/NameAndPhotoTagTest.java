@@ -1,0 +1,90 @@
+package com.zenmebex.swiftfinder.component.partner.tutorials;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.database.SFObjectProfile;
+import com.zenmebex.ble.FakeTag;
+import com.zenmebex.ble.Tags;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
+import com.zenmebex.swiftfinder.component.partner.tutorials.editPhoto.EditPhotoActivity;
+import com.zenmebex.swiftfinder.dialog.ActionDialog;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * D3: the name screen that follows a tag's connection: an empty name is refused, a suggested name
+ * is taken, and saving adds the object on the server and in the app, then the photo step follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {StartTests.PlayServices.class, AddDevices.GifDecoder.class})
+public class NameAndPhotoTagTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedThenASuggestedNameAddsTheTag() {
+        AddDevices.signIn("d3-name");
+        AddDevices.phoneReady();
+        FakeTag tag = AddDevices.newTag();
+        Intent intent = AddDevices.addTag(tag);
+        String objectId = intent.getStringExtra(EditTagActivity.EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID);
+        ActivityController<EditTagActivity> controller = Robolectric.buildActivity(EditTagActivity.class, intent).setup();
+        EditTagActivity screen = controller.get();
+        TextView name = screen.findViewById(R.id.cet_object_name);
+
+        // the user clears the name and saves: the screen asks for one and adds nothing
+        name.setText("");
+        screen.findViewById(R.id.bar_right_text).performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked instanceof ActionDialog);
+        assertTrue(asked.isShowing());
+        asked.dismiss();
+        assertTrue(DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId) == null);
+
+        // a suggestion fills the empty name
+        RecyclerView suggestions = screen.findViewById(R.id.rv_tag_name);
+        suggestions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        suggestions.layout(0, 0, 1080, 3000);
+        suggestions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(screen.getString(R.string.tag_name_keys), name.getText().toString());
+
+        // saved: the server adds the object, the app stores it, and the photo step opens (the
+        // user's second tap on Save comes frames after the first, which the tap debounce needs)
+        Tags.pass(100);
+        screen.findViewById(R.id.bar_right_text).performClick();
+        Tags.waitFor(screen::isFinishing);
+        SFObjectProfile stored = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
+        assertNotNull(stored);
+        assertEquals(screen.getString(R.string.tag_name_keys), stored.getObjectName());
+        assertTrue(stored.getCreatedTime() > 0);
+        Intent photo = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditPhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(objectId, photo.getStringExtra(EditPhotoActivity.EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID));
+        controller.pause().stop().destroy();
+    }
+}

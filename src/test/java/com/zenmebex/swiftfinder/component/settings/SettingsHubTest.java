@@ -1,0 +1,91 @@
+package com.zenmebex.swiftfinder.component.settings;
+
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.os.SystemClock;
+
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.DebugActivity;
+import com.zenmebex.swiftfinder.component.EditProfileActivity;
+import com.zenmebex.swiftfinder.component.SettingsActivity;
+import com.zenmebex.swiftfinder.component.alexa.BindAlexaActivity;
+import com.zenmebex.swiftfinder.component.helpcenter.GeneralWebViewActivity;
+import com.zenmebex.swiftfinder.component.language.LanguageSettingActivity;
+import com.zenmebex.swiftfinder.component.partner.tutorials.BrandChooseActivity;
+import com.zenmebex.swiftfinder.component.partner.tutorials.NotificationSettingsActivity;
+import com.zenmebex.swiftfinder.component.phoneringtone.PhoneRingtoneActivity;
+import com.zenmebex.swiftfinder.component.slientmode.SilentModeSettingActivity;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** G1: the settings screen, as the main screen opens it, and where each entry leads. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsHubTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before the test's application starts, so the app's requests go to the stand-in
+        TestServer.start();
+    }
+
+    @Before
+    public void clicksOn() {
+        SettingsTests.clicksOn();
+    }
+
+    @Test
+    public void eachEntryOpensItsScreenAndElevenQuickTapsOpenTheDeveloperOptions() {
+        signIn("settings-g1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+
+        Object[][] entries = {
+                {R.id.ivAvatar, EditProfileActivity.class},
+                {R.id.items_language, LanguageSettingActivity.class},
+                {R.id.item_parking_settings, ParkingSettingsActivity.class},
+                {R.id.item_battery, BrandChooseActivity.class},
+                {R.id.item_notification, NotificationSettingsActivity.class},
+                {R.id.item_phone_ringtone, PhoneRingtoneActivity.class},
+                {R.id.item_silent_mode, SilentModeSettingActivity.class},
+                {R.id.item_bind_alexa, BindAlexaActivity.class},
+                {R.id.item_instruction, GeneralWebViewActivity.class},
+        };
+        for (Object[] entry : entries) {
+            settings.findViewById((Integer) entry[0]).performClick();
+            idle();
+            assertEquals(((Class<?>) entry[1]).getName(), started(settings).getComponent().getClassName());
+        }
+
+        // a pause of a second or more among the taps on the version starts the count again
+        for (int i = 0; i < 6; i++) {
+            tapVersion(settings);
+        }
+        SystemClock.sleep(Duration.ofSeconds(2).toMillis());
+        for (int i = 0; i < 10; i++) {
+            tapVersion(settings);
+        }
+        assertNull(started(settings));
+        tapVersion(settings);
+        assertEquals(DebugActivity.class.getName(), started(settings).getComponent().getClassName());
+    }
+
+    private static void tapVersion(SettingsActivity settings) {
+        settings.findViewById(R.id.item_version).performClick();
+        SystemClock.sleep(100);
+        idle();
+    }
+}

@@ -1,0 +1,175 @@
+package com.zenmebex.swiftfinder.component.share;
+
+import static com.zenmebex.swiftfinder.component.StartTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.database.SFObjectProfile;
+import com.zenmebex.base_model.response.LoginResponse;
+import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.SplashActivity;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/**
+ * S5: a thing shared by its owner on another phone reaches this app's list, by the share link
+ * (which opens the splash screen) and by the code typed into AddShareObjectActivity; both go
+ * through sf_object/cross_action_execute.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddShareObjectTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void freshProcess() {
+        StartTests.freshClicks();
+    }
+
+    @Test
+    public void aShareLinkAddsTheSharedThing() {
+        String code = ownerShares("s5-link-owner", "s5-link-keys", "Link keys");
+        signIn("s5-link-sharee");
+
+        // a link without a code is ignored
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("swiftfindernetwork://share/addshareobject/"))).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull(thing("s5-link-keys"));
+
+        // links carry the 8-character code, sometimes with two more characters
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("snappwishswiftfinder://share/addshareobject/" + code + "zz"))).setup();
+        waitFor(() -> thing("s5-link-keys") != null);
+        assertEquals("Link keys", thing("s5-link-keys").getObjectName());
+    }
+
+    @Test
+    public void aTypedCodeAddsTheSharedThing() {
+        String code = ownerShares("s5-typed-owner", "s5-typed-wallet", "Typed wallet");
+        signIn("s5-typed-sharee");
+        ActivityController<AddShareObjectActivity> screen = Robolectric.buildActivity(AddShareObjectActivity.class).setup();
+        AddShareObjectActivity activity = screen.get();
+        TextView done = activity.findViewById(R.id.tv_done);
+        assertFalse(done.isEnabled());
+
+        // a code nobody issued: the server does not know it
+        type(activity, "ZZZZZZZZ".substring(0, boxes(activity).getChildCount()));
+        assertTrue(done.isEnabled());
+        done.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.owner_transfer_tip_invalid),
+                ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        refused.dismiss();
+        assertNull(thing("s5-typed-wallet"));
+
+        type(activity, code);
+        done.performClick();
+        waitFor(() -> thing("s5-typed-wallet") != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog added = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.tag_share_to_you_success, "Typed wallet"),
+                ((TextView) added.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    private static ViewGroup boxes(AddShareObjectActivity activity) {
+        return activity.findViewById(R.id.vcv_verification_code);
+    }
+
+    /** Types code into the code boxes, one character a box, as the keyboard does. */
+    private static void type(AddShareObjectActivity activity, String code) {
+        ViewGroup boxes = boxes(activity);
+        for (int i = boxes.getChildCount() - 1; i >= 0; i--) {
+            ((EditText) boxes.getChildAt(i)).setText("");
+        }
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+    }
+
+    private static SFObjectProfile thing(String id) {
+        for (SFObjectProfile o : DataModel.getInstance().getSfObjectHelper().getSfObjects()) {
+            if (id.equals(o.getObjectId())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The app signs in as name's user (the sign-in screen's token, account/login, doNext). */
+    private static void signIn(String name) {
+        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name);
+        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
+        assertTrue(response.success());
+        response.doNext();
+    }
+
+    /** The owner, on another phone, adds a tag and creates a share code for it. */
+    private static String ownerShares(String owner, String thingId, String thingName) {
+        post(owner, "account/login", "{}");
+        post(owner, "sf_object/add", "{\"sf_obj_list\":[{\"id\":\"" + thingId + "\",\"type\":1,\"name\":\"" + thingName + "\"}]}");
+        JsonObject created = post(owner, "sf_object/cross_action_create",
+                "{\"cross_action\":1,\"sf_obj_id_list\":[\"" + thingId + "\"]}");
+        assertEquals(0, created.get("status_code").getAsInt());
+        String code = created.get("verification_code").getAsString();
+        assertNotNull(code);
+        return code;
+    }
+
+    private static JsonObject post(String token, String action, String reqParam) {
+        String body = "{\"Action\":\"" + action + "\",\"AuthToken\":\"" + token + "\",\"ClientID\":\"phone-" + token
+                + "\",\"ReqParam\":" + reqParam + "}";
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + "/").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

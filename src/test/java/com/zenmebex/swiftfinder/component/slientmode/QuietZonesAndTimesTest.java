@@ -1,0 +1,115 @@
+package com.zenmebex.swiftfinder.component.slientmode;
+
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.pickTime;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.serverSettings;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.bean.SettingsBean;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.SettingsActivity;
+import com.zenmebex.swiftfinder.component.settings.SettingsTests;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** G5: quiet Wi-Fi zones and quiet periods, from the settings screen to the server (updateSettings). */
+@RunWith(RobolectricTestRunner.class)
+public class QuietZonesAndTimesTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before the test's application starts, so the app's requests go to the stand-in
+        TestServer.start();
+    }
+
+    @Before
+    public void clicksOn() {
+        SettingsTests.clicksOn();
+    }
+
+    @Test
+    public void aZoneAndAPeriodAreKeptAndSent() {
+        signIn("settings-g5");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        settings.findViewById(R.id.item_silent_mode).performClick();
+        idle();
+        SilentModeSettingActivity quiet = Robolectric.buildActivity(SilentModeSettingActivity.class, started(settings))
+                .setup().get();
+
+        // a zone: the add row opens the zone screen; without a Wi-Fi name it is not saved
+        lastRow(quiet.findViewById(R.id.rv_silence_mode_item)).findViewById(R.id.rl_add_silent_zone).performClick();
+        idle();
+        Intent addZone = shadowOf(quiet).getNextStartedActivityForResult().intent;
+        AddWiFiZoneActivity zone = Robolectric.buildActivity(AddWiFiZoneActivity.class, addZone).setup().get();
+        zone.findViewById(R.id.tv_home).performClick();
+        ((EditText) zone.findViewById(R.id.et_ssid)).setText("");
+        zone.findViewById(R.id.bar_right_text).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(zone.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) zone.findViewById(R.id.et_ssid)).setText("HomeNet");
+        zone.findViewById(R.id.bar_right_text).performClick();
+        idle();
+        assertTrue(zone.isFinishing());
+        assertEquals("HomeNet", DataModel.getInstance().getUserHelper().getWifiZoneList().get(0).getSsid());
+
+        // a period: the add row opens the period screen; an end before the start is refused
+        lastRow(quiet.findViewById(R.id.rv_mute_time)).findViewById(R.id.rl_add_silent_zone).performClick();
+        idle();
+        SilentTimeSettingActivity period = Robolectric.buildActivity(SilentTimeSettingActivity.class, started(quiet))
+                .setup().get();
+        period.findViewById(R.id.rl_end_time).performClick();
+        pickTime(23, 30);
+        period.findViewById(R.id.rl_start_time).performClick();
+        pickTime(22, 0);
+        period.findViewById(R.id.rl_end_time).performClick();
+        pickTime(21, 0);
+        assertEquals(period.getString(R.string.endTimeAfterStartTime), ShadowToast.getTextOfLatestToast());
+        assertEquals("23:30", ((TextView) period.findViewById(R.id.tv_end_time)).getText().toString());
+        period.findViewById(R.id.bar_right_text).performClick();
+        idle();
+        assertTrue(period.isFinishing());
+        assertEquals("22:00", DataModel.getInstance().getUserHelper().getMuteList().get(0).getBegin());
+
+        waitFor(() -> {
+            SettingsBean kept = serverSettings();
+            return kept.getWifiZone() != null && kept.getWifiZone().size() == 1
+                    && kept.getMutePeriods() != null && kept.getMutePeriods().size() == 1;
+        });
+        SettingsBean kept = serverSettings();
+        assertEquals("HomeNet", kept.getWifiZone().get(0).getSsid());
+        assertEquals(zone.getString(R.string.place_home), kept.getWifiZone().get(0).getZoneName());
+        assertEquals("23:30", kept.getMutePeriods().get(0).getEnd());
+    }
+
+    private static View lastRow(RecyclerView list) {
+        return row(list, list.getAdapter().getItemCount() - 1).itemView;
+    }
+}
