@@ -10,10 +10,6 @@ import com.zenmebex.swiftfinder.log.SendLogActivity;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 
-import androidx.core.content.FileProvider;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,18 +29,6 @@ public class MyProviderTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start(); // before the app is created
-    }
-
-    /**
-     * FileProvider keeps each authority's roots in a static map, made from the files dir of the
-     * first test that used it; every Robolectric test has a files dir of its own.
-     */
-    @Before
-    @After
-    public void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test

@@ -35,7 +35,6 @@ import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,11 +71,6 @@ public class StartTheApp {
     @BeforeClass
     public static void server() {
         TestServer.start();
-    }
-
-    @Before
-    public void freshProcess() {
-        StartTests.freshClicks();
     }
 
     /** start-screens/ in the build's output folder (target/, where resources.ap_ is). */

@@ -17,7 +17,6 @@ import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.log.SendLogActivity;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +33,6 @@ public class DebugOptionsTest {
     public static void startServer() {
         // before the test's application starts, so the app's requests go to the stand-in
         TestServer.start();
-    }
-
-    @Before
-    public void clicksOn() {
-        SettingsTests.clicksOn();
-        SettingsTests.forgetFileProviderRoots();
     }
 
     @Test

@@ -19,10 +19,8 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.request.EmergencyUpdateParam;
 import com.zenmebex.base_model.util.SosReqParamUtil;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +39,6 @@ public class EditProfileTest {
     public static void startServer() {
         // before the test's application starts, so the app's requests go to the stand-in
         TestServer.start();
-    }
-
-    @Before
-    public void clicksOn() {
-        SettingsTests.clicksOn();
     }
 
     @Test

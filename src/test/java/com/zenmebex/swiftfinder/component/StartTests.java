@@ -36,20 +36,6 @@ public final class StartTests {
     private StartTests() {
     }
 
-    /**
-     * What a fresh process has: butterknife's click debounce switched on. It is switched back on
-     * by a message on the main looper, which is dropped when a test ends right after a click.
-     */
-    public static void freshClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Runs the main looper until condition holds (the app's threads post their results there). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

@@ -68,7 +68,6 @@ public class WxLoginTest {
 
     @Before
     public void phoneWithPlayServices() {
-        StartTests.freshClicks();
         // the reachability check at app start has answered (and FCM registration went its way)
         waitFor(() -> PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getBoolean("google_accessibility", false));
         shadowOf(Looper.getMainLooper()).idle();

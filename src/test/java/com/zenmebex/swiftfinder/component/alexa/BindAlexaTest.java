@@ -20,10 +20,8 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.SettingsActivity;
-import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +38,6 @@ public class BindAlexaTest {
     public static void startServer() {
         // before the test's application starts, so the app's requests go to the stand-in
         TestServer.start();
-    }
-
-    @Before
-    public void clicksOn() {
-        SettingsTests.clicksOn();
     }
 
     @Test

@@ -89,7 +89,5 @@ public class FakeCallTest {
         assertEquals("", PreferenceHelper.getInstance(call.get()).getString("fake_call_show", ""));
         call.pause().stop().destroy();
         front.pause().stop().destroy();
-        // the preferences outlive this test in the JVM: a tag's button in a later test must not call
-        PreferenceHelper.getInstance(call.get()).putString("fake_call_string", "");
     }
 }

@@ -31,8 +31,6 @@ import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -58,7 +56,6 @@ public final class FamilyTests {
     /** The app signs in as a new user named name; returns the account id the server gave it. */
     public static String signIn(String name) {
         TestServer.start();
-        clicksAllowed();
         String token = name + "-" + UUID.randomUUID();
         DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(token);
         LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
@@ -90,21 +87,6 @@ public final class FamilyTests {
         ListPeoplesResponse r = HttpHelper.getApiService().getListPeoples(PeopleReqParamUtil.getListPeoples())
                 .toBlocking().first();
         PeopleHelper.getInstance().savePeoples(r.getCareforList(), r.getGuardianList());
-    }
-
-    /**
-     * Butterknife ignores a click until the main looper has run the re-enable it posts after the
-     * previous one; a test that ended right after a click leaves that pending, and Robolectric drops
-     * it with the looper between tests. Starts each test with clicks allowed again.
-     */
-    private static void clicksAllowed() {
-        try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Taps view, then lets the main looper run what the tap posted. */

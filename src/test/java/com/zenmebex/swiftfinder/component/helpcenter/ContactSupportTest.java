@@ -17,10 +17,8 @@ import android.widget.TextView;
 
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.SettingsActivity;
-import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +34,6 @@ public class ContactSupportTest {
     public static void startServer() {
         // before the test's application starts, so the app's requests go to the stand-in
         TestServer.start();
-    }
-
-    @Before
-    public void clicksOn() {
-        SettingsTests.clicksOn();
     }
 
     @Test

@@ -14,10 +14,8 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.settings.ParkingSettingsActivity;
 import com.zenmebex.swiftfinder.config.UserPreferenceManagerImpl;
-import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +31,6 @@ public class LanguageAndParkingSettingsTest {
     public static void startServer() {
         // before the test's application starts, so the app's requests go to the stand-in
         TestServer.start();
-    }
-
-    @Before
-    public void clicksOn() {
-        SettingsTests.clicksOn();
     }
 
     @Test

@@ -15,9 +15,6 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -43,22 +40,6 @@ public final class MainTests {
         LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
         assertEquals(0, response.getStatusCode());
         response.doNext();
-    }
-
-    /**
-     * Butterknife's click listeners take no click until a runnable they post to the main looper
-     * has run; Robolectric drops that runnable when it resets the looper after a test, so an
-     * earlier test's last click would leave every butterknife click of this JVM ignored. Does what
-     * that runnable does, as the looper of a running app always would.
-     */
-    public static void clicksAccepted() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A tag as the app's configuration knows it, with an address of its own. */

@@ -30,7 +30,6 @@ import com.zenmebex.swiftfinder.flutter.fragment.map.place.PlaceDetailFragment;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,11 +84,6 @@ public class MapTest {
     public static void startServer() {
         // before Robolectric creates the Application, which reads the server setting
         TestServer.start();
-    }
-
-    @Before
-    public void clicksAccepted() {
-        MainTests.clicksAccepted();
     }
 
     @After

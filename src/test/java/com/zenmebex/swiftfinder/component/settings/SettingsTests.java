@@ -117,36 +117,6 @@ public final class SettingsTests {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /**
-     * ButterKnife takes one click at a time and takes the next once the main looper runs; a test
-     * before this one that ended inside a click leaves that switch off, so it is set on again.
-     */
-    public static void clicksOn() {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                    .getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * FileProvider keeps the roots it read for an authority for the life of the process; here each
-     * test's app has its own data directory, so the roots an earlier test's app read are dropped.
-     */
-    public static void forgetFileProviderRoots() {
-        try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            synchronized (cache.get(null)) {
-                ((java.util.Map<?, ?>) cache.get(null)).clear();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** The screen that activity asked to start last (and takes it off the list), or null. */
     public static Intent started(Activity activity) {

@@ -20,10 +20,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +39,6 @@ public class SeparationAlertSettingsTest {
     public static void startServer() {
         // before the test's application starts, so the app's requests go to the stand-in
         TestServer.start();
-    }
-
-    @Before
-    public void clicksOn() {
-        SettingsTests.clicksOn();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.zenmebex.swiftfinder.component.tutorials;
 
-import static com.zenmebex.swiftfinder.component.StartTests.freshClicks;
 import static com.zenmebex.swiftfinder.component.StartTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +18,6 @@ import com.zenmebex.swiftfinder.component.WxLoginActivity;
 import com.zenmebex.swiftfinder.dialog.PrivacyDialog;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +37,6 @@ public class TutorialTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
-    }
-
-    @Before
-    public void freshProcess() {
-        freshClicks();
     }
 
     @Test
