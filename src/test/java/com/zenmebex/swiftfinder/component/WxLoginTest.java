@@ -70,6 +70,12 @@ public class WxLoginTest {
     public void phoneWithPlayServices() {
         // the reachability check at app start has answered (and FCM registration went its way)
         waitFor(() -> PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getBoolean("google_accessibility", false));
+        // the probe's thread stores the flag first, then posts FCM's start to the main looper
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
         StartTests.PlayServices.installed = true;
