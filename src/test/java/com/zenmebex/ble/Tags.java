@@ -1,7 +1,6 @@
 package com.zenmebex.ble;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +11,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,18 +50,7 @@ public final class Tags {
 
     /** Runs the main looper until condition holds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        TestApp.waitFor(condition, 20000);
     }
 
     /** Lets ms of main-looper time pass. */

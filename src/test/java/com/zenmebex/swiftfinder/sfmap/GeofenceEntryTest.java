@@ -2,18 +2,17 @@ package com.zenmebex.swiftfinder.sfmap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.location.Location;
 import android.os.Looper;
 
-import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.bean.SFLocationBean;
 import com.zenmebex.base_model.model.PlacesModel;
 import com.zenmebex.map.LocationHolder;
 import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -43,14 +41,7 @@ public class GeofenceEntryTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
+        TestApp.waitFor(condition, 10000);
     }
 
     @Test

@@ -11,14 +11,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenmebex.base_model.DataModel;
-import com.zenmebex.base_model.HttpHelper;
-import com.zenmebex.base_model.response.LoginResponse;
-import com.zenmebex.base_model.util.ReqParamUtil;
-import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
-import com.zenmebex.swiftfinder.testsupport.TestServer;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,7 +24,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
-import java.util.UUID;
 
 /**
  * What the add-device tests share: the app signed in as the test's own user, a phone ready to
@@ -79,11 +73,7 @@ public final class AddDevices {
 
     /** The app signs in as a new user named name, as the sign-in screen does. */
     public static void signIn(String name) {
-        TestServer.start();
-        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name + "-" + UUID.randomUUID());
-        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
-        assertEquals(0, response.getStatusCode());
-        response.doNext();
+        TestApp.signIn(name);
     }
 
     /**

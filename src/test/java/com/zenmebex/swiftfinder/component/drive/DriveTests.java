@@ -1,7 +1,6 @@
 package com.zenmebex.swiftfinder.component.drive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,11 +16,9 @@ import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.response.AddObjectResponse;
 import com.zenmebex.base_model.util.SFObjectActionManager;
 import com.zenmebex.base_core.utils.JsonUtils;
-import com.zenmebex.base_model.response.LoginResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
-import com.zenmebex.swiftfinder.testsupport.TestServer;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -40,11 +37,7 @@ public final class DriveTests {
 
     /** The app signs in as a new user named name. */
     public static void signIn(String name) {
-        TestServer.start();
-        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name + "-" + UUID.randomUUID());
-        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
-        assertEquals(0, response.getStatusCode());
-        response.doNext();
+        TestApp.signIn(name);
         DataModel.getInstance().getUserHelper().getUserInfo().setAlias(name);
     }
 
@@ -59,18 +52,7 @@ public final class DriveTests {
 
     /** Runs the main looper until condition holds (requests run on Rx's io threads meanwhile). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 15_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        TestApp.waitFor(condition, 15000);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.zenmebex.swiftfinder.component.family;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +28,7 @@ import com.zenmebex.base_model.response.LoginResponse;
 import com.zenmebex.base_model.util.PeopleReqParamUtil;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.robolectric.Robolectric;
@@ -114,18 +114,7 @@ public final class FamilyTests {
 
     /** Runs the main looper until condition holds (requests run on Rx's io threads meanwhile). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        TestApp.waitFor(condition, 15000);
     }
 
     /** Holds one of the app's tab fragments, as the main screen's tabs do. */

@@ -2,23 +2,21 @@ package com.zenmebex.swiftfinder.component.main;
 
 import static org.junit.Assert.assertEquals;
 
-import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.bean.DeviceModel;
 import com.zenmebex.base_model.bean.ExtendedAttributesModel;
 import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.response.AddObjectResponse;
-import com.zenmebex.base_model.response.LoginResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.SFObjectActionManager;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.UUID;
 
 /**
  * What the main-screen tests share: the app signed in as the test's own user (the token, then
@@ -36,10 +34,7 @@ public final class MainTests {
         // BLEManager outlives the test's Application (one process for all tests): no scan of an
         // earlier test is running in this one, as at a real start of the app
         BLEManager.getInstance().disableScan();
-        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name + "-" + UUID.randomUUID());
-        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
-        assertEquals(0, response.getStatusCode());
-        response.doNext();
+        TestApp.signIn(name);
     }
 
     /** A tag as the app's configuration knows it, with an address of its own. */

@@ -1,7 +1,6 @@
 package com.zenmebex.swiftfinder.component.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,23 +14,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
-import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.bean.SettingsBean;
 import com.zenmebex.base_model.response.AddObjectResponse;
-import com.zenmebex.base_model.response.LoginResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
-import com.zenmebex.swiftfinder.testsupport.TestServer;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -47,11 +42,7 @@ public final class SettingsTests {
 
     /** The app signs in as a new user whose token starts with name. */
     public static void signIn(String name) {
-        TestServer.start();
-        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name + "-" + UUID.randomUUID());
-        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
-        assertEquals(0, response.getStatusCode());
-        response.doNext();
+        TestApp.signIn(name);
     }
 
     /**
@@ -82,18 +73,7 @@ public final class SettingsTests {
 
     /** Runs the main looper until condition holds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        TestApp.waitFor(condition, 15000);
     }
 
     /** Runs what is due on the main looper (a click's debounce, posted work). */
