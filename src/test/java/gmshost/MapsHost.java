@@ -198,6 +198,8 @@ public final class MapsHost {
                         } catch (android.os.RemoteException e) {
                             throw new IllegalStateException(e);
                         }
+                        // the map has shown: its camera settles
+                        reportCameraIdle();
                     });
                     return null;
                 default:

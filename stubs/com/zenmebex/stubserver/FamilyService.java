@@ -25,8 +25,8 @@ import java.util.Map;
 final class FamilyService {
 
     /** Permission bits a cared-for person grants a guardian (the app's PeoplePermissionModel). */
-    private static final int CURRENT_LOCATION = 1, ARRIVE_OR_LEAVE = 2, LOCATION_HISTORY = 4,
-            VIEW_CURRENT_LOCATION = 128, OUTSIDE_SAFETY_ZONE = 256;
+    private static final int CURRENT_LOCATION = 1, ARRIVE_OR_LEAVE = 2, VIEW_CURRENT_LOCATION = 128,
+            OUTSIDE_SAFETY_ZONE = 256;
     /** Message types the app's message screens read. */
     private static final int PLACE_IN = 1, PLACE_OUT = 2, PLACE_SAFETY_IN = 3, PLACE_SAFETY_OUT = 4,
             GUARDIAN_SAY_HI = 15, CARE_FOR_REPLY = 16, CARE_FOR_SAY_HI = 17, SOS_RECEIVER = 25,
@@ -98,10 +98,14 @@ final class FamilyService {
             o.add("vip", none);
         }
         JsonObject greeting = store.greetings.get(c.guardian + "|" + c.caredFor);
-
-        if (greeting != null) {
-            o.add("sf_peaceful_greeting", greeting.deepCopy());
+        if (greeting == null) {
+            // no check-in asked yet: the pair alone, reply status 0, which the app reads for every care
+            greeting = new JsonObject();
+            greeting.addProperty("guardian_account_id", c.guardian);
+            greeting.addProperty("cared_for_account_id", c.caredFor);
+            greeting.addProperty("reply_status", 0);
         }
+        o.add("sf_peaceful_greeting", greeting.deepCopy());
         if (viewerIsGuardian) {
             List<JsonObject> zones = store.greenZones.getOrDefault(p.id, List.of());
             JsonArray in = new JsonArray();
@@ -285,7 +289,10 @@ final class FamilyService {
             return J.status(Store.NOT_FOUND);
         }
         Care c = store.care(r.account.id, p.id);
-        if (c == null || (c.permission & LOCATION_HISTORY) == 0) {
+        // the app's permission screens (AddPeopleActivity, AcceptInviteFragment,
+        // PermissionDetailActivity) set no history bit: their current-location switch shows the
+        // guardian where the person is, and so where they have been
+        if (c == null || (c.permission & VIEW_CURRENT_LOCATION) == 0) {
             return J.status(Store.NOT_OWNER);
         }
         JsonObject res = J.status(Store.OK);

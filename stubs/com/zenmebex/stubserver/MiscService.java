@@ -19,6 +19,7 @@ import com.zenmebex.stubserver.StubServer.Req;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -26,6 +27,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -61,7 +63,7 @@ final class MiscService {
             config = readObject(new File("src/main/assets"), "swiftfinder_config.json");
         }
         store.appConfig = config != null && J.o(config, "config") != null ? J.o(config, "config") : config;
-        store.incidents = readArray(dataDir, "incidents.json");
+        store.incidents = dated(readArray(dataDir, "incidents.json"));
         store.ncov = readArray(dataDir, "ncov.json");
         store.neighbourhoods = readArray(dataDir, "neighbourhoods.json");
     }
@@ -725,16 +727,42 @@ final class MiscService {
 
     // ---------------------------------------------------------------- data files
 
+    /** The file name from dir when it holds one, else the data that ships beside this class, else null. */
     private static String read(File dir, String name) {
-        if (dir == null) {
-            return null;
-        }
-        File f = new File(dir, name);
+        File f = dir == null ? null : new File(dir, name);
         try {
-            return f.isFile() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : null;
+            if (f != null && f.isFile()) {
+                return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+            }
+            try (InputStream in = MiscService.class.getResourceAsStream(name)) {
+                return in == null ? null : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + f, e);
+            throw new IllegalStateException("cannot read " + name, e);
         }
+    }
+
+    /**
+     * Incidents kept with their age (hours_ago) and their place's time zone (time_zone) are dated
+     * from now as they load, so they fall in the app's time filters (today, yesterday, 2-3 days,
+     * the year) whenever the server runs; the others keep the times they carry.
+     */
+    private JsonArray dated(JsonArray incidents) {
+        long now = store.now();
+        for (JsonElement e : incidents) {
+            JsonObject o = e.getAsJsonObject();
+            if (J.e(o, "hours_ago") != null) {
+                long t = now - (long) (J.d(o, "hours_ago") * 3600_000L);
+                ZonedDateTime local = Instant.ofEpochMilli(t).atZone(J.s(o, "time_zone") != null ? ZoneId.of(J.s(o, "time_zone")) : zone);
+                o.remove("hours_ago");
+                o.remove("time_zone");
+                o.addProperty("utc_timestamp", t);
+                o.addProperty("local_timestamp", t + local.getOffset().getTotalSeconds() * 1000L);
+                o.addProperty("local_time", local.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+                o.addProperty("update_time", t);
+            }
+        }
+        return incidents;
     }
 
     private static JsonObject readObject(File dir, String name) {

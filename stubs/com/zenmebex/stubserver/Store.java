@@ -113,7 +113,7 @@ final class Store {
     final Map<String, JsonObject> deviceTokens = new HashMap<>();
     /** Last inside (true) / outside state of an account at a place: "accountId|placeId". */
     final Map<String, Boolean> placeStates = new HashMap<>();
-    /** Server-side data no client sends (StubServer's data folder); empty without it. */
+    /** Server-side data no client sends (shipped beside StubServer, or its data folder). */
     JsonObject appConfig;
     JsonArray incidents = new JsonArray(), ncov = new JsonArray(), neighbourhoods = new JsonArray();
     /** Highest app version any client has reported, for the version and upgrade queries. */

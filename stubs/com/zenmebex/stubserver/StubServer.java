@@ -15,10 +15,12 @@
  *
  * Start: java -cp target/classes:GSON_JAR com.zenmebex.stubserver.StubServer PORT [DATA_DIR]
  * In a test: StubServer s = new StubServer(); s.start(0); s.getPort(); ... s.stop();
- * DATA_DIR (optional) holds the server-side data no client sends: app_config.json (AppConfigModel,
- * else the app's own src/main/assets/swiftfinder_config.json when run from the project folder),
- * incidents.json (array of ShootingModel, utc_timestamp in ms), ncov.json (array of NcovModel) and
- * neighbourhoods.json (array of NeighbourhoodModel); without them those lists are empty.
+ * The server-side data no client sends ships beside these classes (read from the class path):
+ * incidents.json (array of ShootingModel, each with its age in hours_ago and its place's time_zone
+ * in place of its times, dated when loaded), ncov.json (array of NcovModel) and
+ * neighbourhoods.json (array of NeighbourhoodModel). DATA_DIR (optional) holds files that take
+ * their place, and app_config.json (AppConfigModel, else the app's own
+ * src/main/assets/swiftfinder_config.json when run from the project folder).
  */
 package com.zenmebex.stubserver;
 
@@ -90,7 +92,7 @@ public class StubServer {
         this(null);
     }
 
-    /** dataDir: optional folder with the server-side data files named in the top comment. */
+    /** dataDir: optional folder whose server-side data files (named in the top comment) take the place of those shipped. */
     public StubServer(File dataDir) {
         this.dataDir = dataDir;
         new ObjectService(store).register(actions);

@@ -19,7 +19,7 @@ public final class TestServer {
         // Robolectric loads this class again in each sandbox: the first one's server serves them all
         if (server == null && System.getProperty("app.server.url") == null) {
             try {
-                StubServer s = new StubServer(new java.io.File("src/test/resources/stubserver"));
+                StubServer s = new StubServer();
                 s.start(0);
                 server = s;
             } catch (IOException e) {

@@ -112,9 +112,6 @@ public class ShootingActivity extends MyBaseActivity {
     protected void initView() {
         // mBehavior must be set before reqShootingList, which reads the sheet state.
         mBehavior = BottomSheetBehavior.from(findViewById(R.id.ll_sheet_root_shooting));
-        // The first load uses range 0 sorted by distance. This is also the only request whose
-        // result is stored in SFApplication.
-        reqShootingList(0, 0);
         shootHeaderView.setOnTimeSelectListener((time, sortMode) -> {
             reqShootingList(time, sortMode);
         });
@@ -123,7 +120,9 @@ public class ShootingActivity extends MyBaseActivity {
         mMap.setListener(new ShootingMap.OnShootingMapListener() {
             @Override
             public void onMapReady() {
-
+                // The first load waits for the map, whose markers it sets. It uses range 0 sorted
+                // by distance, and it is the only request whose result is stored in SFApplication.
+                reqShootingList(0, 0);
             }
 
             @Override

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.abroad.PeacefulGreetingActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -33,12 +36,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F9: a guardian asks for a cared-for person's history (familysafe/gethistory) before it is shared,
- * gets the error, retries once it is shared and sees the places; the user's own history is switched
- * off and deleted (account/update_account_location_record_status).
+ * F9: a guardian sends a person just accepted a first check-in request (PeopleDetailActivity, then
+ * PeacefulGreetingActivity), asks for their history (familysafe/gethistory) before they share where
+ * they are, gets the error, retries once it is shared and sees the places; the user's own history
+ * is switched off and deleted (account/update_account_location_record_status).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = StartTests.PlayServices.class, qualifiers = TestApp.PHONE)
 public class LocationHistoryTest {
 
     @BeforeClass
@@ -53,13 +57,38 @@ public class LocationHistoryTest {
     }
 
     @Test
-    public void historyShowsOnceSharedAndOwnHistoryIsDeleted() {
+    public void aFirstCheckInIsSentAndHistoryShowsOnceSharedAndOwnHistoryIsDeleted() {
         String parentId = signIn("parent-f9");
         FamilyTests.Phone kid = new FamilyTests.Phone("kid-f9");
         kid.accept(appInvites(2));
+        // the kid's phone tells its time zone, as the app does with each location it sends
+        JsonObject phone = new JsonObject();
+        phone.addProperty("phone", "{\"timezone\":3600000}");
+        kid.call("account/set_location", phone);
         kid.isAt(52.52, 13.40, 90);
         kid.isAt(52.50, 13.45, 30);
         appLoadsPeople();
+
+        // the first check-in request, from the person's detail
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), PeopleDetailActivity.class)
+                .putExtra("people_model", PeopleHelper.getInstance().getCareForById(kid.id));
+        ActivityController<PeopleDetailActivity> detail = Robolectric.buildActivity(PeopleDetailActivity.class, detailIntent).setup();
+        click(detail.get().findViewById(R.id.tv_send));
+        Intent ask = FamilyTests.started(detail.get());
+        assertEquals(PeacefulGreetingActivity.class.getName(), ask.getComponent().getClassName());
+        ActivityController<PeacefulGreetingActivity> greeting = Robolectric.buildActivity(PeacefulGreetingActivity.class, ask).setup();
+        for (int quietHours : new int[]{R.id.ll_start, R.id.ll_end}) {
+            click(greeting.get().findViewById(quietHours));
+            TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(quietHours == R.id.ll_start ? 22 : 7, 0);
+            click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        TestApp.tap(greeting.get().findViewById(R.id.tv_send));
+        waitFor(() -> greeting.get().isFinishing());
+        assertEquals(15, kid.call("sf_message/list", new JsonObject()).getAsJsonArray("sf_message_list")
+                .get(0).getAsJsonObject().get("message_type").getAsInt());
+        greeting.pause().stop().destroy();
+        detail.pause().stop().destroy();
 
         // SayHiNeighbourhoodActivity and NeighbourhoodActivity open it this way
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PeopleLocationHistoryActivity.class)
@@ -69,10 +98,11 @@ public class LocationHistoryTest {
         assertEquals(history.get().getString(R.string.people_location_error),
                 ((TextView) shownAlert().findViewById(android.R.id.message)).getText().toString());
 
-        // the kid shares the history with the guardian, who retries
+        // the kid lets the guardian see where they are (the permission screens' current-location
+        // switch), and the guardian retries
         JsonObject rp = new JsonObject();
         rp.addProperty("guardian_account_id", parentId);
-        rp.addProperty("permission", 370 | 4);
+        rp.addProperty("permission", 370 | 128);
         assertEquals(0, kid.call("familysafe/updateguardianspermission", rp).get("status_code").getAsInt());
         click(shownAlert().getButton(DialogInterface.BUTTON_POSITIVE));
         RecyclerView places = history.get().findViewById(R.id.rv_location);

@@ -15,11 +15,14 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.base_model.model.NeighbourhoodModel;
 import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.abroad.ShootingActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -32,14 +35,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import gmshost.MapsHost;
+
 /**
  * F8: a guardian opens the detail of someone they care for (familysafe/getuserinfo carries the
  * neighbourhood of where that person is); its map opens NeighbourhoodActivity with the safety
- * level and the crime chart. Asking for live location while offline only says there is no data.
- * Needs the server's neighbourhood list (src/test/resources/stubserver/neighbourhoods.json).
+ * level, the crime chart and the incidents near it, which the incidents screen (ShootingActivity)
+ * lists by time. Asking for live location while offline only says there is no data. Reads the
+ * neighbourhoods and incidents that ship with the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = StartTests.PlayServices.class, qualifiers = TestApp.PHONE)
 public class NeighbourhoodTest {
 
     @BeforeClass
@@ -49,8 +55,18 @@ public class NeighbourhoodTest {
     }
 
     @Test
-    public void thePersonsNeighbourhoodShowsItsSafetyAndLiveLocationNeedsTheNetwork() {
+    public void thePersonsNeighbourhoodShowsItsSafetyAndIncidentsAndLiveLocationNeedsTheNetwork() {
         signIn("parent-f8");
+        MapsHost.reset();
+        // the incidents screen (from the settings): today's, the newest first, then those of 2-3 days ago
+        ActivityController<ShootingActivity> incidents = Robolectric.buildActivity(ShootingActivity.class).setup();
+        TextView title = incidents.get().findViewById(R.id.tv_shooting_desc);
+        waitFor(() -> "One man hurt in a shooting outside a bar downtown".equals(title.getText().toString()));
+        assertEquals("Illinois, Springfield", ((TextView) incidents.get().findViewById(R.id.tv_city)).getText().toString());
+        TestApp.tap(incidents.get().findViewById(R.id.tv_shoot_last3));
+        waitFor(() -> "Man shot in the leg during a robbery".equals(title.getText().toString()));
+        incidents.pause().stop().destroy();
+
         FamilyTests.Phone kid = new FamilyTests.Phone("kid-f8");
         kid.accept(appInvites(2));
         JsonObject where = new JsonObject();
@@ -79,6 +95,9 @@ public class NeighbourhoodTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(map.get().getString(R.string.nh_fair_info),
                 ((TextView) badge.findViewById(R.id.tv_safety_level)).getText().toString());
+        // the incidents near it are on its map
+        LatLng nearest = new LatLng(39.8003, -89.6481);
+        waitFor(() -> MapsHost.maps().stream().anyMatch(m -> m.markers().stream().anyMatch(k -> nearest.equals(k.position))));
 
         // live location without a network
         ConnectivityManager cm = (ConnectivityManager) map.get().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -36,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * F10: the COVID map (ncov/total_list) opened from the settings; the user puts off the location
- * permission and still gets the cases as markers, those without a place left out. Needs the
- * server's case list (src/test/resources/stubserver/ncov.json).
+ * permission and still gets the cases as markers, those without a place left out. Reads the
+ * case list that ships with the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartTests.PlayServices.class)
