@@ -215,7 +215,7 @@ class SepAlertManager : ISepAlert {
 
     override fun setObjectLeashLevel(objectId: String, level: Int) {
         val device = BLEManager.getInstance().getDevice(objectId) ?: return
-        device.setStrongRssi(leashLevelToRssi(100))
+        device.controller.setRssiThreshold(leashLevelToRssi(100))
         device.controller.setLeashLevel(level)
     }
 

@@ -120,7 +120,7 @@ public class ExternalUtilsImpl implements IExternalUtils {
 
     @Override
     public boolean isSafetyAbroad() {
-        return FinderUtils.isOfflineMode();
+        return FinderUtils.isSafetyAbroad();
     }
 
     @Override

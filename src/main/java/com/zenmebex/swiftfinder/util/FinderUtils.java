@@ -1439,11 +1439,11 @@ public class FinderUtils {
     public static String getLastSeenLocation(BleDevice bleDevice, boolean addKnowPlaceName) {
         String floorName = "";
         String placeName = "";
-        if (bleDevice.getController().getObject2().getLastSeenFloor() != null && !bleDevice.getController().getObject2().getLastSeenFloor().isEmpty()) {
-            floorName = bleDevice.getController().getObject2().getLastSeenFloor();
+        if (bleDevice.getController().getObjectProfile().getLastSeenFloor() != null && !bleDevice.getController().getObjectProfile().getLastSeenFloor().isEmpty()) {
+            floorName = bleDevice.getController().getObjectProfile().getLastSeenFloor();
         }
-        if (bleDevice.getController().getObject2().getLastSeenPlace() != null && !bleDevice.getController().getObject2().getLastSeenPlace().isEmpty()) {
-            placeName = bleDevice.getController().getObject2().getLastSeenPlace();
+        if (bleDevice.getController().getObjectProfile().getLastSeenPlace() != null && !bleDevice.getController().getObjectProfile().getLastSeenPlace().isEmpty()) {
+            placeName = bleDevice.getController().getObjectProfile().getLastSeenPlace();
         } else if (addKnowPlaceName && bleDevice.getController().getPlace() != null){
             placeName = SFApplication.getInstance().getString(R.string.near_where, formatPlaceName(bleDevice.getController().getPlace()));
         }
@@ -1602,6 +1602,10 @@ public class FinderUtils {
      */
     public static boolean isSeekNetwork() {
         return TextUtils.equals("SwiftFinderNetWork", "Seek");
+    }
+
+    public static boolean isSafetyAbroad() {
+        return TextUtils.equals("SwiftFinderNetWork", AppConstants.SAFETY_ABROAD_NAME);
     }
 
     public static String formatRelativeDate(Date d) {

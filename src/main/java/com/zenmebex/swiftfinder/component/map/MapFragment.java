@@ -681,20 +681,20 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                     DataModel.getInstance().getSfObjectHelper().getSfObjects()) {
                 BleDevice device = BLEManager.Companion.getInstance().getDevice(sfObjectProfile.getObjectId());
                 if (device != null && !(device instanceof WirelessChargerDevice)) {
-                    if (TextUtils.isEmpty(device.getController().getObject2().getPictureNameUrl()) &&
-                            TextUtils.isEmpty(device.getController().getObject2().getPictureNameUUID())) {
+                    if (TextUtils.isEmpty(device.getController().getObjectProfile().getPictureNameUrl()) &&
+                            TextUtils.isEmpty(device.getController().getObjectProfile().getPictureNameUUID())) {
                         // After this default is filled in, the download branch below runs only
                         // when a URL exists and the UUID is still empty.
-                        device.getController().getObject2().setPictureNameUUID(device.getTrackingType().getPictureName());
+                        device.getController().getObjectProfile().setPictureNameUUID(device.getTrackingType().getPictureName());
                     }
-                    String suuid = device.getController().getObject2().getPictureNameUUID();
-                    if (TextUtils.isEmpty(device.getController().getObject2().getPictureNameUUID()) && !TextUtils.isEmpty(device.getController().getObject2().getPictureNameUrl())) {
+                    String suuid = device.getController().getObjectProfile().getPictureNameUUID();
+                    if (TextUtils.isEmpty(device.getController().getObjectProfile().getPictureNameUUID()) && !TextUtils.isEmpty(device.getController().getObjectProfile().getPictureNameUrl())) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
                                     //0. Convert the String URL to an 'URL' type variable.
-                                    URL newurl = new URL(device.getController().getObject2().getPictureNameUrl());
+                                    URL newurl = new URL(device.getController().getObjectProfile().getPictureNameUrl());
                                     //1. Create an InputSteam object to read the bitmap from the URL.
                                     //   Download it as a bitmap image.
                                     Bitmap mIcon = BitmapFactory.decodeStream(newurl.openStream());
@@ -713,7 +713,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                                                     String file_name = ImageFileHandler2.randomName();
                                                     if (FinderUtils.saveBitmapAsJpeg(mIcon, ImageFileHandler2.getPicturesDir(getActivity()) + File.separator + file_name)) {
                                                         sfObjectProfile.setPictureNameUUID(file_name);
-                                                        sfObjectProfile.setPictureNameUrl(device.getController().getObject2().getPictureNameUrl());
+                                                        sfObjectProfile.setPictureNameUrl(device.getController().getObjectProfile().getPictureNameUrl());
                                                         map.addBLEDeviceOnMap(sfObjectProfile);
                                                     }
                                                 } catch (Exception e) {
@@ -729,7 +729,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                         }).start();
                     } else {
                         Log.d("sfObjectProfilegetObjectName", "innodata");
-                        Log.d("sfObjectProfilegetObjectName", device.getController().getObject2().getPictureNameUUID());
+                        Log.d("sfObjectProfilegetObjectName", device.getController().getObjectProfile().getPictureNameUUID());
                         try {
                             if (map == null) {
                                 Log.e(TAG, "map is null in else branch");
@@ -740,7 +740,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                             // disConnected() below. Devices whose picture is downloaded are not
                             // registered here.
                             device.secondConnectionListener = this;
-                            map.addBLEDeviceOnMap(device.getController().getObject2());
+                            map.addBLEDeviceOnMap(device.getController().getObjectProfile());
                         } catch (Exception e) {
                             Log.e(TAG, "Error in else branch: " + e.getMessage(), e);
                         }
@@ -1032,12 +1032,12 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         EventBus.getDefault().post(event);
         BleDevice device = BLEManager.Companion.getInstance().getDevice(sfObjectInfo.getObjectId());
         String imgPath;
-        if (!TextUtils.isEmpty(device.getController().getObject2().getPictureNameUUID()) &&
-                !device.getController().getObject2().getPictureNameUUID().startsWith("http://") &&
-                !device.getController().getObject2().getPictureNameUUID().startsWith("https://")) {
-            imgPath = ImageFileHandler2.getImageFile(getContext(), device.getController().getObject2().getPictureNameUUID()).getAbsolutePath();
+        if (!TextUtils.isEmpty(device.getController().getObjectProfile().getPictureNameUUID()) &&
+                !device.getController().getObjectProfile().getPictureNameUUID().startsWith("http://") &&
+                !device.getController().getObjectProfile().getPictureNameUUID().startsWith("https://")) {
+            imgPath = ImageFileHandler2.getImageFile(getContext(), device.getController().getObjectProfile().getPictureNameUUID()).getAbsolutePath();
         } else {
-            imgPath = device.getController().getObject2().getPictureNameUrl();
+            imgPath = device.getController().getObjectProfile().getPictureNameUrl();
         }
         Bundle bundle = new Bundle();
         bundle.putString("ImagePath", imgPath);
@@ -1635,7 +1635,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                         if (response.success()) {
                             baseActivity.hideLoading();
                             if (response.unShareSuccess()) {
-                                String picture_uuid = bleDevice.getController().getObject2().getPictureNameUUID();
+                                String picture_uuid = bleDevice.getController().getObjectProfile().getPictureNameUUID();
                                 if (!TextUtils.isEmpty(picture_uuid)) {
                                     ImageFileHandler2.deleteImageFile(baseActivity, picture_uuid);
                                 }
@@ -1684,7 +1684,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                         if (response.success()) {
                             baseActivity.hideLoading();
                             if (response.deleteSuccess()) {
-                                String picture_uuid = bleDevice.getController().getObject2().getPictureNameUUID();
+                                String picture_uuid = bleDevice.getController().getObjectProfile().getPictureNameUUID();
                                 if (!TextUtils.isEmpty(picture_uuid)) {
                                     ImageFileHandler2.deleteImageFile(baseActivity, picture_uuid);
                                 }
@@ -1800,14 +1800,14 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowDeleteDeviceEvent(DeleteEvent event) {
         BleDevice bleDevice = BLEManager.Companion.getInstance().getDevice(curSelectedSFObjectProfile.getObjectId());
-        List<AccountListBean> bean = bleDevice.getController().getObject2().getOwner_account_list();
+        List<AccountListBean> bean = bleDevice.getController().getObjectProfile().getOwner_account_list();
         String msg = "";
         if (bean != null && bean.size() > 0) {
             msg = bean.get(0).getName();
         }
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.are_you_sure_to_delete)
-                .setMessage(getString(R.string.are_you_sure_to_delete_device_with_name_msg, bleDevice.getController().getObject2().getObjectName()))
+                .setMessage(getString(R.string.are_you_sure_to_delete_device_with_name_msg, bleDevice.getController().getObjectProfile().getObjectName()))
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.delete, (dialog, which) -> {
                     reqDeleteObject(false);

@@ -284,7 +284,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
         refreshViews();
 
         switchSepAlert.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SpUtils.saveBooleanValue("switchsepalert" + mBleDevice.getModelName(), isChecked);
+            SpUtils.saveBooleanValue("switchsepalert" + mBleDevice.getObjectId(), isChecked);
 
             if (isChecked) {
                 rgSepAlertOption.setVisibility(View.VISIBLE);
@@ -294,39 +294,39 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
             // Level 2 is used only when the switch is on and "phone only" is off. The "phone only"
             // flag defaults to true, so turning the switch on with no saved choice still gives
             // level 0.
-            SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(),
-                    (isChecked && !SpUtils.getBooleanValue("separation_alert_phone_only" + mBleDevice.getModelName(), true) ? 2 : 0));
+            SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(),
+                    (isChecked && !SpUtils.getBooleanValue("separation_alert_phone_only" + mBleDevice.getObjectId(), true) ? 2 : 0));
         });
 
         rgSepAlertOption.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio_alert_phone_only) {
                 Analytics.trackToggle("separation_alert", "SepAlertSettingActivity",
                         "alert phone only", true);
-                SpUtils.saveBooleanValue("separation_alert_phone_only" + mBleDevice.getModelName(), true);
-                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(), 0);
+                SpUtils.saveBooleanValue("separation_alert_phone_only" + mBleDevice.getObjectId(), true);
+                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 0);
 
             } else {
                 Analytics.trackToggle("separation_alert", "SepAlertSettingActivity",
                         "alert both phone and device", true);
-                SpUtils.saveBooleanValue("separation_alert_phone_only" + mBleDevice.getModelName(), false);
-                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(), 2);
+                SpUtils.saveBooleanValue("separation_alert_phone_only" + mBleDevice.getObjectId(), false);
+                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 2);
             }
         });
 
         // rgSepAlertOption's listener is already attached, so these setChecked calls also run it.
         // It logs a toggle and saves the same flag again.
         if (switchSepAlert.isChecked()) {
-            if (SpUtils.getBooleanValue("separation_alert_phone_only" + mBleDevice.getModelName(), true)) {
+            if (SpUtils.getBooleanValue("separation_alert_phone_only" + mBleDevice.getObjectId(), true)) {
                 rbAlertPhoneOnly.setChecked(true);
                 rbAlertBoth.setChecked(false);
-                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(), 0);
+                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 0);
             } else {
                 rbAlertPhoneOnly.setChecked(false);
                 rbAlertBoth.setChecked(true);
-                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(), 2);
+                SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 2);
             }
         } else {
-            SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getModelName(), 0);
+            SepAlertManager.Companion.getInstance().setObjectLeashLevel(mBleDevice.getObjectId(), 0);
         }
 
         boolean muteInAnyWifi = DataModel.getInstance().getUserHelper().isMuteInAnyWifi();
@@ -490,7 +490,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
 
     private void refreshViews() {
         getClickable();
-        switchSepAlert.setChecked(SpUtils.getBooleanValue("switchsepalert" + mBleDevice.getModelName()));
+        switchSepAlert.setChecked(SpUtils.getBooleanValue("switchsepalert" + mBleDevice.getObjectId()));
         if (switchSepAlert.isChecked()) {
             rgSepAlertOption.setVisibility(View.VISIBLE);
         } else {

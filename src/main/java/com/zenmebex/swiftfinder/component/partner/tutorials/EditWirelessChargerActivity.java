@@ -170,7 +170,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
         // Prefill only happens when the id matched a device; the cursor goes to the end of the old
         // name.
         if (bleDevice != null) {
-            oldName = bleDevice.getController().getObject2().getObjectName();
+            oldName = bleDevice.getController().getObjectProfile().getObjectName();
             cetObjectName.setText(oldName);
             cetObjectName.setSelection(oldName.length());
             ivTagImage.setImageResource(R.mipmap.image_default);

@@ -103,15 +103,15 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
         // The deviceId extra must resolve to a known device. bleDevice is used without a null
         // check here and in the click handlers.
         bleDevice = BLEManager.Companion.getInstance().getDevice(deviceId);
-        cetObjectName.setText(bleDevice.getController().getObject2().getObjectName());
+        cetObjectName.setText(bleDevice.getController().getObjectProfile().getObjectName());
 
         // Puts the cursor after the prefilled name. For example, a 5-character name puts the
         // cursor at index 5.
-        cetObjectName.setSelection(bleDevice.getController().getObject2().getObjectName()
+        cetObjectName.setSelection(bleDevice.getController().getObjectProfile().getObjectName()
                 .length());
         // Starts with the current picture name, so saving without picking a new photo keeps the
         // existing image.
-        mDeviceNewImageName = bleDevice.getController().getObject2().getPictureNameUUID();
+        mDeviceNewImageName = bleDevice.getController().getObjectProfile().getPictureNameUUID();
         ProfileImageLoader.loadDeviceProfileImage(this, ivPhoto, bleDevice);
     }
 
