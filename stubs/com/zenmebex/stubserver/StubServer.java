@@ -14,7 +14,7 @@
  * answers the app's websocket there and relays every other connection to this HTTP server.
  *
  * Start: java -cp target/classes:GSON_JAR com.zenmebex.stubserver.StubServer PORT [DATA_DIR]
- * In a test: StubServer s = new StubServer(); s.start(0); s.getPort(); ... s.stop();
+ * In a test: StubServer s = new StubServer(); s.start(0); s.getPort();
  * DATA_DIR (optional) holds the server-side data no client sends: app_config.json (AppConfigModel,
  * else the app's own src/main/assets/swiftfinder_config.json when run from the project folder),
  * incidents.json (array of ShootingModel, utc_timestamp in ms), ncov.json (array of NcovModel) and
@@ -107,15 +107,6 @@ public class StubServer {
         server.start();
         front = new StubWebSocketServer(store, server.getAddress().getPort());
         front.start(port);
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            front.stop();
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-        }
     }
 
     public synchronized int getPort() {

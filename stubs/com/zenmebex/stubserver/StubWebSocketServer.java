@@ -105,20 +105,6 @@ final class StubWebSocketServer {
         });
     }
 
-    synchronized void stop() {
-        if (serverSocket != null) {
-            closeQuietly(serverSocket);
-            synchronized (conns) {
-                for (Conn c : conns) {
-                    closeQuietly(c.socket);
-                }
-                conns.clear();
-            }
-            pool.shutdownNow();
-            serverSocket = null;
-        }
-    }
-
     synchronized int getPort() {
         return serverSocket == null ? -1 : serverSocket.getLocalPort();
     }

@@ -115,10 +115,5 @@ public class OptionsPickerView<T> extends BasePickerView {
         public T getItem(int index) {
             return items.get(index);
         }
-
-        @Override
-        public int indexOf(T o) {
-            return items == null ? -1 : items.indexOf(o);
-        }
     }
 }

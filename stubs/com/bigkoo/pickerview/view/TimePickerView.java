@@ -175,14 +175,5 @@ public class TimePickerView extends BasePickerView {
         public String getItem(int index) {
             return String.format(Locale.US, format, min + index);
         }
-
-        @Override
-        public int indexOf(String o) {
-            try {
-                return Integer.parseInt(o) - min;
-            } catch (NumberFormatException e) {
-                return -1;
-            }
-        }
     }
 }

@@ -12,8 +12,4 @@ public class AuthCredential {
         this.provider = provider;
         this.subject = subject;
     }
-
-    public String getProvider() {
-        return provider;
-    }
 }

@@ -292,23 +292,6 @@ public class BluetoothClient {
         }
     }
 
-    /** Stops the search, closes every connection and switches Bluetooth off (where the system lets an app). */
-    @SuppressWarnings("deprecation")
-    public void closeBluetooth() {
-        stopSearch();
-        for (Connection connection : connections.values()) {
-            connection.disconnect();
-        }
-        BluetoothAdapter adapter = adapter();
-        if (adapter != null) {
-            try {
-                adapter.disable();
-            } catch (SecurityException e) {
-                Log.w(TAG, "cannot switch Bluetooth off: " + e);
-            }
-        }
-    }
-
     public void read(String mac, UUID service, UUID character, BleReadResponse response) {
         enqueue(mac, response == null ? null : code -> response.onResponse(code, null), new Operation() {
             @Override

@@ -15,10 +15,6 @@ public class FlutterEngineCache {
         return INSTANCE;
     }
 
-    public synchronized boolean contains(String engineId) {
-        return cachedEngines.containsKey(engineId);
-    }
-
     public synchronized FlutterEngine get(String engineId) {
         return cachedEngines.get(engineId);
     }
@@ -33,9 +29,5 @@ public class FlutterEngineCache {
 
     public synchronized void remove(String engineId) {
         put(engineId, null);
-    }
-
-    public synchronized void clear() {
-        cachedEngines.clear();
     }
 }

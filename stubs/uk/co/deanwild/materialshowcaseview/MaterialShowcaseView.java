@@ -170,11 +170,6 @@ public class MaterialShowcaseView extends FrameLayout {
             return this;
         }
 
-        public Builder setMaskColour(int maskColour) {
-            showcaseView.maskColour = maskColour;
-            return this;
-        }
-
         public Builder setContentText(int resId) {
             return setContentText(activity.getString(resId));
         }

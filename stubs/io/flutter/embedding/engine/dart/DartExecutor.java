@@ -32,10 +32,6 @@ public class DartExecutor implements BinaryMessenger {
         executingDart = true;
     }
 
-    public boolean isExecutingDart() {
-        return executingDart;
-    }
-
     /** The engine was destroyed: nothing runs and no handler is reached any more. */
     public void onDetachedFromJNI() {
         executingDart = false;

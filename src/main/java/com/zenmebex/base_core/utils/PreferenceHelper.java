@@ -13,12 +13,10 @@ import java.util.List;
 public class PreferenceHelper {
     private static PreferenceHelper instance;
 
-    private final Context context;
     private final SharedPreferences preferences;
 
     private PreferenceHelper(Context context) {
-        this.context = context.getApplicationContext();
-        this.preferences = getPreferences(this.context);
+        this.preferences = getPreferences(context);
     }
 
     public static synchronized PreferenceHelper getInstance(Context context) {
@@ -31,10 +29,6 @@ public class PreferenceHelper {
     public static SharedPreferences getPreferences(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public boolean contains(String key) {

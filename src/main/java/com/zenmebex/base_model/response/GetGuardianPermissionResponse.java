@@ -1,13 +1,7 @@
 package com.zenmebex.base_model.response;
 
 /**
- * Reply of familysafe/getguardianpermission: the guardian's permission bits
- * (see PeoplePermissionModel).
+ * Reply of familysafe/getguardianpermission.
  */
 public class GetGuardianPermissionResponse extends BaseResponse {
-    private int permission;
-
-    public int getPermission() {
-        return permission;
-    }
 }

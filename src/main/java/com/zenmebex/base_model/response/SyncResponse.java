@@ -46,10 +46,6 @@ public class SyncResponse extends BaseResponse {
         return na_info_list;
     }
 
-    public void setSfObjectList(List<SfObjectListBean> sf_obj_list) {
-        this.sf_obj_list = sf_obj_list;
-    }
-
     /**
      * The same actions as at login. Every entry needs a non-null action; unmatched actions, the
      * server-side additions among them, are skipped. The owner's BLE devices follow the new list.

@@ -24,14 +24,6 @@ public class UpdateObjectResponse extends BaseResponse {
 
     private List<SfObjectListBean> sf_obj_list;
 
-    public List<SfObjectListBean> getSfObjectList() {
-        return sf_obj_list;
-    }
-
-    public void setSfObjectList(List<SfObjectListBean> sf_obj_list) {
-        this.sf_obj_list = sf_obj_list;
-    }
-
     /**
      * Every entry needs a non-null action; unmatched actions are skipped.
      */

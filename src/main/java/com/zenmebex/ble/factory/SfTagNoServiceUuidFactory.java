@@ -1,7 +1,5 @@
 package com.zenmebex.ble.factory;
 
-import android.bluetooth.le.ScanResult;
-
 import androidx.annotation.NonNull;
 
 import com.zenmebex.base_model.config.TrackingDeviceType;
@@ -11,7 +9,7 @@ import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 
 /**
  * The same tags as SfTagFactory, for firmware that leaves the service UUID out of its
- * advertisement, so a scan is matched on the local name and signal strength alone.
+ * advertisement.
  */
 class SfTagNoServiceUuidFactory extends DeviceFactory {
     public SfTagNoServiceUuidFactory(@NonNull TrackingDeviceType trackingDeviceType) {
@@ -34,14 +32,5 @@ class SfTagNoServiceUuidFactory extends DeviceFactory {
     @Override
     public String getTypeCode() {
         return "be";
-    }
-
-    @Override
-    public boolean matchesScan(@NonNull ScanResult scanResult) {
-        if (scanResult.getScanRecord() != null && scanResult.getScanRecord().getDeviceName() != null) {
-            String localName = scanResult.getScanRecord().getDeviceName();
-            return scanResult.getRssi() >= -80 && this.localNameSet.contains(localName);
-        }
-        return false;
     }
 }
