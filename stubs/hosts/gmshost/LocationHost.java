@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Google Play services location host (fused location and geofencing, which do
+ * not run here). ShadowLocationServices hands out its clients. It plays the device's side: the
+ * last known fix and new fixes (setLastLocation, deliver) and geofence transitions (enter), sent
+ * the way Play services sends them, so the app's own callbacks and receivers get them.
+ */
 package gmshost;
 
 import android.app.PendingIntent;
@@ -33,12 +39,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for the Google Play services location host (fused location and geofencing, which do
- * not run here). ShadowLocationServices hands out its clients. It plays the device's side: the
- * last known fix and new fixes (setLastLocation, deliver) and geofence transitions (enter), sent
- * the way Play services sends them, so the app's own callbacks and receivers get them.
- */
 public final class LocationHost {
 
     private static Location lastLocation;

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the Google Play services maps host (the remote side of play-services-maps, which
+ * does not run here). The client library's own SupportMapFragment, GoogleMap, Marker,
+ * CameraUpdateFactory and BitmapDescriptorFactory run unchanged against it: ShadowMapsCreator
+ * hands them this host's creator. Each map fragment gets one map; a map keeps its camera and its
+ * markers in memory (nothing is drawn), answers getMapAsync on the main looper and reports itself
+ * loaded once. Tests read the maps and markers back from here, and tap a marker or press the map long.
+ */
 package gmshost;
 
 import android.os.Bundle;
@@ -31,14 +39,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Google Play services maps host (the remote side of play-services-maps, which
- * does not run here). The client library's own SupportMapFragment, GoogleMap, Marker,
- * CameraUpdateFactory and BitmapDescriptorFactory run unchanged against it: ShadowMapsCreator
- * hands them this host's creator. Each map fragment gets one map; a map keeps its camera and its
- * markers in memory (nothing is drawn), answers getMapAsync on the main looper and reports itself
- * loaded once. Tests read the maps and markers back from here, and tap a marker or press the map long.
- */
 public final class MapsHost {
 
     private static final List<HostMap> MAPS = new ArrayList<>();
@@ -134,10 +134,6 @@ public final class MapsHost {
                 }
             }
             return shown;
-        }
-
-        public synchronized CameraPosition camera() {
-            return camera;
         }
 
         public synchronized int mapType() {

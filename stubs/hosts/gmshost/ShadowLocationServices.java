@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Google Play services' location entry point (a Robolectric shadow of
+ * LocationServices, whose clients bind to Play services, which do not run here): it hands out
+ * LocationHost's fused location and geofencing clients. Listed in robolectric.properties.
+ */
 package gmshost;
 
 import android.app.Activity;
@@ -10,9 +15,6 @@ import com.google.android.gms.location.LocationServices;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * LocationServices hands out LocationHost's clients instead of ones bound to Google Play services.
- */
 @Implements(value = LocationServices.class, isInAndroidSdk = false)
 public class ShadowLocationServices {
 

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for Google Play services' maps loader (a Robolectric shadow of
+ * com.google.android.gms.maps.internal.zzca in play-services-maps 18.0.x, which loads the maps
+ * host's creator out of Play services): it hands out MapsHost's creator instead. Listed in
+ * robolectric.properties.
+ */
 package gmshost;
 
 import android.content.Context;
@@ -8,10 +14,6 @@ import com.google.android.gms.maps.internal.zzf;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Where play-services-maps loads the maps host's creator out of Google Play services (class
- * com.google.android.gms.maps.internal.zzca in 18.0.x), it gets MapsHost's instead.
- */
 @Implements(className = "com.google.android.gms.maps.internal.zzca", isInAndroidSdk = false)
 public class ShadowMapsCreator {
     private static zzf creator;

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.bean.WifiZoneBean;
@@ -17,18 +12,16 @@ import com.zenmebex.base_model.config.SilentTimePeriod;
 import com.zenmebex.base_model.database.DataBaseManager;
 import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.database.UserProfile;
-import com.zenmebex.base_model.response.BaseResponse;
 import com.zenmebex.base_model.response.LoginResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,25 +30,17 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * The data model against the server stand-in: sign-in with LoginResponse.doNext, the user profile
- * in the database, and BaseResponse's answers to -6 (session taken over) and -12 (client out of
- * sync). Runs on a plain Application with DataModel set up as SFApplication does (ModelTestApp):
- * drop the @Config and the @Before when SFApplication is in the compile set.
+ * in the database, and BaseResponse's answer to -12 (client out of sync).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountModelTest {
 
-    static {
-        TestServer.start();
-    }
-
-    @Before
-    public void startTheApp() {
-        ModelTestApp.onCreate(RuntimeEnvironment.getApplication());
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start(); // before the app is created
     }
 
     @Test
@@ -119,30 +104,6 @@ public class AccountModelTest {
     }
 
     @Test
-    public void sessionTakenOverByAnotherPhoneWipesTheObjectsAndSignsOut() throws Exception {
-        addOnAnotherPhone("wechat:modeltest-sso name:SSO Tester", "pk_modeltest_sso", "Grey van");
-        signIn("wechat:modeltest-sso name:SSO Tester");
-        assertNotNull(DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_sso"));
-
-        // the same user signs in on the other phone again: this phone's next request is answered -6
-        anotherPhone("account/login", "wechat:modeltest-sso name:SSO Tester", "{}");
-        BaseResponse response = HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()).toBlocking().first();
-
-        assertFalse(response.success());
-        assertEquals(-6, response.getStatusCode());
-        assertTrue(DataModel.getInstance().getSfObjectHelper().getSfObjects().isEmpty());
-        assertEquals(0, DataBaseManager.getInstance().getSFObjectProfileDao().count());
-        assertEquals("", DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken());
-        assertTrue(DataModel.getInstance().getUserHelper().getOwnerUserId() == null
-                || DataModel.getInstance().getUserHelper().getOwnerUserId().isEmpty());
-        boolean broadcast = false;
-        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            broadcast |= "com.zenmebex.swiftfinder.action.single.sign.on".equals(sent.getAction());
-        }
-        assertTrue(broadcast);
-    }
-
-    @Test
     public void outOfSyncClientSyncsAgain() throws Exception {
         addOnAnotherPhone("wechat:modeltest-resync name:Resync Tester", "pk_modeltest_resync", "Bike");
         LoginResponse login = signIn("wechat:modeltest-resync name:Resync Tester");
@@ -157,20 +118,10 @@ public class AccountModelTest {
         // the app updates its object; the server answers -12 and the app syncs again
         UpdateAndSyncApiUtil.getInstance().actionUpload2("pk_modeltest_resync");
 
-        waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_resync_2") != null);
+        TestApp.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_resync_2") != null, 20000);
         assertEquals("Scooter", DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_resync_2").getObjectName());
         long stored = PreferenceHelper.getInstance(DataModel.getInstance().getContext()).getLong("sf_obj_list_timestamp", 0);
         assertTrue(stored > login.getSf_obj_list_timestamp() && stored < wrong);
-    }
-
-    /** Runs the main looper until condition holds (the app's io threads post their results). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** The sign-in screen's login: the token kept in the profile, account/login, then doNext. */

@@ -19,7 +19,6 @@ import com.zenmebex.bus_ble.event.CameraDoingEvent;
 import com.zenmebex.bus_ble.event.ConnectDeviceSuccessEvent;
 import com.zenmebex.bus_ble.event.FakeCallShowEvent;
 import com.zenmebex.bus_ble.event.SendSosBackgroundEvent;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,13 +36,15 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import gmshost.PlayServices;
+
 /**
- * Issue 8: a tag in the room (Robolectric's Bluetooth shadows behind the BluetoothKit stand-in),
+ * A tag in the room (Robolectric's Bluetooth shadows behind the BluetoothKit stand-in),
  * reached through BLEManager as the add-device screens, the tag list and the app's services reach
  * it: scanned, connected (password, then the link-loss settings), rung, and its button pressed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class TagTest {
 
     @BeforeClass

@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** B7: the log that "send log" mails is served by the app's file provider under its authority. */
+/** The log that "send log" mails is served by the app's file provider under its authority. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProviderTest {
 

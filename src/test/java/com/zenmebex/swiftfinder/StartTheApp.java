@@ -29,9 +29,7 @@ import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.swiftfinder.component.LocationPermissionActivity;
 import com.zenmebex.swiftfinder.component.NotificationPermissionActivity;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.WxLoginActivity;
-import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -51,11 +49,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import gmshost.PlayServices;
 import gmshost.ShadowLocationServices;
 import gmshost.ShadowMapsCreator;
+import phonehost.GifDecoder;
 
 /**
- * S1, and the README's start command: the app started as a phone starts it. The server stand-in
+ * The README's start command: the app started as a phone starts it. The server stand-in
  * runs and the app's server setting points at it; Robolectric creates SFApplication (the process
  * is named after the application id, so its main-process block runs); the manifest's launcher
  * activity is started; each screen, from the splash through sign-in (WeChat, whose answer comes
@@ -64,8 +64,8 @@ import gmshost.ShadowMapsCreator;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowMapsCreator.class, ShadowLocationServices.class, StartTests.PlayServices.class,
-        AddDevices.GifDecoder.class})
+@Config(shadows = {ShadowMapsCreator.class, ShadowLocationServices.class, PlayServices.class,
+        GifDecoder.class})
 public class StartTheApp {
 
     @BeforeClass

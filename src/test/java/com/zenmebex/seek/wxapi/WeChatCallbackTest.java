@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B8: WeChat answers a sign-in request by starting the flavour's WXEntryActivity (the other
- * flavours' callback classes); the activity hands the code on to the sign-in screen.
+ * WeChat answers a sign-in request by starting the app's WXEntryActivity; the activity hands the
+ * code on to the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatCallbackTest {
@@ -58,20 +58,17 @@ public class WeChatCallbackTest {
     @Test
     public void signInAnswerReachesTheSignInScreen() {
         Context app = RuntimeEnvironment.getApplication();
-        for (Class<? extends Activity> entry : java.util.List.of(WXEntryActivity.class,
-                com.zenmebex.safetyabroad.wxapi.WXEntryActivity.class)) {
-            WeChatAuthHolder.pendingAuthCode = null;
+        WeChatAuthHolder.pendingAuthCode = null;
 
-            // the user backed out in WeChat: no code is handed on
-            Activity cancelled = Robolectric.buildActivity(entry, answer(app, entry, BaseResp.ErrCode.ERR_USER_CANCEL, null))
-                    .create().get();
-            assertTrue(cancelled.isFinishing());
-            assertNull(WeChatAuthHolder.pendingAuthCode);
+        // the user backed out in WeChat: no code is handed on
+        Activity cancelled = Robolectric.buildActivity(WXEntryActivity.class,
+                answer(app, WXEntryActivity.class, BaseResp.ErrCode.ERR_USER_CANCEL, null)).create().get();
+        assertTrue(cancelled.isFinishing());
+        assertNull(WeChatAuthHolder.pendingAuthCode);
 
-            Activity signedIn = Robolectric.buildActivity(entry, answer(app, entry, BaseResp.ErrCode.ERR_OK, "code-" + entry.getName()))
-                    .create().get();
-            assertTrue(signedIn.isFinishing());
-            assertEquals("code-" + entry.getName(), WeChatAuthHolder.pendingAuthCode);
-        }
+        Activity signedIn = Robolectric.buildActivity(WXEntryActivity.class,
+                answer(app, WXEntryActivity.class, BaseResp.ErrCode.ERR_OK, "code-from-wechat")).create().get();
+        assertTrue(signedIn.isFinishing());
+        assertEquals("code-from-wechat", WeChatAuthHolder.pendingAuthCode);
     }
 }

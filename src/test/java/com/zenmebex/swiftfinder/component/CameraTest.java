@@ -8,13 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
 
-import com.otaliastudios.cameraview.CameraListener;
-import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.PictureResult;
-import com.otaliastudios.cameraview.controls.Facing;
-import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
@@ -33,83 +27,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowViewGroup;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Constructor;
-import java.util.ArrayList;
-import java.util.List;
+
+import gmshost.PlayServices;
+import phonehost.CameraDevice;
 
 /**
- * M6: the remote shutter: the camera screen takes a picture on a tap and on the tag's button, and
+ * The remote shutter: the camera screen takes a picture on a tap and on the tag's button, and
  * saves it; another tag's button does not fire it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {CameraTest.CameraDevice.class, StartTests.PlayServices.class})
+@Config(shadows = {CameraDevice.class, PlayServices.class})
 public class CameraTest {
 
     @BeforeClass
     public static void startServer() {
         // before Robolectric creates the Application, which reads the server setting
         TestServer.start();
-    }
-
-    /**
-     * The phone's camera, behind CameraView (no camera runs under Robolectric): it opens and
-     * closes, and each takePicture hands the listeners a small JPEG picture.
-     */
-    @Implements(value = CameraView.class, isInAndroidSdk = false)
-    public static class CameraDevice extends ShadowViewGroup {
-        final List<CameraListener> listeners = new ArrayList<>();
-        boolean open;
-        int shots;
-
-        @Implementation
-        protected void addCameraListener(CameraListener listener) {
-            listeners.add(listener);
-        }
-
-        @Implementation
-        protected void open() {
-            open = true;
-        }
-
-        @Implementation
-        protected void close() {
-            open = false;
-        }
-
-        @Implementation
-        protected void takePicture() {
-            shots++;
-            PictureResult picture = picture();
-            for (CameraListener listener : listeners) {
-                listener.onPictureTaken(picture);
-            }
-        }
-
-        private static PictureResult picture() {
-            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-            try {
-                Constructor<PictureResult.Stub> newStub = PictureResult.Stub.class.getDeclaredConstructor();
-                newStub.setAccessible(true);
-                PictureResult.Stub stub = newStub.newInstance();
-                stub.data = jpeg.toByteArray();
-                stub.format = PictureFormat.JPEG;
-                stub.facing = Facing.BACK;
-                stub.size = new com.otaliastudios.cameraview.size.Size(16, 12);
-                Constructor<PictureResult> newResult = PictureResult.class.getDeclaredConstructor(PictureResult.Stub.class);
-                newResult.setAccessible(true);
-                return newResult.newInstance(stub);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private static int saved(File dir) {

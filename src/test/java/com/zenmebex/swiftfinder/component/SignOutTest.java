@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.zenmebex.base_model.DataModel;
-import com.zenmebex.base_model.HttpHelper;
-import com.zenmebex.base_model.response.LoginResponse;
-import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -28,13 +26,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import gmshost.PlayServices;
+
 /**
- * S3: signing out from the settings (account/logout, then the signed-out sync) and being signed
+ * Signing out from the settings (account/logout, then the signed-out sync) and being signed
  * out because the same account signed in on another phone (the server answers -6, the app's
  * single-sign-on broadcast takes the resumed screen back to the sign-in screen).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class SignOutTest {
 
     @BeforeClass
@@ -42,17 +42,9 @@ public class SignOutTest {
         TestServer.start();
     }
 
-    /** The app signs in as token's user (the sign-in screen's token, account/login, doNext). */
-    private static void signIn(String token) {
-        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(token);
-        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
-        assertTrue(response.success());
-        response.doNext();
-    }
-
     @Test
     public void signsOutFromTheSettings() {
-        signIn("s3-settings-user");
+        TestApp.signIn("s3-settings-user");
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
         settings.get().findViewById(R.id.ll_Logout).performClick();
 
@@ -64,11 +56,11 @@ public class SignOutTest {
 
     @Test
     public void isSignedOutWhenTheAccountSignsInOnAnotherPhone() throws Exception {
-        signIn("s3-two-phones-user");
+        TestApp.signIn("s3-two-phones-user");
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
 
         // the same user signs in on another phone; the next request of this one is answered -6
-        anotherPhoneSignsIn("s3-two-phones-user");
+        anotherPhoneSignsIn(DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken());
         UpdateAndSyncApiUtil.getInstance().syncObject();
 
         Intent login = waitForStarted(WxLoginActivity.class);

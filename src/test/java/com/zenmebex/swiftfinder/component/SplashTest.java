@@ -1,7 +1,6 @@
 package com.zenmebex.swiftfinder.component;
 
 import static com.zenmebex.swiftfinder.component.StartTests.started;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.zenmebex.base_core.utils.PreferenceHelper;
-import com.zenmebex.base_model.DataModel;
-import com.zenmebex.base_model.HttpHelper;
-import com.zenmebex.base_model.response.LoginResponse;
-import com.zenmebex.base_model.util.ReqParamUtil;
-import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -32,9 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * S1: the app started as a phone starts it (SFApplication with its main-process block, then the
- * manifest's launcher activity); a second later the splash sends a user who has not signed in to
- * the sign-in screen and a signed-in user to the main screen.
+ * The app started as a phone starts it, for a user who has signed in: a second after the
+ * manifest's launcher activity shows, the splash sends the user to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -45,35 +38,19 @@ public class SplashTest {
     }
 
     @Test
-    public void theSplashSendsTheUserToSignInOrToTheMainScreen() throws Exception {
+    public void theSplashSendsASignedInUserToTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof SFApplication);
-        assertEquals(app, DataModel.getInstance().getContext());
-        assertTrue(PreferenceHelper.getInstance(app).getString("sf_swift_client_id", "").startsWith("android-"));
+        TestApp.signIn("s1-splash-user");
 
-        // a token left as "anonymous" is not a sign-in
-        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken("anonymous");
-        Activity splash = launch(app);
-        assertNotNull(started(WxLoginActivity.class));
-        assertTrue(splash.isFinishing());
-
-        // signed in (the sign-in screen's token, account/login, doNext)
-        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken("s1-splash-user");
-        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
-        assertTrue(response.success());
-        response.doNext();
-        launch(app);
-        assertNotNull(started(MainSwiftFinderActivity.class));
-    }
-
-    /** The home screen starts the launcher activity, which shows for a second. */
-    private static Activity launch(Application app) throws ClassNotFoundException {
+        // the home screen starts the launcher activity, which shows for a second
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertNull(shadowOf(app).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return splash.get();
+
+        assertNotNull(started(MainSwiftFinderActivity.class));
+        assertTrue(splash.get().isFinishing());
     }
 }

@@ -10,8 +10,6 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.facebook.internal.FacebookInitProvider;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenmebex.swiftfinder.R;
@@ -20,14 +18,12 @@ import com.zenmebex.swiftfinder.testsupport.TestApp;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.function.BooleanSupplier;
 
 /**
  * What the start and account tests share: waiting for the app's background work, the phone's
- * other apps (WeChat, Google Play services) and the system's part in starting the app.
+ * other apps (WeChat) and the system's part in starting the app.
  */
 public final class StartTests {
 
@@ -102,24 +98,5 @@ public final class StartTests {
         MMessageActV2.send(app, args);
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(Class.forName(answer.getComponent().getClassName()).asSubclass(Activity.class), answer).create();
-    }
-
-    /**
-     * Google Play services on the phone: absent (as under Robolectric) until a test says they are
-     * there. Used with @Config(shadows = StartTests.PlayServices.class).
-     */
-    @Implements(value = GoogleApiAvailability.class, isInAndroidSdk = false)
-    public static class PlayServices {
-        public static volatile boolean installed;
-
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context) {
-            return installed ? ConnectionResult.SUCCESS : ConnectionResult.SERVICE_MISSING;
-        }
-
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
-            return isGooglePlayServicesAvailable(context);
-        }
     }
 }

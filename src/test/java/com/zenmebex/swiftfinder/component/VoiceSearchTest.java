@@ -29,12 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import gmshost.PlayServices;
+
 /**
- * M7: a Google voice search ("find my keys") names a tag: the app rings it and opens its detail
+ * A Google voice search ("find my keys") names a tag: the app rings it and opens its detail
  * over the main screen; a name that no tag has falls back to the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class VoiceSearchTest {
 
     @BeforeClass

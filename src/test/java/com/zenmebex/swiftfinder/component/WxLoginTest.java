@@ -50,15 +50,17 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Date;
 
+import gmshost.PlayServices;
+
 /**
- * S2: the sign-in screen's three ways in: WeChat (whose answer comes back through the app's
+ * The sign-in screen's three ways in: WeChat (whose answer comes back through the app's
  * WXEntryActivity; the code is traded for the user's WeChat profile), e-mail through FirebaseUI's
  * sign-in screen and Facebook (each giving Firebase Auth the user, whose ID token is the app's
  * token); the server's account/login takes the token, LoginResponse.doNext stores the account,
  * and the app moves on to the notification screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class WxLoginTest {
 
     @BeforeClass
@@ -78,14 +80,14 @@ public class WxLoginTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
-        StartTests.PlayServices.installed = true;
+        PlayServices.installed = true;
         startFacebookSdk();
         FirebaseAuth.getInstance().signOut();
     }
 
     @After
     public void noPlayServices() {
-        StartTests.PlayServices.installed = false;
+        PlayServices.installed = false;
     }
 
     @Test

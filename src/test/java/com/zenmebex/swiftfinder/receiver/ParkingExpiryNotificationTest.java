@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * B2: a parked car's expiry, scheduled through the notifier the app hands to ModelManager, fires
+ * A parked car's expiry, scheduled through the notifier the app hands to ModelManager, fires
  * its alarm into ExpiryTimeNotificationReceiver, whose notification opens the parking details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-/** B7: the app's asset images are served under the authority that ImageFileHandler names. */
+/** The app's asset images are served under the authority that ImageFileHandler names. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsProviderTest {
 

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -32,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import gmshost.PlayServices;
+
 /**
  * F3: a guardian opens the permissions of someone they care for (PermissionConfigurationActivity,
  * emergencycontact/query) and adds an emergency contact (PeopleEmergencyEditActivity,
@@ -39,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so the list rows tapped below are laid out on it
-@Config(shadows = StartTests.PlayServices.class, qualifiers = "w411dp-h2000dp")
+@Config(shadows = PlayServices.class, qualifiers = "w411dp-h2000dp")
 public class EmergencyContactsTest {
 
     @BeforeClass

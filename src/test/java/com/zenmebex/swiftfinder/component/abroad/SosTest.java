@@ -22,7 +22,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.bus_ble.event.SendSosEvent;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
 import com.zenmebex.swiftfinder.component.family.MeDetailActivity;
@@ -42,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import gmshost.LocationHost;
+import gmshost.PlayServices;
 
 /**
  * F6: SOS from the user's own screen (MeDetailActivity, then SendSosActivity's countdown) and from
@@ -49,7 +49,7 @@ import gmshost.LocationHost;
  * and the guardian gets the SOS. Without anyone caring for the user, SOS only explains why.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class SosTest {
 
     @BeforeClass

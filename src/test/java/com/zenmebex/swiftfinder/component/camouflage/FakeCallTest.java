@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.request.FakeCallUpdateParam;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
 import com.zenmebex.swiftfinder.service.FakeCallManager;
@@ -32,13 +31,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import gmshost.PlayServices;
+
 /**
  * F7: the fake call set up in FakeCallEditActivity (fakecall/update) rings through FakeCallManager's
  * timer with FakeCallPhoneActivity, where answering ends it. The only contact can't be deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so the list rows tapped below are laid out on it
-@Config(shadows = StartTests.PlayServices.class, qualifiers = "w411dp-h2000dp")
+@Config(shadows = PlayServices.class, qualifiers = "w411dp-h2000dp")
 public class FakeCallTest {
 
     @BeforeClass

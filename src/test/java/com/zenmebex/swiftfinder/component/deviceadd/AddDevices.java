@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +16,8 @@ import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Random;
 
 /**
@@ -33,42 +28,6 @@ import java.util.Random;
 public final class AddDevices {
 
     private AddDevices() {
-    }
-
-    /**
-     * The GIF decoder of android-gif-drawable is a native library built for the phone's CPU, which
-     * the JVM cannot load: this decoder reads the picture's size from the GIF header and shows no
-     * frames. Used with @Config(shadows = AddDevices.GifDecoder.class).
-     */
-    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
-    public static class GifDecoder {
-        private int width = 1;
-        private int height = 1;
-
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void __constructor__(AssetFileDescriptor afd) throws IOException {
-            try (InputStream in = afd.createInputStream()) {
-                byte[] header = new byte[10];
-                if (in.read(header) == 10 && header[0] == 'G' && header[1] == 'I' && header[2] == 'F') {
-                    width = Math.max(1, (header[6] & 0xFF) | (header[7] & 0xFF) << 8);
-                    height = Math.max(1, (header[8] & 0xFF) | (header[9] & 0xFF) << 8);
-                }
-            }
-        }
-
-        @Implementation
-        protected int getWidth() {
-            return width;
-        }
-
-        @Implementation
-        protected int getHeight() {
-            return height;
-        }
     }
 
     /** The app signs in as a new user named name, as the sign-in screen does. */

@@ -16,7 +16,6 @@ import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 import com.zenmebex.swiftfinder.component.newdiscovery.HelpActivity;
 import com.zenmebex.swiftfinder.component.partner.tutorials.EditTagActivity;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,14 +30,16 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import event.AddDeviceEvent;
+import gmshost.PlayServices;
+import phonehost.GifDecoder;
 
 /**
- * D2: the add screen that the tag list's "+" opens scans, asks the server whose the found tags
+ * The add screen that the tag list's "+" opens scans, asks the server whose the found tags
  * are, connects the one the user taps and hands it to the name screen. First nothing is found and
  * the user asks for help.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {StartTests.PlayServices.class, AddDevices.GifDecoder.class})
+@Config(shadows = {PlayServices.class, GifDecoder.class})
 public class ScanAndBindTest {
 
     @BeforeClass

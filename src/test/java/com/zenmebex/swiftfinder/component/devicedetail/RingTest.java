@@ -15,7 +15,6 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -30,12 +29,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import gmshost.PlayServices;
+
 /**
  * M4: the tag's detail rings the tag and stops it; the tag's button rings the phone, whose
  * ringing sheet stops it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class RingTest {
 
     @BeforeClass

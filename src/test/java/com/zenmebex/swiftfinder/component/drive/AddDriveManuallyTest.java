@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C3: a business drive is added by hand from the drive list's "add" button; the end is first set
+ * A business drive is added by hand from the drive list's "add" button; the end is first set
  * before the start, which the screen refuses, and the corrected drive is saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)

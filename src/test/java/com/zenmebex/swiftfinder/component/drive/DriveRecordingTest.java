@@ -47,7 +47,7 @@ import java.util.Arrays;
 import gmshost.LocationHost;
 
 /**
- * C5: with auto-tracking switched on in the drive settings, a car device that connects starts a
+ * With auto-tracking switched on in the drive settings, a car device that connects starts a
  * drive, the phone's fixes become its steps and the disconnect ends it; the finished drive goes
  * to the server. The device's battery readings are kept while driving, a stray one dropped.
  */

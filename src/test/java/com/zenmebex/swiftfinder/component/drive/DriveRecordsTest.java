@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 /**
- * C2: the drive records screen (settings' "drive records" row) counts this month's drives per
+ * The drive records screen (settings' "drive records" row) counts this month's drives per
  * category from the server, and mails the month's report, first to a mistyped address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.base_model.model.PeopleModel;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.fragment.AcceptInviteFragment;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -30,12 +29,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import gmshost.PlayServices;
+
 /**
  * F2: the user asks for an invite code (AddPeopleActivity, then GetInviteCodeActivity shows it);
  * the person invited types it into AcceptInviteActivity, first mistyped, and accepts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class InviteAndAcceptTest {
 
     @BeforeClass

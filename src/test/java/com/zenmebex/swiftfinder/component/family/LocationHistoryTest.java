@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zenmebex.base_model.PeopleHelper;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -32,13 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import gmshost.PlayServices;
+
 /**
  * F9: a guardian asks for a cared-for person's history (familysafe/gethistory) before it is shared,
  * gets the error, retries once it is shared and sees the places; the user's own history is switched
  * off and deleted (account/update_account_location_record_status).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class LocationHistoryTest {
 
     @BeforeClass

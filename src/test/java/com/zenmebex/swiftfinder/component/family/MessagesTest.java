@@ -18,7 +18,6 @@ import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.model.MsgModel;
 import com.zenmebex.base_model.util.PlaceReqParamUtil;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.adapter.MessageAdapter;
 import com.zenmebex.swiftfinder.component.family.model.MessageMultiItemModel;
@@ -33,13 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
+import gmshost.PlayServices;
+
 /**
  * F5: a guardian's check-in request reaches the inbox (MsgActivity, sf_message/list) and is marked
  * read when the inbox closes (sf_message/markashasread); pushed while the app is in front, it opens
  * CareforDialog, whose "I am safe" answers the guardian. A push that doesn't parse shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class MessagesTest {
 
     @BeforeClass

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.base_model.model.NeighbourhoodModel;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -32,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import gmshost.PlayServices;
+
 /**
  * F8: a guardian opens the detail of someone they care for (familysafe/getuserinfo carries the
  * neighbourhood of where that person is); its map opens NeighbourhoodActivity with the safety
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * Needs the server's neighbourhood list (src/test/resources/stubserver/neighbourhoods.json).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class NeighbourhoodTest {
 
     @BeforeClass

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.base_model.model.PeopleModel;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.adapter.PeopleAdapter;
 import com.zenmebex.swiftfinder.component.family.event.RefreshPeopleList;
@@ -37,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import gmshost.PlayServices;
+
 /**
  * F1: the people tab lists whom the user cares for (familysafe/listpeoples); a row opens the
  * person's detail. Deleting someone who already left on their side changes nothing until the list
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so the list rows tapped below are laid out on it
-@Config(shadows = StartTests.PlayServices.class, qualifiers = "w411dp-h2000dp")
+@Config(shadows = PlayServices.class, qualifiers = "w411dp-h2000dp")
 public class PeopleListTest {
 
     @BeforeClass

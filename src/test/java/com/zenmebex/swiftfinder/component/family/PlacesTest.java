@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.model.PlacesModel;
 import com.zenmebex.base_model.util.PlaceReqParamUtil;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.adapter.PlaceAdapter;
 import com.zenmebex.swiftfinder.component.family.fragment.PlacesFragment;
@@ -36,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.geofence.PlaceStore;
+import gmshost.PlayServices;
 
 /**
  * F4: from the places tab the user adds a place (familysafe/placeadd), first without a name, sees
@@ -43,7 +43,7 @@ import app.geofence.PlaceStore;
  */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so the list rows tapped below are laid out on it
-@Config(shadows = StartTests.PlayServices.class, qualifiers = "w411dp-h2000dp")
+@Config(shadows = PlayServices.class, qualifiers = "w411dp-h2000dp")
 public class PlacesTest {
 
     @BeforeClass

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -33,12 +32,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
+import gmshost.PlayServices;
+
 /**
  * F4, green zones: a guardian adds a green zone for someone they care for (sf_relieved_area/update)
  * from GreenZonesListActivity; without a name nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class GreenZonesTest {
 
     @BeforeClass

@@ -24,7 +24,6 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.bus_ble.controller.SFController;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -41,13 +40,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import gmshost.LocationHost;
+import gmshost.PlayServices;
 
 /**
  * M5: a tag's location history comes from the server; turning history off keeps or deletes it as
  * the chosen button says, and "delete all" empties it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class LocationHistoryTest {
 
     @BeforeClass

@@ -22,7 +22,6 @@ import com.zenmebex.base_model.event.UnReadMsgCountEvent;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.things.ThingListFragment;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -36,12 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import gmshost.PlayServices;
+
 /**
  * M1: MainActivity.open picks this build's main screen, which shows its tabs, the mute sheet, the
  * messages badge and the place search, and runs its start-up calls against the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class MainScreenTest {
 
     @BeforeClass

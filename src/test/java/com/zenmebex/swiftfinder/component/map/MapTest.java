@@ -20,7 +20,6 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.bus_ble.controller.SFController;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
@@ -47,6 +46,7 @@ import java.util.Locale;
 
 import gmshost.LocationHost;
 import gmshost.MapsHost;
+import gmshost.PlayServices;
 
 /**
  * M2: the map tab shows the user's tag as a marker; standard and satellite; a tap on the tag opens
@@ -54,7 +54,7 @@ import gmshost.MapsHost;
  * only says so).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {StartTests.PlayServices.class, MapTest.PlaceFinder.class})
+@Config(shadows = {PlayServices.class, MapTest.PlaceFinder.class})
 public class MapTest {
 
     /** The phone's geocoding service: it knows the places a test puts here, within about 100 m. */
@@ -88,7 +88,7 @@ public class MapTest {
 
     @After
     public void playServicesGone() {
-        StartTests.PlayServices.installed = false;
+        PlayServices.installed = false;
         PlaceFinder.PLACES.clear();
     }
 
@@ -130,7 +130,7 @@ public class MapTest {
         // then the phone has Play services, so the main screen shows the map tab first
         Tags.waitFor(() -> PreferenceHelper.getInstance(app).getBoolean("google_accessibility", false));
         Tags.pass(500);
-        StartTests.PlayServices.installed = true;
+        PlayServices.installed = true;
         MainActivity.useNewVersion = true;
         LocationHost.setLastLocation(at(51.5007, -0.1246));
         MainTests.signIn("main-m2");

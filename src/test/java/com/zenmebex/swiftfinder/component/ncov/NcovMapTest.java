@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -31,6 +30,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import gmshost.MapsHost;
+import gmshost.PlayServices;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * server's case list (src/test/resources/stubserver/ncov.json).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class NcovMapTest {
 
     @BeforeClass

@@ -19,7 +19,6 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity;
 import com.zenmebex.swiftfinder.databinding.ItemDeviceListPartnerBinding;
 import com.zenmebex.swiftfinder.databinding.ItemNormalDeviceTypeBinding;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,13 +35,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import event.AddDeviceEvent;
+import gmshost.PlayServices;
 
 /**
- * D1: the device-type list that the main screen's "add" opens, built from the app's configuration,
+ * The device-type list that the main screen's "add" opens, built from the app's configuration,
  * and the partner's list; a row opens the scan for its type.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class DeviceTypeListTest {
 
     @BeforeClass

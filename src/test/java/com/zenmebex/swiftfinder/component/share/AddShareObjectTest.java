@@ -20,12 +20,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenmebex.base_model.DataModel;
-import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.database.SFObjectProfile;
-import com.zenmebex.base_model.response.LoginResponse;
-import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.SplashActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -44,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * S5: a thing shared by its owner on another phone reaches this app's list, by the share link
+ * A thing shared by its owner on another phone reaches this app's list, by the share link
  * (which opens the splash screen) and by the code typed into AddShareObjectActivity; both go
  * through sf_object/cross_action_execute.
  */
@@ -59,7 +57,7 @@ public class AddShareObjectTest {
     @Test
     public void aShareLinkAddsTheSharedThing() {
         String code = ownerShares("s5-link-owner", "s5-link-keys", "Link keys");
-        signIn("s5-link-sharee");
+        TestApp.signIn("s5-link-sharee");
 
         // a link without a code is ignored
         Robolectric.buildActivity(SplashActivity.class,
@@ -77,7 +75,7 @@ public class AddShareObjectTest {
     @Test
     public void aTypedCodeAddsTheSharedThing() {
         String code = ownerShares("s5-typed-owner", "s5-typed-wallet", "Typed wallet");
-        signIn("s5-typed-sharee");
+        TestApp.signIn("s5-typed-sharee");
         ActivityController<AddShareObjectActivity> screen = Robolectric.buildActivity(AddShareObjectActivity.class).setup();
         AddShareObjectActivity activity = screen.get();
         TextView done = activity.findViewById(R.id.tv_done);
@@ -125,14 +123,6 @@ public class AddShareObjectTest {
             }
         }
         return null;
-    }
-
-    /** The app signs in as name's user (the sign-in screen's token, account/login, doNext). */
-    private static void signIn(String name) {
-        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name);
-        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
-        assertTrue(response.success());
-        response.doNext();
     }
 
     /** The owner, on another phone, adds a tag and creates a share code for it. */

@@ -26,7 +26,6 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
@@ -44,12 +43,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import gmshost.PlayServices;
+
 /**
- * M3: the tags tab lists the user's tags from the synced objects; a row rings its tag, opens the
+ * The tags tab lists the user's tags from the synced objects; a row rings its tag, opens the
  * separation alert, the editor and the tag's detail, and deletes the tag on the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class ThingsTest {
 
     @BeforeClass

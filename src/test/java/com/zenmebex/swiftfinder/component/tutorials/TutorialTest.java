@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * S4: the first-run tour. Its five pages are paged with Next to the last one, where Get started
+ * The first-run tour. Its five pages are paged with Next to the last one, where Get started
  * takes a user who has not signed in to the sign-in screen; the privacy dialog that the tour shows
  * stores the user's consent, and declining it closes the tour.
  */

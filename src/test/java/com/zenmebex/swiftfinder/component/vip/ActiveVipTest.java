@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -25,9 +24,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import gmshost.PlayServices;
+
 /** F11: a VIP code typed into ActiveVipActivity goes to the server, which refuses a code it never issued. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class ActiveVipTest {
 
     @BeforeClass

@@ -17,7 +17,6 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity;
 import com.zenmebex.swiftfinder.component.partner.tutorials.EditWirelessChargerActivity;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -35,8 +34,10 @@ import java.util.Map;
 import java.util.UUID;
 
 import bridge.DeviceRegistry;
+import gmshost.PlayServices;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import phonehost.GifDecoder;
 
 /**
  * D5: the smart phone charger's Wi-Fi setup over Bluetooth. From the charger introduction the add
@@ -45,7 +46,7 @@ import io.flutter.plugin.common.MethodChannel;
  * registers. First the user types a wrong password and the charger says so.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {StartTests.PlayServices.class, AddDevices.GifDecoder.class})
+@Config(shadows = {PlayServices.class, GifDecoder.class})
 public class ChargerWifiSetupTest {
 
     @BeforeClass

@@ -20,11 +20,8 @@ import com.google.gson.JsonParser;
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.AppConfigManager;
 import com.zenmebex.base_model.DataModel;
-import com.zenmebex.base_model.HttpHelper;
-import com.zenmebex.base_model.database.UserProfile;
-import com.zenmebex.base_model.response.LoginResponse;
-import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -44,10 +41,9 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import gmshost.LocationHost;
-import rx.schedulers.Schedulers;
 
 /**
- * B5: the android-job jobs, scheduled as the app schedules them and run the way the job library's
+ * The android-job jobs, scheduled as the app schedules them and run the way the job library's
  * worker runs a due request.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,16 +54,6 @@ public class BackgroundJobsTest {
     @BeforeClass
     public static void startServer() {
         SERVER = TestServer.start(); // before the app is created
-    }
-
-    private static void signIn(String token) {
-        UserProfile user = DataModel.getInstance().getUserHelper().getUserInfo();
-        user.setUserAuthToken(token);
-        DataModel.getInstance().getUserHelper().save(user);
-        LoginResponse login = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam())
-                .subscribeOn(Schedulers.io()).toBlocking().first();
-        assertTrue(login.success());
-        login.doNext();
     }
 
     /** The only request the app scheduled under tag. */
@@ -102,8 +88,8 @@ public class BackgroundJobsTest {
     public void crowdFindingJobUploadsThePhonesLocation() throws Exception {
         SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        String token = "services-jobs-crowd";
-        signIn(token);
+        TestApp.signIn("services-jobs-crowd");
+        String token = DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken();
         LocationHost.reset();
         Location here = new Location("fused");
         here.setLatitude(59.3293);
@@ -136,7 +122,7 @@ public class BackgroundJobsTest {
     @Test
     public void heartbeatJobSendsOncePerIntervalAndUnknownTagsAreNotRun() {
         SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
-        signIn("services-jobs-heartbeat");
+        TestApp.signIn("services-jobs-heartbeat");
         PreferenceHelper prefs = PreferenceHelper.getInstance(app);
 
         HeartbeatJob.schedule();

@@ -2,7 +2,6 @@ package com.zenmebex.swiftfinder.service.websocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,11 +13,8 @@ import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
 import com.zenmebex.base_model.DataModel;
-import com.zenmebex.base_model.HttpHelper;
-import com.zenmebex.base_model.database.UserProfile;
-import com.zenmebex.base_model.response.LoginResponse;
-import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -37,10 +33,9 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import gmshost.LocationHost;
-import rx.schedulers.Schedulers;
 
 /**
- * B4: a guardian's phone asks, over the websocket, for the live location of the person this app
+ * A guardian's phone asks, over the websocket, for the live location of the person this app
  * cares for; the app answers with its location fixes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,14 +101,8 @@ public class LiveLocationTest {
         LocationHost.setLastLocation(here);
 
         // the person cared for signs in on this phone, and the app's websocket says who it is
-        String caredForToken = "services-ws-caredfor";
-        UserProfile user = DataModel.getInstance().getUserHelper().getUserInfo();
-        user.setUserAuthToken(caredForToken);
-        DataModel.getInstance().getUserHelper().save(user);
-        LoginResponse login = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam())
-                .subscribeOn(Schedulers.io()).toBlocking().first();
-        assertTrue(login.success());
-        login.doNext();
+        TestApp.signIn("services-ws-caredfor");
+        String caredForToken = DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken();
         String caredForId = DataModel.getInstance().getUserHelper().getOwnerUserId();
         WebSocketService.getInstance().connect();
 

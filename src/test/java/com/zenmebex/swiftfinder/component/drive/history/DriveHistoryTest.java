@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 /**
- * C4: a car's trip history (the history icon on its parking page) lists the drives on the server,
+ * A car's trip history (the history icon on its parking page) lists the drives on the server,
  * opens one on the map, keeps recording when turning it off is cancelled, and deletes all.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,6 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.partner.tutorials.editPhoto.EditPhotoActivity;
 import com.zenmebex.swiftfinder.dialog.ActionDialog;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -32,12 +31,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import gmshost.PlayServices;
+import phonehost.GifDecoder;
+
 /**
- * D3: the name screen that follows a tag's connection: an empty name is refused, a suggested name
+ * The name screen that follows a tag's connection: an empty name is refused, a suggested name
  * is taken, and saving adds the object on the server and in the app, then the photo step follows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {StartTests.PlayServices.class, AddDevices.GifDecoder.class})
+@Config(shadows = {PlayServices.class, GifDecoder.class})
 public class NameAndPhotoTagTest {
 
     @BeforeClass

@@ -11,7 +11,6 @@ import com.zenmebex.ble.Tags;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -23,13 +22,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
+import gmshost.PlayServices;
+
 /**
- * D4: the walkthrough after a new tag's photo: "great", ring the tag, stop it, ring the phone,
+ * The walkthrough after a new tag's photo: "great", ring the tag, stop it, ring the phone,
  * then the contact-info step. The user misses the stop once: the countdown brings the ring step
  * back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class RingWalkthroughTest {
 
     @BeforeClass
