@@ -14,7 +14,7 @@
  * answers the app's websocket there and relays every other connection to this HTTP server.
  *
  * Start: java -cp target/classes:GSON_JAR com.zenmebex.stubserver.StubServer PORT [DATA_DIR]
- * In a test: StubServer s = new StubServer(); s.start(0); s.getPort(); ... s.stop();
+ * In a test: StubServer s = new StubServer(); s.start(0); s.getPort();
  * The server-side data no client sends ships beside these classes (read from the class path):
  * incidents.json (array of ShootingModel, each with its age in hours_ago and its place's time_zone
  * in place of its times, dated when loaded), ncov.json (array of NcovModel) and
@@ -109,15 +109,6 @@ public class StubServer {
         server.start();
         front = new StubWebSocketServer(store, server.getAddress().getPort());
         front.start(port);
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            front.stop();
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-        }
     }
 
     public synchronized int getPort() {

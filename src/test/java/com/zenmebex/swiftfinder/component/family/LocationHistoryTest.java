@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zenmebex.base_model.PeopleHelper;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.abroad.PeacefulGreetingActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -35,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import gmshost.PlayServices;
+
 /**
  * F9: a guardian sends a person just accepted a first check-in request (PeopleDetailActivity, then
  * PeacefulGreetingActivity), asks for their history (familysafe/gethistory) before they share where
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  * is switched off and deleted (account/update_account_location_record_status).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class, qualifiers = TestApp.PHONE)
+@Config(shadows = PlayServices.class, qualifiers = TestApp.PHONE)
 public class LocationHistoryTest {
 
     @BeforeClass

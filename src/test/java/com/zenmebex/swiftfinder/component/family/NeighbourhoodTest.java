@@ -19,7 +19,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.base_model.model.NeighbourhoodModel;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.abroad.ShootingActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -36,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import gmshost.MapsHost;
+import gmshost.PlayServices;
 
 /**
  * F8: a guardian opens the detail of someone they care for (familysafe/getuserinfo carries the
@@ -45,7 +45,7 @@ import gmshost.MapsHost;
  * neighbourhoods and incidents that ship with the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class, qualifiers = TestApp.PHONE)
+@Config(shadows = PlayServices.class, qualifiers = TestApp.PHONE)
 public class NeighbourhoodTest {
 
     @BeforeClass
