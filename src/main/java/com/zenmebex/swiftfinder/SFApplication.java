@@ -346,6 +346,8 @@ public class SFApplication extends MultiDexApplication {
         // Set before any other init, so getInstance() works for everything below, including the
         // call on the next lines that passes it.
         instance = this;
+        // the log file that "send log" mails: files/xlog, from here on
+        Logger.init(this);
 
         UserPreferenceManagerImpl userPreferenceManager = UserPreferenceManagerImpl.getInstance(this);
         userPreferenceManager.start();

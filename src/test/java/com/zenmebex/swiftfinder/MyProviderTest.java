@@ -1,6 +1,7 @@
 package com.zenmebex.swiftfinder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,7 +9,6 @@ import android.net.Uri;
 
 import com.zenmebex.swiftfinder.log.SendLogActivity;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
-import com.zenmebex.swiftfinder.util.FinderUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,12 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** B7: the log that "send log" mails is served by the app's file provider under its authority. */
+/**
+ * B7: the log that the app writes from its start, which "send log" mails, is served by the app's
+ * file provider under its authority.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyProviderTest {
 
@@ -35,13 +36,6 @@ public class MyProviderTest {
     public void mailedLogOpensThroughTheFileProvider() throws Exception {
         SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
         String authority = app.getString(R.string.provider_authority);
-        // today's log, as the native logger (not on this JVM) leaves it in files/xlog
-        File dir = new File(app.getFilesDir(), "xlog");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, FinderUtils.getLogFileName()))) {
-            out.write("log line one\n".getBytes(StandardCharsets.UTF_8));
-        }
-
         // developer options' "send log" screen hands the log to a mail app
         SendLogActivity screen = Robolectric.buildActivity(SendLogActivity.class).setup().get();
 
@@ -51,7 +45,8 @@ public class MyProviderTest {
         assertEquals(authority, log.getAuthority());
         // the mail app reads the attachment through the provider
         try (InputStream in = app.getContentResolver().openInputStream(log)) {
-            assertEquals("log line one\n", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            // the app's own log lines since its start, such as where its configuration came from
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("AppConfigManager: load from asset"));
         }
     }
 }

@@ -301,7 +301,7 @@ public class SwiftFinderNotifier implements INotification {
         if (shouldNotifyInSystemTray()) {
             Intent intent = MainActivity.getIntent(SFApplication.getInstance());
             intent.putExtra("alexa_background_notification",true);
-            notifyWithIntent(SFApplication.getInstance(),intent,321, activity.getString(2131821693),"Alexa is ringing your phone");
+            notifyWithIntent(SFApplication.getInstance(),intent,321, SFApplication.getInstance().getString(2131821693),"Alexa is ringing your phone");
         } else {
             activity.runOnUiThread(()->{
                 RingingPhoneDialog dialog = new RingingPhoneDialog(activity,"Alexa");
@@ -335,7 +335,7 @@ public class SwiftFinderNotifier implements INotification {
             Intent intent = MainActivity.getIntent(SFApplication.getInstance());
             intent.putExtra("msg_model", model);
             // Tagged by title, so messages with the same title replace each other under id 333.
-            notifyTagged(SFApplication.getInstance(),intent,title,333,context.getString(2131821693),msg);
+            notifyTagged(SFApplication.getInstance(),intent,title,333,SFApplication.getInstance().getString(2131821693),msg);
         }else{
             // The dialog needs a fragment manager. With a non-AppCompat activity in front, nothing
             // is shown.
@@ -479,14 +479,14 @@ public class SwiftFinderNotifier implements INotification {
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(SFApplication.getInstance(), "swiftFinder");
             // Tapping reopens the class of whatever activity is current, not a fixed screen.
-            Intent intent = new Intent(SFApplication.applicationState.getCurrentActivity(), SFApplication.applicationState.getCurrentActivity().getClass());
+            Intent intent = new Intent(SFApplication.getInstance(), SFApplication.applicationState.getCurrentActivity().getClass());
             intent.setPackage(SFApplication.getInstance().getPackageName());
 
             PendingIntent pendingIntent =null;
             if (Build.VERSION.SDK_INT >= 31) {
-                pendingIntent=PendingIntent.getActivity(SFApplication.applicationState.getCurrentActivity(), 101, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent=PendingIntent.getActivity(SFApplication.getInstance(), 101, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent=PendingIntent.getActivity(SFApplication.applicationState.getCurrentActivity(), 101, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                pendingIntent=PendingIntent.getActivity(SFApplication.getInstance(), 101, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             }
 
 
@@ -514,11 +514,11 @@ public class SwiftFinderNotifier implements INotification {
             Intent[] intents = new Intent[2];
             intents[0] = MainActivity.getIntent(SFApplication.getInstance());
             intents[0].putExtra("qr_add_contant_notification", info);
-            intents[1] = new Intent(activity.getApplicationContext(),AddContactInfoActivity.class);
+            intents[1] = new Intent(SFApplication.getInstance(),AddContactInfoActivity.class);
             intents[1].putExtra("qr_add_contant_notification", info);
             // Id 321 is also used by showNotificationFromAlexa, so the two replace each other in
             // the tray.
-            notifyMultiple(SFApplication.getInstance(),intents,321, "", activity.getString(2131821329));
+            notifyMultiple(SFApplication.getInstance(),intents,321, "", SFApplication.getInstance().getString(2131821329));
         } else {
             activity.runOnUiThread(()-> showAddContactDialog(activity));
         }
@@ -530,7 +530,7 @@ public class SwiftFinderNotifier implements INotification {
      */
     @Override
     public void showFakeCall(String msg_id, String call_msg, FakeCallShowModel model) {
-        final Context context = SFApplication.applicationState.getCurrentActivity();
+        final Context context = SFApplication.getInstance();
         Intent intent = new Intent();
         // Call method 0 selects the phone-style screen, and every other value selects the other
         // screen.
@@ -740,7 +740,7 @@ public class SwiftFinderNotifier implements INotification {
         Intent intent = new Intent(activity.getApplication(), AddContactInfoActivity.class);
 
         // Sends the shared deviceId field, which may belong to an earlier call.
-        intent.putExtra("device_id",deviceId);
+        intent.putExtra("objectId",deviceId);
         activity.startActivity(intent);
     }
 
@@ -852,7 +852,7 @@ public class SwiftFinderNotifier implements INotification {
      */
     @Override
     public void showVipActiveMsg(String orderId){
-        Context context=SFApplication.applicationState.getCurrentActivity();
+        Context context=SFApplication.getInstance();
         Intent intent=new Intent(context, SplashActivity.class);
         notifyWithIntent(SFApplication.getInstance(),intent,987,context.getString(2131821693),orderId);
     }
@@ -862,7 +862,7 @@ public class SwiftFinderNotifier implements INotification {
      */
     @Override
     public void showSayHiMsg(String title, String msg, MsgModel model) {
-        Context context=SFApplication.applicationState.getCurrentActivity();
+        Context context=SFApplication.getInstance();
         Intent intent=MainActivity.getIntent(SFApplication.getInstance());
         intent.putExtra("msg_model", model);
         notifyTaggedHighPriority(SFApplication.getInstance(),intent,title,134,context.getString(2131821693),msg);
@@ -875,7 +875,7 @@ public class SwiftFinderNotifier implements INotification {
      */
     @Override
     public void showUmengMsg(String title, String msg) {
-        Context context=SFApplication.applicationState.getCurrentActivity();
+        Context context=SFApplication.getInstance();
         Intent intent=MainActivity.getIntent(SFApplication.getInstance());
         notifyTagged(SFApplication.getInstance(),intent,title,444,context.getString(2131821693),msg);
     }

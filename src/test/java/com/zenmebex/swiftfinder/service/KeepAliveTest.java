@@ -88,7 +88,6 @@ public class KeepAliveTest {
     @Test
     public void alarmTickEnqueuesTheWakeupWorkWhichDoesTheTick() throws Exception {
         SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
-        Waits.startWorkManager(app);
         PreferenceHelper prefs = PreferenceHelper.getInstance(app);
         int ticks = prefs.getInt(Analytics.BACKGROUND_TIME_COUNT_KEY, 0);
 

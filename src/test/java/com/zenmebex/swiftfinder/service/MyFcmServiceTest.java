@@ -1,6 +1,7 @@
 package com.zenmebex.swiftfinder.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,16 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.component.DebugActivity;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
+import com.zenmebex.swiftfinder.flutter.activity.tracki.AddContactInfoActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -26,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
@@ -49,6 +59,15 @@ public class MyFcmServiceTest {
             bundle.putString(data[i], data[i + 1]);
         }
         return new RemoteMessage(bundle);
+    }
+
+    /** A message as the server sends it in a push's account_info. */
+    private static String message(String id) {
+        return "{\"message_id\":\"" + id + "\",\"message_type\":16,\"message_content\":\"{}\"}";
+    }
+
+    private static String text(Notification notification) {
+        return shadowOf(notification).getContentText().toString();
     }
 
     @Test
@@ -77,12 +96,56 @@ public class MyFcmServiceTest {
         assertEquals("Anna shared Keys with you", shadowOf(shared).getContentText().toString());
         Intent open = shadowOf(shared.contentIntent).getSavedIntent();
         assertEquals(MainActivity.getIntent(app).getComponent(), open.getComponent());
+
+        // no screen has been created (the system started the app for its pushes): Alexa rings the
+        // phone until the stop push
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        service.onMessageReceived(push(null, null, "notification_code", "4", "obj_name", "phone", "action", "ring"));
+        assertEquals("Alexa is ringing your phone", text(shadowOf(notifications).getNotification(321)));
+        assertTrue(SFApplication.phoneRinging.isRinging());
+        service.onMessageReceived(push(null, null, "notification_code", "4", "obj_name", "phone", "action", "stop"));
+        assertFalse(SFApplication.phoneRinging.isRinging());
+
+        // a place message, a guardian's greeting and a message from someone cared for
+        service.onMessageReceived(push(null, null, "notification_code", "8",
+                "message_info", "Anna arrived at Home", "account_info", message("m-8")));
+        assertEquals("Anna arrived at Home", text(shadowOf(notifications).getNotification("m-8", 333)));
+        service.onMessageReceived(push(null, null, "notification_code", "16",
+                "message_info", "Anna says hi", "account_info", message("m-16")));
+        assertEquals("Anna says hi", text(shadowOf(notifications).getNotification("m-16", 134)));
+        service.onMessageReceived(push(null, null, "notification_code", "24",
+                "message_info", "Ben checked in", "account_info", message("m-24")));
+        assertEquals("Ben checked in", text(shadowOf(notifications).getNotification("m-24", 134)));
+
+        // a finder scanned a tag's contact QR code: the notification opens the contact-info screen
+        service.onMessageReceived(push(null, null, "notification_code", "130"));
+        Notification contact = shadowOf(notifications).getNotification(321);
+        assertEquals(app.getString(R.string.add_contact_info_message), text(contact));
+        Intent[] screens = shadowOf(contact.contentIntent).getSavedIntents();
+        assertEquals(AddContactInfoActivity.class.getName(), screens[screens.length - 1].getComponent().getClassName());
+    }
+
+    @Test
+    public void contactInfoPushOverAScreenOpensTheContactInfoOfTheWarnedObject() {
+        SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
+        DebugActivity screen = Robolectric.buildActivity(DebugActivity.class).setup().get(); // a screen in front
+        // a charger's voltage warning, then a finder scans a tag's contact QR code
+        SFApplication.notificationManager.showVoltageWarningDialog(8, "Battery", "Voltage is low", "obj-services-charger");
+        MyFcmService service = Robolectric.buildService(MyFcmService.class).create().get();
+        service.onMessageReceived(push(null, null, "notification_code", "130"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.add_contact_info_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        TestApp.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddContactInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("obj-services-charger", open.getStringExtra("objectId"));
     }
 
     @Test
     public void keepAlivePushEnqueuesTheWakeupWork() throws Exception {
         SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
-        Waits.startWorkManager(app);
         MyFcmService service = Robolectric.buildService(MyFcmService.class).create().get();
 
         service.onMessageReceived(push(null, null, "notification_code", "5"));

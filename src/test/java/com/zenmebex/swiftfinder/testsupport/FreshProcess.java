@@ -2,6 +2,7 @@ package com.zenmebex.swiftfinder.testsupport;
 
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.zenmebex.base_core.utils.PreferenceHelper;
@@ -11,7 +12,10 @@ import com.zenmebex.swiftfinder.util.FakeCallRinger;
 import com.zenmebex.swiftfinder.util.PhoneRingingManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.internal.TestEnvironment;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.inject.Injector;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -38,7 +42,8 @@ import gmshost.MapsHost;
  * <li>FileProvider's roots, read from the files dir of the first test that used an authority;</li>
  * <li>WorkManager, made once per process on the first test's app and database: work an earlier
  * test's app enqueued, or started without the main-looper message that ends it, would stay
- * "running" there and the same work of a later test would not start;</li>
+ * "running" there and the same work of a later test would not start; and androidx.startup's
+ * initializer, which would count WorkManager as made and not make it for the next test's app;</li>
  * <li>the Play services hosts: a phone's last fix, and the location callbacks, geofences and maps
  * the earlier tests' apps left with them;</li>
  * <li>the JVM's handler of uncaught exceptions: the crash reporter each app starts wraps the handler
@@ -46,6 +51,9 @@ import gmshost.MapsHost;
  * JVM included; here it finds one that fails the test with a crash of the main thread and reports
  * that of another thread as the JVM does.</li>
  * </ul>
+ * And as Android does when it starts the app's process, the content providers that the app's
+ * manifest declares are created before Application.onCreate (androidx.startup's, which makes
+ * WorkManager, among them): Robolectric does it when its test environment is asked to.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -68,9 +76,17 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
     /** Whether a test of this sandbox (this class is loaded once per Robolectric sandbox) has run. */
     private static boolean started;
 
+    /** The sandbox's injector, which made this plugin and the test environment. */
+    private final Injector injector;
+
+    public FreshProcess(Injector injector) {
+        this.injector = injector;
+    }
+
     @Override
     public void onSetupApplicationState() {
         Thread.setDefaultUncaughtExceptionHandler(JVM_DEFAULT);
+        ((AndroidTestEnvironment) injector.getInstance(TestEnvironment.class)).setInstallContentProviders(true);
         if (!started) {
             // the sandbox's first test: its statics are a new process's (and classes such as
             // butterknife's, which want the main looper, must not be loaded before the app is)
@@ -87,6 +103,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         forgetFileProviderRoots();
         set(WorkManagerImpl.class, "sDelegatedInstance", null);
         set(WorkManagerImpl.class, "sDefaultInstance", null);
+        set(AppInitializer.class, "sInstance", null);
         LocationHost.reset();
         MapsHost.reset();
     }

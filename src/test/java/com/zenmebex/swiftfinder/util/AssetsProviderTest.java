@@ -14,14 +14,16 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-/** B7: the app's asset images are served under the authority that ImageFileHandler names. */
+/**
+ * B7: the app's asset images are served under the authority that ImageFileHandler names, by the
+ * provider that the app declares.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsProviderTest {
 
@@ -34,7 +36,6 @@ public class AssetsProviderTest {
     @Test
     public void assetImageUriOpensTheAssetThroughTheProvider() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(AssetsProvider.class, "com.zenmebex.swiftfinder");
         Uri uri = ImageFileHandler.getAssetImageFileUri(context, ImageFileHandler.KEY_IMAGE_NAME);
         ContentResolver resolver = context.getContentResolver();
         try (AssetFileDescriptor fd = resolver.openAssetFileDescriptor(uri, "r");
@@ -49,7 +50,6 @@ public class AssetsProviderTest {
     @Test
     public void aMissingAssetIsNotServed() {
         Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(AssetsProvider.class, "com.zenmebex.swiftfinder");
         Uri uri = ImageFileHandler.getAssetImageFileUri(context, "no_such_image.png");
         try {
             AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(uri, "r");

@@ -46,6 +46,7 @@ public class SettingsHubTest {
         signIn("settings-g1");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+        assertEquals("v3.9.97", ((android.widget.TextView) settings.findViewById(R.id.text_version)).getText().toString());
 
         Object[][] entries = {
                 {R.id.ivAvatar, EditProfileActivity.class},
