@@ -2,72 +2,68 @@ package com.zenmebex.map.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.model.ShootingModel;
+import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.main.MainActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import gmshost.LocationHost;
 import gmshost.MapsHost;
-import gmshost.ShadowLocationServices;
-import gmshost.ShadowMapsCreator;
 
 /**
- * The main map screen's presenter: the things it is given with locations end up as markers on
- * the GoogleMap, through android-maps-utils' ClusterManager and the app's item renderer.
+ * The main map screen's presenter: the incidents that the map tab's safety-data layer is given end
+ * up as markers on the GoogleMap, through android-maps-utils' ClusterManager and the app's item
+ * renderer, each drawn with the incident picture.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {ShadowMapsCreator.class, ShadowLocationServices.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = TestApp.PHONE, shadows = StartTests.PlayServices.class)
 public class ClusterMapPresenterTest {
 
-    private static final int MAP_CONTAINER = View.generateViewId();
-
-    public static class MapScreenActivity extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(MAP_CONTAINER);
-            setContentView(container);
-        }
-
-        // The presenter finds these by name, as on the app's activities.
-        public void showLoading() {
-        }
-
-        public void hideLoading() {
-        }
+    @BeforeClass
+    public static void startServer() {
+        // before Robolectric creates the Application, which reads the server setting
+        TestServer.start();
     }
 
     @Before
     public void setUp() {
         MapsHost.reset();
         LocationHost.reset();
+    }
+
+    @After
+    public void playServicesGone() {
+        StartTests.PlayServices.installed = false;
     }
 
     private static ShootingModel incident(double latitude, double longitude, int type) {
@@ -78,24 +74,37 @@ public class ClusterMapPresenterTest {
         return model;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        TestApp.waitFor(condition, 10000);
-    }
-
     @Test
-    public void incidentsWithLocationsBecomeMarkersOnTheMap() throws InterruptedException {
-        MapScreenActivity activity = Robolectric.buildActivity(MapScreenActivity.class).setup().get();
-        ClusterMapPresenter presenter = new ClusterMapPresenter(activity, MAP_CONTAINER, 1000f, null);
-        waitFor(() -> MapsHost.maps().size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void incidentsWithLocationsBecomeMarkersOnTheMap() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the phone has Play services once the start's reachability check has answered: the main
+        // screen shows its map tab
+        Tags.phoneReady();
+        Tags.waitFor(() -> PreferenceHelper.getInstance(app).getBoolean("google_accessibility", false));
+        Tags.pass(500);
+        StartTests.PlayServices.installed = true;
+        MainActivity.useNewVersion = true;
+        MainTests.signIn("map-incidents");
+        List<ShootingModel> none = SFApplication.getInstance().getShootingModels();
+        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
+                MainActivity.getIntent(app)).setup().get();
 
+        // the map's start-up request for the incidents near the user has answered; it keeps these
+        Tags.waitFor(() -> SFApplication.getInstance().getShootingModels() != none && MapsHost.maps().size() == 1);
         List<ShootingModel> incidents = new ArrayList<>();
         incidents.add(incident(40.7128, -74.0060, 1));
         incidents.add(incident(34.0522, -118.2437, 2));
         incidents.add(incident(41.8781, -87.6298, 1));
-        presenter.addShootingData(incidents, null, 0);
+        SFApplication.getInstance().setShootingModels(incidents);
+
+        // the safety-data button switches the layer on (a second press if it was on already)
+        main.findViewById(R.id.ll_safety_data).performClick();
+        Tags.pass(100);
+        if (main.findViewById(R.id.iv_safety_data_chooser).getVisibility() != View.VISIBLE) {
+            main.findViewById(R.id.ll_safety_data).performClick();
+        }
         MapsHost.HostMap map = MapsHost.maps().get(0);
-        waitFor(() -> map.markers().size() == 3);
+        Tags.waitFor(() -> map.markers().size() == 3);
 
         Set<LatLng> shown = new HashSet<>();
         for (MapsHost.HostMarker marker : map.markers()) {

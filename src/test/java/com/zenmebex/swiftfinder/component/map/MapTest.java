@@ -27,6 +27,7 @@ import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.ObjectDetailBottomFragment;
 import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.ObjectDetailContentFragment;
 import com.zenmebex.swiftfinder.flutter.fragment.map.place.PlaceDetailFragment;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.After;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
@@ -49,12 +51,13 @@ import gmshost.LocationHost;
 import gmshost.MapsHost;
 
 /**
- * M2: the map tab shows the user's tag as a marker; standard and satellite; a tap on the tag opens
+ * M2: the map tab shows the user's tags as markers; standard and satellite; a tap on each tag opens
  * its object-detail sheet, a long press on a place opens the place sheet (a point with no place
- * only says so).
+ * only says so). On a phone's screen, whose pictures are decoded for real.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {StartTests.PlayServices.class, MapTest.PlaceFinder.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = TestApp.PHONE, shadows = {StartTests.PlayServices.class, MapTest.PlaceFinder.class})
 public class MapTest {
 
     /** The phone's geocoding service: it knows the places a test puts here, within about 100 m. */
@@ -135,10 +138,14 @@ public class MapTest {
         LocationHost.setLastLocation(at(51.5007, -0.1246));
         MainTests.signIn("main-m2");
         String keys = MainTests.addTag(MainTests.newTag(), "Keys", true);
+        String wallet = MainTests.addTag(MainTests.newTag(), "Wallet", true);
         BLEManager.getInstance().syncOwnerDevices();
         SFController tag = BLEManager.getInstance().getDevice(keys).getController();
         tag.setLastSeenLocation(at(51.5033, -0.1195));
         tag.saveObject();
+        SFController walletTag = BLEManager.getInstance().getDevice(wallet).getController();
+        walletTag.setLastSeenLocation(at(51.5194, -0.1270));
+        walletTag.saveObject();
 
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
                 MainActivity.getIntent(app)).setup().get();
@@ -169,6 +176,15 @@ public class MapTest {
         assertTrue(mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment") instanceof ObjectDetailContentFragment);
         assertTrue(mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailBottomFragment") instanceof ObjectDetailBottomFragment);
         assertEquals("Keys", ((TextView) mapTab.requireView().findViewById(R.id.tv_tag_name)).getText().toString());
+
+        // closed, a tap on the other tag opens its sheet
+        mapTab.requireView().findViewById(R.id.iv_close_object_detail).performClick();
+        Tags.pass(300);
+        LatLng walletSeen = new LatLng(51.5194, -0.1270);
+        Tags.waitFor(() -> markerAt(walletSeen) != null);
+        map.tap(markerAt(walletSeen));
+        Tags.pass(300);
+        assertEquals("Wallet", ((TextView) mapTab.requireView().findViewById(R.id.tv_tag_name)).getText().toString());
 
         // a long press where there is no place only says so
         map.longPress(new LatLng(0.0, -30.0));
