@@ -10,32 +10,53 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.FakeTag;
+import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.family.FamilyTests;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.map.MapFragment;
 import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.ObjectDetailBottomFragment;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
 import com.zenmebex.swiftfinder.util.DialogDragUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+import java.util.Map;
+
 import bridge.DeviceRegistry;
-import gmshost.ShadowLocationServices;
-import gmshost.ShadowMapsCreator;
 import io.flutter.plugin.common.MethodCall;
 
 /**
- * The object-detail sheet on the map: calls arriving on the sheet's own channel post the events
- * that open the map's pages.
+ * The object-detail sheet on the map: its calls on the sheet's own channel are answered for the
+ * user's tag (connected and its battery, the history points that the server holds, the people it
+ * is shared with), and post the events that open the map's pages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMapsCreator.class, ShadowLocationServices.class})
+@Config(shadows = StartTests.PlayServices.class)
 public class ObjectDetailSheetTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before Robolectric creates the Application, which reads the server setting
+        TestServer.start();
+    }
 
     @After
     public void dropStickyEvents() {
@@ -46,13 +67,46 @@ public class ObjectDetailSheetTest {
         FlutterScreensTest.Answer answer = new FlutterScreensTest.Answer();
         sheet.getFlutterEngine().getDartExecutor()
                 .handleMethodCall(DeviceRegistry.channelName(), new MethodCall(method, null), answer);
-        shadowOf(Looper.getMainLooper()).idle();
+        Tags.waitFor(() -> answer.answered);
         return answer;
     }
 
+    /** A stranger's phone passes the tag at la, lo and tells the server where it saw it. */
+    private static void passedAt(FamilyTests.Phone phone, FakeTag tag, double la, double lo) {
+        JsonObject location = new JsonObject();
+        location.addProperty("la", la);
+        location.addProperty("lo", lo);
+        JsonObject rp = new JsonObject();
+        rp.add("location", location);
+        JsonArray macs = new JsonArray();
+        macs.add(tag.address);
+        rp.add("mac_addr", macs);
+        assertEquals(0, phone.call("sf_object/batch_update_location", rp).get("status_code").getAsInt());
+    }
+
     @Test
-    public void sheetCallsOpenTheMapsSettingsAndAlertsPages() throws Exception {
+    public void sheetAnswersForItsTagAndOpensTheMapsSettingsAndAlertsPages() throws Exception {
+        Tags.phoneReady();
+        MainTests.signIn("sheet");
+        FakeTag tag = MainTests.newTag();
+        String keys = MainTests.addTag(tag, "Keys", true);
+        // the server holds two points of the tag's history, and a friend took its share code
+        FamilyTests.Phone passer = new FamilyTests.Phone("sheet-passer");
+        passedAt(passer, tag, 51.5033, -0.1195);
+        passedAt(passer, tag, 51.5194, -0.1270);
+        String code = HttpHelper.getApiService().crossCreate(ReqParamUtil.getCrossCreateParam(
+                Collections.singletonList(keys), 1)).toBlocking().first().getVerificationCode();
+        JsonObject share = new JsonObject();
+        share.addProperty("verification_code", code);
+        FamilyTests.Phone friend = new FamilyTests.Phone("sheet-friend");
+        assertEquals(0, friend.call("sf_object/cross_action_execute", share).get("status_code").getAsInt());
+
+        // the main screen's start syncs the tag; the tag is in range, connects and tells its battery
+        BLEManager.getInstance().syncOwnerDevices();
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class).setup().get();
+        tag.advertise(-50);
+        Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
+        tag.notify(FakeTag.uuid("180F"), FakeTag.uuid("2A19"), new byte[]{90});
         main.findViewById(R.id.commonTabView1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MapFragment map = null;
@@ -63,13 +117,21 @@ public class ObjectDetailSheetTest {
         }
         // the map adds the sheet under this tag, with the selected object's id and picture
         Bundle arguments = new Bundle();
-        arguments.putString("objectId", "sf_tag_ble-AA:BB:CC:DD:EE:02");
+        arguments.putString("objectId", keys);
         arguments.putString("ImagePath", "");
         DialogDragUtil.Companion.showFragment("ObjectDetailBottomFragment", map,
                 ObjectDetailBottomFragment.class, R.id.clObjectDetailBottom, arguments);
         shadowOf(Looper.getMainLooper()).idle();
         ObjectDetailBottomFragment sheet = (ObjectDetailBottomFragment)
                 map.getChildFragmentManager().findFragmentByTag("ObjectDetailBottomFragment");
+
+        assertEquals(true, ((Map<?, ?>) dartCalls(sheet, "isBleConnected").value).get("isConnected"));
+        assertEquals(75, dartCalls(sheet, "getBatteryLevel").value);
+        String history = (String) dartCalls(sheet, "getHistoryLocation").value;
+        assertTrue(history, history.contains("51.5033") && history.contains("51.5194"));
+        Tags.waitFor(() -> !DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys).getShared_account_list().isEmpty());
+        assertTrue(((String) ((Map<?, ?>) dartCalls(sheet, "getShareDeviceParams").value).get("sharedAccoutJson"))
+                .contains(friend.id));
 
         assertTrue(dartCalls(sheet, "goSettings").answered);
         assertEquals(View.VISIBLE, map.requireView().findViewById(R.id.rlSettingHeader).getVisibility());

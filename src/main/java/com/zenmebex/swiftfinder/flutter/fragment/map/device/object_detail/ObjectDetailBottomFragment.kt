@@ -1275,6 +1275,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
             "viewModelInit" -> {
                 result.success(null)
             }
+            else -> handleHistoryMethodCall(call, result) || handleDeviceMethodCall(call, result) || handleShareMethodCall(call, result) || handleStatusMethodCall(call, result) || handleNavigationMethodCall(call, result)
         }
     }
 
