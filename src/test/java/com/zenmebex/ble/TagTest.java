@@ -219,6 +219,9 @@ public class TagTest {
         Tags.pass(200);
         assertFalse(ringer.isRinging());
         assertEquals(1, ringer.rang.size());
+        // the stop's one-second check (on its own thread) runs out before the next press
+        long checked = System.currentTimeMillis() + 1100;
+        Tags.waitFor(() -> System.currentTimeMillis() > checked);
 
         // in the camera, code 1 is the shutter
         device.setAutoConnect(true);

@@ -602,7 +602,6 @@ public class TagBleDevice extends BleDevice {
         if (phoneRingManager == null) {
             return;
         }
-        phoneRingManager.stopRing();
         if (ringing2) {
             if (phoneRingManager.isRinging()) {
                 phoneRingManager.stopRing();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * M4: the tag's detail rings the tag and stops it; the tag's button rings the phone, whose
- * ringing sheet stops it.
+ * ringing sheet stops it, and a second press of the button stops it too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartTests.PlayServices.class)
@@ -92,5 +92,13 @@ public class RingTest {
         sheet.findViewById(R.id.btn_stop).performClick();
         assertFalse(SFApplication.phoneRinging.isRinging());
         assertFalse(sheet.isShowing());
+
+        // pressed twice, the button rings the phone, then stops it
+        tag.press(2);
+        Tags.waitFor(() -> SFApplication.phoneRinging.isRinging());
+        Tags.pass(200);
+        tag.press(2);
+        Tags.pass(200);
+        assertFalse(SFApplication.phoneRinging.isRinging());
     }
 }
