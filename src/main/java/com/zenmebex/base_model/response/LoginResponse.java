@@ -9,6 +9,7 @@ import com.zenmebex.base_model.bean.DriveSettingsBean;
 import com.zenmebex.base_model.bean.SettingsBean;
 import com.zenmebex.base_model.bean.SfObjectListBean;
 import com.zenmebex.base_model.event.LoginSuccessByDevicesEvent;
+import com.zenmebex.base_model.event.UnReadMsgCountEvent;
 import com.zenmebex.base_model.util.SFObjectActionManager;
 
 import java.util.List;
@@ -114,6 +115,7 @@ public class LoginResponse extends BaseResponse {
             PeopleHelper.getInstance().setSosModel(curr_account.getSos());
             PeopleHelper.getInstance().setVipInfo(curr_account.getVipInfo());
             PeopleHelper.getInstance().setRecordStatus(curr_account.getAccountLocationRecordStatus());
+            EventBus.getDefault().postSticky(new UnReadMsgCountEvent(curr_account.getUnreadMsgNumber()));
         }
 
         if (account_settings != null) {

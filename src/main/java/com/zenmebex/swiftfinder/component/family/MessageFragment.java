@@ -238,7 +238,7 @@ public class MessageFragment extends BaseFragment {
         HttpHelper.getApiService().markMsgRead(PeopleReqParamUtil.getMsgParam(msgIds)).compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
                     if (response.success()) {
-                        EventBus.getDefault().post(new UnReadMsgCountEvent(response.getUnReadMsgNum()));
+                        EventBus.getDefault().postSticky(new UnReadMsgCountEvent(response.getUnReadMsgNum()));
                     } else {
                         Logger.error(TAG, "mark msg read failed " + response.getErrorMsg());
                     }

@@ -801,7 +801,7 @@ public class MainActivity extends MyBaseActivity {
         super.onDestroy();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetUnReadMsgCount(UnReadMsgCountEvent event) {
         showUnReadMsgNumber(event.getUnReadMsgCount());
     }

@@ -361,7 +361,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
         return simpleDateFormat.format(time);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetUnReadMsgCount(UnReadMsgCountEvent event) {
         int count = event.getUnReadMsgCount();
         commonTabView3.setBadgeCount(count);

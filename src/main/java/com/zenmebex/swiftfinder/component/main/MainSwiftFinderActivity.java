@@ -439,7 +439,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetUnReadMsgCount(UnReadMsgCountEvent event) {
         showUnReadMsgNumber(event.getUnReadMsgCount());
     }

@@ -16,13 +16,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.event.UnReadMsgCountEvent;
+import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.family.FamilyTests;
 import com.zenmebex.swiftfinder.component.things.ThingListFragment;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -114,5 +118,26 @@ public class MainScreenTest {
         // the other variants open as well
         assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
         assertFalse(Robolectric.buildActivity(MainSafetyActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void theBadgeShowsTheUnreadMessagesThatTheServerHoldsAtStart() {
+        // none: no badge
+        MainTests.signIn("main-badge");
+        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.tv_badge_count).getVisibility());
+
+        // the user cares for a child whose SOS leaves a message; the user signs in again (the
+        // sign-in screen's account/login, applied) and the main screen starts with one unread
+        FamilyTests.Phone child = new FamilyTests.Phone("main-badge-child");
+        child.accept(FamilyTests.appInvites(2));
+        JsonObject sos = new JsonObject();
+        sos.addProperty("type", 1);
+        assertEquals(0, child.call("sos/update", sos).get("status_code").getAsInt());
+        HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first().doNext();
+        main = Robolectric.buildActivity(MainSwiftFinderActivity.class).setup().get();
+        TextView badge = main.findViewById(R.id.tv_badge_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
     }
 }
