@@ -19,7 +19,6 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
@@ -42,6 +41,7 @@ import java.util.Map;
 
 import bridge.DeviceRegistry;
 import io.flutter.plugin.common.MethodCall;
+import gmshost.PlayServices;
 
 /**
  * The object-detail sheet on the map: its calls on the sheet's own channel are answered for the
@@ -49,7 +49,7 @@ import io.flutter.plugin.common.MethodCall;
  * is shared with), and post the events that open the map's pages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = PlayServices.class)
 public class ObjectDetailSheetTest {
 
     @BeforeClass
