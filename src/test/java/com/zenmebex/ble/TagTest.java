@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.ModelManager;
 import com.zenmebex.base_model.manager.IPhoneRinging;
 import com.zenmebex.ble.device.BleDevice;
@@ -20,6 +21,8 @@ import com.zenmebex.bus_ble.event.ConnectDeviceSuccessEvent;
 import com.zenmebex.bus_ble.event.FakeCallShowEvent;
 import com.zenmebex.bus_ble.event.SendSosBackgroundEvent;
 import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.main.MainTests;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -237,5 +240,27 @@ public class TagTest {
         tag.press(2);
         Tags.waitFor(() -> count(FakeCallShowEvent.class) == 1);
         assertEquals(1, ringer.rang.size());
+    }
+
+    @Test
+    public void anotherAccountSignsInWhileTwoTagsAreConnected() {
+        TestApp.signIn("two-tags-owner");
+        FakeTag keys = newTag();
+        FakeTag bag = newTag();
+        MainTests.addTag(keys, "Keys", true);
+        MainTests.addTag(bag, "Bag", true);
+        connected(keys);
+        BLEManager.getInstance().createDevice(Tags.scanFor(bag, "be")).connect();
+        Tags.waitFor(() -> count(ConnectDeviceSuccessEvent.class) == 2);
+
+        // leaving the main screen for the sign-in screen sets the tags' link-loss level (the main
+        // screen's onStop); the other account signs in before it is written, and the first
+        // account's tags are let go: the writes fail, and the app carries on
+        ModelManager.getInstance().getSepAlertManager().updateAllOwnerDeviceLeashed();
+        TestApp.signIn("two-tags-next-owner");
+        Tags.pass(1000);
+        assertFalse(keys.isConnected());
+        assertFalse(bag.isConnected());
+        assertNull(DataModel.getInstance().getSfObjectHelper().getSFObjectById("be_ble-" + keys.address));
     }
 }

@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class DartExecutor implements BinaryMessenger {
     private static final String TAG = "DartExecutor";
@@ -58,9 +59,36 @@ public class DartExecutor implements BinaryMessenger {
 
     /**
      * Delivers a call from the Dart side to the handler set on the channel. With no handler the
-     * result gets notImplemented; an exception thrown by the handler becomes an error result.
+     * result gets notImplemented; an exception thrown by the handler becomes an error result. As
+     * in the engine, a call takes one reply: a second one throws "Reply already submitted".
      */
-    public void handleMethodCall(String channel, MethodCall call, MethodChannel.Result result) {
+    public void handleMethodCall(String channel, MethodCall call, MethodChannel.Result dartSide) {
+        AtomicBoolean done = new AtomicBoolean(false);
+        MethodChannel.Result result = new MethodChannel.Result() {
+            private void reply() {
+                if (done.getAndSet(true)) {
+                    throw new IllegalStateException("Reply already submitted");
+                }
+            }
+
+            @Override
+            public void success(Object value) {
+                reply();
+                dartSide.success(value);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                reply();
+                dartSide.error(errorCode, errorMessage, errorDetails);
+            }
+
+            @Override
+            public void notImplemented() {
+                reply();
+                dartSide.notImplemented();
+            }
+        };
         MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
             result.notImplemented();

@@ -534,14 +534,13 @@ public class TagBleDevice extends BleDevice {
                 && characteristic.toString().equalsIgnoreCase(LINK_LOSS_LEVEL_UUID.toString())) {
             if (status) {
                 // A successful write of level 0 sets ringDisabled, so onDestroy will not send 0
-                // again. A failed write is resent through onDestroy for level 0 or onResume for
-                // any other level.
+                // again. A failed 0 is sent again by the next onDestroy, not from here: after a
+                // link loss connectionState stays 2 until the loss is confirmed, and each resend
+                // would fail at once. A failed other level goes through onResume.
                 ringDisabled = txPowerLevel == 0;
                 return;
             }
-            if (txPowerLevel == 0) {
-                onDestroy();
-            } else {
+            if (txPowerLevel != 0) {
                 onResume();
             }
         } else if (characteristic.toString().equalsIgnoreCase(CONN_INTERVAL_UUID.toString())) {

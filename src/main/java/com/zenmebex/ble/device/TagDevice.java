@@ -541,14 +541,13 @@ public class TagDevice extends BleDevice {
             Log.e("onCharacteristicWrite", "immediateAlertLevelChar -> " + status);
             getController().postAlertEvent(null);
         } else if (service.toString().equalsIgnoreCase(BleDevice.LINK_LOSS_SERVICE_UUID.toString()) && characteristic.toString().equalsIgnoreCase(LINK_LOSS_LEVEL_UUID.toString())) {
-            // Success records whether 0 was the level written. Failure resends: via onDestroy for
-            // level 0, via onResume otherwise.
+            // Success records whether 0 was the level written. A failed 0 is sent again by the
+            // next onDestroy, not from here (after a link loss connectionState stays 2 until the
+            // loss is confirmed, and each resend would fail at once); other levels via onResume.
             if (status) {
                 linkLossAlerting = lastAlertLevel == 0;
             } else {
-                if (lastAlertLevel == 0) {
-                    onDestroy();
-                } else {
+                if (lastAlertLevel != 0) {
                     onResume();
                 }
             }

@@ -14,12 +14,26 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.database.SFObjectProfile;
+import com.zenmebex.ble.FakeTag;
+import com.zenmebex.ble.Tags;
+import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.devicedetail.CarLocatorFragment;
+import com.zenmebex.swiftfinder.component.devicedetail.FmFragment;
 import com.zenmebex.swiftfinder.component.devicedetail.LocationDetailsActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.ParkingDetailsActivity;
+import com.zenmebex.swiftfinder.component.devicedetail.SmartCarSettingActivity;
+import com.zenmebex.swiftfinder.component.devicedetail.TagShareFragment;
+import com.zenmebex.swiftfinder.component.devicedetail.VoltageFragment;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.dialog.ActionDialog;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -30,13 +44,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * C1: a car is made from the cars list's "create" tile (first with a blank name, which the screen
- * refuses), saved on the server, and its parking spot is noted on the car's parking page.
+ * refuses), saved on the server, the main screen turns to the cars tab, and its parking spot is
+ * noted on the car's parking page. A car made with its Car charger has the charger's pages.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTests.PlayServices.class)
 public class CarsAndParkingTest {
 
     @BeforeClass
@@ -53,10 +70,21 @@ public class CarsAndParkingTest {
         return null;
     }
 
+    private static Fragment shown(MainSwiftFinderActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aCarNamedOnTheSecondTryIsSavedAndItsParkingSpotNoted() {
         signIn("driver-c1");
         Context app = RuntimeEnvironment.getApplication();
+        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class).setup().get();
+        assertEquals("device_tag", shown(main).getArguments().getString("tabType"));
         // the create tile opens CreateCarActivity.open(activity, true, null, null)
         Intent create = new Intent(app, CreateCarActivity.class).putExtra("extra_can_untied", true);
         ActivityController<CreateCarActivity> creating = Robolectric.buildActivity(CreateCarActivity.class, create).setup();
@@ -74,6 +102,7 @@ public class CarsAndParkingTest {
         ((EditText) screen.findViewById(R.id.cet_object_name)).setText("Blue van");
         tap(screen.findViewById(R.id.tv_save));
         waitFor(screen::isFinishing);
+        assertEquals("device_car", shown(main).getArguments().getString("tabType"));
         SFObjectProfile car = carNamed("Blue van");
         assertNotNull(car);
         assertTrue(car.getObjectId().startsWith("bp_ble-"));
@@ -98,6 +127,46 @@ public class CarsAndParkingTest {
         assertEquals("B2", car.getLastSeenFloor());
         assertEquals("next to the lift", car.getLastSeenPlace());
         noting.pause().stop().destroy();
+        parking.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCarWithItsChargerShowsTheChargersPagesAndBatteryCheck() {
+        signIn("driver-c1-charger");
+        Tags.phoneReady();
+        FakeTag charger = new FakeTag("C4:7C:8F:10:20:30", "SF_Car", new byte[]{0x59, 0x00, 0x01, 0x02, 0x03});
+        // the add screen hands the charger it found to CreateCarActivity.open(activity, false, null, model)
+        NearbyBluetoothModel model = Tags.scanFor(charger, "bp");
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), CreateCarActivity.class)
+                .putExtra("extra_can_untied", false).putExtra(CreateCarActivity.EXTRA_NEARBY_ADDRESS, model);
+        ActivityController<CreateCarActivity> creating = Robolectric.buildActivity(CreateCarActivity.class, create).setup();
+        ((EditText) creating.get().findViewById(R.id.cet_object_name)).setText("Red car");
+        tap(creating.get().findViewById(R.id.tv_save));
+        waitFor(creating.get()::isFinishing);
+        creating.pause().stop().destroy();
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ParkingDetailsActivity.class)
+                .putExtra(ParkingDetailsActivity.DEVICE_ID, carNamed("Red car").getObjectId());
+        ActivityController<ParkingDetailsActivity> parking = Robolectric.buildActivity(ParkingDetailsActivity.class, open).setup();
+        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) ((ViewPager) parking.get().findViewById(R.id.view_pager)).getAdapter();
+        Class<?>[] expected = {CarLocatorFragment.class, VoltageFragment.class, FmFragment.class, TagShareFragment.class};
+        assertEquals(expected.length, pages.getCount());
+        for (int i = 0; i < expected.length; i++) {
+            assertTrue(expected[i].isInstance(pages.getItem(i)));
+        }
+
+        // the menu's battery check opens the charger's settings
+        tap(parking.get().findViewById(R.id.iv_edit));
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_items);
+        int check = -1;
+        for (int i = 0; i < items.getCount(); i++) {
+            if (parking.get().getString(R.string.sf_car_battery_detection).equals(items.getItemAtPosition(i))) {
+                check = i;
+            }
+        }
+        items.performItemClick(null, check, check);
+        Intent settings = shadowOf(parking.get()).getNextStartedActivity();
+        assertEquals(SmartCarSettingActivity.class.getName(), settings.getComponent().getClassName());
         parking.pause().stop().destroy();
     }
 }

@@ -1351,7 +1351,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void switchTab(CarDeviceEvent event) {
         // "device_tag" opens the map when the map tab is enabled, otherwise the tags list.
-        // "device_car" opens index 1. Any other tag is ignored.
+        // "device_car" opens the cars list. Any other tag is ignored.
         String tabInfo = event.getDeviceType();
         switch (tabInfo) {
             case "device_tag":
@@ -1362,7 +1362,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
                 }
                 break;
             case "device_car":
-                showFragment(1);
+                showFragment(2);
                 break;
         }
     }

@@ -115,9 +115,9 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                         hostActivity.hideLoading()
                         device?.resetListRequest()
                         ToastUtil.show(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong))
+                        result.error("timeout", hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong), null)
                     }
                 })
-                result.success(null)
             }
             "loginWifi" -> {
                 val params = call.arguments as Map<String, String>

@@ -140,6 +140,7 @@ public class ChargerWifiSetupTest {
         charger.notify(CHARGER, LIST, packet("Home\u007fOffice".getBytes(StandardCharsets.UTF_8)));
         Tags.waitFor(() -> networks.value instanceof List);
         assertTrue(((List<?>) networks.value).containsAll(List.of("Home", "Office")));
+        assertEquals(1, networks.answers);
 
         // a wrong password: the charger answers the last packet with an error code
         Map<String, String> wrong = new HashMap<>();

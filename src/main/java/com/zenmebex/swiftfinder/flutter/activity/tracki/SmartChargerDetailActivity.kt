@@ -146,9 +146,8 @@ class SmartChargerDetailActivity : BaseFlutterActivty() {
                     }
                 })
                 // If no list arrives within 25 s, the timer dismisses the dialog, resets the list
-                // request and shows the failure toast.
-                requestWifiListTimer()
-                result.success(null)
+                // request, shows the failure toast and answers the call with an error.
+                requestWifiListTimer(result)
             }
 
             "loginWifi" -> {
@@ -259,12 +258,13 @@ class SmartChargerDetailActivity : BaseFlutterActivty() {
         }
     }
 
-    private fun requestWifiListTimer() {
+    private fun requestWifiListTimer(result: MethodChannel.Result) {
         val activity = this
         TimerUtil.getInstance().addTimer("getScanedWifiList", 25 * 1000) { timerTag ->
             activity.dismissLoadingDialog()
             activity.bleDevice.resetListRequest()
             ToastUtil.show(activity.getActivity(), activity.getActivity().getResources().getString(R.string.get_wifi_list_failed))
+            result.error("timeout", activity.getActivity().getResources().getString(R.string.get_wifi_list_failed), null)
         }
     }
 

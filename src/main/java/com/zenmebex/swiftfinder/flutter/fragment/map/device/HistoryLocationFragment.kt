@@ -63,7 +63,6 @@ class HistoryLocationFragment : BaseFlutterFragment() {
             "getHistoryLocation" -> {
                 hostActivity.showLoading()
                 loadHistoryLocation(result)
-                result.success(null)
             }
             "narrowOrStretchHistoryLocation" -> {
                 val narrow = call.arguments as Boolean
@@ -89,11 +88,9 @@ class HistoryLocationFragment : BaseFlutterFragment() {
                 } else {
                     showSwitchDialog(result)
                 }
-                result.success(null)
             }
             "deleteAllHistoryLocation" -> {
                 showDeleteAllDialog(result)
-                result.success(null)
             }
             "dragBottomDialogEnd" -> {
                 // Uses the same event type as the resize event, but carries a Boolean instead of a

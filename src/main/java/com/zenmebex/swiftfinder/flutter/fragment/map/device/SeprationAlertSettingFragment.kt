@@ -168,7 +168,6 @@ class SeprationAlertSettingFragment : BaseFlutterFragment() {
                             result.success(true)
                         }
                         .show()
-                result.success(null)
             }
         }
     }

@@ -138,9 +138,6 @@ class ShareDeviceFragment : BaseFlutterFragment() {
                             result.success(false)
                         }
                         .show()
-
-
-                result.success(null)
             }
         }
     }

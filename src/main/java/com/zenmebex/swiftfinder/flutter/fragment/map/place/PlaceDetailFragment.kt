@@ -200,6 +200,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                         e?.printStackTrace()
                         Log.e("setCountry===", e.toString())
                         ToastUtil.show(hostActivity, R.string.cancel)
+                        result1?.success(JsonUtils.toJson(""))
                     }
 
                     override fun onResponse(response: String, id: Int) {
@@ -235,7 +236,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                             (activity as BaseCoreActivity).hideLoading()
                         }
                         response.success()
-                        // The channel result may already have been answered; a second reply is only logged
+                        // A second reply to the channel result is only logged
                         result?.let {
                             try {
                                 it.success(JsonUtils.toJson(response))
@@ -591,20 +592,17 @@ class PlaceDetailFragment : BaseFlutterFragment() {
             "saveEmergencyNumber" -> {
                 // The callback answers later with true or false from SaveEmergencyCallback.
                 saveEmergencyNumber(call, result)
-                result.success(null)
                 return
             }
 
             "getEmergencyCall" -> {
                 loadEmergencyNumbers(result)
-                result.success(null)
                 return
             }
 
             "setCountry" -> {
                 val country = call.arguments as String
                 saveCountry(country,result)
-                result.success(null)
             }
             "goSetCountry" -> {
                 EventBus.getDefault().post(SetCountryEvent(false))
@@ -633,7 +631,6 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                     deleteEmergencyNumber(call,result)
                     dialog.dismiss()
                 }
-                result.success(null)
             }
 
             "backToPlaceDetail" -> {

@@ -559,8 +559,6 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     //相册
                     openGalleryFromDialog(infoDialog)
                 }
-
-                result.success(null)
             }
 
 
