@@ -20,7 +20,6 @@ import com.zenmebex.bus_ble.event.CameraDoingEvent;
 import com.zenmebex.bus_ble.event.ConnectDeviceSuccessEvent;
 import com.zenmebex.bus_ble.event.FakeCallShowEvent;
 import com.zenmebex.bus_ble.event.SendSosBackgroundEvent;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
