@@ -1,15 +1,18 @@
 package com.zenmebex.swiftfinder.component.abroad;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appLoadsPeople;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.onScreen;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -31,15 +35,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * F3: a guardian opens the permissions of someone they care for (PermissionConfigurationActivity,
  * emergencycontact/query) and adds an emergency contact (PeopleEmergencyEditActivity,
- * emergencycontact/update); saving waits until the new contact has a name.
+ * emergencycontact/update); saving waits until the new contact has a name. A contact's country code
+ * row opens the country picker.
  */
 @RunWith(RobolectricTestRunner.class)
-// a tall screen, so the list rows tapped below are laid out on it
-@Config(shadows = StartTests.PlayServices.class, qualifiers = "w411dp-h2000dp")
+@Config(shadows = StartTests.PlayServices.class, qualifiers = TestApp.PHONE)
 public class EmergencyContactsTest {
 
     @BeforeClass
@@ -62,23 +67,29 @@ public class EmergencyContactsTest {
                 Robolectric.buildActivity(PermissionConfigurationActivity.class, config).setup();
         RecyclerView contacts = permissions.get().findViewById(R.id.rvEmergency);
         assertFalse(((TextView) permissions.get().findViewById(R.id.tvName)).getText().toString().isEmpty());
-        click(permissions.get().findViewById(R.id.llEmergencyConfiguration));
+        tap(onScreen(permissions.get().findViewById(R.id.llEmergencyConfiguration)));
         Intent edit = started(permissions.get());
         assertEquals(PeopleEmergencyEditActivity.class.getName(), edit.getComponent().getClassName());
 
         ActivityController<PeopleEmergencyEditActivity> editor = Robolectric.buildActivity(PeopleEmergencyEditActivity.class, edit).setup();
         View save = editor.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text);
-        click(editor.get().findViewById(R.id.ivAdd));
+        tap(editor.get().findViewById(R.id.ivAdd));
         RecyclerView rows = editor.get().findViewById(R.id.rvPeople);
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         // a new row without a name: saving is off
         assertFalse(save.isClickable());
 
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(row.findViewById(R.id.ll_country));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotSame(before, picker);
+        assertTrue(picker.isShowing());
+        picker.dismiss();
         ((TextView) row.findViewById(R.id.et_name)).setText("Grandpa");
         ((TextView) row.findViewById(R.id.et_phone)).setText("5550100");
         assertTrue(save.isClickable());
-        click(save);
+        tap(save);
         waitFor(() -> editor.get().isFinishing());
 
         // the permission screen took the saved list

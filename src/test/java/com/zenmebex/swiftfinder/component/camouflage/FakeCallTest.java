@@ -1,15 +1,16 @@
 package com.zenmebex.swiftfinder.component.camouflage;
 
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.onScreen;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +20,9 @@ import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.request.FakeCallUpdateParam;
 import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.family.FamilyTests;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.service.FakeCallManager;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -34,11 +36,11 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * F7: the fake call set up in FakeCallEditActivity (fakecall/update) rings through FakeCallManager's
- * timer with FakeCallPhoneActivity, where answering ends it. The only contact can't be deleted.
+ * timer with FakeCallPhoneActivity, where answering ends it. The only contact can't be deleted;
+ * vibrate is chosen instead of the ringtone.
  */
 @RunWith(RobolectricTestRunner.class)
-// a tall screen, so the list rows tapped below are laid out on it
-@Config(shadows = StartTests.PlayServices.class, qualifiers = "w411dp-h2000dp")
+@Config(shadows = StartTests.PlayServices.class, qualifiers = TestApp.PHONE)
 public class FakeCallTest {
 
     @BeforeClass
@@ -64,8 +66,8 @@ public class FakeCallTest {
         assertEquals(1, contacts.getAdapter().getItemCount());
 
         // phone style, vibrate, no delay (nothing stored yet: 00:00)
-        ((RadioGroup) edit.get().findViewById(R.id.rg_group)).check(R.id.rb_vibrator);
-        click(edit.get().findViewById(R.id.btn_camouflage));
+        tap(onScreen(edit.get().findViewById(R.id.rb_vibrator)));
+        tap(onScreen(edit.get().findViewById(R.id.btn_camouflage)));
         assertTrue(edit.get().isFinishing());
         // the settings went to the server and came back into the stored JSON
         // (an earlier screen's fake-call query may have stored "null" before this answer)
@@ -75,8 +77,8 @@ public class FakeCallTest {
         assertEquals(1, saved.getContactList().size());
         edit.pause().stop().destroy();
 
-        // another screen is in front when the timer ends
-        ActivityController<FamilyTests.Host> front = Robolectric.buildActivity(FamilyTests.Host.class).setup();
+        // the main screen is in front when the timer ends
+        ActivityController<MainSafetyActivity> front = Robolectric.buildActivity(MainSafetyActivity.class).setup();
         waitFor(() -> FakeCallManager.getInstance().isActive());
         Intent ringing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FakeCallPhoneActivity.class.getName(), ringing.getComponent().getClassName());
@@ -84,7 +86,7 @@ public class FakeCallTest {
         ActivityController<FakeCallPhoneActivity> call = Robolectric.buildActivity(FakeCallPhoneActivity.class, ringing).setup();
         assertEquals(saved.getContactList().get(0).getName(),
                 ((TextView) call.get().findViewById(R.id.tv_name)).getText().toString());
-        click(call.get().findViewById(R.id.tv_answer));
+        tap(call.get().findViewById(R.id.tv_answer));
         assertFalse(FakeCallManager.getInstance().isActive());
         assertEquals("", PreferenceHelper.getInstance(call.get()).getString("fake_call_show", ""));
         call.pause().stop().destroy();

@@ -6,16 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,7 +21,7 @@ import com.zenmebex.base_model.response.ListPeoplesResponse;
 import com.zenmebex.base_model.response.LoginResponse;
 import com.zenmebex.base_model.util.PeopleReqParamUtil;
 import com.zenmebex.base_model.util.ReqParamUtil;
-import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -70,7 +64,12 @@ public final class FamilyTests {
 
     /** The signed-in app user asks for an invite code (what AddPeopleActivity sends). */
     public static String appInvites(int classify) {
-        return HttpHelper.getApiService().createCareInviteCode(PeopleReqParamUtil.createCareInviteCode(classify, 370))
+        return appInvites(classify, 370);
+    }
+
+    /** The same, asking the person invited for the permissions in permission. */
+    public static String appInvites(int classify, int permission) {
+        return HttpHelper.getApiService().createCareInviteCode(PeopleReqParamUtil.createCareInviteCode(classify, permission))
                 .toBlocking().first().getVerification_code();
     }
 
@@ -95,45 +94,36 @@ public final class FamilyTests {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps child, a view inside one of list's rows, with a touch the list sees (its item touch listeners). */
-    public static void tap(RecyclerView list, View child) {
-        Rect where = new Rect();
-        child.getGlobalVisibleRect(where);
-        Rect listRect = new Rect();
-        list.getGlobalVisibleRect(listRect);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, action == MotionEvent.ACTION_DOWN ? t : t + 50, action,
-                    where.exactCenterX(), where.exactCenterY(), 0);
-            e.offsetLocation(-listRect.left, -listRect.top);
-            list.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Runs the main looper until condition holds (requests run on Rx's io threads meanwhile). */
     public static void waitFor(BooleanSupplier condition) {
         TestApp.waitFor(condition, 15000);
     }
 
-    /** Holds one of the app's tab fragments, as the main screen's tabs do. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.container);
-            setContentView(content);
-        }
+    /**
+     * The screen that holds the family tabs, started as MainSafetyActivity.open starts it (no
+     * extras), with one of its tabs tapped.
+     */
+    public static ActivityController<MainSafetyActivity> mainScreen(int tab) {
+        ActivityController<MainSafetyActivity> main = Robolectric.buildActivity(MainSafetyActivity.class).setup();
+        TestApp.tap(main.get().findViewById(tab));
+        return main;
     }
 
-    /** Starts a Host showing fragment. */
-    public static ActivityController<Host> host(Fragment fragment) {
-        ActivityController<Host> host = Robolectric.buildActivity(Host.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitNow();
+    /** The fragment of type shown in the main screen's tab. */
+    public static <T extends Fragment> T shownTab(MainSafetyActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isDetached()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls view's list or page until view is on screen, as a finger does before tapping it. */
+    public static View onScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        return host;
+        return view;
     }
 
     /** Lets ms of main-looper time pass (and the io threads run meanwhile). */

@@ -1,11 +1,12 @@
 package com.zenmebex.swiftfinder.component.family;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import com.zenmebex.base_model.model.PeopleModel;
 import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.fragment.AcceptInviteFragment;
+import com.zenmebex.swiftfinder.component.family.model.NoPhoneActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -32,10 +35,11 @@ import java.util.List;
 
 /**
  * F2: the user asks for an invite code (AddPeopleActivity, then GetInviteCodeActivity shows it);
- * the person invited types it into AcceptInviteActivity, first mistyped, and accepts.
+ * the person invited types it into AcceptInviteActivity, first mistyped, and accepts. Someone
+ * without a smartphone is the "no phone" choice, which opens NoPhoneActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = StartTests.PlayServices.class, qualifiers = TestApp.PHONE)
 public class InviteAndAcceptTest {
 
     @BeforeClass
@@ -57,7 +61,10 @@ public class InviteAndAcceptTest {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddPeopleActivity.class)
                 .putExtra("relationship_type", 0);
         ActivityController<AddPeopleActivity> adding = Robolectric.buildActivity(AddPeopleActivity.class, add).setup();
-        click(adding.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
+        tap(adding.get().findViewById(R.id.btn_no_phone));
+        assertEquals(NoPhoneActivity.class.getName(),
+                shadowOf(adding.get()).getNextStartedActivity().getComponent().getClassName());
+        tap(adding.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
         waitFor(() -> started(adding.get()) != null);
         Intent shown = started(adding.get());
         assertEquals(GetInviteCodeActivity.class.getName(), shown.getComponent().getClassName());
@@ -76,7 +83,7 @@ public class InviteAndAcceptTest {
         TextView next = accepting.get().findViewById(R.id.tv_next);
         String typo = code.startsWith("9") ? "1" + code.substring(1) : "9" + code.substring(1);
         type(codeView, typo);
-        click(next);
+        tap(next);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         assertEquals(accepting.get().getString(R.string.cannot_find_user),
@@ -84,10 +91,10 @@ public class InviteAndAcceptTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         type(codeView, code);
-        click(next);
+        tap(next);
         waitFor(() -> accepting.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof AcceptInviteFragment
                 && accepting.get().findViewById(R.id.btn_accept) != null);
-        click(accepting.get().findViewById(R.id.btn_accept));
+        tap(accepting.get().findViewById(R.id.btn_accept));
         waitFor(() -> accepting.get().isFinishing());
 
         List<PeopleModel> guardians = PeopleHelper.getInstance().getPeopleCareForMeList();

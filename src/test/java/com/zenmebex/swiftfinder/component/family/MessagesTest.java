@@ -1,10 +1,12 @@
 package com.zenmebex.swiftfinder.component.family;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appAccepts;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.idle;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.shownTab;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,7 +24,9 @@ import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.adapter.MessageAdapter;
 import com.zenmebex.swiftfinder.component.family.model.MessageMultiItemModel;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.service.MessageDispatcher;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -35,11 +39,12 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * F5: a guardian's check-in request reaches the inbox (MsgActivity, sf_message/list) and is marked
- * read when the inbox closes (sf_message/markashasread); pushed while the app is in front, it opens
- * CareforDialog, whose "I am safe" answers the guardian. A push that doesn't parse shows nothing.
+ * read when the inbox closes (sf_message/markashasread); the main screen's messages tab lists it
+ * too. Pushed while that screen is in front, it opens CareforDialog, whose "I am OK" answers the
+ * guardian. A push that doesn't parse shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = StartTests.PlayServices.class, qualifiers = TestApp.PHONE)
 public class MessagesTest {
 
     @BeforeClass
@@ -80,17 +85,19 @@ public class MessagesTest {
         waitFor(() -> HttpHelper.getApiService().getMsg(PlaceReqParamUtil.getMsgParam(0)).toBlocking().first()
                 .getMsgList().get(0).getHasRead() == 1);
 
-        // the same message pushed while a screen of the app is in front
-        ActivityController<FamilyTests.Host> front = Robolectric.buildActivity(FamilyTests.Host.class).setup();
+        // the main screen's messages tab lists it too; pushed again while that screen is in front
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_3);
+        RecyclerView tab = shownTab(main.get(), MessageFragment.class).getView().findViewById(R.id.rv_msg);
+        waitFor(() -> checkInRequest((MessageAdapter) tab.getAdapter()) != null);
         MessageDispatcher.handleMessage("Check in", "{\"message_type\":15,\"message_content\":");
         idle(200);
-        assertNull(front.get().getSupportFragmentManager().findFragmentByTag("carefor"));
+        assertNull(main.get().getSupportFragmentManager().findFragmentByTag("carefor"));
 
         MessageDispatcher.handleMessage("Check in", JsonUtils.toJson(request));
         idle(200);
-        DialogFragment dialog = (DialogFragment) front.get().getSupportFragmentManager().findFragmentByTag("carefor");
+        DialogFragment dialog = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("carefor");
         assertNotNull(dialog);
-        click(dialog.getDialog().findViewById(R.id.tv_safe));
+        tap(dialog.getDialog().findViewById(R.id.tv_safe));
         waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
 
         // the guardian has the answer
@@ -100,6 +107,6 @@ public class MessagesTest {
             answered |= m.getAsJsonObject().get("message_type").getAsInt() == 16;
         }
         assertEquals(true, answered);
-        front.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 }

@@ -1,11 +1,11 @@
 package com.zenmebex.swiftfinder.component.family;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appLoadsPeople;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +21,7 @@ import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.base_model.model.NeighbourhoodModel;
 import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -32,14 +34,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.TimeZone;
+
+import gmshost.MapsHost;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+
 /**
  * F8: a guardian opens the detail of someone they care for (familysafe/getuserinfo carries the
  * neighbourhood of where that person is); its map opens NeighbourhoodActivity with the safety
- * level and the crime chart. Asking for live location while offline only says there is no data.
+ * level, the crime chart and the person's marker with the time of their phone (one line when both
+ * phones share a time zone). Asking for live location while offline only says there is no data.
  * Needs the server's neighbourhood list (src/test/resources/stubserver/neighbourhoods.json).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(shadows = StartTests.PlayServices.class, qualifiers = TestApp.PHONE)
 public class NeighbourhoodTest {
 
     @BeforeClass
@@ -48,11 +56,41 @@ public class NeighbourhoodTest {
         TestServer.start();
     }
 
+    /** The button that takes away the tip on screen, or null when none shows. */
+    private static View tipButton(View view) {
+        if (view instanceof MaterialShowcaseView) {
+            // its last line is the dismiss button; without one, a tap anywhere takes it away
+            ViewGroup box = (ViewGroup) ((ViewGroup) view).getChildAt(0);
+            View button = box.getChildAt(box.getChildCount() - 1);
+            return button.getVisibility() == View.VISIBLE ? button : view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tipButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The marker at where the kid reported being, or null. */
+    private static MapsHost.HostMarker kidMarker(MapsHost.HostMap map) {
+        for (MapsHost.HostMarker m : map.markers()) {
+            if (Math.abs(m.position.latitude - 39.7990) < 1e-3 && Math.abs(m.position.longitude + 89.6440) < 1e-3) {
+                return m;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void thePersonsNeighbourhoodShowsItsSafetyAndLiveLocationNeedsTheNetwork() {
         signIn("parent-f8");
         FamilyTests.Phone kid = new FamilyTests.Phone("kid-f8");
-        kid.accept(appInvites(2));
+        // the kid lets the app see where they are (370 and "view current location")
+        kid.accept(appInvites(2, 370 | 128));
         JsonObject where = new JsonObject();
         where.addProperty("la", 39.7990);
         where.addProperty("lo", -89.6440);
@@ -60,6 +98,7 @@ public class NeighbourhoodTest {
         JsonObject rp = new JsonObject();
         rp.add("account_location", where);
         rp.addProperty("postal_code", "62701");
+        rp.addProperty("phone", "{\"timezone\":" + TimeZone.getDefault().getOffset(System.currentTimeMillis()) + "}");
         assertEquals(0, kid.call("account/set_location", rp).get("status_code").getAsInt());
         appLoadsPeople();
 
@@ -68,7 +107,7 @@ public class NeighbourhoodTest {
         ActivityController<PeopleDetailActivity> detail = Robolectric.buildActivity(PeopleDetailActivity.class, detailIntent).setup();
         NhView detailBadge = detail.get().findViewById(R.id.nh_view);
         waitFor(() -> detailBadge.getVisibility() == View.VISIBLE);
-        click(detail.get().findViewById(R.id.iv_map));
+        tap(detail.get().findViewById(R.id.iv_map));
         Intent bigMap = started(detail.get());
         assertEquals(NeighbourhoodActivity.class.getName(), bigMap.getComponent().getClassName());
         NeighbourhoodModel nh = bigMap.getParcelableExtra("neighbourhood_model");
@@ -76,6 +115,7 @@ public class NeighbourhoodTest {
 
         ActivityController<NeighbourhoodActivity> map = Robolectric.buildActivity(NeighbourhoodActivity.class, bigMap).setup();
         NhView badge = map.get().findViewById(R.id.nh_view);
+        waitFor(() -> !MapsHost.maps().isEmpty() && kidMarker(MapsHost.maps().get(MapsHost.maps().size() - 1)) != null);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(map.get().getString(R.string.nh_fair_info),
                 ((TextView) badge.findViewById(R.id.tv_safety_level)).getText().toString());
@@ -83,7 +123,13 @@ public class NeighbourhoodTest {
         // live location without a network
         ConnectivityManager cm = (ConnectivityManager) map.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        click(map.get().findViewById(R.id.tv_update_location).findViewById(R.id.connect_status_text));
+        // the first visit's tips cover the screen until tapped away
+        for (View tip = tipButton(map.get().getWindow().getDecorView()); tip != null;
+                tip = tipButton(map.get().getWindow().getDecorView())) {
+            tap(tip);
+            FamilyTests.idle(1000);
+        }
+        tap(map.get().findViewById(R.id.tv_update_location).findViewById(R.id.connect_status_text));
         assertEquals(map.get().getString(R.string.no_data),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         map.pause().stop().destroy();

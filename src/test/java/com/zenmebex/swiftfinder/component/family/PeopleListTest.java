@@ -1,11 +1,13 @@
 package com.zenmebex.swiftfinder.component.family;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.host;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.onScreen;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.shownTab;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,10 +23,13 @@ import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.base_model.model.PeopleModel;
 import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.abroad.PeacefulGreetingActivity;
 import com.zenmebex.swiftfinder.component.family.adapter.PeopleAdapter;
 import com.zenmebex.swiftfinder.component.family.event.RefreshPeopleList;
 import com.zenmebex.swiftfinder.component.family.fragment.PeopleFragment;
 import com.zenmebex.swiftfinder.component.family.model.PeopleMultiItemModel;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,14 +42,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.TimeZone;
+
 /**
- * F1: the people tab lists whom the user cares for (familysafe/listpeoples); a row opens the
- * person's detail. Deleting someone who already left on their side changes nothing until the list
- * is fetched again.
+ * F1: the people tab of the main screen lists whom the user cares for (familysafe/listpeoples); a
+ * row opens the person's detail, whose "send again" asks them to check in (PeacefulGreetingActivity,
+ * sent without quiet hours picked). Deleting someone who already left on their side changes
+ * nothing until the list is fetched again.
  */
 @RunWith(RobolectricTestRunner.class)
-// a tall screen, so the list rows tapped below are laid out on it
-@Config(shadows = StartTests.PlayServices.class, qualifiers = "w411dp-h2000dp")
+@Config(shadows = StartTests.PlayServices.class, qualifiers = TestApp.PHONE)
 public class PeopleListTest {
 
     @BeforeClass
@@ -67,31 +74,52 @@ public class PeopleListTest {
         String parentId = signIn("parent-f1");
         FamilyTests.Phone child = new FamilyTests.Phone("child-f1");
         child.accept(appInvites(2));
+        // the child's phone reports itself, and an earlier check-in request of the parent's waits
+        JsonObject phone = new JsonObject();
+        phone.addProperty("phone", "{\"timezone\":" + TimeZone.getDefault().getRawOffset() + ",\"batteryLevel\":80}");
+        assertEquals(0, child.call("account/set_location", phone).get("status_code").getAsInt());
+        JsonObject greeting = new JsonObject();
+        greeting.addProperty("guardian_account_id", parentId);
+        greeting.addProperty("cared_for_account_id", child.id);
+        JsonObject request = new JsonObject();
+        request.addProperty("type", 0);
+        request.add("sf_peaceful_greeting", greeting);
+        assertEquals(0, FamilyTests.Phone.app().call("sf_peaceful_greeting/update", request).get("status_code").getAsInt());
 
-        PeopleFragment people = new PeopleFragment();
-        ActivityController<FamilyTests.Host> tab = host(people);
-        RecyclerView list = people.getView().findViewById(R.id.recyclerview);
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+        RecyclerView list = shownTab(main.get(), PeopleFragment.class).getView().findViewById(R.id.recyclerview);
         PeopleAdapter adapter = (PeopleAdapter) list.getAdapter();
         waitFor(() -> rowOf(adapter, child.id) != null);
         int position = adapter.getData().indexOf(rowOf(adapter, child.id));
 
-        // the row's detail button opens the person, with the model the list holds
+        // the row opens the person, with the model the list holds
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.motification));
-        Intent detail = started(tab.get());
+        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.motification));
+        Intent detail = started(main.get());
         assertEquals(PeopleDetailActivity.class.getName(), detail.getComponent().getClassName());
         PeopleModel shown = detail.getParcelableExtra("people_model");
         assertEquals(child.id, shown.getId());
         ActivityController<PeopleDetailActivity> screen = Robolectric.buildActivity(PeopleDetailActivity.class, detail).setup();
         assertEquals(shown.getName(), ((TextView) screen.get().findViewById(R.id.tv_title)).getText().toString());
+
+        // asked again, with no quiet hours picked: the request goes and the screen closes
+        TextView sendAgain = screen.get().findViewById(R.id.tv_send);
+        waitFor(() -> sendAgain.getText().length() > 0);
+        tap(onScreen(sendAgain));
+        Intent greetingIntent = started(screen.get());
+        assertEquals(PeacefulGreetingActivity.class.getName(), greetingIntent.getComponent().getClassName());
+        ActivityController<PeacefulGreetingActivity> greetingScreen = Robolectric.buildActivity(PeacefulGreetingActivity.class, greetingIntent).setup();
+        tap(onScreen(greetingScreen.get().findViewById(R.id.tv_send)));
+        waitFor(() -> greetingScreen.get().isFinishing());
+        greetingScreen.pause().stop().destroy();
         screen.pause().stop().destroy();
 
         // the child ends the care on their phone; deleting the row here is refused and it stays
         JsonObject rp = new JsonObject();
         rp.addProperty("guardian_account_id", parentId);
         assertEquals(0, child.call("familysafe/delguardian", rp).get("status_code").getAsInt());
-        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.delete));
+        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.delete));
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
         assertEquals(1, PeopleHelper.getInstance().getPeopleICareForList().size());
@@ -101,6 +129,6 @@ public class PeopleListTest {
         EventBus.getDefault().post(new RefreshPeopleList());
         waitFor(() -> rowOf(adapter, child.id) == null);
         assertNull(PeopleHelper.getInstance().getCareForById(child.id));
-        tab.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 }

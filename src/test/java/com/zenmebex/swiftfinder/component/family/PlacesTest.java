@@ -1,12 +1,12 @@
 package com.zenmebex.swiftfinder.component.family;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.host;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.idle;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.shownTab;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.tap;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +24,8 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.adapter.PlaceAdapter;
 import com.zenmebex.swiftfinder.component.family.fragment.PlacesFragment;
 import com.zenmebex.swiftfinder.component.family.model.PlaceMultiItemModel;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -38,12 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 import app.geofence.PlaceStore;
 
 /**
- * F4: from the places tab the user adds a place (familysafe/placeadd), first without a name, sees
- * it listed, and deletes it from its detail screen (familysafe/placedelete).
+ * F4: from the places tab of the main screen the user adds a place (familysafe/placeadd), first
+ * without a name, sees it listed, and deletes it from its detail screen (familysafe/placedelete).
  */
 @RunWith(RobolectricTestRunner.class)
-// a tall screen, so the list rows tapped below are laid out on it
-@Config(shadows = StartTests.PlayServices.class, qualifiers = "w411dp-h2000dp")
+@Config(shadows = StartTests.PlayServices.class, qualifiers = TestApp.PHONE)
 public class PlacesTest {
 
     @BeforeClass
@@ -64,21 +65,20 @@ public class PlacesTest {
     @Test
     public void aPlaceIsAddedOnlyWithANameThenListedAndDeleted() {
         signIn("owner-f4");
-        PlacesFragment places = new PlacesFragment();
-        ActivityController<FamilyTests.Host> tab = host(places);
-        RecyclerView list = places.getView().findViewById(R.id.recyclerview);
+        ActivityController<MainSafetyActivity> tab = mainScreen(R.id.tab_2);
+        RecyclerView list = shownTab(tab.get(), PlacesFragment.class).getView().findViewById(R.id.recyclerview);
         PlaceAdapter adapter = (PlaceAdapter) list.getAdapter();
 
         // the title row's "add place"
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        tap(list, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status_add));
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status_add));
         Intent add = started(tab.get());
         assertEquals(AddPlaceActivity.class.getName(), add.getComponent().getClassName());
 
         ActivityController<AddPlaceActivity> adding = Robolectric.buildActivity(AddPlaceActivity.class, add).setup();
         TextView name = adding.get().findViewById(R.id.et_address);
         name.setText("");
-        click(adding.get().findViewById(R.id.tv_add));
+        tap(adding.get().findViewById(R.id.tv_add));
         // no name: nothing is sent and the screen stays
         idle(500);
         assertFalse(adding.get().isFinishing());
@@ -86,7 +86,7 @@ public class PlacesTest {
                 .getSfPlaceList().isEmpty());
 
         name.setText("Grandma's");
-        click(adding.get().findViewById(R.id.tv_add));
+        tap(adding.get().findViewById(R.id.tv_add));
         waitFor(() -> adding.get().isFinishing());
         // the tab fetched the list again after the add
         waitFor(() -> placeNamed(adapter, "Grandma's") != null);
@@ -97,8 +97,8 @@ public class PlacesTest {
         // its detail screen deletes it
         Intent detailIntent = new Intent(tab.get(), PlaceDetailActivity.class).putExtra("people_model", added);
         ActivityController<PlaceDetailActivity> detail = Robolectric.buildActivity(PlaceDetailActivity.class, detailIntent).setup();
-        click(detail.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        tap(detail.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
         waitFor(() -> detail.get().isFinishing());
         waitFor(() -> placeNamed(adapter, "Grandma's") == null);
         detail.pause().stop().destroy();
