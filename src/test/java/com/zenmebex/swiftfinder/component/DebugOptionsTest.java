@@ -1,7 +1,7 @@
 package com.zenmebex.swiftfinder.component;
 
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.log.SendLogActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -23,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /** G10: the developer options, as the settings screen opens them, and sending the log. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class DebugOptionsTest {
 
     @BeforeClass
@@ -46,11 +49,11 @@ public class DebugOptionsTest {
         // more history starts on; switched off it stays off when the screen comes back
         SwitchCompat moreHistory = debug.findViewById(R.id.show_more_history);
         assertTrue(moreHistory.isChecked());
-        moreHistory.performClick();
+        tap(moreHistory);
         assertFalse(prefs.getBoolean("debug_show_more_history", true));
 
         // drives on: kept, and the system is asked to let the app run in the background
-        ((SwitchCompat) debug.findViewById(R.id.enable_drive)).performClick();
+        tap(debug.findViewById(R.id.enable_drive));
         assertTrue(prefs.getBoolean("debug_enable_drive", false));
         Intent battery = started(debug);
         assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", battery.getAction());
@@ -62,8 +65,7 @@ public class DebugOptionsTest {
         assertTrue(((SwitchCompat) again.findViewById(R.id.enable_drive)).isChecked());
 
         // sending the log: today's log file goes to an e-mail app chooser, and the screen closes
-        again.findViewById(R.id.umeng_log).performClick();
-        idle();
+        tap(again.findViewById(R.id.umeng_log));
         Intent sendLog = started(again);
         assertEquals(SendLogActivity.class.getName(), sendLog.getComponent().getClassName());
         SendLogActivity sender = Robolectric.buildActivity(SendLogActivity.class, sendLog).setup().get();

@@ -3,6 +3,7 @@ package com.zenmebex.swiftfinder.component.language;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.settings.ParkingSettingsActivity;
 import com.zenmebex.swiftfinder.config.UserPreferenceManagerImpl;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -22,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** G3: the app's language, and the parking reminder settings, as the settings screen opens them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class LanguageAndParkingSettingsTest {
 
     @BeforeClass
@@ -41,8 +45,7 @@ public class LanguageAndParkingSettingsTest {
         RecyclerView.ViewHolder french = row(list, 5);
         assertEquals("Français", ((TextView) french.itemView.findViewById(R.id.tv_language)).getText().toString());
 
-        french.itemView.findViewById(R.id.rl_root).performClick();
-        idle();
+        tap(french.itemView.findViewById(R.id.rl_root));
         Intent restart = started(screen);
         assertEquals(MainActivity.getIntent(screen).getComponent(), restart.getComponent());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,

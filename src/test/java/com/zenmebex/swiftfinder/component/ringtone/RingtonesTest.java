@@ -5,6 +5,7 @@ import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -33,6 +34,7 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.SettingsActivity;
 import com.zenmebex.swiftfinder.component.phoneringtone.PhoneRingtoneActivity;
 import com.zenmebex.swiftfinder.model.PhoneRingtoneModel;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -51,6 +54,7 @@ import java.util.UUID;
 
 /** G4: a tag's ringtones (ringtoneQuery, ringtoneSet, the tone written to the tag) and the phone's alarm sound. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class RingtonesTest {
 
     @BeforeClass
@@ -109,19 +113,16 @@ public class RingtonesTest {
         int defaults = DataModel.getInstance().getExternalUtils().getDefaultRingtoneList().size();
         waitFor(() -> list.getAdapter().getItemCount() == defaults + 1);
 
-        // a new tone from the last row: three notes, first saved without a name (not saved)
-        row(list, defaults).itemView.performClick();
-        idle();
+        // a new tone from the "add custom" row: three notes, first saved without a name (not saved)
+        tap(row(list, defaults).itemView);
         RingtoneEditActivity edit = Robolectric.buildActivity(RingtoneEditActivity.class, started(choose)).setup().get();
         for (int note : new int[]{R.id.one, R.id.three, R.id.five}) {
-            edit.findViewById(note).performClick();
-            idle();
+            tap(edit.findViewById(note));
         }
         edit.findViewById(R.id.bar_right_text).performClick();
         idle();
         Dialog naming = ShadowDialog.getLatestDialog();
-        naming.findViewById(R.id.tv_save).performClick();
-        idle();
+        tap(naming.findViewById(R.id.tv_save));
         assertFalse(edit.isFinishing());
         edit.findViewById(R.id.bar_right_text).performClick();
         idle();
@@ -154,12 +155,10 @@ public class RingtonesTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.item_phone_ringtone).performClick();
-        idle();
+        tap(settings.findViewById(R.id.item_phone_ringtone));
         PhoneRingtoneActivity sounds = Robolectric.buildActivity(PhoneRingtoneActivity.class, started(settings)).setup().get();
         RecyclerView list = sounds.findViewById(R.id.rv_phone_ringtones);
-        row(list, 4).itemView.findViewById(R.id.rl_root).performClick();
-        idle();
+        tap(row(list, 4).itemView.findViewById(R.id.rl_root));
         List<PhoneRingtoneModel> kept = JsonUtils.fromJsonList(
                 PreferenceHelper.getInstance(sounds).getString("phone_ringtones", ""), PhoneRingtoneModel.class);
         for (int i = 0; i < kept.size(); i++) {

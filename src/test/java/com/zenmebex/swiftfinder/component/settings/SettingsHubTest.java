@@ -3,23 +3,28 @@ package com.zenmebex.swiftfinder.component.settings;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
 
+import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.DebugActivity;
 import com.zenmebex.swiftfinder.component.EditProfileActivity;
 import com.zenmebex.swiftfinder.component.SettingsActivity;
 import com.zenmebex.swiftfinder.component.alexa.BindAlexaActivity;
+import com.zenmebex.swiftfinder.component.drive.DriveUnitsSettingsActivity;
 import com.zenmebex.swiftfinder.component.helpcenter.GeneralWebViewActivity;
 import com.zenmebex.swiftfinder.component.language.LanguageSettingActivity;
 import com.zenmebex.swiftfinder.component.partner.tutorials.BrandChooseActivity;
 import com.zenmebex.swiftfinder.component.partner.tutorials.NotificationSettingsActivity;
 import com.zenmebex.swiftfinder.component.phoneringtone.PhoneRingtoneActivity;
 import com.zenmebex.swiftfinder.component.slientmode.SilentModeSettingActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -28,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** G1: the settings screen, as the main screen opens it, and where each entry leads. */
+/** G1: the settings screen, as the main screen opens it, and where each entry leads when tapped. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class SettingsHubTest {
 
     @BeforeClass
@@ -57,12 +64,16 @@ public class SettingsHubTest {
                 {R.id.item_silent_mode, SilentModeSettingActivity.class},
                 {R.id.item_bind_alexa, BindAlexaActivity.class},
                 {R.id.item_instruction, GeneralWebViewActivity.class},
+                {R.id.item_units, DriveUnitsSettingsActivity.class},
         };
         for (Object[] entry : entries) {
-            settings.findViewById((Integer) entry[0]).performClick();
-            idle();
+            tap(settings.findViewById((Integer) entry[0]));
             assertEquals(((Class<?>) entry[1]).getName(), started(settings).getComponent().getClassName());
         }
+
+        // the alert sound's switch, by its caption's row
+        tap(settings.findViewById(R.id.sound_switch));
+        assertTrue(SpUtils.getBooleanValue("separation_sound_setting", false));
 
         // a pause of a second or more among the taps on the version starts the count again
         for (int i = 0; i < 6; i++) {
@@ -78,7 +89,7 @@ public class SettingsHubTest {
     }
 
     private static void tapVersion(SettingsActivity settings) {
-        settings.findViewById(R.id.item_version).performClick();
+        tap(settings.findViewById(R.id.item_version));
         SystemClock.sleep(100);
         idle();
     }

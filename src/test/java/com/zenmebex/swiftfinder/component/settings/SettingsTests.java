@@ -1,11 +1,13 @@
 package com.zenmebex.swiftfinder.component.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +99,18 @@ public final class SettingsTests {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+
+    /**
+     * Scrolls view into the visible part of its screen, as a finger does, and taps its centre; the
+     * view must be big enough for a finger (40 dp each way at least).
+     */
+    public static void tap(View view) {
+        int finger = (int) (40 * view.getResources().getDisplayMetrics().density);
+        assertTrue("too small for a finger: " + view, view.getWidth() >= finger && view.getHeight() >= finger);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        TestApp.tap(view);
+    }
 
     /** The screen that activity asked to start last (and takes it off the list), or null. */
     public static Intent started(Activity activity) {

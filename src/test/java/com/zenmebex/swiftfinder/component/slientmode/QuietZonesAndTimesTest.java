@@ -6,6 +6,7 @@ import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.serverSettings;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,7 @@ import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.bean.SettingsBean;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.SettingsActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -31,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
 /** G5: quiet Wi-Fi zones and quiet periods, from the settings screen to the server (updateSettings). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class QuietZonesAndTimesTest {
 
     @BeforeClass
@@ -50,14 +54,12 @@ public class QuietZonesAndTimesTest {
         signIn("settings-g5");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.item_silent_mode).performClick();
-        idle();
+        tap(settings.findViewById(R.id.item_silent_mode));
         SilentModeSettingActivity quiet = Robolectric.buildActivity(SilentModeSettingActivity.class, started(settings))
                 .setup().get();
 
         // a zone: the add row opens the zone screen; without a Wi-Fi name it is not saved
-        lastRow(quiet.findViewById(R.id.rv_silence_mode_item)).findViewById(R.id.rl_add_silent_zone).performClick();
-        idle();
+        tap(lastRow(quiet.findViewById(R.id.rv_silence_mode_item)).findViewById(R.id.rl_add_silent_zone));
         Intent addZone = shadowOf(quiet).getNextStartedActivityForResult().intent;
         AddWiFiZoneActivity zone = Robolectric.buildActivity(AddWiFiZoneActivity.class, addZone).setup().get();
         zone.findViewById(R.id.tv_home).performClick();
@@ -73,9 +75,14 @@ public class QuietZonesAndTimesTest {
         assertTrue(zone.isFinishing());
         assertEquals("HomeNet", DataModel.getInstance().getUserHelper().getWifiZoneList().get(0).getSsid());
 
+        // quiet only on the listed Wi-Fi networks, then on any again
+        tap(quiet.findViewById(R.id.rb_specified_wifi));
+        assertFalse(DataModel.getInstance().getUserHelper().isMuteInAnyWifi());
+        tap(quiet.findViewById(R.id.rb_any_wifi));
+        assertTrue(DataModel.getInstance().getUserHelper().isMuteInAnyWifi());
+
         // a period: the add row opens the period screen; an end before the start is refused
-        lastRow(quiet.findViewById(R.id.rv_mute_time)).findViewById(R.id.rl_add_silent_zone).performClick();
-        idle();
+        tap(lastRow(quiet.findViewById(R.id.rv_mute_time)).findViewById(R.id.rl_add_silent_zone));
         SilentTimeSettingActivity period = Robolectric.buildActivity(SilentTimeSettingActivity.class, started(quiet))
                 .setup().get();
         period.findViewById(R.id.rl_end_time).performClick();

@@ -4,6 +4,7 @@ import static com.zenmebex.swiftfinder.component.settings.SettingsTests.addTag;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.serverSettings;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,14 +13,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.SwitchCompat;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -28,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** G6: one tag's separation alert settings, as the tags list opens them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class SeparationAlertSettingsTest {
 
     @BeforeClass
@@ -51,23 +53,20 @@ public class SeparationAlertSettingsTest {
         SepAlertSettingActivity screen = controller.get();
 
         // the alert on, sounding on the tag as well as the phone
-        SwitchCompat alert = screen.findViewById(R.id.switchSepAlert);
-        alert.setChecked(true);
+        tap(screen.findViewById(R.id.switchSepAlert));
         assertTrue(SpUtils.getBooleanValue("switchsepalert" + keys, false));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rgSepAlertOption).getVisibility());
-        ((RadioGroup) screen.findViewById(R.id.rgSepAlertOption)).check(R.id.radio_alert_phone_and_tag);
+        tap(screen.findViewById(R.id.radio_alert_phone_and_tag));
         assertFalse(SpUtils.getBooleanValue("separation_alert_phone_only" + keys, true));
 
         // "only in my Wi-Fi zones" with no zone yet: the screen warns
-        ((RadioGroup) screen.findViewById(R.id.rgWifi)).check(R.id.radio_specify_wifi);
-        idle();
+        tap(screen.findViewById(R.id.radio_specify_wifi));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
         // smart mute for 10 minutes
-        screen.findViewById(R.id.ll_mute_for_duration).performClick();
-        idle();
+        tap(screen.findViewById(R.id.ll_mute_for_duration));
         AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
         choices.getListView().performItemClick(null, 3, 3);
         choices.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -16,6 +16,7 @@ import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.WxLoginActivity;
 import com.zenmebex.swiftfinder.dialog.PrivacyDialog;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * S4: the first-run tour. Its five pages are paged with Next to the last one, where Get started
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
  * stores the user's consent, and declining it closes the tour.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class TutorialTest {
 
     @BeforeClass
@@ -48,16 +51,14 @@ public class TutorialTest {
 
         View next = activity.findViewById(R.id.tv_next);
         for (int page = 1; page < 5; page++) {
-            next.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestApp.tap(next);
             assertEquals(page, pager.getCurrentItem());
         }
         // on the last page Next has nothing left to show
-        next.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(next);
         assertEquals(4, pager.getCurrentItem());
 
-        activity.findViewById(R.id.tv_get_start).performClick();
+        TestApp.tap(activity.findViewById(R.id.tv_get_start));
         assertNotNull(started(WxLoginActivity.class));
         assertTrue(activity.isFinishing());
         assertFalse(PreferenceHelper.getInstance(activity).getBoolean("new_feature_view", true));
