@@ -21,6 +21,7 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.devicedetail.LocationDetailsActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.ParkingDetailsActivity;
 import com.zenmebex.swiftfinder.dialog.ActionDialog;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
  * refuses), saved on the server, and its parking spot is noted on the car's parking page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class CarsAndParkingTest {
 
     @BeforeClass

@@ -19,6 +19,7 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.response.QueryDriveRecordCountResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
  * before the start, which the screen refuses, and the corrected drive is saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class AddDriveManuallyTest {
 
     private static final String CAR = "bp_ble-c3-car";

@@ -30,6 +30,7 @@ import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.ble.device.BleParkingDevice;
 import com.zenmebex.bus_ble.controller.BleParkingController;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,6 +54,7 @@ import gmshost.LocationHost;
  * to the server. The device's battery readings are kept while driving, a stray one dropped.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class DriveRecordingTest {
 
     private static final String MAC = "AA:BB:CC:DD:EE:05";

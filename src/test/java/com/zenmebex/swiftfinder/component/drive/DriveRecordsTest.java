@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,6 +35,7 @@ import java.util.Calendar;
  * category from the server, and mails the month's report, first to a mistyped address.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class DriveRecordsTest {
 
     @BeforeClass

@@ -1,9 +1,7 @@
 package com.zenmebex.swiftfinder.component.drive;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.zenmebex.base_model.DataModel;
@@ -42,12 +40,11 @@ public final class DriveTests {
     }
 
     /**
-     * A tap, then the main looper runs: ButterKnife lets the next tap through only after the
-     * looper has run the tap's own message.
+     * A finger's tap at the centre of view on screen, then the main looper runs: ButterKnife lets
+     * the next tap through only after the looper has run the tap's own message.
      */
     public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(view);
     }
 
     /** Runs the main looper until condition holds (requests run on Rx's io threads meanwhile). */

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.DataModel;
@@ -24,6 +25,7 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.things.ThingListFragment;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,11 +39,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * M1: MainActivity.open picks this build's main screen, which shows its tabs, the mute sheet, the
- * messages badge and the place search, and runs its start-up calls against the server.
+ * M1: MainActivity.open picks this build's main screen, which shows its tabs, the tags list, the
+ * mute sheet, the messages badge and the place search, and runs its start-up calls against the
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(qualifiers = TestApp.PHONE, shadows = StartTests.PlayServices.class)
 public class MainScreenTest {
 
     @BeforeClass
@@ -54,6 +57,17 @@ public class MainScreenTest {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment.isAdded() && !fragment.isHidden()) {
                 return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the things list that shows name, once drawn. */
+    private static View rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView rowName = list.getChildAt(i).findViewById(R.id.name);
+            if (rowName != null && name.contentEquals(rowName.getText()) && list.getChildAt(i).getHeight() > 0) {
+                return list.getChildAt(i);
             }
         }
         return null;
@@ -89,17 +103,23 @@ public class MainScreenTest {
         Tags.waitFor(() -> !PreferenceHelper.getInstance(app).getString("fake_call_string", "").isEmpty());
         Tags.waitFor(() -> ((SFApplication) app).getShootingModels() != null);
 
-        // the messages badge, on the tags tab
-        EventBus.getDefault().post(new UnReadMsgCountEvent(120));
+        // the tags list, below the header and above the tabs, draws the tag's row
+        RecyclerView list = shown(main).requireView().findViewById(R.id.add_thing_list);
+        Tags.waitFor(() -> rowOf(list, "Keys") != null);
+        assertTrue(rowOf(list, "Keys").isShown());
+
+        // the messages badge, on the tags tab: hidden until a count arrives
         TextView badge = main.findViewById(R.id.tv_badge_count);
+        assertEquals(View.GONE, badge.getVisibility());
+        EventBus.getDefault().post(new UnReadMsgCountEvent(120));
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("99+", badge.getText().toString());
 
         // the mute sheet: all tags quiet for an hour
         assertTrue(main.showUnMute());
-        main.findViewById(R.id.iv_mute).performClick();
+        TestApp.tap(main.findViewById(R.id.iv_mute));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.tvMute1Hour).performClick();
+        TestApp.tap(sheet.findViewById(R.id.tvMute1Hour));
         assertFalse(main.showUnMute());
         assertTrue(DataModel.getInstance().getUserHelper().getMuteUnitDate() > System.currentTimeMillis());
 

@@ -1,6 +1,7 @@
 package com.zenmebex.swiftfinder.component.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,8 +29,10 @@ import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.ObjectDetailBottomFragment;
 import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.ObjectDetailContentFragment;
 import com.zenmebex.swiftfinder.flutter.fragment.map.place.PlaceDetailFragment;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +45,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import bridge.DeviceRegistry;
+import event.NamedActionEvent;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -50,11 +59,11 @@ import gmshost.MapsHost;
 
 /**
  * M2: the map tab shows the user's tag as a marker; standard and satellite; a tap on the tag opens
- * its object-detail sheet, a long press on a place opens the place sheet (a point with no place
- * only says so).
+ * its object-detail sheet, whose ringtone editor and quiet mode pages open; a long press on a place
+ * opens the place sheet (a point with no place only says so).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {StartTests.PlayServices.class, MapTest.PlaceFinder.class})
+@Config(qualifiers = TestApp.PHONE, shadows = {StartTests.PlayServices.class, MapTest.PlaceFinder.class})
 public class MapTest {
 
     /** The phone's geocoding service: it knows the places a test puts here, within about 100 m. */
@@ -122,6 +131,17 @@ public class MapTest {
         return null;
     }
 
+    /** The object-detail sheet's Dart side calls method on the sheet's channel. */
+    private static void sheetCalls(ObjectDetailContentFragment sheet, String method) {
+        sheet.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
+                new MethodCall(method, null), new MethodChannel.Result() {
+                    public void success(Object result) { }
+                    public void error(String code, String message, Object details) { }
+                    public void notImplemented() { }
+                });
+        Tags.pass(100);
+    }
+
     @Test
     public void mapShowsTheTagOpensItsSheetAndFindsPlaces() {
         Application app = RuntimeEnvironment.getApplication();
@@ -169,6 +189,32 @@ public class MapTest {
         assertTrue(mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment") instanceof ObjectDetailContentFragment);
         assertTrue(mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailBottomFragment") instanceof ObjectDetailBottomFragment);
         assertEquals("Keys", ((TextView) mapTab.requireView().findViewById(R.id.tv_tag_name)).getText().toString());
+
+        // the sheet's ringtones page, then what its "add custom" row posts: the ringtone editor opens
+        ObjectDetailContentFragment content = (ObjectDetailContentFragment)
+                mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
+        sheetCalls(content, "goCustomRingtones");
+        EventBus.getDefault().postSticky(new NamedActionEvent("goRingtoneEdit", null));
+        Tags.pass(100);
+        View editor = mapTab.requireView().findViewById(R.id.view_eidt_ringtone);
+        assertTrue(editor.isShown());
+        assertEquals(app.getString(R.string.new_ringtone),
+                ((TextView) mapTab.requireView().findViewById(R.id.tv_object_setting_title)).getText().toString());
+        TestApp.tap(editor.findViewById(R.id.play_text));
+        TestApp.tap(editor.findViewById(R.id.stop_text));
+        TestApp.tap(mapTab.requireView().findViewById(R.id.iv_back_object_setting));
+        Tags.pass(500);
+        assertFalse(mapTab.requireView().findViewById(R.id.cl_bottom_object_setting).isShown());
+
+        // the sheet's quiet mode page: Wi-Fi quiet on chosen networks offers adding one, on any not
+        sheetCalls(content, "goSlientMode");
+        View addWifiZone = mapTab.requireView().findViewById(R.id.iv_add_silent_wifi_zone);
+        TestApp.tap(mapTab.requireView().findViewById(R.id.rb_specified_wifi));
+        assertTrue(addWifiZone.isShown());
+        TestApp.tap(mapTab.requireView().findViewById(R.id.rb_any_wifi));
+        assertFalse(addWifiZone.isShown());
+        TestApp.tap(mapTab.requireView().findViewById(R.id.iv_silent_mode_back));
+        EventBus.getDefault().removeAllStickyEvents();
 
         // a long press where there is no place only says so
         map.longPress(new LatLng(0.0, -30.0));

@@ -33,6 +33,7 @@ import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.partner.tutorials.EditTagActivity;
 import com.zenmebex.swiftfinder.component.slientmode.SepAlertSettingActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
  * separation alert, the editor and the tag's detail, and deletes the tag on the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTests.PlayServices.class)
+@Config(qualifiers = TestApp.PHONE, shadows = StartTests.PlayServices.class)
 public class ThingsTest {
 
     @BeforeClass
@@ -87,7 +88,7 @@ public class ThingsTest {
         // the main screen as the app starts it (MainActivity picks this build's variant)
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
                 MainActivity.getIntent(app)).setup().get();
-        main.findViewById(R.id.commonTabView2).performClick();
+        TestApp.tap(main.findViewById(R.id.commonTabView2));
         ThingListFragment list = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ThingListFragment && !fragment.isHidden()) {
@@ -99,32 +100,33 @@ public class ThingsTest {
         // the main screen's sync brings the tag the user added elsewhere
         Tags.waitFor(() -> rowNamed(rows, "Keys") != null);
         View row = rowNamed(rows, "Keys");
-        row.findViewById(R.id.left_triangle).performClick();
+        TestApp.tap(row.findViewById(R.id.left_triangle));
         assertEquals(View.VISIBLE, row.findViewById(R.id.things_action_view).getVisibility());
 
         // out of range, the ring button does nothing
-        row.findViewById(R.id.things_second_icon).performClick();
+        TestApp.tap(row.findViewById(R.id.things_second_icon));
         Tags.pass(300);
         assertTrue(tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).isEmpty());
         // once the tag is in range the app's scan connects it, and the button rings it
         tag.advertise(-50);
         Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
-        row.findViewById(R.id.things_second_icon).performClick();
+        TestApp.tap(row.findViewById(R.id.things_second_icon));
         Tags.waitFor(() -> !tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).isEmpty());
         assertArrayEquals(new byte[]{2}, tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).get(0));
-        row.findViewById(R.id.things_second_icon).performClick();
+        TestApp.tap(row.findViewById(R.id.things_second_icon));
         Tags.waitFor(() -> tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).size() == 2);
 
         // separation alert, edit and the detail screen open for this tag
-        row.findViewById(R.id.things_first_icon).performClick();
+        TestApp.tap(row.findViewById(R.id.things_first_icon));
         Intent alert = startedFrom(main);
         assertEquals(SepAlertSettingActivity.class.getName(), alert.getComponent().getClassName());
         assertEquals(keys, alert.getStringExtra("objectId"));
-        row.findViewById(R.id.things_third_icon).performClick();
+        TestApp.tap(row.findViewById(R.id.things_third_icon));
         Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(EditTagActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(keys, edit.getStringExtra(EditTagActivity.EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID));
-        row.performClick();
+        TestApp.tap(row.findViewById(R.id.things_close));
+        TestApp.tap(row);
         Intent detail = startedFrom(main);
         assertEquals(ThingDetailActivity.class.getName(), detail.getComponent().getClassName());
         ThingDetailActivity screen = Robolectric.buildActivity(ThingDetailActivity.class, detail).setup().get();
@@ -132,10 +134,10 @@ public class ThingsTest {
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.view_pager)).getAdapter().getCount());
 
         // delete: confirmed, removed on the server and from the list
-        row.findViewById(R.id.left_triangle).performClick();
-        row.findViewById(R.id.things_fourth_icon).performClick();
+        TestApp.tap(row.findViewById(R.id.left_triangle));
+        TestApp.tap(row.findViewById(R.id.things_fourth_icon));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Tags.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys) == null);
         Tags.waitFor(() -> rowNamed(rows, "Keys") == null);
         assertNull(BLEManager.getInstance().getDevice(keys));
