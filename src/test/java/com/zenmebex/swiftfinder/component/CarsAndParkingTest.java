@@ -35,6 +35,7 @@ import com.zenmebex.swiftfinder.component.devicedetail.TagShareFragment;
 import com.zenmebex.swiftfinder.component.devicedetail.VoltageFragment;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.dialog.ActionDialog;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -54,7 +55,7 @@ import gmshost.PlayServices;
  * noted on the car's parking page. A car made with its Car charger has the charger's pages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
 public class CarsAndParkingTest {
 
     @BeforeClass
