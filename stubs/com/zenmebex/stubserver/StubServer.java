@@ -5,7 +5,8 @@
  * "familysafe/listpeoples"...); the calls without an Action are told apart by their own path
  * ("sos/get_emergency_call/", "alexa/unreg_alexa/", the incident service's
  * "security_incident/get_incidents/", the emergency-number and charger-token paths of
- * base_model.Constants), so the app's base URLs may all point at this one server,
+ * base_model.Constants; the incident request sent to the main API's own path, by its body's
+ * "scope"), so the app's base URLs may all point at this one server,
  * with or without a path prefix. Answers carry the status codes the app's BaseResponse reads
  * (0 ok, -2 not signed in, -6 session taken over by another phone, -12 client out of sync, ...).
  * Uploaded pictures are served back by GET under /images/. Also on GET: WeChat's web API
@@ -186,6 +187,10 @@ public class StubServer {
         }
         if (name == null) {
             name = Store.J.s(body, "Action");
+        }
+        if (name == null && r.rp.has("scope")) {
+            // the main screens ask the main API for the incidents with the incident service's body
+            name = "security_incident/get_incidents";
         }
         String version = Store.J.s(body, "AppVersion");
         if (version != null && MiscService.compareVersions(version, store.latestVersion) > 0) {

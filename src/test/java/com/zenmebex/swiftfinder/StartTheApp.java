@@ -22,6 +22,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -31,6 +32,7 @@ import com.zenmebex.swiftfinder.component.LocationPermissionActivity;
 import com.zenmebex.swiftfinder.component.NotificationPermissionActivity;
 import com.zenmebex.swiftfinder.component.WxLoginActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -64,8 +66,8 @@ import phonehost.GifDecoder;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowMapsCreator.class, ShadowLocationServices.class, PlayServices.class,
-        GifDecoder.class})
+@Config(qualifiers = TestApp.PHONE, shadows = {ShadowMapsCreator.class, ShadowLocationServices.class,
+        PlayServices.class, GifDecoder.class})
 public class StartTheApp {
 
     @BeforeClass
@@ -126,7 +128,9 @@ public class StartTheApp {
 
         ActivityController<LocationPermissionActivity> location = startWhenStarted(LocationPermissionActivity.class);
         show("location-permission", location.get());
-        location.get().findViewById(R.id.bt_allow).performClick();
+        assertTrue(((ImageView) location.get().findViewById(R.id.iv_location)).getDrawable().getIntrinsicHeight() > 0);
+        assertTrue(location.get().findViewById(R.id.tv_not_now).isShown());
+        TestApp.tap(location.get().findViewById(R.id.bt_allow));
         // the system asks the user, who allows
         String[] asked = shadowOf(location.get()).getLastRequestedPermission().requestedPermissions;
         shadowOf(app).grantPermissions(asked);

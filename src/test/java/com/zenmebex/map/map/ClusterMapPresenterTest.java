@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -66,14 +65,6 @@ public class ClusterMapPresenterTest {
         PlayServices.installed = false;
     }
 
-    private static ShootingModel incident(double latitude, double longitude, int type) {
-        ShootingModel model = new ShootingModel();
-        model.setLatitude(latitude);
-        model.setLongitude(longitude);
-        model.setType(type);
-        return model;
-    }
-
     @Test
     public void incidentsWithLocationsBecomeMarkersOnTheMap() {
         Application app = RuntimeEnvironment.getApplication();
@@ -85,26 +76,20 @@ public class ClusterMapPresenterTest {
         PlayServices.installed = true;
         MainActivity.useNewVersion = true;
         MainTests.signIn("map-incidents");
-        List<ShootingModel> none = SFApplication.getInstance().getShootingModels();
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
                 MainActivity.getIntent(app)).setup().get();
 
-        // the map's start-up request for the incidents near the user has answered; it keeps these
-        Tags.waitFor(() -> SFApplication.getInstance().getShootingModels() != none && MapsHost.maps().size() == 1);
-        List<ShootingModel> incidents = new ArrayList<>();
-        incidents.add(incident(40.7128, -74.0060, 1));
-        incidents.add(incident(34.0522, -118.2437, 2));
-        incidents.add(incident(41.8781, -87.6298, 1));
-        SFApplication.getInstance().setShootingModels(incidents);
+        // the start-up requests bring the server's incidents of the last day, which the app keeps
+        Tags.waitFor(() -> SFApplication.getInstance().getShootingModels().size() == 2 && MapsHost.maps().size() == 1);
+        List<ShootingModel> incidents = SFApplication.getInstance().getShootingModels();
 
-        // the safety-data button switches the layer on (a second press if it was on already)
-        main.findViewById(R.id.ll_safety_data).performClick();
-        Tags.pass(100);
-        if (main.findViewById(R.id.iv_safety_data_chooser).getVisibility() != View.VISIBLE) {
-            main.findViewById(R.id.ll_safety_data).performClick();
-        }
+        // the map-type panel's safety-data row switches the layer on
+        TestApp.tap(main.findViewById(R.id.iv_show_map_detail));
+        Tags.pass(500);
+        TestApp.tap(main.findViewById(R.id.ll_safety_data));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_safety_data_chooser).getVisibility());
         MapsHost.HostMap map = MapsHost.maps().get(0);
-        Tags.waitFor(() -> map.markers().size() == 3);
+        Tags.waitFor(() -> map.markers().size() == 2);
 
         Set<LatLng> shown = new HashSet<>();
         for (MapsHost.HostMarker marker : map.markers()) {

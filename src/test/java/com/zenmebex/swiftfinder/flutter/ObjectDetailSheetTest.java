@@ -134,8 +134,8 @@ public class ObjectDetailSheetTest {
                 .contains(friend.id));
 
         assertTrue(dartCalls(sheet, "goSettings").answered);
-        assertEquals(View.VISIBLE, map.requireView().findViewById(R.id.rlSettingHeader).getVisibility());
+        assertEquals(View.VISIBLE, map.requireView().findViewById(R.id.rl_setting_header).getVisibility());
         assertTrue(dartCalls(sheet, "goAlerts").answered);
-        assertEquals(View.VISIBLE, map.requireView().findViewById(R.id.rlAlertsHeader).getVisibility());
+        assertEquals(View.VISIBLE, map.requireView().findViewById(R.id.rl_alerts_header).getVisibility());
     }
 }

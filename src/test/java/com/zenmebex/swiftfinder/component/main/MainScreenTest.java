@@ -106,7 +106,7 @@ public class MainScreenTest {
         Tags.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys) != null);
         assertEquals("Keys", DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys).getObjectName());
         Tags.waitFor(() -> !PreferenceHelper.getInstance(app).getString("fake_call_string", "").isEmpty());
-        Tags.waitFor(() -> ((SFApplication) app).getShootingModels() != null);
+        Tags.waitFor(() -> !((SFApplication) app).getShootingModels().isEmpty());
 
         // the tags list, below the header and above the tabs, draws the tag's row
         RecyclerView list = shown(main).requireView().findViewById(R.id.add_thing_list);

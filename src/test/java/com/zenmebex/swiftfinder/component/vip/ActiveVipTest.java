@@ -10,9 +10,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -25,8 +28,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import gmshost.PlayServices;
+import phonehost.GifDecoder;
 
-/** F11: a VIP code typed into ActiveVipActivity goes to the server, which refuses a code it never issued. */
+/**
+ * V1: the loading screen loads the account's people and objects and hands over to the main screen
+ * (this build counts every user as VIP). F11: a VIP code typed into ActiveVipActivity goes to the
+ * server, which refuses a code it never issued.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServices.class)
 public class ActiveVipTest {
@@ -62,5 +70,18 @@ public class ActiveVipTest {
         assertNull(started(activity));
         assertFalse(activity.isFinishing());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = TestApp.PHONE, shadows = GifDecoder.class)
+    public void theLoadingScreenLoadsTheAccountAndHandsOverToTheMainScreen() {
+        signIn("vip-v1");
+        // the offline build's sign-in, splash and tour open it this way
+        ActivityController<LoadingImportantDataActivity> screen = Robolectric.buildActivity(LoadingImportantDataActivity.class).setup();
+        ImageView loading = screen.get().findViewById(R.id.iv_loading);
+        assertTrue(loading.isShown() && loading.getHeight() > 0 && loading.getDrawable().getIntrinsicHeight() > 0);
+        waitFor(() -> started(screen.get()) != null);
+        assertEquals(MainSwiftFinderActivity.class.getName(), started(screen.get()).getComponent().getClassName());
+        assertTrue(screen.get().isFinishing());
     }
 }

@@ -2,8 +2,12 @@ package com.zenmebex.swiftfinder.component.partner.tutorials;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
@@ -11,6 +15,8 @@ import com.zenmebex.ble.Tags;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
+import com.zenmebex.swiftfinder.component.slientmode.SilentModeSettingActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -27,7 +33,8 @@ import gmshost.PlayServices;
 /**
  * The walkthrough after a new tag's photo: "great", ring the tag, stop it, ring the phone,
  * then the contact-info step. The user misses the stop once: the countdown brings the ring step
- * back.
+ * back. Then the separation-alert walkthrough: the alert declined ("not now"), its result, and
+ * the silent mode step, whose button leads to the silent mode settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServices.class)
@@ -77,5 +84,31 @@ public class RingWalkthroughTest {
         ActivityController<AddContactInfoTutorialsActivity> contact =
                 AddDevices.started(phone.get(), AddContactInfoTutorialsActivity.class);
         assertEquals(device.getModelName(), contact.get().getIntent().getStringExtra("objectId"));
+    }
+
+    @Test
+    @Config(qualifiers = TestApp.PHONE)
+    public void separationAlertDeclinedThenSilentModeSetUp() {
+        AddDevices.signIn("d7-sep-alert");
+        Tags.phoneReady();
+        BleDevice device = BLEManager.getInstance().createDevice(Tags.scanFor(AddDevices.newTag(), "be"));
+        String id = device.getModelName();
+
+        Activity host = AddDevices.host();
+        SepAlertTutorialsActivity.open(host, id);
+        ActivityController<SepAlertTutorialsActivity> sep = AddDevices.started(host, SepAlertTutorialsActivity.class);
+        TestApp.tap(sep.get().findViewById(R.id.tv_not_now));
+        ActivityController<SepAlertResultActivity> result = AddDevices.started(sep.get(), SepAlertResultActivity.class);
+        TestApp.tap(result.get().findViewById(R.id.btn_done));
+
+        // the silent mode step: its button and "not now"; the button opens the settings from the tutorial
+        ActivityController<SilentModeTutorialsActivity> silent = AddDevices.started(result.get(), SilentModeTutorialsActivity.class);
+        View notNow = silent.get().findViewById(R.id.tv_not_now);
+        assertTrue(notNow.isShown() && notNow.getHeight() > 0);
+        TestApp.tap(silent.get().findViewById(R.id.btn_enable));
+        Intent settings = shadowOf(silent.get()).getNextStartedActivity();
+        assertEquals(SilentModeSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(id, settings.getStringExtra("deviceId"));
+        assertTrue(settings.getBooleanExtra("from_tutorials", false));
     }
 }
