@@ -47,7 +47,7 @@ class AddWirelessChargerIntroductionActivity : MyBaseActivity(), View.OnClickLis
     override fun onClick(v: View) {
         when (v.id) {
             // Both lead to the main screen. finish removes this one so Back does not return to it.
-            R.id.fifth_container, binding.fourthText.id -> {
+            R.id.fifth_container, R.id.fourth_text -> {
                 MainActivity.open(this)
                 finish()
             }
@@ -55,7 +55,7 @@ class AddWirelessChargerIntroductionActivity : MyBaseActivity(), View.OnClickLis
                 // Unlike the exits above, this and second_icon keep this screen on the back stack.
                 NewSimplyAddDeviceActivity.openFromWirelessChargerIntroduction(this, 0)
             }
-            binding.secondIcon.id -> {
+            R.id.second_icon -> {
                 NewSimplyAddDeviceActivity.openFromWirelessChargerIntroduction(this, 5)
             }
         }

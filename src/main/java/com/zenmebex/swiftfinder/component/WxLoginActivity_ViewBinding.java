@@ -65,7 +65,7 @@ public class WxLoginActivity_ViewBinding implements Unbinder {
     });
     // The Facebook and email buttons have no field on the target. The view is kept only so
     // unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.id.btn_facebook_login, "method 'onFacebookLoginClick'");
+    view = Utils.findRequiredView(source, R.id.facebook_login, "method 'onFacebookLoginClick'");
     facebookLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class WxLoginActivity_ViewBinding implements Unbinder {
         target.onFacebookLoginClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_email_login, "method 'onEmailLoginClick'");
+    view = Utils.findRequiredView(source, R.id.email_login, "method 'onEmailLoginClick'");
     emailLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

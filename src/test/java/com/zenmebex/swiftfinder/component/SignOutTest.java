@@ -46,7 +46,7 @@ public class SignOutTest {
     public void signsOutFromTheSettings() {
         TestApp.signIn("s3-settings-user");
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
-        settings.get().findViewById(R.id.ll_Logout).performClick();
+        settings.get().findViewById(R.id.ll_logout).performClick();
 
         Intent login = waitForStarted(WxLoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,

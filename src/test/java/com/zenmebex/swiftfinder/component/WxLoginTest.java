@@ -187,7 +187,7 @@ public class WxLoginTest {
 
     /** Taps e-mail; once the reachability check answers, FirebaseUI's sign-in screen is asked for. */
     private static ShadowActivity.IntentForResult openEmailSignIn(WxLoginActivity activity) {
-        activity.findViewById(R.id.btn_email_login).performClick();
+        activity.findViewById(R.id.email_login).performClick();
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (asked[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         assertEquals(KickoffActivity.class.getName(), asked[0].intent.getComponent().getClassName());
@@ -196,7 +196,7 @@ public class WxLoginTest {
 
     /** Taps Facebook; once the reachability check answers, the SDK starts Facebook's login screen. */
     private static ShadowActivity.IntentForResult openFacebook(WxLoginActivity activity) {
-        View facebook = activity.findViewById(R.id.btn_facebook_login);
+        View facebook = activity.findViewById(R.id.facebook_login);
         facebook.performClick();
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (asked[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);

@@ -66,8 +66,8 @@ public class ContactActivity_ViewBinding implements Unbinder {
         this.target = contactActivity;
         // findRequiredView throws if the layout lacks this id. The description string appears in
         // that error message.
-        View clickableView = Utils.findRequiredView(view, R.id.tv_device, "field 'tvDevice' and method 'onDeviceClick'");
-        contactActivity.tvDevice = Utils.castView(clickableView, R.id.tv_device, "field 'tvDevice'", TextView.class);
+        View clickableView = Utils.findRequiredView(view, R.id.tvDevice, "field 'tvDevice' and method 'onDeviceClick'");
+        contactActivity.tvDevice = Utils.castView(clickableView, R.id.tvDevice, "field 'tvDevice'", TextView.class);
         this.tvDeviceView = clickableView;
         // DebouncingOnClickListener drops a click that follows another too quickly, so a double tap
         // calls onDeviceClick once.
@@ -77,8 +77,8 @@ public class ContactActivity_ViewBinding implements Unbinder {
                 contactActivity.onDeviceClick();
             }
         });
-        clickableView = Utils.findRequiredView(view, R.id.tv_issue, "field 'tvIssue' and method 'onIssueClick'");
-        contactActivity.tvIssue = Utils.castView(clickableView, R.id.tv_issue, "field 'tvIssue'", TextView.class);
+        clickableView = Utils.findRequiredView(view, R.id.tvIssue, "field 'tvIssue' and method 'onIssueClick'");
+        contactActivity.tvIssue = Utils.castView(clickableView, R.id.tvIssue, "field 'tvIssue'", TextView.class);
         this.tvIssueView = clickableView;
         clickableView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,12 +86,12 @@ public class ContactActivity_ViewBinding implements Unbinder {
                 contactActivity.onIssueClick();
             }
         });
-        contactActivity.etEmail = Utils.findRequiredViewAsType(view, R.id.et_email, "field 'etEmail'", EditText.class);
-        contactActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        contactActivity.etDetail = Utils.findRequiredViewAsType(view, R.id.et_detail, "field 'etDetail'", EditTextWithCount.class);
+        contactActivity.etEmail = Utils.findRequiredViewAsType(view, R.id.etEmail, "field 'etEmail'", EditText.class);
+        contactActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        contactActivity.etDetail = Utils.findRequiredViewAsType(view, R.id.etDetail, "field 'etDetail'", EditTextWithCount.class);
         // Submit is debounced the same way, so a double tap does not submit twice.
-        clickableView = Utils.findRequiredView(view, R.id.tv_submit, "field 'tvSubmit' and method 'onIssueSubmit'");
-        contactActivity.tvSubmit = Utils.castView(clickableView, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        clickableView = Utils.findRequiredView(view, R.id.tvSubmit, "field 'tvSubmit' and method 'onIssueSubmit'");
+        contactActivity.tvSubmit = Utils.castView(clickableView, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
         this.tvSubmitView = clickableView;
         clickableView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class ContactActivity_ViewBinding implements Unbinder {
                 contactActivity.onIssueSubmit();
             }
         });
-        contactActivity.scrollView = Utils.findRequiredViewAsType(view, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-        contactActivity.tvNotEmail = Utils.findRequiredViewAsType(view, R.id.tv_not_email, "field 'tvNotEmail'", TextView.class);
+        contactActivity.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        contactActivity.tvNotEmail = Utils.findRequiredViewAsType(view, R.id.tvNotEmail, "field 'tvNotEmail'", TextView.class);
     }
 }

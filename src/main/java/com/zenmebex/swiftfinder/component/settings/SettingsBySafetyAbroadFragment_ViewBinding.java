@@ -77,7 +77,7 @@ public class SettingsBySafetyAbroadFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextViewVersion = Utils.findRequiredViewAsType(source, 2131297583, "field 'mTextViewVersion'", TextView.class);
+    target.mTextViewVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTextViewVersion'", TextView.class);
     // The same view object is stored on the fragment and also kept here, so the fragment field and
     // the listener always point at one widget.
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
@@ -113,12 +113,12 @@ public class SettingsBySafetyAbroadFragment_ViewBinding implements Unbinder {
         target.onDriveUnitsClick();
       }
     });
-    target.tvEmail = Utils.findRequiredViewAsType(source, 2131297728, "field 'tvEmail'", TextView.class);
-    target.ivWechat = Utils.findRequiredViewAsType(source, 2131296925, "field 'ivWechat'", ImageView.class);
-    // Here sound and vibrate clicks go to their own handlers. SettingsFragment routes its sound and
-    // vibrate switches through its shared onClick.
-    view = Utils.findRequiredView(source, R.id.ll_sound, "field 'soundSwitch' and method 'onSoundClick'");
-    target.soundSwitch = Utils.castView(view, R.id.ll_sound, "field 'soundSwitch'", SwitchCompat.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.ivWechat = Utils.findRequiredViewAsType(source, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
+    // Here sound and vibrate clicks go to their own handlers. SettingsFragment routes the same ids
+    // through its shared onClick.
+    view = Utils.findRequiredView(source, R.id.sound_switch, "field 'soundSwitch' and method 'onSoundClick'");
+    target.soundSwitch = Utils.castView(view, R.id.sound_switch, "field 'soundSwitch'", SwitchCompat.class);
     soundSwitchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class SettingsBySafetyAbroadFragment_ViewBinding implements Unbinder {
         target.onSoundClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_vibrate, "field 'vibrateSwitch' and method 'onVibrateClick'");
-    target.vibrateSwitch = Utils.castView(view, R.id.ll_vibrate, "field 'vibrateSwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.vibrate_switch, "field 'vibrateSwitch' and method 'onVibrateClick'");
+    target.vibrateSwitch = Utils.castView(view, R.id.vibrate_switch, "field 'vibrateSwitch'", SwitchCompat.class);
     vibrateSwitchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class SettingsBySafetyAbroadFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_battery, "method 'onBatteryClick'");
+    view = Utils.findRequiredView(source, R.id.ll_battery, "method 'onBatteryClick'");
     batteryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class SettingsBySafetyAbroadFragment_ViewBinding implements Unbinder {
         target.onBatteryClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_terms_of_service, "method 'onTermsOfServiceClick'");
+    view = Utils.findRequiredView(source, R.id.ll_terms_of_service, "method 'onTermsOfServiceClick'");
     termsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class SettingsBySafetyAbroadFragment_ViewBinding implements Unbinder {
         target.onTermsOfServiceClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_avatar, "method 'onAvatarClick'");
+    view = Utils.findRequiredView(source, R.id.ll_avatar, "method 'onAvatarClick'");
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,7 +201,7 @@ public class SettingsBySafetyAbroadFragment_ViewBinding implements Unbinder {
         target.onAvatarClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_crime, "method 'onMajorCrimeClick'");
+    view = Utils.findRequiredView(source, R.id.ll_major_crime, "method 'onMajorCrimeClick'");
     majorCrimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,7 +209,7 @@ public class SettingsBySafetyAbroadFragment_ViewBinding implements Unbinder {
         target.onMajorCrimeClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_custom_phone_ringtone, "method 'onCustomPhoneRingtoneClick'");
+    view = Utils.findRequiredView(source, R.id.ll_custom_ringtone, "method 'onCustomPhoneRingtoneClick'");
     customRingtoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,7 +217,7 @@ public class SettingsBySafetyAbroadFragment_ViewBinding implements Unbinder {
         target.onCustomPhoneRingtoneClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_silent_mode, "method 'onSilentModeClick'");
+    view = Utils.findRequiredView(source, R.id.ll_silent_mode, "method 'onSilentModeClick'");
     silentModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,7 +225,7 @@ public class SettingsBySafetyAbroadFragment_ViewBinding implements Unbinder {
         target.onSilentModeClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_major_health, "method 'pnMajorHealthClick'");
+    view = Utils.findRequiredView(source, R.id.ll_major_health, "method 'pnMajorHealthClick'");
     majorHealthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -487,7 +487,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 Uri uri = Uri.parse("https://twitter.com/intent/tweet?text=" + mConfigSharingPrompt.getTwContentText());
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
-        } else if (v.getId() == R.id.item_website) {
+        } else if (v.getId() == R.id.home_link_item) {
             Analytics.trackEventWithSuffix("settings", TAG, "website");
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mConfigLinkPrompt.getHomeLink())));
         } else if (v.getId() == R.id.vibrate_switch) {
@@ -515,7 +515,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             } else {
                 showToast(getString(R.string.anti_network));
             }
-        } else if (v.getId() == R.id.ll_Logout) {
+        } else if (v.getId() == R.id.ll_logout) {
             Analytics.trackEventWithLabel("account", "logout");
 
             // The Firebase and Google sign-out steps are skipped only when the check returns

@@ -105,7 +105,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextViewVersion = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'mTextViewVersion'", TextView.class);
+    target.mTextViewVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTextViewVersion'", TextView.class);
     // Sound and vibrate clicks go to the shared onClick here, unlike the safety-abroad fragment.
     // That method must recognise both switch ids.
     view = Utils.findRequiredView(source, R.id.sound_switch, "field 'soundSwitch' and method 'onClick'");
@@ -130,7 +130,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvSwiftFinder = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tvSwiftFinder'", TextView.class);
+    target.tvSwiftFinder = Utils.findRequiredViewAsType(source, R.id.tv_swiftfinder, "field 'tvSwiftFinder'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
     target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     tvLoginClickView = view;
@@ -140,9 +140,9 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.icon, "field 'ivAvatar'", CircleImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_Logout, "field 'llLogout' and method 'onClick'");
-    target.llLogout = Utils.castView(view, R.id.ll_Logout, "field 'llLogout'", LinearLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_logout, "field 'llLogout' and method 'onClick'");
+    target.llLogout = Utils.castView(view, R.id.ll_logout, "field 'llLogout'", LinearLayout.class);
     llLogoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,8 +173,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     target.llDrive = Utils.findRequiredViewAsType(source, R.id.ll_drive, "field 'llDrive'", LinearLayout.class);
     target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
     target.ivWechat = Utils.findRequiredViewAsType(source, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.item_website, "field 'homeLinkItem' and method 'onClick'");
-    target.homeLinkItem = Utils.castView(view, R.id.item_website, "field 'homeLinkItem'", SettingItemView.class);
+    view = Utils.findRequiredView(source, R.id.home_link_item, "field 'homeLinkItem' and method 'onClick'");
+    target.homeLinkItem = Utils.castView(view, R.id.home_link_item, "field 'homeLinkItem'", SettingItemView.class);
     homeLinkItemClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,8 +186,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // shopView is stored as a plain View, with no class argument. Code using it can rely only on
     // View methods.
     target.shopView = Utils.findRequiredView(source, R.id.shop_view, "field 'shopView'");
-    view = Utils.findRequiredView(source, R.id.item_shop, "field 'shopItem' and method 'onShopClick'");
-    target.shopItem = Utils.castView(view, R.id.item_shop, "field 'shopItem'", SettingItemView.class);
+    view = Utils.findRequiredView(source, R.id.shop_item, "field 'shopItem' and method 'onShopClick'");
+    target.shopItem = Utils.castView(view, R.id.shop_item, "field 'shopItem'", SettingItemView.class);
     shopItemClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,8 +207,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     });
     // The qr_contact_item view is stored on the fragment as StcontactInfo and kept here as
     // stContactInfoClickView. Both names refer to the same widget.
-    view = Utils.findRequiredView(source, R.id.StcontactInfo, "field 'StcontactInfo' and method 'onQrContactClick'");
-    target.StcontactInfo = Utils.castView(view, R.id.StcontactInfo, "field 'StcontactInfo'", SettingItemView.class);
+    view = Utils.findRequiredView(source, R.id.qr_contact_item, "field 'StcontactInfo' and method 'onQrContactClick'");
+    target.StcontactInfo = Utils.castView(view, R.id.qr_contact_item, "field 'StcontactInfo'", SettingItemView.class);
     stContactInfoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -323,7 +323,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.item_phone_ringtone, "method 'onCustomPhoneRingtoneClick'");
+    view = Utils.findRequiredView(source, R.id.ll_custom_ringtone, "method 'onCustomPhoneRingtoneClick'");
     customRingtoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -331,7 +331,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onCustomPhoneRingtoneClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.item_battery, "method 'onBatteryClick'");
+    view = Utils.findRequiredView(source, R.id.ll_battery, "method 'onBatteryClick'");
     batteryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -342,7 +342,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // The Alexa and notification entries use separate ids from ll_alexa and ll_notification, which
     // are bound above only as fields. Clicks land on these inner views, not on the section
     // containers.
-    view = Utils.findRequiredView(source, R.id.item_bind_alexa, "method 'onBindAlexaClick'");
+    view = Utils.findRequiredView(source, R.id.ll_alexa_setting, "method 'onBindAlexaClick'");
     bindAlexaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -350,7 +350,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onBindAlexaClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.item_notification, "method 'onNotificationClick'");
+    view = Utils.findRequiredView(source, R.id.ll_notification_setting, "method 'onNotificationClick'");
     notificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -358,7 +358,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onNotificationClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.item_terms_of_service, "method 'onTermsOfServiceClick'");
+    view = Utils.findRequiredView(source, R.id.ll_terms_of_service, "method 'onTermsOfServiceClick'");
     termsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -366,7 +366,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onTermsOfServiceClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.item_drive_record, "method 'onDriveRecordClick'");
+    view = Utils.findRequiredView(source, R.id.ll_drive_record, "method 'onDriveRecordClick'");
     driveRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -374,7 +374,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onDriveRecordClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.item_driver_settings, "method 'onDriveSettingClick'");
+    view = Utils.findRequiredView(source, R.id.ll_drive_setting, "method 'onDriveSettingClick'");
     driveSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -390,7 +390,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onAvatarClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.item_major_crime, "method 'onMajorCrimeClick'");
+    view = Utils.findRequiredView(source, R.id.ll_major_crime, "method 'onMajorCrimeClick'");
     majorCrimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,28 +54,28 @@ public class SepAlertSettingActivity_ViewBinding implements Unbinder {
 
         // Each required lookup fails at once if the id is missing from the layout or has another
         // type. The quoted text names the field in that error.
-        target.tvObjectName = Utils.findRequiredViewAsType(source, R.id.tvObjectName, "field 'tvObjectName'", TextView.class);
-        target.switchSepAlert = Utils.findRequiredViewAsType(source, R.id.switchSepAlert, "field 'switchSepAlert'", SwitchCompat.class);
-        target.rlSepAlert = Utils.findRequiredViewAsType(source, R.id.rlGlobalAlert, "field 'rlSepAlert'", RelativeLayout.class);
-        target.ivObjectImage = Utils.findRequiredViewAsType(source, R.id.ivObjectImage, "field 'ivObjectImage'", CircleImageView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.silentRecyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.rvMuteTime = Utils.findRequiredViewAsType(source, R.id.rvMuteTime, "field 'rvMuteTime'", RecyclerView.class);
+        target.tvObjectName = Utils.findRequiredViewAsType(source, R.id.tv_object_name, "field 'tvObjectName'", TextView.class);
+        target.switchSepAlert = Utils.findRequiredViewAsType(source, R.id.switch_sep_alert, "field 'switchSepAlert'", SwitchCompat.class);
+        target.rlSepAlert = Utils.findRequiredViewAsType(source, R.id.rl_separation_alert, "field 'rlSepAlert'", RelativeLayout.class);
+        target.ivObjectImage = Utils.findRequiredViewAsType(source, R.id.iv_object_image, "field 'ivObjectImage'", CircleImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_silence_mode_item, "field 'recyclerView'", RecyclerView.class);
+        target.rvMuteTime = Utils.findRequiredViewAsType(source, R.id.rv_mute_time, "field 'rvMuteTime'", RecyclerView.class);
         target.rbAnyWifi = Utils.findRequiredViewAsType(source, R.id.radio_any_wifi, "field 'rbAnyWifi'", RadioButton.class);
-        target.rbSpecifiedWifi = Utils.findRequiredViewAsType(source, R.id.radio_specify_wifi, "field 'rbSpecifiedWifi'", RadioButton.class);
-        target.rgWifi = Utils.findRequiredViewAsType(source, R.id.rgWifi, "field 'rgWifi'", RadioGroup.class);
-        target.tvMuteForDuration = Utils.findRequiredViewAsType(source, R.id.tv_mute_for_duration, "field 'tvMuteForDuration'", TextView.class);
-        target.rlSmartMute = Utils.findRequiredViewAsType(source, R.id.rl_smart_mute, "field 'rlSmartMute'", RelativeLayout.class);
-        target.rlLocalAlert = Utils.findRequiredViewAsType(source, R.id.rlLocalAlert, "field 'rlLocalAlert'", RelativeLayout.class);
-        target.llGlobalAlertTitle = Utils.findRequiredViewAsType(source, R.id.llGlobalAlertTitle, "field 'llGlobalAlertTitle'", LinearLayout.class);
+        target.rbSpecifiedWifi = Utils.findRequiredViewAsType(source, R.id.rb_specified_wifi, "field 'rbSpecifiedWifi'", RadioButton.class);
+        target.rgWifi = Utils.findRequiredViewAsType(source, R.id.rg_wifi, "field 'rgWifi'", RadioGroup.class);
+        target.tvMuteForDuration = Utils.findRequiredViewAsType(source, R.id.tv_mute_for, "field 'tvMuteForDuration'", TextView.class);
+        target.rlSmartMute = Utils.findRequiredViewAsType(source, R.id.rl_smart_silent_mode, "field 'rlSmartMute'", RelativeLayout.class);
+        target.rlLocalAlert = Utils.findRequiredViewAsType(source, R.id.rl_local_alert, "field 'rlLocalAlert'", RelativeLayout.class);
+        target.llGlobalAlertTitle = Utils.findRequiredViewAsType(source, R.id.ll_global_alert_title, "field 'llGlobalAlertTitle'", LinearLayout.class);
         // viewBg is bound as a plain View, so no cast is checked.
-        target.viewBg = Utils.findRequiredView(source, R.id.viewBg, "field 'viewBg'");
+        target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
         target.tvSmartMuteUnit = Utils.findRequiredViewAsType(source, R.id.tv_smart_mute_unit, "field 'tvSmartMuteUnit'", TextView.class);
-        target.rgSepAlertOption = Utils.findRequiredViewAsType(source, R.id.rgSepAlertOption, "field 'rgSepAlertOption'", RadioGroup.class);
+        target.rgSepAlertOption = Utils.findRequiredViewAsType(source, R.id.rg_separation_alert, "field 'rgSepAlertOption'", RadioGroup.class);
         target.rbAlertPhoneOnly = Utils.findRequiredViewAsType(source, R.id.radio_alert_phone_only, "field 'rbAlertPhoneOnly'", RadioButton.class);
-        target.rbAlertBoth = Utils.findRequiredViewAsType(source, R.id.radio_alert_phone_and_tag, "field 'rbAlertBoth'", RadioButton.class);
+        target.rbAlertBoth = Utils.findRequiredViewAsType(source, R.id.rb_option2_both_alert, "field 'rbAlertBoth'", RadioButton.class);
 
         // Click views are kept in fields only so that unbind() can detach their listeners later.
-        view7f0905c8 = Utils.findRequiredView(source, R.id.tv_exit_smart_mute, "method 'onExitSmartMuteClick'");
+        view7f0905c8 = Utils.findRequiredView(source, R.id.rl_exit_smart_mute, "method 'onExitSmartMuteClick'");
         // The debouncing listener drops a second click that arrives before the first is handled,
         // so a double tap runs the handler once.
         view7f0905c8.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class SepAlertSettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view7f09042a = Utils.findRequiredView(source, R.id.ll_mute_for_duration, "method 'onMuteForClick'");
+        view7f09042a = Utils.findRequiredView(source, R.id.rl_mute_for, "method 'onMuteForClick'");
         view7f09042a.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -93,7 +93,7 @@ public class SepAlertSettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view7f090236 = Utils.findRequiredView(source, R.id.tv_faq_1, "method 'faq1Click'");
+        view7f090236 = Utils.findRequiredView(source, R.id.faq_1, "method 'faq1Click'");
         view7f090236.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -101,7 +101,7 @@ public class SepAlertSettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view7f090237 = Utils.findRequiredView(source, R.id.tv_faq_2, "method 'faq2Click'");
+        view7f090237 = Utils.findRequiredView(source, R.id.faq_2, "method 'faq2Click'");
         view7f090237.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -109,7 +109,7 @@ public class SepAlertSettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view7f090238 = Utils.findRequiredView(source, R.id.tv_faq_3, "method 'faq3Click'");
+        view7f090238 = Utils.findRequiredView(source, R.id.faq_3, "method 'faq3Click'");
         view7f090238.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -117,7 +117,7 @@ public class SepAlertSettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view7f090239 = Utils.findRequiredView(source, R.id.tv_faq_4, "method 'faq4Click'");
+        view7f090239 = Utils.findRequiredView(source, R.id.faq_4, "method 'faq4Click'");
         view7f090239.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -125,7 +125,7 @@ public class SepAlertSettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view7f09023a = Utils.findRequiredView(source, R.id.tv_faq_5, "method 'faq5Click'");
+        view7f09023a = Utils.findRequiredView(source, R.id.faq_5, "method 'faq5Click'");
         view7f09023a.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

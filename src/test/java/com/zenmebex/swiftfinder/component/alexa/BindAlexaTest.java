@@ -46,7 +46,7 @@ public class BindAlexaTest {
         // the settings entry opens the screen with the stored state, not linked yet
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.item_bind_alexa).performClick();
+        settings.findViewById(R.id.ll_alexa_setting).performClick();
         idle();
         BindAlexaActivity screen = Robolectric.buildActivity(BindAlexaActivity.class, started(settings)).setup().get();
         PreferenceHelper prefs = PreferenceHelper.getInstance(screen);

@@ -49,34 +49,34 @@ public class ContactSupportTest {
         help.callAndroid();
         ContactActivity form = Robolectric.buildActivity(ContactActivity.class, started(help)).setup().get();
 
-        form.findViewById(R.id.tv_device).performClick();
+        form.findViewById(R.id.tvDevice).performClick();
         idle();
         ChoiceActivity devices = Robolectric.buildActivity(ChoiceActivity.class, started(form)).setup().get();
         String tag = ((TextView) devices.findViewById(R.id.tv_smart_tag)).getText().toString();
         devices.findViewById(R.id.ll_smart_tag).performClick();
         idle();
         assertTrue(devices.isFinishing());
-        assertEquals(tag, ((TextView) form.findViewById(R.id.tv_device)).getText().toString());
+        assertEquals(tag, ((TextView) form.findViewById(R.id.tvDevice)).getText().toString());
 
-        form.findViewById(R.id.tv_issue).performClick();
+        form.findViewById(R.id.tvIssue).performClick();
         idle();
         ChoiceActivity issues = Robolectric.buildActivity(ChoiceActivity.class, started(form)).setup().get();
         ListView list = issues.findViewById(R.id.list_view);
         list.performItemClick(null, 1, 1);
-        assertEquals(form.getString(R.string.help_issue_2), ((TextView) form.findViewById(R.id.tv_issue)).getText().toString());
+        assertEquals(form.getString(R.string.help_issue_2), ((TextView) form.findViewById(R.id.tvIssue)).getText().toString());
 
-        ViewGroup detail = form.findViewById(R.id.et_detail);
+        ViewGroup detail = form.findViewById(R.id.etDetail);
         ((EditText) detail.getChildAt(0)).setText("It drops out in the kitchen.");
 
         // a reply address that is not one: warned, and the form cannot be sent
-        EditText email = form.findViewById(R.id.et_email);
+        EditText email = form.findViewById(R.id.etEmail);
         email.setText("robin@");
-        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_not_email).getVisibility());
-        assertFalse(form.findViewById(R.id.tv_submit).isEnabled());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tvNotEmail).getVisibility());
+        assertFalse(form.findViewById(R.id.tvSubmit).isEnabled());
         email.setText("robin@example.com");
-        assertTrue(form.findViewById(R.id.tv_submit).isEnabled());
+        assertTrue(form.findViewById(R.id.tvSubmit).isEnabled());
 
-        form.findViewById(R.id.tv_submit).performClick();
+        form.findViewById(R.id.tvSubmit).performClick();
         waitFor(form::isFinishing);
     }
 }

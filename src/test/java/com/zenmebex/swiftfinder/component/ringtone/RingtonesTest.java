@@ -155,7 +155,7 @@ public class RingtonesTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        tap(settings.findViewById(R.id.item_phone_ringtone));
+        tap(settings.findViewById(R.id.ll_custom_ringtone));
         PhoneRingtoneActivity sounds = Robolectric.buildActivity(PhoneRingtoneActivity.class, started(settings)).setup().get();
         RecyclerView list = sounds.findViewById(R.id.rv_phone_ringtones);
         tap(row(list, 4).itemView.findViewById(R.id.rl_root));

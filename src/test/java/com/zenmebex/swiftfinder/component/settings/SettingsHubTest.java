@@ -53,17 +53,17 @@ public class SettingsHubTest {
         signIn("settings-g1");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
-        assertEquals("v3.9.97", ((android.widget.TextView) settings.findViewById(R.id.text_version)).getText().toString());
+        assertEquals("v3.9.97", ((android.widget.TextView) settings.findViewById(R.id.tv_version)).getText().toString());
 
         Object[][] entries = {
                 {R.id.ivAvatar, EditProfileActivity.class},
                 {R.id.items_language, LanguageSettingActivity.class},
                 {R.id.item_parking_settings, ParkingSettingsActivity.class},
-                {R.id.item_battery, BrandChooseActivity.class},
-                {R.id.item_notification, NotificationSettingsActivity.class},
-                {R.id.item_phone_ringtone, PhoneRingtoneActivity.class},
+                {R.id.ll_battery, BrandChooseActivity.class},
+                {R.id.ll_notification_setting, NotificationSettingsActivity.class},
+                {R.id.ll_custom_ringtone, PhoneRingtoneActivity.class},
                 {R.id.item_silent_mode, SilentModeSettingActivity.class},
-                {R.id.item_bind_alexa, BindAlexaActivity.class},
+                {R.id.ll_alexa_setting, BindAlexaActivity.class},
                 {R.id.item_instruction, GeneralWebViewActivity.class},
                 {R.id.item_units, DriveUnitsSettingsActivity.class},
         };

@@ -53,20 +53,20 @@ public class SeparationAlertSettingsTest {
         SepAlertSettingActivity screen = controller.get();
 
         // the alert on, sounding on the tag as well as the phone
-        tap(screen.findViewById(R.id.switchSepAlert));
+        tap(screen.findViewById(R.id.switch_sep_alert));
         assertTrue(SpUtils.getBooleanValue("switchsepalert" + keys, false));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.rgSepAlertOption).getVisibility());
-        tap(screen.findViewById(R.id.radio_alert_phone_and_tag));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rg_separation_alert).getVisibility());
+        tap(screen.findViewById(R.id.rb_option2_both_alert));
         assertFalse(SpUtils.getBooleanValue("separation_alert_phone_only" + keys, true));
 
         // "only in my Wi-Fi zones" with no zone yet: the screen warns
-        tap(screen.findViewById(R.id.radio_specify_wifi));
+        tap(screen.findViewById(R.id.rb_specified_wifi));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
         // smart mute for 10 minutes
-        tap(screen.findViewById(R.id.ll_mute_for_duration));
+        tap(screen.findViewById(R.id.rl_mute_for));
         AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
         choices.getListView().performItemClick(null, 3, 3);
         choices.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

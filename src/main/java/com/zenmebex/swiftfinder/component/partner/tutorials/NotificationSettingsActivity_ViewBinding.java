@@ -34,7 +34,7 @@ public class NotificationSettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_about_mi, "method 'onHuaWeiClick'");
+    view = Utils.findRequiredView(source, R.id.hua_wei_zones, "method 'onHuaWeiClick'");
     view2131296715 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class NotificationSettingsActivity_ViewBinding implements Unbinder {
         target.onHuaWeiClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_about_x2, "method 'onXiaoMiClick'");
+    view = Utils.findRequiredView(source, R.id.xiao_mi_zones, "method 'onXiaoMiClick'");
     view2131298048 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
