@@ -74,7 +74,7 @@ public class CarsAndParkingTest {
 
     private static Fragment shown(MainSwiftFinderActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !fragment.isHidden()) {
+            if (fragment.getId() == R.id.fragment_container && fragment.isAdded() && !fragment.isHidden()) {
                 return fragment;
             }
         }

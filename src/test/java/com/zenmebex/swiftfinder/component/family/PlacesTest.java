@@ -77,6 +77,8 @@ public class PlacesTest {
 
         ActivityController<AddPlaceActivity> adding = Robolectric.buildActivity(AddPlaceActivity.class, add).setup();
         TextView name = adding.get().findViewById(R.id.et_address);
+        // the screen names the place after the map centre's address once its lookup is back; the user clears it
+        waitFor(() -> name.length() > 0);
         name.setText("");
         tap(adding.get().findViewById(R.id.tv_add));
         // no name: nothing is sent and the screen stays
