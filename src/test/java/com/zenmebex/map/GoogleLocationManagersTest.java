@@ -26,7 +26,7 @@ import gmshost.LocationHost;
 import gmshost.ShadowLocationServices;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowLocationServices.class)
+@Config(shadows = ShadowLocationServices.class)
 public class GoogleLocationManagersTest {
 
     private Application app;
