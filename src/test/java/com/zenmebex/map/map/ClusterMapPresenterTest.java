@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.model.ShootingModel;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
@@ -68,13 +67,7 @@ public class ClusterMapPresenterTest {
     @Test
     public void incidentsWithLocationsBecomeMarkersOnTheMap() {
         Application app = RuntimeEnvironment.getApplication();
-        // the phone has Play services once the start's reachability check has answered: the main
-        // screen shows its map tab
-        Tags.phoneReady();
-        Tags.waitFor(() -> PreferenceHelper.getInstance(app).getBoolean("google_accessibility", false));
-        Tags.pass(500);
-        PlayServices.installed = true;
-        MainActivity.useNewVersion = true;
+        MainTests.playServicesWithMapTab();
         MainTests.signIn("map-incidents");
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
                 MainActivity.getIntent(app)).setup().get();

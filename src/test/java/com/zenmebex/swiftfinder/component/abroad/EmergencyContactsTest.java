@@ -2,7 +2,7 @@ package com.zenmebex.swiftfinder.component.abroad;
 
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appLoadsPeople;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.onScreen;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.onScreen;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;

@@ -1,7 +1,7 @@
 package com.zenmebex.swiftfinder.component.camouflage;
 
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.onScreen;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.onScreen;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -117,13 +116,6 @@ public final class FamilyTests {
             }
         }
         return null;
-    }
-
-    /** Scrolls view's list or page until view is on screen, as a finger does before tapping it. */
-    public static View onScreen(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        return view;
     }
 
     /** Lets ms of main-looper time pass (and the io threads run meanwhile). */

@@ -2,6 +2,7 @@ package com.zenmebex.swiftfinder.component.main;
 
 import static org.junit.Assert.assertEquals;
 
+import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.bean.DeviceModel;
 import com.zenmebex.base_model.bean.ExtendedAttributesModel;
@@ -11,12 +12,17 @@ import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.SFObjectActionManager;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
+import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+
+import gmshost.PlayServices;
 
 /**
  * What the main-screen tests share: the app signed in as the test's own user (the token, then
@@ -27,6 +33,19 @@ import java.util.Random;
 public final class MainTests {
 
     private MainTests() {
+    }
+
+    /**
+     * The phone gets Play services once the app start's reachability check has answered (and FCM
+     * registration went its way), so the main screen shows its map tab first.
+     */
+    public static void playServicesWithMapTab() {
+        Tags.phoneReady();
+        Tags.waitFor(() -> PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
+                .getBoolean("google_accessibility", false));
+        Tags.pass(500);
+        PlayServices.installed = true;
+        MainActivity.useNewVersion = true;
     }
 
     public static void signIn(String name) {

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.bus_ble.controller.SFController;
@@ -148,13 +147,7 @@ public class MapTest {
     @Test
     public void mapShowsTheTagOpensItsSheetAndFindsPlaces() {
         Application app = RuntimeEnvironment.getApplication();
-        Tags.phoneReady();
-        // the app start's reachability check has answered (and FCM registration went its way);
-        // then the phone has Play services, so the main screen shows the map tab first
-        Tags.waitFor(() -> PreferenceHelper.getInstance(app).getBoolean("google_accessibility", false));
-        Tags.pass(500);
-        PlayServices.installed = true;
-        MainActivity.useNewVersion = true;
+        MainTests.playServicesWithMapTab();
         LocationHost.setLastLocation(at(51.5007, -0.1246));
         MainTests.signIn("main-m2");
         String keys = MainTests.addTag(MainTests.newTag(), "Keys", true);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,9 +106,7 @@ public final class SettingsTests {
     public static void tap(View view) {
         int finger = (int) (40 * view.getResources().getDisplayMetrics().density);
         assertTrue("too small for a finger: " + view, view.getWidth() >= finger && view.getHeight() >= finger);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idle();
-        TestApp.tap(view);
+        TestApp.tap(TestApp.onScreen(view));
     }
 
     /** The screen that activity asked to start last (and takes it off the list), or null. */
