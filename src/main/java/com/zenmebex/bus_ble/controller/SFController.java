@@ -764,7 +764,7 @@ public class SFController {
     }
 
     /** Stores the owner's selected separation threshold, the value getOwnerRssi returns. */
-    public void setOwnerRssi(int rssi) {
+    public void setLeashRssi(int rssi) {
         String userAccountId = DataModel.getInstance().getUserHelper().getUserExtendedAttributesModel().getOwnerUserId();
         ObjectSettings ownerSettings = null;
         for (ObjectSettings temp : objectProfile.getExtendedAttributes().getSettings()) {

@@ -276,7 +276,7 @@ public class SeparationAlertDialog extends DialogFragment {
             leashValue = progress * 15 / 100 -100;
         }
         device.getController()
-                .setOwnerRssi(leashValue);
+                .setLeashRssi(leashValue);
         // The null check covers a click arriving after the bindings were cleared. Unchecking mute
         // resets the mute time to 0; leaving it checked keeps the stored time.
         if (switchMute != null && !switchMute.isChecked()) {

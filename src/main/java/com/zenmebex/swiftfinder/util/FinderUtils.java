@@ -1292,11 +1292,11 @@ public class FinderUtils {
     }
 
     /**
-     * Matches "pk" or "bp" anywhere in the object id, while isBpObject checks only the id
+     * Matches "pk" or "bp" anywhere in the object name, while isBpObject checks only the id
      * prefix.
      */
     public static boolean isPkOrBpObject(SFObjectProfile objectProfile) {
-        return objectProfile.getObjectId().contains("pk") || objectProfile.getObjectId().contains("bp");
+        return objectProfile.getObjectName().contains("pk") || objectProfile.getObjectName().contains("bp");
     }
 
     public static boolean isBpObject(SFObjectProfile objectProfile) {
@@ -1721,7 +1721,7 @@ public class FinderUtils {
      * The privacy consent dialog belongs to the safety-abroad build.
      */
     public static boolean needsPrivacyConsent() {
-        return isOfflineMode();
+        return isSafetyAbroad();
     }
 
     /**

@@ -6,15 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
+import android.location.Location;
+
+import androidx.fragment.app.Fragment;
 
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
+import com.zenmebex.bus_ble.controller.SFController;
 import com.zenmebex.bus_ble.event.CameraDoingEvent;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.main.MainActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
+import com.zenmebex.swiftfinder.component.map.MapFragment;
+import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.ObjectDetailContentFragment;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 
@@ -31,7 +39,11 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 
+import bridge.DeviceRegistry;
+import gmshost.MapsHost;
 import gmshost.PlayServices;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import phonehost.CameraDevice;
 
 /**
@@ -39,7 +51,7 @@ import phonehost.CameraDevice;
  * saves it; another tag's button does not fire it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {CameraDevice.class, PlayServices.class})
+@Config(qualifiers = TestApp.PHONE, shadows = {CameraDevice.class, PlayServices.class})
 public class CameraTest {
 
     @BeforeClass
@@ -53,10 +65,21 @@ public class CameraTest {
         return files == null ? 0 : files.length;
     }
 
+    /** The map's marker at where (the map spreads things seen at one point a little). */
+    private static MapsHost.HostMarker markerAt(Location where) {
+        for (MapsHost.HostMarker marker : MapsHost.maps().get(0).markers()) {
+            if (marker.position != null && Math.abs(marker.position.latitude - where.getLatitude()) < 1e-4
+                    && Math.abs(marker.position.longitude - where.getLongitude()) < 1e-4) {
+                return marker;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void tapAndTagButtonTakePicturesThatAreSaved() {
         Application app = RuntimeEnvironment.getApplication();
-        Tags.phoneReady();
+        MainTests.playServicesWithMapTab();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // the app's pictures folder, made at its start
@@ -66,22 +89,46 @@ public class CameraTest {
         FakeTag tag = MainTests.newTag();
         String keys = MainTests.addTag(tag, "Keys", true);
         BLEManager.getInstance().syncOwnerDevices();
+        // last seen on the map
+        Location near = new Location("gps");
+        near.setLatitude(51.5033);
+        near.setLongitude(-0.1195);
+        near.setTime(System.currentTimeMillis());
+        SFController seen = BLEManager.getInstance().getDevice(keys).getController();
+        seen.setLastSeenLocation(near);
+        seen.saveObject();
         BLEManager.getInstance().startScan2();
         tag.advertise(-50);
         Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
 
-        // the map's selfie entry opens the camera for the selected tag
-        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
-        CameraActivity.open(map, keys);
+        // the map tab's sheet of the tag offers a selfie, which opens the camera for that tag
+        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
+                MainActivity.getIntent(app)).setup().get();
+        Tags.waitFor(() -> markerAt(near) != null);
+        // the map is drawn by Play services, whose stand-in has no view to touch: the marker's tap
+        MapsHost.maps().get(0).tap(markerAt(near));
+        Tags.pass(300);
+        Fragment mapTab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof MapFragment).findFirst().get();
+        ObjectDetailContentFragment sheet = (ObjectDetailContentFragment)
+                mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
+        // the sheet's selfie button is drawn by its Dart side, which has no views here (the Flutter
+        // stand-in renders none): the call that the button makes
+        sheet.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
+                new MethodCall("goTakeSelfie", null), new MethodChannel.Result() {
+                    public void success(Object result) { }
+                    public void error(String code, String message, Object details) { }
+                    public void notImplemented() { }
+                });
         ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
-                shadowOf(map).getNextStartedActivity()).setup();
+                StartTests.waitForStarted(CameraActivity.class)).setup();
         CameraActivity camera = controller.get();
         CameraDevice device = Shadow.extract(camera.findViewById(R.id.new_cameraview));
         assertTrue(device.open);
 
         // a tap on the shutter
         int before = saved(pictures);
-        camera.findViewById(R.id.iv_take_picture).performClick();
+        TestApp.tap(camera.findViewById(R.id.iv_take_picture));
         Tags.waitFor(() -> saved(pictures) == before + 1);
 
         // another tag's button is not this screen's shutter

@@ -1,6 +1,5 @@
 package com.zenmebex.swiftfinder.component;
 
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
@@ -19,6 +18,7 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.request.EmergencyUpdateParam;
 import com.zenmebex.base_model.util.SosReqParamUtil;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -27,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** G2: my name and emergency contacts, edited from the settings screen (emergencyUpdate, updateAccount). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class EditProfileTest {
 
     @BeforeClass
@@ -48,8 +50,7 @@ public class EditProfileTest {
         DataModel.getInstance().getUserHelper().getUserInfo().setUserIconUrl(TestServer.start() + "/images/settings-g2");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.ivAvatar).performClick();
-        idle();
+        TestApp.tap(settings.findViewById(R.id.ivAvatar));
         EditProfileActivity screen = Robolectric.buildActivity(EditProfileActivity.class, started(settings)).setup().get();
         RecyclerView contacts = screen.findViewById(R.id.rv_family);
         // the contacts query is done when its loading dialog goes away
@@ -57,15 +58,14 @@ public class EditProfileTest {
         ((EditText) screen.findViewById(R.id.et_name)).setText("Robin");
 
         // a new contact without a name keeps Save off
-        screen.findViewById(R.id.tv_add).performClick();
-        idle();
+        TestApp.tap(screen.findViewById(R.id.tv_add));
         RecyclerView.ViewHolder contact = row(contacts, 0);
         assertFalse(screen.findViewById(R.id.bar_right_text).isClickable());
         ((EditText) contact.itemView.findViewById(R.id.et_name)).setText("Sam");
         ((EditText) contact.itemView.findViewById(R.id.et_phone)).setText("5550100");
         assertTrue(screen.findViewById(R.id.bar_right_text).isClickable());
 
-        screen.findViewById(R.id.bar_right_text).performClick();
+        TestApp.tap(screen.findViewById(R.id.bar_right_text));
         waitFor(screen::isFinishing);
         assertEquals("Robin", DataModel.getInstance().getUserHelper().getUserInfo().getAlias());
         List<EmergencyUpdateParam.EmergencyContactListBean> saved = HttpHelper.getApiService()

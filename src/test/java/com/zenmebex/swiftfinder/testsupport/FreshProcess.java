@@ -6,9 +6,11 @@ import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.zenmebex.base_core.utils.PreferenceHelper;
+import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.config.UserPreferenceManagerImpl;
 import com.zenmebex.swiftfinder.service.FakeCallManager;
 import com.zenmebex.swiftfinder.util.FakeCallRinger;
+import com.zenmebex.swiftfinder.util.ForegroundDetector;
 import com.zenmebex.swiftfinder.util.PhoneRingingManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +38,10 @@ import gmshost.MapsHost;
  * leash delay or login origin of one test would be read by the next; a stored time of an earlier
  * test lies in the future of the next test's clock);</li>
  * <li>the fake call manager and the two ringers (a pending call, a ring, the first test's context);</li>
+ * <li>the main screen's choice of layout, which a start without Play services switches to the older
+ * one for the rest of the process;</li>
+ * <li>the foreground detector, registered on the first test's Application only: the later tests'
+ * screens would not reach it, and coming back to the foreground would send no sync;</li>
  * <li>the default EventBus, whose subscribers would be the earlier tests' apps and screens, each
  * answering the events of this test;</li>
  * <li>butterknife's click debounce, switched on again by a message that the looper reset drops;</li>
@@ -99,6 +105,8 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set(FakeCallManager.class, "instance", newInstance(FakeCallManager.class));
         set(FakeCallRinger.class, "instance", null);
         set(PhoneRingingManager.class, "INSTANCE", null);
+        set(ForegroundDetector.class, "instance", null);
+        set(MainActivity.class, "useNewVersion", true);
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         forgetFileProviderRoots();
         set(WorkManagerImpl.class, "sDelegatedInstance", null);

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
@@ -59,7 +60,9 @@ public final class TestApp {
 
     /**
      * Taps the centre of view's rectangle on screen as a finger does: the touch goes to the root of
-     * view's window, which hands it to whatever lies there; then the main looper runs what it posted.
+     * view's window, which hands it to whatever lies there; then the main looper runs what it posted,
+     * the click included (a list posts its item click after showing the press state for
+     * ViewConfiguration's pressed-state duration), so callers need no idle of their own.
      */
     public static void tap(View view) {
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
@@ -75,7 +78,7 @@ public final class TestApp {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     /** Scrolls view's list or page until view is on screen, as a finger does before tapping it. */

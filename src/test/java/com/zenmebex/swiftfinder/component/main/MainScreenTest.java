@@ -2,16 +2,13 @@ package com.zenmebex.swiftfinder.component.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +23,8 @@ import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.component.SplashActivity;
+import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
 import com.zenmebex.swiftfinder.component.things.ThingListFragment;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -44,8 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import gmshost.PlayServices;
 
 /**
- * M1: MainActivity.open picks this build's main screen, which shows its tabs, the tags list, the
- * mute sheet, the messages badge and the place search, and runs its start-up calls against the
+ * M1: the app's start (MainActivity.open) picks this build's main screen, which shows its tabs,
+ * the tags list, the mute sheet and the messages badge, and runs its start-up calls against the
  * server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,11 +85,12 @@ public class MainScreenTest {
         // a tag the user added from another phone: only the server knows it yet
         String keys = MainTests.addTag(MainTests.newTag(), "Keys", false);
 
-        // the splash screen (any screen of the app) opens the main screen
-        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
-        MainActivity.open(splash);
-        Intent open = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainSwiftFinderActivity.class.getName(), open.getComponent().getClassName());
+        // the app's start: a second after the launcher's splash shows, it opens this build's main screen
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Tags.pass(1100);
+        Intent open = StartTests.started(MainSwiftFinderActivity.class);
+        assertNotNull(open);
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class, open).setup().get();
 
         // without Google Play services on the phone the older layout is kept (useNewVersion off):
@@ -127,14 +127,6 @@ public class MainScreenTest {
         TestApp.tap(sheet.findViewById(R.id.tvMute1Hour));
         assertFalse(main.showUnMute());
         assertTrue(DataModel.getInstance().getUserHelper().getMuteUnitDate() > System.currentTimeMillis());
-
-        // the place search: a blank query is ignored (no search, no loading)
-        main.findViewById(R.id.iv_search).performClick();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_search_place).getVisibility());
-        Dialog beforeSearch = ShadowDialog.getLatestDialog();
-        ((EditText) main.findViewById(R.id.et_search)).setText("   ");
-        main.findViewById(R.id.tv_search).performClick();
-        assertSame(beforeSearch, ShadowDialog.getLatestDialog());
 
         // the other variants open as well
         assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -15,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.WxLoginActivity;
-import com.zenmebex.swiftfinder.dialog.PrivacyDialog;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -24,14 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * The first-run tour. Its five pages are paged with Next to the last one, where Get started
- * takes a user who has not signed in to the sign-in screen; the privacy dialog that the tour shows
- * stores the user's consent, and declining it closes the tour.
+ * takes a user who has not signed in to the sign-in screen. (The tour's privacy dialog belongs to
+ * the safety-abroad build: this build's tour does not show it.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE)
@@ -62,29 +58,5 @@ public class TutorialTest {
         assertNotNull(started(WxLoginActivity.class));
         assertTrue(activity.isFinishing());
         assertFalse(PreferenceHelper.getInstance(activity).getBoolean("new_feature_view", true));
-    }
-
-    @Test
-    public void privacyConsentIsStoredAndDecliningClosesTheTour() {
-        ActivityController<TutorialActivity> tour = Robolectric.buildActivity(TutorialActivity.class).setup();
-        TutorialActivity activity = tour.get();
-
-        PrivacyDialog dialog = PrivacyDialog.newInstance();
-        dialog.show(activity.getSupportFragmentManager(), "");
-        shadowOf(Looper.getMainLooper()).idle();
-        // declining keeps nothing and asks the app to close: the tour finishes
-        dialog.getDialog().findViewById(R.id.tv_not_agree).performClick();
-        assertTrue(activity.isFinishing());
-        assertFalse(PreferenceHelper.getInstance(activity).getBoolean("agree_privacy", false));
-
-        ActivityController<TutorialActivity> again = Robolectric.buildActivity(TutorialActivity.class).setup();
-        PrivacyDialog second = PrivacyDialog.newInstance();
-        second.show(again.get().getSupportFragmentManager(), "");
-        shadowOf(Looper.getMainLooper()).idle();
-        second.getDialog().findViewById(R.id.tv_agree).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getBoolean("agree_privacy", false));
-        assertFalse(second.isAdded());
-        assertFalse(again.get().isFinishing());
     }
 }

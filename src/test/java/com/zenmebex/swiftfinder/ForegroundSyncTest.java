@@ -1,0 +1,81 @@
+package com.zenmebex.swiftfinder;
+
+import static com.zenmebex.swiftfinder.component.StartTests.started;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.ble.Tags;
+import com.zenmebex.swiftfinder.component.SplashActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import gmshost.PlayServices;
+
+/**
+ * Coming back to the app syncs the user's tags (SFApplication's foreground listener sends
+ * sf_object/sync): what another phone changed meanwhile shows here. Two tests, so that one of them
+ * runs where an earlier test's app ran, as each test's app sees the foreground of its own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
+public class ForegroundSyncTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    /**
+     * The user opens the app from the launcher and, once the main screen has the tag keys (added
+     * on another phone), leaves the app; returns the main screen, to come back to.
+     */
+    private static ActivityController<MainSwiftFinderActivity> openAndLeave(String keys) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<?> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Tags.pass(1100);
+        splash.pause().stop();
+        ActivityController<MainSwiftFinderActivity> main =
+                Robolectric.buildActivity(MainSwiftFinderActivity.class, started(MainSwiftFinderActivity.class)).setup();
+        Tags.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys) != null);
+        main.pause().stop();
+        Tags.pass(1000);
+        return main;
+    }
+
+    @Test
+    public void aTagAddedElsewhereMeanwhileShows() {
+        MainTests.signIn("fg-add");
+        ActivityController<MainSwiftFinderActivity> main = openAndLeave(MainTests.addTag(MainTests.newTag(), "Keys", false));
+        String wallet = MainTests.addTag(MainTests.newTag(), "Wallet", false);
+        main.restart().start().resume();
+        Tags.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(wallet) != null);
+    }
+
+    @Test
+    public void aTagRemovedElsewhereMeanwhileGoes() {
+        MainTests.signIn("fg-delete");
+        String keys = MainTests.addTag(MainTests.newTag(), "Keys", false);
+        ActivityController<MainSwiftFinderActivity> main = openAndLeave(keys);
+        assertEquals(0, HttpHelper.getApiService().deleteObject(ReqParamUtil.getDeleteParam(keys))
+                .toBlocking().first().getStatusCode());
+        main.restart().start().resume();
+        Tags.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys) == null);
+    }
+}
