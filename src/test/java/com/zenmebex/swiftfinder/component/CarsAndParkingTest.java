@@ -166,7 +166,7 @@ public class CarsAndParkingTest {
                 check = i;
             }
         }
-        items.performItemClick(null, check, check);
+        items.performItemClick(null, check, check); // host limit: Robolectric puts this sheet's window at y = display height, below the display (a phone fits it in), so its rows are 0 wide
         Intent settings = shadowOf(parking.get()).getNextStartedActivity();
         assertEquals(SmartCarSettingActivity.class.getName(), settings.getComponent().getClassName());
         parking.pause().stop().destroy();

@@ -1,8 +1,8 @@
 package com.zenmebex.swiftfinder.component.alexa;
 
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +20,7 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.SettingsActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -28,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** G9: linking Alexa with its pin code (alexa/reg_alexa/) and unlinking it (alexa/unreg_alexa/). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class BindAlexaTest {
 
     @BeforeClass
@@ -46,8 +49,7 @@ public class BindAlexaTest {
         // the settings entry opens the screen with the stored state, not linked yet
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.ll_alexa_setting).performClick();
-        idle();
+        tap(settings.findViewById(R.id.ll_alexa_setting));
         BindAlexaActivity screen = Robolectric.buildActivity(BindAlexaActivity.class, started(settings)).setup().get();
         PreferenceHelper prefs = PreferenceHelper.getInstance(screen);
         EditText pin = screen.findViewById(R.id.verification_code);
@@ -58,15 +60,14 @@ public class BindAlexaTest {
         assertFalse(done.isEnabled());
         pin.append("7");
         assertTrue(done.isEnabled());
-        done.performClick();
+        tap(done);
         waitFor(() -> prefs.getBoolean("alexa_is_bind", false));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rlRebindAlexa).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.llInputPinCode).getVisibility());
 
         // unbind, confirmed: the server no longer knows a link
-        screen.findViewById(R.id.bar_right_text).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(screen.findViewById(R.id.bar_right_text));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> !prefs.getBoolean("alexa_is_bind", true));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llInputPinCode).getVisibility());
         assertFalse(HttpHelper.getPythonApiService().unbindAlexa(ReqParamUtil.getUnbindAlexaParam())

@@ -17,6 +17,7 @@ import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.main.MainTests;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -36,7 +37,7 @@ import gmshost.PlayServices;
  * ringing sheet stops it, and a second press of the button stops it too.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
 public class RingTest {
 
     @BeforeClass
@@ -63,7 +64,7 @@ public class RingTest {
 
         // out of range the button offers to mark the tag lost, and nothing is rung
         Dialog before = ShadowDialog.getLatestDialog();
-        find.performClick();
+        TestApp.tap(find);
         Dialog markLost = ShadowDialog.getLatestDialog();
         assertNotSame(before, markLost);
         assertTrue(markLost.isShowing());
@@ -75,12 +76,12 @@ public class RingTest {
         tag.advertise(-50);
         Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
         Tags.pass(300);
-        find.performClick();
+        TestApp.tap(find);
         Tags.waitFor(() -> !tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).isEmpty());
         assertArrayEquals(new byte[]{2}, tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).get(0));
         assertEquals(app.getString(R.string.button_find_u_stop), find.getText().toString());
         Tags.pass(300);
-        find.performClick();
+        TestApp.tap(find);
         Tags.waitFor(() -> tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).size() == 2);
         assertArrayEquals(new byte[]{0}, tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).get(1));
 
@@ -90,7 +91,7 @@ public class RingTest {
         Tags.pass(200);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Keys", ((TextView) sheet.findViewById(R.id.txt_title)).getText().toString());
-        sheet.findViewById(R.id.btn_stop).performClick();
+        TestApp.tap(sheet.findViewById(R.id.btn_stop));
         assertFalse(SFApplication.phoneRinging.isRinging());
         assertFalse(sheet.isShowing());
 

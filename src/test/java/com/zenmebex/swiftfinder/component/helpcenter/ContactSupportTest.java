@@ -1,8 +1,9 @@
 package com.zenmebex.swiftfinder.component.helpcenter;
 
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tapRow;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.SettingsActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -25,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** G8: the help centre page asks the app for the contact form, which reports an issue (reportIssue). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class ContactSupportTest {
 
     @BeforeClass
@@ -41,28 +45,24 @@ public class ContactSupportTest {
         signIn("settings-g8");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.item_instruction).performClick();
-        idle();
+        tap(settings.findViewById(R.id.item_instruction));
         GeneralWebViewActivity help = Robolectric.buildActivity(GeneralWebViewActivity.class, started(settings)).setup().get();
 
         // the page's "contact us" calls the app through its "android" interface
-        help.callAndroid();
+        help.callAndroid(); // host limit: Robolectric's WebView runs no page script, so no touch reaches the page's link
         ContactActivity form = Robolectric.buildActivity(ContactActivity.class, started(help)).setup().get();
 
-        form.findViewById(R.id.tvDevice).performClick();
-        idle();
+        tap(form.findViewById(R.id.tvDevice));
         ChoiceActivity devices = Robolectric.buildActivity(ChoiceActivity.class, started(form)).setup().get();
         String tag = ((TextView) devices.findViewById(R.id.tv_smart_tag)).getText().toString();
-        devices.findViewById(R.id.ll_smart_tag).performClick();
-        idle();
+        tap(devices.findViewById(R.id.ll_smart_tag));
         assertTrue(devices.isFinishing());
         assertEquals(tag, ((TextView) form.findViewById(R.id.tvDevice)).getText().toString());
 
-        form.findViewById(R.id.tvIssue).performClick();
-        idle();
+        tap(form.findViewById(R.id.tvIssue));
         ChoiceActivity issues = Robolectric.buildActivity(ChoiceActivity.class, started(form)).setup().get();
         ListView list = issues.findViewById(R.id.list_view);
-        list.performItemClick(null, 1, 1);
+        tapRow(list, 1);
         assertEquals(form.getString(R.string.help_issue_2), ((TextView) form.findViewById(R.id.tvIssue)).getText().toString());
 
         ViewGroup detail = form.findViewById(R.id.etDetail);
@@ -76,7 +76,7 @@ public class ContactSupportTest {
         email.setText("robin@example.com");
         assertTrue(form.findViewById(R.id.tvSubmit).isEnabled());
 
-        form.findViewById(R.id.tvSubmit).performClick();
+        tap(form.findViewById(R.id.tvSubmit));
         waitFor(form::isFinishing);
     }
 }

@@ -1,6 +1,5 @@
 package com.zenmebex.swiftfinder.component.language;
 
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
@@ -69,16 +68,13 @@ public class LanguageAndParkingSettingsTest {
 
         // one step down from 1 minute goes round to 60, and one step up from 60 back to 1
         for (int i = 1; i < start; i++) {
-            screen.findViewById(R.id.button_minus).performClick();
-            idle();
+            tap(screen.findViewById(R.id.button_minus));
         }
         assertEquals("1", minutes.getText().toString());
-        screen.findViewById(R.id.button_minus).performClick();
-        idle();
+        tap(screen.findViewById(R.id.button_minus));
         assertEquals("60", minutes.getText().toString());
         assertEquals(60, prefs.getAboutToExpireIntervalInMins());
-        screen.findViewById(R.id.button_plus).performClick();
-        idle();
+        tap(screen.findViewById(R.id.button_plus));
         assertEquals(1, prefs.getAboutToExpireIntervalInMins());
     }
 }

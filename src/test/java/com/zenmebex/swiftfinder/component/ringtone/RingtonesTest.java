@@ -1,7 +1,6 @@
 package com.zenmebex.swiftfinder.component.ringtone;
 
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.addTag;
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
@@ -119,16 +118,14 @@ public class RingtonesTest {
         for (int note : new int[]{R.id.one, R.id.three, R.id.five}) {
             tap(edit.findViewById(note));
         }
-        edit.findViewById(R.id.bar_right_text).performClick();
-        idle();
+        tap(edit.findViewById(R.id.bar_right_text));
         Dialog naming = ShadowDialog.getLatestDialog();
         tap(naming.findViewById(R.id.tv_save));
         assertFalse(edit.isFinishing());
-        edit.findViewById(R.id.bar_right_text).performClick();
-        idle();
+        tap(edit.findViewById(R.id.bar_right_text));
         naming = ShadowDialog.getLatestDialog();
         ((EditText) naming.findViewById(R.id.edit_rt_name)).setText("Chime");
-        naming.findViewById(R.id.tv_save).performClick();
+        tap(naming.findViewById(R.id.tv_save));
         waitFor(edit::isFinishing);
         RingtoneBean kept = JsonUtils.fromJson(HttpHelper.getApiService().ringtoneQuery(ReqParamUtil.getRingtoneQueryParam())
                 .toBlocking().first().getRingtone(), RingtoneBean.class);
@@ -143,8 +140,7 @@ public class RingtonesTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         TagLink link = new TagLink();
         tag.onConnected(link);
-        row(again, defaults).itemView.findViewById(R.id.ringtone_content_layout).performClick();
-        idle();
+        tap(row(again, defaults).itemView.findViewById(R.id.ringtone_content_layout));
         assertArrayEquals(BleHexUtils.toBytes(Arrays.asList(1, 3, 5, 15)), link.lastWriteTo(BleDevice.fromShortUuid("FFE5")));
         assertEquals(0x10000000, tag.getController().getObject2().getExtendedAttributes().getSelectedRingtoneId());
     }

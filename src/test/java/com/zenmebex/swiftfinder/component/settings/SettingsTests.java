@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -82,22 +85,12 @@ public final class SettingsTests {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row at position of list, scrolled into view first (laid out tall enough to hold a row). */
+    /** The row at position of list, scrolled into view first. */
     public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            int width = Math.max(list.getWidth(), 480);
-            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, width, 1600);
-            list.scrollToPosition(position);
-            idle();
-            list.layout(0, 0, width, 1600);
-        }
         return list.findViewHolderForAdapterPosition(position);
     }
-
 
     /**
      * Scrolls view into the visible part of its screen, as a finger does, and taps its centre; the
@@ -107,6 +100,12 @@ public final class SettingsTests {
         int finger = (int) (40 * view.getResources().getDisplayMetrics().density);
         assertTrue("too small for a finger: " + view, view.getWidth() >= finger && view.getHeight() >= finger);
         TestApp.tap(TestApp.onScreen(view));
+    }
+
+    /** Taps the row at position of list, which runs the row's click once the row's pressed state has shown. */
+    public static void tapRow(ListView list, int position) {
+        TestApp.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     /** The screen that activity asked to start last (and takes it off the list), or null. */
@@ -131,8 +130,7 @@ public final class SettingsTests {
         }
         wheels.get(3).setCurrentItem(hour);
         wheels.get(4).setCurrentItem(minute);
-        confirm.performClick();
-        idle();
+        TestApp.tap(confirm);
     }
 
     private static void collect(View view, List<View> out) {

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -47,6 +48,7 @@ import java.time.Duration;
  * through sf_object/cross_action_execute.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class AddShareObjectTest {
 
     @BeforeClass
@@ -84,7 +86,7 @@ public class AddShareObjectTest {
         // a code nobody issued: the server does not know it
         type(activity, "ZZZZZZZZ".substring(0, boxes(activity).getChildCount()));
         assertTrue(done.isEnabled());
-        done.performClick();
+        TestApp.tap(done);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.owner_transfer_tip_invalid),
@@ -93,7 +95,7 @@ public class AddShareObjectTest {
         assertNull(thing("s5-typed-wallet"));
 
         type(activity, code);
-        done.performClick();
+        TestApp.tap(done);
         waitFor(() -> thing("s5-typed-wallet") != null);
         waitFor(() -> ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog added = (AlertDialog) ShadowDialog.getLatestDialog();

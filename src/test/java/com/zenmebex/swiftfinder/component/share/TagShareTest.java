@@ -1,9 +1,9 @@
 package com.zenmebex.swiftfinder.component.share;
 
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.addTag;
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +20,7 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.response.CrossQueryResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -28,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** G7: sharing a tag: a share code from the server (crossCreate), then copied, e-mailed or sent by SMS. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.PHONE)
 public class TagShareTest {
 
     @BeforeClass
@@ -47,7 +50,7 @@ public class TagShareTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TagShareActivity.class).putExtra("device_id", keys);
         TagShareActivity screen = Robolectric.buildActivity(TagShareActivity.class, open).setup().get();
 
-        screen.findViewById(R.id.tv_get_code).performClick();
+        tap(screen.findViewById(R.id.tv_get_code));
         TextView code = screen.findViewById(R.id.tv_vcode);
         waitFor(() -> code.getText().length() > 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_copy_code).getVisibility());
@@ -56,19 +59,16 @@ public class TagShareTest {
                 .crossQuery(ReqParamUtil.getCrossQueryParam(code.getText().toString())).toBlocking().first();
         assertTrue(query.success());
 
-        screen.findViewById(R.id.tv_copy_code).performClick();
-        idle();
+        tap(screen.findViewById(R.id.tv_copy_code));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        screen.findViewById(R.id.item_share_with_email).performClick();
-        idle();
+        tap(screen.findViewById(R.id.item_share_with_email));
         Intent mail = started(screen).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains(code.getText().toString()));
 
-        screen.findViewById(R.id.item_share_with_contact).performClick();
-        idle();
+        tap(screen.findViewById(R.id.item_share_with_contact));
         Intent sms = started(screen);
         assertEquals(Uri.parse("smsto:"), sms.getData());
         assertTrue(sms.getStringExtra("sms_body").contains(code.getText().toString()));

@@ -1,6 +1,5 @@
 package com.zenmebex.swiftfinder.component.slientmode;
 
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.pickTime;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.serverSettings;
@@ -62,16 +61,14 @@ public class QuietZonesAndTimesTest {
         tap(lastRow(quiet.findViewById(R.id.rv_silence_mode_item)).findViewById(R.id.rl_add_silent_zone));
         Intent addZone = shadowOf(quiet).getNextStartedActivityForResult().intent;
         AddWiFiZoneActivity zone = Robolectric.buildActivity(AddWiFiZoneActivity.class, addZone).setup().get();
-        zone.findViewById(R.id.tv_home).performClick();
+        tap(zone.findViewById(R.id.tv_home));
         ((EditText) zone.findViewById(R.id.et_ssid)).setText("");
-        zone.findViewById(R.id.bar_right_text).performClick();
-        idle();
+        tap(zone.findViewById(R.id.bar_right_text));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(zone.isFinishing());
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) zone.findViewById(R.id.et_ssid)).setText("HomeNet");
-        zone.findViewById(R.id.bar_right_text).performClick();
-        idle();
+        tap(zone.findViewById(R.id.bar_right_text));
         assertTrue(zone.isFinishing());
         assertEquals("HomeNet", DataModel.getInstance().getUserHelper().getWifiZoneList().get(0).getSsid());
 
@@ -85,16 +82,15 @@ public class QuietZonesAndTimesTest {
         tap(lastRow(quiet.findViewById(R.id.rv_mute_time)).findViewById(R.id.rl_add_silent_zone));
         SilentTimeSettingActivity period = Robolectric.buildActivity(SilentTimeSettingActivity.class, started(quiet))
                 .setup().get();
-        period.findViewById(R.id.rl_end_time).performClick();
+        tap(period.findViewById(R.id.rl_end_time));
         pickTime(23, 30);
-        period.findViewById(R.id.rl_start_time).performClick();
+        tap(period.findViewById(R.id.rl_start_time));
         pickTime(22, 0);
-        period.findViewById(R.id.rl_end_time).performClick();
+        tap(period.findViewById(R.id.rl_end_time));
         pickTime(21, 0);
         assertEquals(period.getString(R.string.endTimeAfterStartTime), ShadowToast.getTextOfLatestToast());
         assertEquals("23:30", ((TextView) period.findViewById(R.id.tv_end_time)).getText().toString());
-        period.findViewById(R.id.bar_right_text).performClick();
-        idle();
+        tap(period.findViewById(R.id.bar_right_text));
         assertTrue(period.isFinishing());
         assertEquals("22:00", DataModel.getInstance().getUserHelper().getMuteList().get(0).getBegin());
 

@@ -1,10 +1,10 @@
 package com.zenmebex.swiftfinder.component.slientmode;
 
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.addTag;
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.serverSettings;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tapRow;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,19 +62,16 @@ public class SeparationAlertSettingsTest {
         // "only in my Wi-Fi zones" with no zone yet: the screen warns
         tap(screen.findViewById(R.id.rb_specified_wifi));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         // smart mute for 10 minutes
         tap(screen.findViewById(R.id.rl_mute_for));
         AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
-        choices.getListView().performItemClick(null, 3, 3);
-        choices.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tapRow(choices.getListView(), 3);
+        tap(choices.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(600000L, DataModel.getInstance().getUserHelper().getSmartMuteDuration());
 
-        screen.findViewById(R.id.bar_left_text).performClick();
-        idle();
+        tap(screen.findViewById(R.id.bar_left_text));
         controller.pause().stop().destroy();
         waitFor(() -> serverSettings().getSmartMuteDuration() == 600000L);
     }

@@ -61,10 +61,6 @@ public class ThingsTest {
     }
 
     private static View rowNamed(RecyclerView rows, String name) {
-        // the list lays its rows out on a phone-sized screen (the stand-in layout stacks its views)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView label = rows.getChildAt(i).findViewById(R.id.name);
             if (label != null && name.contentEquals(label.getText())) {

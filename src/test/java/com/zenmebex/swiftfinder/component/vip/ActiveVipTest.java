@@ -1,6 +1,5 @@
 package com.zenmebex.swiftfinder.component.vip;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
@@ -36,7 +35,7 @@ import phonehost.GifDecoder;
  * server, which refuses a code it never issued.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
 public class ActiveVipTest {
 
     @BeforeClass
@@ -60,7 +59,7 @@ public class ActiveVipTest {
         code.setText("1234 5678 90");
         assertTrue(active.isEnabled());
 
-        click(active);
+        TestApp.tap(active);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         Dialog refused = ShadowDialog.getLatestDialog();
@@ -73,7 +72,7 @@ public class ActiveVipTest {
     }
 
     @Test
-    @Config(qualifiers = TestApp.PHONE, shadows = GifDecoder.class)
+    @Config(shadows = GifDecoder.class)
     public void theLoadingScreenLoadsTheAccountAndHandsOverToTheMainScreen() {
         signIn("vip-v1");
         // the offline build's sign-in, splash and tour open it this way
