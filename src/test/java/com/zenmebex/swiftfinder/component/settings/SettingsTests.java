@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -102,10 +100,9 @@ public final class SettingsTests {
         TestApp.tap(TestApp.onScreen(view));
     }
 
-    /** Taps the row at position of list, which runs the row's click once the row's pressed state has shown. */
+    /** Taps the row at position of list. */
     public static void tapRow(ListView list, int position) {
         TestApp.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     /** The screen that activity asked to start last (and takes it off the list), or null. */
