@@ -110,7 +110,7 @@ public class FlutterScreensTest {
         assertEquals(DataModel.getInstance().getClientId(), info.get("ClientID"));
 
         // what the base does not answer reaches the screen
-        Answer back = dartCalls("back", null);
+        Answer back = dartCalls("back", null); // Flutter's tap: nothing drawn to touch
         assertTrue(back.answered);
         assertNull(back.errorCode);
         assertTrue(screen.get().isFinishing());
@@ -132,7 +132,7 @@ public class FlutterScreensTest {
                 new Intent(app, SmartChargerDetailActivity.class).putExtra("ObjectId", objectId)).setup();
 
         assertEquals("Desk charger", dartCalls("getDeviceName", null).value);
-        assertTrue(dartCalls("edit", null).answered);
+        assertTrue(dartCalls("edit", null).answered); // Flutter's tap: nothing drawn to touch
         ShadowActivity shadow = shadowOf(screen.get());
         Intent edit = shadow.getNextStartedActivityForResult().intent;
         assertEquals(EditWirelessChargerActivity.class.getName(), edit.getComponent().getClassName());

@@ -2,10 +2,7 @@ package com.zenmebex.swiftfinder.flutter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -24,8 +21,8 @@ import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.map.MapFragment;
 import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.ObjectDetailBottomFragment;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
-import com.zenmebex.swiftfinder.util.DialogDragUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -41,6 +38,7 @@ import java.util.Map;
 
 import bridge.DeviceRegistry;
 import io.flutter.plugin.common.MethodCall;
+import gmshost.MapsHost;
 import gmshost.PlayServices;
 
 /**
@@ -49,7 +47,7 @@ import gmshost.PlayServices;
  * is shared with), and post the events that open the map's pages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(shadows = PlayServices.class, qualifiers = TestApp.PHONE)
 public class ObjectDetailSheetTest {
 
     @BeforeClass
@@ -59,8 +57,9 @@ public class ObjectDetailSheetTest {
     }
 
     @After
-    public void dropStickyEvents() {
+    public void playServicesGoneAndNoStickyEvents() {
         EventBus.getDefault().removeAllStickyEvents();
+        PlayServices.installed = false;
     }
 
     private static FlutterScreensTest.Answer dartCalls(ObjectDetailBottomFragment sheet, String method) {
@@ -86,7 +85,7 @@ public class ObjectDetailSheetTest {
 
     @Test
     public void sheetAnswersForItsTagAndOpensTheMapsSettingsAndAlertsPages() throws Exception {
-        Tags.phoneReady();
+        MainTests.playServicesWithMapTab();
         MainTests.signIn("sheet");
         FakeTag tag = MainTests.newTag();
         String keys = MainTests.addTag(tag, "Keys", true);
@@ -107,21 +106,19 @@ public class ObjectDetailSheetTest {
         tag.advertise(-50);
         Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
         tag.notify(FakeTag.uuid("180F"), FakeTag.uuid("2A19"), new byte[]{90});
-        main.findViewById(R.id.commonTabView1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(main.findViewById(R.id.commonTabView1));
         MapFragment map = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MapFragment) {
                 map = (MapFragment) fragment;
             }
         }
-        // the map adds the sheet under this tag, with the selected object's id and picture
-        Bundle arguments = new Bundle();
-        arguments.putString("objectId", keys);
-        arguments.putString("ImagePath", "");
-        DialogDragUtil.Companion.showFragment("ObjectDetailBottomFragment", map,
-                ObjectDetailBottomFragment.class, R.id.clObjectDetailBottom, arguments);
-        shadowOf(Looper.getMainLooper()).idle();
+        // a tap on the tag's marker opens its sheet
+        Tags.waitFor(() -> MapsHost.maps().stream().flatMap(m -> m.markers().stream()).anyMatch(k -> !k.removed));
+        for (MapsHost.HostMap m : MapsHost.maps()) {
+            m.markers().stream().filter(k -> !k.removed).findFirst().ifPresent(m::tap); // a drawn marker: no view to touch
+        }
+        Tags.pass(300);
         ObjectDetailBottomFragment sheet = (ObjectDetailBottomFragment)
                 map.getChildFragmentManager().findFragmentByTag("ObjectDetailBottomFragment");
 
@@ -133,9 +130,9 @@ public class ObjectDetailSheetTest {
         assertTrue(((String) ((Map<?, ?>) dartCalls(sheet, "getShareDeviceParams").value).get("sharedAccoutJson"))
                 .contains(friend.id));
 
-        assertTrue(dartCalls(sheet, "goSettings").answered);
+        assertTrue(dartCalls(sheet, "goSettings").answered); // Flutter's tap: nothing drawn to touch
         assertEquals(View.VISIBLE, map.requireView().findViewById(R.id.rl_setting_header).getVisibility());
-        assertTrue(dartCalls(sheet, "goAlerts").answered);
+        assertTrue(dartCalls(sheet, "goAlerts").answered); // Flutter's tap: nothing drawn to touch
         assertEquals(View.VISIBLE, map.requireView().findViewById(R.id.rl_alerts_header).getVisibility());
     }
 }

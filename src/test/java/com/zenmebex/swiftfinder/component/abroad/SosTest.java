@@ -1,6 +1,5 @@
 package com.zenmebex.swiftfinder.component.abroad;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appAccepts;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
@@ -9,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 
 import android.Manifest;
 import android.content.Intent;
@@ -27,6 +27,7 @@ import com.zenmebex.swiftfinder.component.family.FamilyTests;
 import com.zenmebex.swiftfinder.component.family.MeDetailActivity;
 import com.zenmebex.swiftfinder.component.family.MsgActivity;
 import com.zenmebex.swiftfinder.component.family.SendSosDialog;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +50,7 @@ import gmshost.PlayServices;
  * and the guardian gets the SOS. Without anyone caring for the user, SOS only explains why.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(shadows = PlayServices.class, qualifiers = TestApp.PHONE)
 public class SosTest {
 
     @BeforeClass
@@ -77,7 +78,7 @@ public class SosTest {
         signIn("kid-f6");
         ActivityController<MeDetailActivity> me = Robolectric.buildActivity(MeDetailActivity.class).setup();
         // nobody cares for the user yet: an explanation instead of the SOS screen
-        click(me.get().findViewById(R.id.tv_sos_send));
+        tap(me.get().findViewById(R.id.tv_sos_send));
         assertEquals(me.get().getString(R.string.alert_send_sos_contacts),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertNull(started(me.get()));
@@ -85,7 +86,7 @@ public class SosTest {
 
         FamilyTests.Phone parent = new FamilyTests.Phone("parent-f6");
         appAccepts(parent.invite(2, 370));
-        click(me.get().findViewById(R.id.tv_sos_send));
+        tap(me.get().findViewById(R.id.tv_sos_send));
         Intent sosIntent = started(me.get());
         assertEquals(SendSosActivity.class.getName(), sosIntent.getComponent().getClassName());
 

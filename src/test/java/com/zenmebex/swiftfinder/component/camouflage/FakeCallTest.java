@@ -1,6 +1,5 @@
 package com.zenmebex.swiftfinder.component.camouflage;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.onScreen;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
@@ -63,7 +62,7 @@ public class FakeCallTest {
         waitFor(() -> contacts.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, contacts.getAdapter().getItemCount());
         // the only contact stays
-        click(contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        tap(contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
         assertEquals(1, contacts.getAdapter().getItemCount());
 
         // phone style, vibrate, no delay (nothing stored yet: 00:00)

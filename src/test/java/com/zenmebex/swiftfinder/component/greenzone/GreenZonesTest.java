@@ -1,6 +1,5 @@
 package com.zenmebex.swiftfinder.component.greenzone;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.idle;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
@@ -8,6 +7,7 @@ import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -39,7 +40,7 @@ import gmshost.PlayServices;
  * from GreenZonesListActivity; without a name nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(shadows = PlayServices.class, qualifiers = TestApp.PHONE)
 public class GreenZonesTest {
 
     @BeforeClass
@@ -59,19 +60,19 @@ public class GreenZonesTest {
                 .putParcelableArrayListExtra("green_zones", new ArrayList<>()).putExtra("people_id", kid.id);
         ActivityController<GreenZonesListActivity> zones = Robolectric.buildActivity(GreenZonesListActivity.class, open).setup();
         assertEquals(View.VISIBLE, zones.get().findViewById(R.id.tv_places_list_placeholder).getVisibility());
-        click(zones.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
+        tap(zones.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
         Intent addIntent = started(zones.get());
         assertEquals(AddGreenZoneActivity.class.getName(), addIntent.getComponent().getClassName());
 
         ActivityController<AddGreenZoneActivity> add = Robolectric.buildActivity(AddGreenZoneActivity.class, addIntent).setup();
         TextView name = add.get().findViewById(R.id.et_address);
         name.setText("");
-        click(add.get().findViewById(R.id.tv_confirm));
+        tap(add.get().findViewById(R.id.tv_confirm));
         idle(500);
         assertFalse(add.get().isFinishing());
 
         name.setText("School");
-        click(add.get().findViewById(R.id.tv_confirm));
+        tap(add.get().findViewById(R.id.tv_confirm));
         waitFor(() -> add.get().isFinishing());
         RecyclerView list = zones.get().findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);

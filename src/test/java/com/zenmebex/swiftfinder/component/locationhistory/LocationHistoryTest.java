@@ -26,6 +26,7 @@ import com.zenmebex.bus_ble.controller.SFController;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import java.util.List;
@@ -47,7 +48,7 @@ import gmshost.PlayServices;
  * the chosen button says, and "delete all" empties it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(shadows = PlayServices.class, qualifiers = TestApp.PHONE)
 public class LocationHistoryTest {
 
     @BeforeClass
@@ -108,7 +109,7 @@ public class LocationHistoryTest {
         ThingDetailActivity detail = Robolectric.buildActivity(ThingDetailActivity.class,
                 new Intent(app, ThingDetailActivity.class).putExtra("objectId", keys)).setup().get();
         Tags.pass(200);
-        detail.findViewById(R.id.iv_history_location).performClick();
+        TestApp.tap(detail.findViewById(R.id.iv_history_location));
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(LocationHistoryActivity.class.getName(), open.getComponent().getClassName());
         LocationHistoryActivity screen = Robolectric.buildActivity(LocationHistoryActivity.class, open).setup().get();
@@ -117,27 +118,27 @@ public class LocationHistoryTest {
         Tags.waitFor(() -> screen.findViewById(R.id.tv_delete_all).isClickable());
         if (!history.isChecked()) {
             // recording is turned on from here (a new tag's flag starts off on the phone)
-            history.performClick();
+            TestApp.tap(history);
             Tags.waitFor(profile::isUpdateLocation);
             settled();
             assertTrue(history.isChecked());
         }
 
         // "Turn off" stops the recording and keeps what is recorded
-        history.performClick();
-        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(history);
+        TestApp.tap(question().getButton(DialogInterface.BUTTON_POSITIVE));
         Tags.waitFor(() -> !profile.isUpdateLocation());
         settled();
         assertFalse(history.isChecked());
         assertEquals(2, serverHistory(keys));
 
         // on again, then "delete all" empties it
-        history.performClick();
+        TestApp.tap(history);
         Tags.waitFor(profile::isUpdateLocation);
         settled();
         assertTrue(history.isChecked());
-        screen.findViewById(R.id.tv_delete_all).performClick();
-        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(screen.findViewById(R.id.tv_delete_all));
+        TestApp.tap(question().getButton(DialogInterface.BUTTON_POSITIVE));
         Tags.waitFor(() -> serverHistory(keys) == 0);
         Tags.waitFor(() -> !screen.findViewById(R.id.tv_delete_all).isClickable());
     }

@@ -1,8 +1,8 @@
 package com.zenmebex.swiftfinder.component.ncov;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * case list that ships with the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(shadows = PlayServices.class, qualifiers = TestApp.PHONE)
 public class NcovMapTest {
 
     @BeforeClass
@@ -61,7 +62,7 @@ public class NcovMapTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.get().getString(R.string.label_open_location_permission),
                 ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
 
         MapsHost.HostMap map = MapsHost.maps().get(0);
         waitFor(() -> map.markers().stream().filter(m -> !m.removed).count() == 2);

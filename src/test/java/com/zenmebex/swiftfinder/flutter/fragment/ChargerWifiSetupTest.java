@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +16,13 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity;
 import com.zenmebex.swiftfinder.component.partner.tutorials.EditWirelessChargerActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
@@ -46,7 +47,7 @@ import phonehost.GifDecoder;
  * registers. First the user types a wrong password and the charger says so.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PlayServices.class, GifDecoder.class})
+@Config(shadows = {PlayServices.class, GifDecoder.class}, qualifiers = TestApp.PHONE)
 public class ChargerWifiSetupTest {
 
     @BeforeClass
@@ -111,12 +112,12 @@ public class ChargerWifiSetupTest {
         FakeTag charger = new FakeTag(AddDevices.newAddress(), "Sfs_Wireless_Charger", new byte[]{0x59, 0x00, 0x05});
         charger.addService(CHARGER, "FF91", "FF92", "FF93", "FF94", "FF95", "FF96", "FF97", "FF98", "FF99", "FF9A", "FF9B");
 
-        // the introduction's charger picture opens the add screen for phone chargers
-        Activity main = AddDevices.host();
-        AddWirelessChargerIntroductionActivity.Companion.start(main);
+        // the introduction, as its start(context) opens it (from MainActivity, in the Tracki build only:
+        // no screen of this build opens it); its charger picture opens the add screen for phone chargers
         ActivityController<AddWirelessChargerIntroductionActivity> intro =
-                AddDevices.started(main, AddWirelessChargerIntroductionActivity.class);
-        intro.get().binding.secondIcon.performClick();
+                Robolectric.buildActivity(AddWirelessChargerIntroductionActivity.class).setup();
+        Tags.pass(100); // drawn (AddDevices.phoneReady: frames come only as time passes)
+        TestApp.tap(intro.get().binding.secondIcon);
         ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.started(intro.get(), NewSimplyAddDeviceActivity.class);
         assertEquals(NewSimplyAddDeviceActivity.TYPE_SMART_PHONE_CHARGE,
                 add.get().getIntent().getIntExtra(NewSimplyAddDeviceActivity.EXTRA_SCAN_TYPE, -1));
@@ -148,7 +149,7 @@ public class ChargerWifiSetupTest {
         wrong.put("wifiName", "Office");
         wrong.put("wifiPassword", "0000");
         wifi.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
-                new MethodCall("loginWifi", wrong), new Answer());
+                new MethodCall("loginWifi", wrong), new Answer()); // Flutter's tap: nothing drawn to touch
         Tags.waitFor(() -> !charger.written(CHARGER, WIFI_CONFIG).isEmpty());
         assertEquals("Office\u007f0000", text(charger.written(CHARGER, WIFI_CONFIG)));
         charger.notify(CHARGER, COMMAND_RESULT, packet(new byte[]{3}));
@@ -161,7 +162,7 @@ public class ChargerWifiSetupTest {
         right.put("wifiPassword", "open sesame");
         int sent = charger.written(CHARGER, WIFI_CONFIG).size();
         wifi.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
-                new MethodCall("loginWifi", right), new Answer());
+                new MethodCall("loginWifi", right), new Answer()); // Flutter's tap: nothing drawn to touch
         Tags.waitFor(() -> charger.written(CHARGER, WIFI_CONFIG).size() > sent);
         assertEquals("Office\u007fopen sesame",
                 text(charger.written(CHARGER, WIFI_CONFIG).subList(sent, charger.written(CHARGER, WIFI_CONFIG).size())));

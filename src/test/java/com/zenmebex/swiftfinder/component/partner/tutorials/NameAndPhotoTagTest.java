@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +19,7 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.partner.tutorials.editPhoto.EditPhotoActivity;
 import com.zenmebex.swiftfinder.dialog.ActionDialog;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -39,7 +39,7 @@ import phonehost.GifDecoder;
  * is taken, and saving adds the object on the server and in the app, then the photo step follows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PlayServices.class, GifDecoder.class})
+@Config(shadows = {PlayServices.class, GifDecoder.class}, qualifiers = TestApp.PHONE)
 public class NameAndPhotoTagTest {
 
     @BeforeClass
@@ -56,11 +56,13 @@ public class NameAndPhotoTagTest {
         String objectId = intent.getStringExtra(EditTagActivity.EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID);
         ActivityController<EditTagActivity> controller = Robolectric.buildActivity(EditTagActivity.class, intent).setup();
         EditTagActivity screen = controller.get();
+        Tags.pass(100); // drawn (AddDevices.phoneReady: frames come only as time passes)
         TextView name = screen.findViewById(R.id.cet_object_name);
 
         // the user clears the name and saves: the screen asks for one and adds nothing
         name.setText("");
-        screen.findViewById(R.id.bar_right_text).performClick();
+        TestApp.tap(screen.findViewById(R.id.bar_right_text));
+        Tags.pass(50); // the click waits for the frame that draws the press
         Dialog asked = ShadowDialog.getLatestDialog();
         assertTrue(asked instanceof ActionDialog);
         assertTrue(asked.isShowing());
@@ -69,16 +71,14 @@ public class NameAndPhotoTagTest {
 
         // a suggestion fills the empty name
         RecyclerView suggestions = screen.findViewById(R.id.rv_tag_name);
-        suggestions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        suggestions.layout(0, 0, 1080, 3000);
-        suggestions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApp.tap(TestApp.onScreen(suggestions.findViewHolderForAdapterPosition(0).itemView));
+        Tags.pass(50);
         assertEquals(screen.getString(R.string.tag_name_keys), name.getText().toString());
 
         // saved: the server adds the object, the app stores it, and the photo step opens (the
         // user's second tap on Save comes frames after the first, which the tap debounce needs)
         Tags.pass(100);
-        screen.findViewById(R.id.bar_right_text).performClick();
+        TestApp.tap(screen.findViewById(R.id.bar_right_text));
         Tags.waitFor(screen::isFinishing);
         SFObjectProfile stored = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
         assertNotNull(stored);

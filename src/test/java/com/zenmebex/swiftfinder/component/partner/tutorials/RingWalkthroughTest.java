@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,6 +14,7 @@ import com.zenmebex.ble.Tags;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
+import com.zenmebex.swiftfinder.component.partner.tutorials.editPhoto.EditPhotoActivity;
 import com.zenmebex.swiftfinder.component.slientmode.SilentModeSettingActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -22,7 +22,9 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
@@ -37,7 +39,7 @@ import gmshost.PlayServices;
  * the silent mode step, whose button leads to the silent mode settings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(shadows = PlayServices.class, qualifiers = TestApp.PHONE)
 public class RingWalkthroughTest {
 
     @BeforeClass
@@ -48,31 +50,33 @@ public class RingWalkthroughTest {
     @Test
     public void ringStopMissedRingAgainStopThenRingPhoneAndContactInfo() {
         AddDevices.signIn("d4-ring");
-        AddDevices.phoneReady();
+        Tags.phoneReady();
         FakeTag tag = AddDevices.newTag();
         // the tag as the add screen leaves it: made from the scan and connected
         BleDevice device = BLEManager.getInstance().createDevice(Tags.scanFor(tag, "be"));
         device.connect();
         Tags.waitFor(device::isConnected);
 
-        // the photo step's "next"
-        Activity photo = AddDevices.host();
-        EditTagGreatActivity.open(photo, device.getModelName());
-        ActivityController<EditTagGreatActivity> great = AddDevices.started(photo, EditTagGreatActivity.class);
-        great.get().findViewById(R.id.btn_continue).performClick();
+        // the photo step, as the name screen opens it: its "save" goes on
+        Intent toPhoto = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
+                .putExtra(EditPhotoActivity.EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID, device.getModelName());
+        ActivityController<EditPhotoActivity> photo = Robolectric.buildActivity(EditPhotoActivity.class, toPhoto).setup();
+        TestApp.tap(photo.get().findViewById(R.id.bt_save));
+        ActivityController<EditTagGreatActivity> great = AddDevices.started(photo.get(), EditTagGreatActivity.class);
+        TestApp.tap(great.get().findViewById(R.id.btn_continue));
 
         ActivityController<RingTagActivity> ring = AddDevices.started(great.get(), RingTagActivity.class);
-        ring.get().findViewById(R.id.btn_ring_tag).performClick();
+        TestApp.tap(ring.get().findViewById(R.id.btn_ring_tag));
         Tags.waitFor(() -> tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).size() == 1);
         ActivityController<StopRingTagActivity> stop = AddDevices.started(ring.get(), StopRingTagActivity.class);
 
         // the user does not press stop: after ten seconds the ring step comes back
         Tags.pass(10500);
         ActivityController<RingTagActivity> again = AddDevices.started(stop.get(), RingTagActivity.class);
-        again.get().findViewById(R.id.btn_ring_tag).performClick();
+        TestApp.tap(again.get().findViewById(R.id.btn_ring_tag));
         Tags.waitFor(() -> tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).size() == 2);
         ActivityController<StopRingTagActivity> stop2 = AddDevices.started(again.get(), StopRingTagActivity.class);
-        stop2.get().findViewById(R.id.btn_stop).performClick();
+        TestApp.tap(stop2.get().findViewById(R.id.btn_stop));
         Tags.waitFor(() -> tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).size() == 3);
         List<byte[]> alerts = tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL);
         assertArrayEquals(new byte[]{2}, alerts.get(0));
@@ -80,23 +84,22 @@ public class RingWalkthroughTest {
         assertArrayEquals(new byte[]{0}, alerts.get(2));
 
         ActivityController<RingPhoneActivity> phone = AddDevices.started(stop2.get(), RingPhoneActivity.class);
-        phone.get().findViewById(R.id.btn_continue).performClick();
+        TestApp.tap(phone.get().findViewById(R.id.btn_continue));
         ActivityController<AddContactInfoTutorialsActivity> contact =
                 AddDevices.started(phone.get(), AddContactInfoTutorialsActivity.class);
         assertEquals(device.getModelName(), contact.get().getIntent().getStringExtra("objectId"));
     }
 
     @Test
-    @Config(qualifiers = TestApp.PHONE)
     public void separationAlertDeclinedThenSilentModeSetUp() {
         AddDevices.signIn("d7-sep-alert");
         Tags.phoneReady();
         BleDevice device = BLEManager.getInstance().createDevice(Tags.scanFor(AddDevices.newTag(), "be"));
         String id = device.getModelName();
 
-        Activity host = AddDevices.host();
-        SepAlertTutorialsActivity.open(host, id);
-        ActivityController<SepAlertTutorialsActivity> sep = AddDevices.started(host, SepAlertTutorialsActivity.class);
+        // as SepAlertTutorialsActivity.open(context, id) opens it (no screen of the app calls that)
+        ActivityController<SepAlertTutorialsActivity> sep = Robolectric.buildActivity(SepAlertTutorialsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SepAlertTutorialsActivity.class).putExtra("objectId", id)).setup();
         TestApp.tap(sep.get().findViewById(R.id.tv_not_now));
         ActivityController<SepAlertResultActivity> result = AddDevices.started(sep.get(), SepAlertResultActivity.class);
         TestApp.tap(result.get().findViewById(R.id.btn_done));
