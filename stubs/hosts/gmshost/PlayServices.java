@@ -1,7 +1,9 @@
 /*
  * Stand-in for Google Play services' presence on the phone (a Robolectric shadow of
- * GoogleApiAvailability): absent, as under Robolectric, until a test says they are there
- * (installed). Used with @Config(shadows = PlayServices.class).
+ * GoogleApiAvailability): absent, as under Robolectric, unless the phone has them (installed).
+ * They are there from the process start, as on a phone, when a test class sets installed in its
+ * @BeforeClass (which Robolectric runs before it creates the Application) and clears it in its
+ * @AfterClass. Used with @Config(shadows = PlayServices.class).
  */
 package gmshost;
 

@@ -35,6 +35,7 @@ import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,8 @@ import gmshost.ShadowMapsCreator;
 import phonehost.GifDecoder;
 
 /**
- * The README's start command: the app started as a phone starts it. The server stand-in
+ * The README's start command: the app started as a phone with Google Play services starts it
+ * (they are there from the process start). The server stand-in
  * runs and the app's server setting points at it; Robolectric creates SFApplication (the process
  * is named after the application id, so its main-process block runs); the manifest's launcher
  * activity is started; each screen, from the splash through sign-in (WeChat, whose answer comes
@@ -73,6 +75,12 @@ public class StartTheApp {
     @BeforeClass
     public static void server() {
         TestServer.start();
+        PlayServices.installed = true; // the phone has them when the app starts
+    }
+
+    @AfterClass
+    public static void playServicesGone() {
+        PlayServices.installed = false;
     }
 
     /** start-screens/ in the build's output folder (target/, where resources.ap_ is). */
@@ -114,7 +122,7 @@ public class StartTheApp {
         show("sign-in", signIn.get());
         View weChatButton = signIn.get().findViewById(R.id.btn_wx_login);
         assertEquals(View.VISIBLE, weChatButton.getVisibility());
-        weChatButton.performClick();
+        TestApp.tap(weChatButton);
         signIn.pause().stop();
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "start-the-app");
         signIn.restart().start().resume();
@@ -124,7 +132,7 @@ public class StartTheApp {
         assertFalse(DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken().isEmpty());
         assertFalse(DataModel.getInstance().getUserHelper().getOwnerUserId().isEmpty());
         show("notification-permission", notifications.get());
-        notifications.get().findViewById(R.id.tv_not_now).performClick();
+        TestApp.tap(notifications.get().findViewById(R.id.tv_not_now));
 
         ActivityController<LocationPermissionActivity> location = startWhenStarted(LocationPermissionActivity.class);
         show("location-permission", location.get());
@@ -142,6 +150,9 @@ public class StartTheApp {
         ActivityController<MainSwiftFinderActivity> main = startWhenStarted(MainSwiftFinderActivity.class);
         show("main", main.get());
         assertFalse(main.get().isFinishing());
+        // Play services are there from the start: the start's reachability check (the server
+        // stand-in answers it) started FCM registration, and its token request ran
+        waitFor(() -> PreferenceHelper.getInstance(app).getString("os_sub_type", "").startsWith("FCM/"));
     }
 
     /** Prints the screen's visible texts and saves it as target/start-screens/NN-name.png. */

@@ -33,11 +33,11 @@ public class ExpiryTimeNotificationReceiver extends BroadcastReceiver {
         NotificationCompat.Builder builder = null;
         builder = new NotificationCompat.Builder(context, "swiftFinder");
         PendingIntent parkPendingIntent = null;
-        // API 31 and later require an explicit mutability flag. Below that, FLAG_CANCEL_CURRENT
+        // API 31 and later require an explicit mutability flag. On both, FLAG_CANCEL_CURRENT
         // replaces any earlier pending intent with request code 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             parkPendingIntent = PendingIntent.getActivity(context, 0,
-                    parkingIntent, PendingIntent.FLAG_IMMUTABLE);
+                    parkingIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
             parkPendingIntent = PendingIntent.getActivity(context, 0,
                     parkingIntent, PendingIntent.FLAG_CANCEL_CURRENT);

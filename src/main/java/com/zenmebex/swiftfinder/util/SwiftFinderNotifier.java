@@ -106,7 +106,7 @@ public class SwiftFinderNotifier implements INotification {
         if (intent!=null) {
             // From API 31 a PendingIntent must declare its mutability, or creation throws.
             if (Build.VERSION.SDK_INT >= 31) {
-                pendingIntent=PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent=PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
             } else {
                 pendingIntent=PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             }
@@ -138,7 +138,7 @@ public class SwiftFinderNotifier implements INotification {
         PendingIntent pendingIntent =null;
         if (intent!=null) {
             if (Build.VERSION.SDK_INT >= 31) {
-                pendingIntent = PendingIntent.getActivities(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivities(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getActivities(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             }
@@ -168,7 +168,7 @@ public class SwiftFinderNotifier implements INotification {
         PendingIntent pendingIntent =null;
         if (intent!=null) {
             if (Build.VERSION.SDK_INT >= 31) {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
@@ -226,7 +226,7 @@ public class SwiftFinderNotifier implements INotification {
         alarmIntent.putExtra("message", msg);
         PendingIntent alarmPi =null;
         if (Build.VERSION.SDK_INT >= 31) {
-            alarmPi= PendingIntent.getBroadcast(SFApplication.getInstance(), 175, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+            alarmPi= PendingIntent.getBroadcast(SFApplication.getInstance(), 175, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             alarmPi= PendingIntent.getBroadcast(SFApplication.getInstance(), 175, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -258,7 +258,7 @@ public class SwiftFinderNotifier implements INotification {
         alarmIntent.putExtra("message", msg);
         PendingIntent alarmPi =null;
         if (Build.VERSION.SDK_INT >= 31) {
-            alarmPi= PendingIntent.getBroadcast(SFApplication.getInstance(), 222, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+            alarmPi= PendingIntent.getBroadcast(SFApplication.getInstance(), 222, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             alarmPi= PendingIntent.getBroadcast(SFApplication.getInstance(), 222, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -478,8 +478,9 @@ public class SwiftFinderNotifier implements INotification {
                 notificationManager.createNotificationChannel(channel);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(SFApplication.getInstance(), "swiftFinder");
-            // Tapping reopens the class of whatever activity is current, not a fixed screen.
-            Intent intent = new Intent(SFApplication.getInstance(), SFApplication.applicationState.getCurrentActivity().getClass());
+            // Tapping reopens the class of whatever activity is current, not a fixed screen; the
+            // launcher screen when none has been (the system started the process for a service).
+            Intent intent = new Intent(SFApplication.getInstance(), SFApplication.applicationState.getCurrentActivity() != null ? SFApplication.applicationState.getCurrentActivity().getClass() : SplashActivity.class);
             intent.setPackage(SFApplication.getInstance().getPackageName());
 
             PendingIntent pendingIntent =null;

@@ -18,7 +18,7 @@ import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,19 +49,21 @@ public class ClusterMapPresenterTest {
 
     @BeforeClass
     public static void startServer() {
-        // before Robolectric creates the Application, which reads the server setting
+        // before Robolectric creates the Application, which reads the server setting; the phone
+        // has Play services when the app starts
         TestServer.start();
+        PlayServices.installed = true;
+    }
+
+    @AfterClass
+    public static void playServicesGone() {
+        PlayServices.installed = false;
     }
 
     @Before
     public void setUp() {
         MapsHost.reset();
         LocationHost.reset();
-    }
-
-    @After
-    public void playServicesGone() {
-        PlayServices.installed = false;
     }
 
     @Test

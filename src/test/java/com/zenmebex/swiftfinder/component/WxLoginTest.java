@@ -30,17 +30,17 @@ import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.database.UserProfile;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.util.FinderUtils;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
+import com.zenmebex.swiftfinder.util.FinderUtils;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -66,28 +66,18 @@ public class WxLoginTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+        PlayServices.installed = true; // the phone has them when the app starts
+    }
+
+    @AfterClass
+    public static void playServicesGone() {
+        PlayServices.installed = false;
     }
 
     @Before
-    public void phoneWithPlayServices() {
-        // the reachability check at app start has answered (and FCM registration went its way)
-        waitFor(() -> PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getBoolean("google_accessibility", false));
-        // the probe's thread stores the flag first, then posts FCM's start to the main looper
-        try {
-            Thread.sleep(200);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-        PlayServices.installed = true;
+    public void facebookStarted() {
         startFacebookSdk();
         FirebaseAuth.getInstance().signOut();
-    }
-
-    @After
-    public void noPlayServices() {
-        PlayServices.installed = false;
     }
 
     @Test
@@ -111,7 +101,7 @@ public class WxLoginTest {
 
     /** Taps WeChat; WeChat comes to the front, answers, and the sign-in screen is back. */
     private static void askWeChat(ActivityController<WxLoginActivity> screen, int errCode, String code) throws Exception {
-        screen.get().findViewById(R.id.btn_wx_login).performClick();
+        TestApp.tap(screen.get().findViewById(R.id.btn_wx_login));
         screen.pause().stop();
         StartTests.weChatAnswers(errCode, code);
         screen.restart().start().resume();
@@ -135,7 +125,7 @@ public class WxLoginTest {
         ViewGroup form = (ViewGroup) ((ViewGroup) emailScreen.get().findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("s2-email@example.org");
         ((EditText) form.getChildAt(1)).setText("Email User");
-        form.getChildAt(2).performClick();
+        TestApp.tap(form.getChildAt(2));
         assertTrue(emailScreen.get().isFinishing());
         shadowOf(activity).receiveResult(secondTry.intent, shadowOf(emailScreen.get()).getResultCode(),
                 shadowOf(emailScreen.get()).getResultIntent());
@@ -187,7 +177,7 @@ public class WxLoginTest {
 
     /** Taps e-mail; once the reachability check answers, FirebaseUI's sign-in screen is asked for. */
     private static ShadowActivity.IntentForResult openEmailSignIn(WxLoginActivity activity) {
-        activity.findViewById(R.id.email_login).performClick();
+        TestApp.tap(activity.findViewById(R.id.email_login));
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (asked[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         assertEquals(KickoffActivity.class.getName(), asked[0].intent.getComponent().getClassName());
@@ -197,7 +187,7 @@ public class WxLoginTest {
     /** Taps Facebook; once the reachability check answers, the SDK starts Facebook's login screen. */
     private static ShadowActivity.IntentForResult openFacebook(WxLoginActivity activity) {
         View facebook = activity.findViewById(R.id.facebook_login);
-        facebook.performClick();
+        TestApp.tap(facebook);
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (asked[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         assertEquals("com.facebook.FacebookActivity", asked[0].intent.getComponent().getClassName());

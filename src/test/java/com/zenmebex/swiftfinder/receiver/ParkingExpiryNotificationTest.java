@@ -12,8 +12,9 @@ import android.content.Intent;
 
 import com.zenmebex.base_model.ModelManager;
 import com.zenmebex.base_model.manager.INotification;
-import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.devicedetail.ParkingDetailsActivity;
+import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
 import com.zenmebex.swiftfinder.service.MiscNotificationService;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -28,7 +29,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A parked car's expiry, scheduled through the notifier the app hands to ModelManager, fires
- * its alarm into ExpiryTimeNotificationReceiver, whose notification opens the parking details.
+ * its alarm into ExpiryTimeNotificationReceiver, whose notification opens the parking details; the
+ * notifier's tray notifications carry their own extras (API 35 here), one car's or tag's each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingExpiryNotificationTest {
@@ -38,10 +40,33 @@ public class ParkingExpiryNotificationTest {
         TestServer.start(); // before the app is created
     }
 
+    private static INotification notifier() {
+        return ModelManager.Companion.getInstance().getNotificationManager();
+    }
+
+    /** The notification the alarm set for time posts when it fires. */
+    private static Notification fire(AlarmManager alarms, long time) {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager.ScheduledAlarm alarm = null;
+        for (ShadowAlarmManager.ScheduledAlarm scheduled : shadowOf(alarms).getScheduledAlarms()) {
+            if (scheduled.getTriggerAtMs() == time) {
+                alarm = scheduled;
+            }
+        }
+        assertNotNull(alarm);
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
+        new ExpiryTimeNotificationReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(notifications).getNotification(110);
+    }
+
+    private static Intent opens(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
     @Test
-    public void expiryAlarmPostsTheParkingNotification() {
-        SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
-        INotification notifier = ModelManager.Companion.getInstance().getNotificationManager();
+    public void expiryAlarmsOfTwoCarsPostTheirParkingNotifications() {
+        INotification notifier = notifier();
         // the notifier keeps the context it was first made with (one Application per process;
         // under Robolectric, the first test's), and sets its alarms there
         Context notifierContext = ReflectionHelpers.getField(notifier, "context");
@@ -55,26 +80,31 @@ public class ParkingExpiryNotificationTest {
 
         notifier.showExpiredNotification("Parking expired", "Your parking time is over", "car-services-1", expiry);
         assertEquals(before + 1, shadowOf(alarms).getScheduledAlarms().size());
-        ShadowAlarmManager.ScheduledAlarm alarm = null;
-        for (ShadowAlarmManager.ScheduledAlarm scheduled : shadowOf(alarms).getScheduledAlarms()) {
-            if (scheduled.getTriggerAtMs() == expiry) {
-                alarm = scheduled;
-            }
-        }
-        assertNotNull(alarm);
-        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
-
-        Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        new ExpiryTimeNotificationReceiver().onReceive(app, fired);
-
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification posted = shadowOf(notifications).getNotification(110);
-        assertNotNull(posted);
+        Notification posted = fire(alarms, expiry);
         assertEquals("Parking expired", shadowOf(posted).getContentTitle().toString());
         assertEquals("Your parking time is over", shadowOf(posted).getContentText().toString());
-        Intent open = shadowOf(posted.contentIntent).getSavedIntent();
-        assertEquals(ParkingDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("car-services-1", open.getStringExtra("parking_details_activity_ble_object"));
+        assertEquals(ParkingDetailsActivity.class.getName(), opens(posted).getComponent().getClassName());
+        assertEquals("car-services-1", opens(posted).getStringExtra("parking_details_activity_ble_object"));
+
+        // the second car's expiry shows the second car
+        notifier.showExpiredNotification("Van: parking expired", "Your parking time is over", "car-services-2", expiry + 60_000L);
+        posted = fire(alarms, expiry + 60_000L);
+        assertEquals("Van: parking expired", shadowOf(posted).getContentTitle().toString());
+        assertEquals("car-services-2", opens(posted).getStringExtra("parking_details_activity_ble_object"));
+    }
+
+    @Test
+    public void separationNotificationsOfTwoTagsOpenEachItsTag() {
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // no screen is open: a tag's separation alert goes to the tray as SFController posts it
+        for (String tag : new String[]{"be_ble-services-keys", "be_ble-services-wallet"}) {
+            notifier().showAndOpenDetail(11, app.getString(R.string.reminder),
+                    app.getString(R.string.tag_mute_time_title, tag), tag);
+            Intent open = opens(shadowOf(notifications).getNotification(tag, 11));
+            assertEquals(ThingDetailActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(tag, open.getStringExtra("objectId"));
+        }
     }
 
     @Test

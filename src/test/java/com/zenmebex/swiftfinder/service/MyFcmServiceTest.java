@@ -20,10 +20,15 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.FakeTag;
+import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.DebugActivity;
+import com.zenmebex.swiftfinder.component.SplashActivity;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.flutter.activity.tracki.AddContactInfoActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -123,6 +128,42 @@ public class MyFcmServiceTest {
         assertEquals(app.getString(R.string.add_contact_info_message), text(contact));
         Intent[] screens = shadowOf(contact.contentIntent).getSavedIntents();
         assertEquals(AddContactInfoActivity.class.getName(), screens[screens.length - 1].getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoScreenTheTagsButtonRingsThePhoneUntilPressedAgainOrTheStopPush() {
+        SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        MyFcmService service = Robolectric.buildService(MyFcmService.class).create().get();
+        // the system started the app (for its services after a reboot, say): no screen was ever
+        // created; the user's tag is in range and connected
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Tags.phoneReady();
+        MainTests.signIn("services-ring");
+        FakeTag tag = MainTests.newTag();
+        String keys = MainTests.addTag(tag, "Keys", true);
+        BLEManager.getInstance().syncOwnerDevices();
+        BLEManager.getInstance().startScan2();
+        tag.advertise(-50);
+        Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
+        Tags.pass(300);
+
+        // the tag's button rings the phone; the notification opens the app's launcher screen
+        tag.press(2);
+        Tags.waitFor(() -> SFApplication.phoneRinging.isRinging());
+        Intent open = shadowOf(shadowOf(notifications).getNotification(10).contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        // a second press ends the ring
+        Tags.pass(200);
+        tag.press(2);
+        Tags.pass(200);
+        assertFalse(SFApplication.phoneRinging.isRinging());
+
+        // rung again, the stop push ends it
+        tag.press(2);
+        Tags.waitFor(() -> SFApplication.phoneRinging.isRinging());
+        service.onMessageReceived(push(null, null, "notification_code", "4", "obj_name", "phone", "action", "stop"));
+        assertFalse(SFApplication.phoneRinging.isRinging());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.zenmebex.swiftfinder.component.main;
 
 import static org.junit.Assert.assertEquals;
 
-import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.bean.DeviceModel;
 import com.zenmebex.base_model.bean.ExtendedAttributesModel;
@@ -16,13 +15,9 @@ import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-
-import gmshost.PlayServices;
 
 /**
  * What the main-screen tests share: the app signed in as the test's own user (the token, then
@@ -36,15 +31,13 @@ public final class MainTests {
     }
 
     /**
-     * The phone gets Play services once the app start's reachability check has answered (and FCM
-     * registration went its way), so the main screen shows its map tab first.
+     * On a phone with Play services from the process start (the test class sets
+     * PlayServices.installed in its @BeforeClass), the main screen shows its map tab first:
+     * useNewVersion as a new process has it (an earlier test's main screen, on a phone without
+     * them, cleared it).
      */
     public static void playServicesWithMapTab() {
         Tags.phoneReady();
-        Tags.waitFor(() -> PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
-                .getBoolean("google_accessibility", false));
-        Tags.pass(500);
-        PlayServices.installed = true;
         MainActivity.useNewVersion = true;
     }
 

@@ -32,6 +32,7 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,13 +94,19 @@ public class MapTest {
 
     @BeforeClass
     public static void startServer() {
-        // before Robolectric creates the Application, which reads the server setting
+        // before Robolectric creates the Application, which reads the server setting; the phone
+        // has Play services when the app starts
         TestServer.start();
+        PlayServices.installed = true;
+    }
+
+    @AfterClass
+    public static void playServicesGone() {
+        PlayServices.installed = false;
     }
 
     @After
-    public void playServicesGone() {
-        PlayServices.installed = false;
+    public void noPlaces() {
         PlaceFinder.PLACES.clear();
     }
 
@@ -176,11 +183,13 @@ public class MapTest {
         MapsHost.HostMarker marker = markerAt(seen);
         MapsHost.HostMap map = mapOf(marker);
 
-        // satellite, then standard again
-        mapTab.requireView().findViewById(R.id.ll_map_satellite).performClick();
+        // the map-type panel: satellite, then standard again
+        TestApp.tap(main.findViewById(R.id.iv_show_map_detail));
+        Tags.pass(500);
+        TestApp.tap(mapTab.requireView().findViewById(R.id.ll_map_satellite));
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.mapType());
         Tags.pass(100);
-        mapTab.requireView().findViewById(R.id.ll_map_standard).performClick();
+        TestApp.tap(mapTab.requireView().findViewById(R.id.ll_map_standard));
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.mapType());
 
         // a tap on the tag opens its object-detail sheet
@@ -191,7 +200,7 @@ public class MapTest {
         assertEquals("Keys", ((TextView) mapTab.requireView().findViewById(R.id.tv_tag_name)).getText().toString());
 
         // closed, a tap on the other tag opens its sheet
-        mapTab.requireView().findViewById(R.id.iv_close_object_detail).performClick();
+        TestApp.tap(mapTab.requireView().findViewById(R.id.iv_close_object_detail));
         Tags.pass(300);
         LatLng walletSeen = new LatLng(51.5194, -0.1270);
         Tags.waitFor(() -> markerAt(walletSeen) != null);
