@@ -27,6 +27,7 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,12 @@ public class CameraTest {
     public static void startServer() {
         // before Robolectric creates the Application, which reads the server setting
         TestServer.start();
+        PlayServices.installed = true; // the phone has them when the app starts
+    }
+
+    @AfterClass
+    public static void noPlayServices() {
+        PlayServices.installed = false;
     }
 
     private static int saved(File dir) {

@@ -26,6 +26,7 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +55,17 @@ public class ObjectDetailSheetTest {
     public static void startServer() {
         // before Robolectric creates the Application, which reads the server setting
         TestServer.start();
+        PlayServices.installed = true; // the phone has them when the app starts
+    }
+
+    @AfterClass
+    public static void noPlayServices() {
+        PlayServices.installed = false;
     }
 
     @After
-    public void playServicesGoneAndNoStickyEvents() {
+    public void noStickyEvents() {
         EventBus.getDefault().removeAllStickyEvents();
-        PlayServices.installed = false;
     }
 
     private static FlutterScreensTest.Answer dartCalls(ObjectDetailBottomFragment sheet, String method) {

@@ -32,13 +32,10 @@ public final class MainTests {
 
     /**
      * On a phone with Play services from the process start (the test class sets
-     * PlayServices.installed in its @BeforeClass), the main screen shows its map tab first:
-     * useNewVersion as a new process has it (an earlier test's main screen, on a phone without
-     * them, cleared it).
+     * PlayServices.installed in its @BeforeClass), the main screen shows its map tab first.
      */
     public static void playServicesWithMapTab() {
         Tags.phoneReady();
-        MainActivity.useNewVersion = true;
     }
 
     public static void signIn(String name) {
