@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -64,8 +65,12 @@ public class DebugOptionsTest {
         assertFalse(((SwitchCompat) again.findViewById(R.id.show_more_history)).isChecked());
         assertTrue(((SwitchCompat) again.findViewById(R.id.enable_drive)).isChecked());
 
+        // the device-info row is one row high, as the send-log row above it
+        View sendLogRow = again.findViewById(R.id.umeng_log);
+        assertEquals(sendLogRow.getHeight(), again.findViewById(R.id.umeng).getHeight());
+
         // sending the log: today's log file goes to an e-mail app chooser, and the screen closes
-        tap(again.findViewById(R.id.umeng_log));
+        tap(sendLogRow);
         Intent sendLog = started(again);
         assertEquals(SendLogActivity.class.getName(), sendLog.getComponent().getClassName());
         SendLogActivity sender = Robolectric.buildActivity(SendLogActivity.class, sendLog).setup().get();

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.newdiscovery.DeviceTypeListActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.robolectric.Robolectric;
@@ -22,8 +24,8 @@ import java.util.Random;
 
 /**
  * What the add-device tests share: the app signed in as the test's own user, a phone ready to
- * scan, new tags in the room, and the add screen that the tag list's "+" opens, up to the tap on
- * a found device.
+ * scan, new tags in the room, and the add screen that a row of the device-type list opens, up to
+ * the tap on a found device.
  */
 public final class AddDevices {
 
@@ -55,9 +57,25 @@ public final class AddDevices {
         return new FakeTag(newAddress(), "SF_Tag", new byte[]{0x59, 0x00, 0x21, 0x43, 0x65});
     }
 
-    /** A screen that starts others, as the main screen or a list does. */
-    public static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+    /**
+     * The screen that the add screens start from: the device-type list, as the main screen's "+"
+     * opens it (DeviceTypeListActivity.open: no extras).
+     */
+    public static DeviceTypeListActivity host() {
+        return Robolectric.buildActivity(DeviceTypeListActivity.class).setup().get();
+    }
+
+    /**
+     * The user taps the type list's row at position (0 tags, 1 car chargers, 5 phone chargers);
+     * the add screen that it asks for starts.
+     */
+    public static ActivityController<NewSimplyAddDeviceActivity> addScreen(int position) {
+        DeviceTypeListActivity types = host();
+        RecyclerView list = types.findViewById(R.id.rv_device_type);
+        list.scrollToPosition(position);
+        Tags.pass(100);
+        TestApp.tap(TestApp.onScreen(list.findViewHolderForAdapterPosition(position).itemView));
+        return started(types, NewSimplyAddDeviceActivity.class);
     }
 
     /** Starts the screen of type that from asked for last. */
@@ -73,27 +91,30 @@ public final class AddDevices {
         return screen.recyclerView;
     }
 
-    /** The user taps the found device at position (its row's device area). */
+    /**
+     * The user looks at the list while the panel above it plays its animation and goes (1.2 s),
+     * then taps the found device at position at the centre of its row. Time passes frame by frame:
+     * Robolectric moves a view animation on by one frame delay at each frame, however long the step.
+     */
     public static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        ((NearbyDeviceListAdapter.DeviceViewHolder) list.findViewHolderForAdapterPosition(position)).rlDevice.performClick();
+        Tags.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        for (long t = 0; t < 1500; t += ShadowChoreographer.getFrameDelay().toMillis()) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
+        TestApp.tap(TestApp.onScreen(((NearbyDeviceListAdapter.DeviceViewHolder) list.findViewHolderForAdapterPosition(position)).rlDevice));
+        Tags.pass(100);
     }
 
     /**
-     * The tag list's "+" opens the add screen for tags; the tag advertises and is listed; its row
-     * is tapped and the tag connects; the add screen hands over to the name screen.
+     * The type list's tag row opens the add screen for tags; the tag advertises and is listed; its
+     * row is tapped and the tag connects; the add screen hands over to the name screen.
      */
     public static Intent addTag(FakeTag tag) {
-        Activity list = host();
-        NewSimplyAddDeviceActivity.open(list, NewSimplyAddDeviceActivity.TYPE_TAG);
-        ActivityController<NewSimplyAddDeviceActivity> add = started(list, NewSimplyAddDeviceActivity.class);
+        ActivityController<NewSimplyAddDeviceActivity> add = addScreen(0);
         Tags.pass(100);
         tag.advertise(-50);
         RecyclerView found = foundList(add.get());
         Tags.waitFor(() -> found.getAdapter().getItemCount() == 1);
-        Tags.pass(500);
         tap(found, 0);
         Tags.waitFor(() -> add.get().isFinishing());
         Intent edit = shadowOf(add.get()).getNextStartedActivity();

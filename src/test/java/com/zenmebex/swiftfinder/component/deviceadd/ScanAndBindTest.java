@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +13,10 @@ import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
+import com.zenmebex.swiftfinder.component.CreateCarActivity;
 import com.zenmebex.swiftfinder.component.newdiscovery.HelpActivity;
 import com.zenmebex.swiftfinder.component.partner.tutorials.EditTagActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,12 +35,12 @@ import gmshost.PlayServices;
 import phonehost.GifDecoder;
 
 /**
- * The add screen that the tag list's "+" opens scans, asks the server whose the found tags
- * are, connects the one the user taps and hands it to the name screen. First nothing is found and
- * the user asks for help.
+ * The add screen that a row of the device-type list opens scans, asks the server whose the found
+ * devices are, and takes the one the user taps on: a tag connects and goes to the name screen
+ * (first nothing is found and the user asks for help); a car charger goes to the new-car screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PlayServices.class, GifDecoder.class})
+@Config(shadows = {PlayServices.class, GifDecoder.class}, qualifiers = TestApp.PHONE)
 public class ScanAndBindTest {
 
     @BeforeClass
@@ -61,16 +62,14 @@ public class ScanAndBindTest {
         EventBus.getDefault().register(this);
         FakeTag tag = AddDevices.newTag();
 
-        Activity tagList = AddDevices.host();
-        NewSimplyAddDeviceActivity.open(tagList, NewSimplyAddDeviceActivity.TYPE_TAG);
-        ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.started(tagList, NewSimplyAddDeviceActivity.class);
+        ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.addScreen(0);
         NewSimplyAddDeviceActivity screen = add.get();
         RecyclerView found = AddDevices.foundList(screen);
 
         // the tag was not switched on: nothing is listed, and "not working?" opens the help
         Tags.pass(3000);
         assertEquals(0, found.getAdapter().getItemCount());
-        screen.tvNotWorking.performClick();
+        TestApp.tap(screen.tvNotWorking);
         Intent help = shadowOf(screen).getNextStartedActivity();
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(1, help.getIntExtra("click_count", -1));
@@ -97,5 +96,31 @@ public class ScanAndBindTest {
         assertEquals(1, added.get());
         add.pause().stop().destroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aFoundCarChargerOpensTheNewCarScreen() {
+        AddDevices.signIn("d6-car-charger");
+        AddDevices.phoneReady();
+        FakeTag charger = new FakeTag(AddDevices.newAddress(), "SF_Car", new byte[]{0x59, 0x00, 0x21, 0x43, 0x65});
+
+        // the type list's car-charger row opens the scan for car chargers; the charger is listed
+        ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.addScreen(1);
+        assertEquals(NewSimplyAddDeviceActivity.TYPE_CAR_CHARGER,
+                add.get().getIntent().getIntExtra(NewSimplyAddDeviceActivity.EXTRA_SCAN_TYPE, -1));
+        Tags.pass(100);
+        charger.advertise(-50);
+        RecyclerView found = AddDevices.foundList(add.get());
+        Tags.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        NearbyBluetoothModel model = ((NearbyDeviceListAdapter) found.getAdapter()).getDeviceList().get(0);
+        Tags.waitFor(() -> model.getOwnerStatus() == 1);
+
+        // tapped, with no car yet: the new-car screen gets the charger
+        AddDevices.tap(found, 0);
+        Intent car = shadowOf(add.get()).getNextStartedActivity();
+        assertEquals(CreateCarActivity.class.getName(), car.getComponent().getClassName());
+        assertEquals(charger.address, ((NearbyBluetoothModel) car.getSerializableExtra(CreateCarActivity.EXTRA_NEARBY_ADDRESS)).getAddress());
+        assertTrue(add.get().isFinishing());
+        add.pause().stop().destroy();
     }
 }

@@ -132,4 +132,23 @@ public class PeopleListTest {
         assertNull(PeopleHelper.getInstance().getCareForById(child.id));
         main.pause().stop().destroy();
     }
+
+    @Test
+    public void theLastRowScrollsAboveTheMenuAndOpens() {
+        signIn("child-f1-menu");
+        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f1-menu");
+        FamilyTests.appAccepts(parent.invite(2, 370));
+
+        // the list scrolled to its end: the last row (who cares for the user) is tapped, not the menu
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+        RecyclerView list = shownTab(main.get(), PeopleFragment.class).getView().findViewById(R.id.recyclerview);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        waitFor(() -> list.findViewHolderForAdapterPosition(last) != null);
+        tap(onScreen(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.motification)));
+        Intent opened = started(main.get());
+        assertEquals(UpdatePermissionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(parent.id, ((PeopleModel) opened.getParcelableExtra("people_model")).getId());
+        main.pause().stop().destroy();
+    }
 }

@@ -15,10 +15,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity;
+import com.zenmebex.swiftfinder.component.main.MainActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.databinding.ItemDeviceListPartnerBinding;
 import com.zenmebex.swiftfinder.databinding.ItemNormalDeviceTypeBinding;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
@@ -42,7 +48,7 @@ import gmshost.PlayServices;
  * and the partner's list; a row opens the scan for its type.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(shadows = PlayServices.class, qualifiers = TestApp.PHONE)
 public class DeviceTypeListTest {
 
     @BeforeClass
@@ -50,16 +56,20 @@ public class DeviceTypeListTest {
         TestServer.start();
     }
 
-    /** Lays the list out tall enough for every row and returns the rows' views. */
-    static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        List<View> rows = new ArrayList<>();
+    /** The list's row at position, scrolled onto the screen as a finger scrolls it. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestApp.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        return TestApp.onScreen(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The names of the list's rows, top to bottom. */
+    static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(list.findViewHolderForAdapterPosition(i).itemView);
+            names.add(text(row(list, i)));
         }
-        return rows;
+        return names;
     }
 
     /** The name of a row (a type, a partner) or its text (a section title). */
@@ -82,28 +92,28 @@ public class DeviceTypeListTest {
 
     @Test
     public void typesFromTheConfigurationOpenTheScanForTheirType() {
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        DeviceTypeListActivity.open(main);
+        Tags.phoneReady();
+        MainTests.signIn("d1-types");
+        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
+                MainActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // the tags tab's "+" opens the device-type list
+        TestApp.tap(main.findViewById(R.id.tv_add));
         ActivityController<DeviceTypeListActivity> screen = started(main, DeviceTypeListActivity.class);
         DeviceTypeListActivity activity = screen.get();
 
         // the scan types, the other types and the partners, under their titles (configuration.json,
         // the app configuration's partner list)
-        List<View> rows = rows(activity.findViewById(R.id.rv_device_type));
-        List<String> names = new ArrayList<>();
-        for (View row : rows) {
-            names.add(text(row));
-        }
+        RecyclerView list = activity.findViewById(R.id.rv_device_type);
         assertEquals(Arrays.asList(activity.getString(R.string.scan_type_tag), activity.getString(R.string.scan_type_car_charger),
                 activity.getString(R.string.scan_type_wireless_car_charger), activity.getString(R.string.scan_type_smart_helmet),
                 activity.getString(R.string.device_type_list_other_title), activity.getString(R.string.scan_type_phone_charger),
-                activity.getString(R.string.device_type_list_partner_title), "Partner tags"), names);
+                activity.getString(R.string.device_type_list_partner_title), "Partner tags"), names(list));
 
         // a type opens the scan for that type
-        rows.get(0).performClick();
+        TestApp.tap(row(list, 0));
         assertEquals(NewSimplyAddDeviceActivity.TYPE_TAG, shadowOf(activity).getNextStartedActivity()
                 .getIntExtra(NewSimplyAddDeviceActivity.EXTRA_SCAN_TYPE, -1));
-        rows.get(5).performClick();
+        TestApp.tap(row(list, 5));
         Intent phoneCharger = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewSimplyAddDeviceActivity.class.getName(), phoneCharger.getComponent().getClassName());
         assertEquals(NewSimplyAddDeviceActivity.TYPE_SMART_PHONE_CHARGE,
@@ -111,16 +121,15 @@ public class DeviceTypeListTest {
 
         // the partner (it makes tags only: its car-charger list is empty) opens its own list: the
         // tag types with its models, no car-charger type
-        rows.get(7).performClick();
+        TestApp.tap(row(list, 7));
         ActivityController<PartnerDeviceTypeListActivity> partner = started(activity, PartnerDeviceTypeListActivity.class);
-        List<View> partnerRows = rows(partner.get().findViewById(R.id.rv_partner_device_type));
-        assertEquals(2, partnerRows.size());
-        assertEquals(partner.get().getString(R.string.scan_type_tag), text(partnerRows.get(0)));
-        assertEquals(partner.get().getString(R.string.scan_type_smart_helmet), text(partnerRows.get(1)));
-        LinearLayout models = ItemNormalDeviceTypeBinding.bind(partnerRows.get(0)).detailContainer;
+        RecyclerView partnerList = partner.get().findViewById(R.id.rv_partner_device_type);
+        assertEquals(Arrays.asList(partner.get().getString(R.string.scan_type_tag),
+                partner.get().getString(R.string.scan_type_smart_helmet)), names(partnerList));
+        LinearLayout models = ItemNormalDeviceTypeBinding.bind(row(partnerList, 0)).detailContainer;
         assertEquals("SF_Tag", ((TextView) models.getChildAt(0)).getText().toString());
         // its tag type scans for its models only
-        partnerRows.get(0).performClick();
+        TestApp.tap(row(partnerList, 0));
         Intent scan = shadowOf(partner.get()).getNextStartedActivity();
         assertNotNull(scan);
         assertEquals(NewSimplyAddDeviceActivity.TYPE_TAG, scan.getIntExtra(NewSimplyAddDeviceActivity.EXTRA_SCAN_TYPE, -1));

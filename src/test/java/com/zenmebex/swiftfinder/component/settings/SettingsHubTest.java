@@ -7,8 +7,13 @@ import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 
 import com.zenmebex.base_model.util.SpUtils;
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
 import java.time.Duration;
 
 /** G1: the settings screen, as the main screen opens it, and where each entry leads when tapped. */
@@ -49,7 +55,7 @@ public class SettingsHubTest {
     }
 
     @Test
-    public void eachEntryOpensItsScreenAndElevenQuickTapsOpenTheDeveloperOptions() {
+    public void eachEntryOpensItsScreenAndElevenQuickTapsOpenTheDeveloperOptions() throws Exception {
         signIn("settings-g1");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
@@ -70,6 +76,20 @@ public class SettingsHubTest {
         for (Object[] entry : entries) {
             tap(settings.findViewById((Integer) entry[0]));
             assertEquals(((Class<?>) entry[1]).getName(), started(settings).getComponent().getClassName());
+        }
+
+        // "Share on Twitter" hands the Twitter app the configured picture, which it reads as an image
+        ResolveInfo twitter = new ResolveInfo();
+        twitter.activityInfo = new ActivityInfo();
+        twitter.activityInfo.packageName = "com.twitter.android";
+        twitter.activityInfo.name = "com.twitter.composer.ComposerActivity";
+        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("*/*"), twitter);
+        tap(settings.findViewById(R.id.item_share_on_twitter));
+        Intent tweet = started(settings);
+        assertEquals(twitter.activityInfo.name, tweet.getComponent().getClassName());
+        try (InputStream picture = settings.getContentResolver().openInputStream(tweet.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            Bitmap image = BitmapFactory.decodeStream(picture);
+            assertTrue(image.getWidth() > 0 && image.getHeight() > 0);
         }
 
         // the alert sound's switch, by its caption's row
