@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,8 +25,10 @@ import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.CarLocatorFragment;
 import com.zenmebex.swiftfinder.component.devicedetail.FmFragment;
+import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.devicedetail.LocationDetailsActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.ParkingDetailsActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.SmartCarSettingActivity;
@@ -43,16 +44,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import gmshost.PlayServices;
 
 /**
- * C1: a car is made from the cars list's "create" tile (first with a blank name, which the screen
- * refuses), saved on the server, the main screen turns to the cars tab, and its parking spot is
- * noted on the car's parking page. A car made with its Car charger has the charger's pages.
+ * C1: a car is made from the cars tab's "create" tile (first with a blank name, which the screen
+ * refuses), saved on the server, and the main screen shows the cars tab. A car made there with
+ * its Car charger is listed; its row opens the charger's pages, where its parking spot is noted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
@@ -81,15 +81,19 @@ public class CarsAndParkingTest {
         return null;
     }
 
+    /** The main screen's cars tab; its create tile (its one row while no car is listed) opens the create screen. */
+    private static ActivityController<CreateCarActivity> createFromCarsTab(MainSwiftFinderActivity main) {
+        tap(main.findViewById(R.id.commonTabView3));
+        waitFor(() -> FromMain.list(main).getChildCount() == 1);
+        tap(FromMain.list(main).getChildAt(0));
+        return FromMain.started(main, CreateCarActivity.class);
+    }
+
     @Test
-    public void aCarNamedOnTheSecondTryIsSavedAndItsParkingSpotNoted() {
+    public void aCarNamedOnTheSecondTryIsSaved() {
         signIn("driver-c1");
-        Context app = RuntimeEnvironment.getApplication();
-        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class).setup().get();
-        assertEquals("device_tag", shown(main).getArguments().getString("tabType"));
-        // the create tile opens CreateCarActivity.open(activity, true, null, null)
-        Intent create = new Intent(app, CreateCarActivity.class).putExtra("extra_can_untied", true);
-        ActivityController<CreateCarActivity> creating = Robolectric.buildActivity(CreateCarActivity.class, create).setup();
+        MainSwiftFinderActivity main = FromMain.mainScreen();
+        ActivityController<CreateCarActivity> creating = createFromCarsTab(main);
         CreateCarActivity screen = creating.get();
         int objects = DataModel.getInstance().getSfObjectHelper().getSfObjects().size();
         ((EditText) screen.findViewById(R.id.cet_object_name)).setText("   ");
@@ -110,13 +114,38 @@ public class CarsAndParkingTest {
         assertTrue(car.getObjectId().startsWith("bp_ble-"));
         assertEquals("KA-4711", car.getExtendedAttributes().getCarInfo().getLicensePlate());
         creating.pause().stop().destroy();
+    }
 
-        // the car's row opens its parking page (ParkingDetailsActivity.open with the car's id);
-        // without a device the page is the plain locator, where the spot is noted
-        Intent open = new Intent(app, ParkingDetailsActivity.class)
-                .putExtra(ParkingDetailsActivity.DEVICE_ID, car.getObjectId());
-        ActivityController<ParkingDetailsActivity> parking = Robolectric.buildActivity(ParkingDetailsActivity.class, open).setup();
-        tap(parking.get().findViewById(R.id.tv_carLocationFragment_locationDetails));
+    @Test
+    public void aCarWithItsChargerShowsTheChargersPagesAndItsParkingSpotIsNoted() {
+        signIn("driver-c1-charger");
+        MainSwiftFinderActivity main = FromMain.mainScreen();
+        FakeTag charger = new FakeTag("C4:7C:8F:10:20:30", "SF_Car", new byte[]{0x59, 0x00, 0x01, 0x02, 0x03});
+        ActivityController<CreateCarActivity> creating = createFromCarsTab(main);
+        // "bind" opens the add screen for a result; it hands back the charger it found
+        tap(creating.get().findViewById(R.id.tv_bound));
+        Intent bind = shadowOf(creating.get()).getNextStartedActivityForResult().intent;
+        assertEquals(NewSimplyAddDeviceActivity.class.getName(), bind.getComponent().getClassName());
+        NearbyBluetoothModel model = Tags.scanFor(charger, "bp");
+        shadowOf(creating.get()).receiveResult(bind, Activity.RESULT_OK,
+                new Intent().putExtra(CreateCarActivity.EXTRA_NEARBY_ADDRESS, model));
+        ((EditText) creating.get().findViewById(R.id.cet_object_name)).setText("Red car");
+        tap(creating.get().findViewById(R.id.tv_save));
+        waitFor(creating.get()::isFinishing);
+        creating.pause().stop().destroy();
+
+        // the car's row on the cars tab opens its parking page
+        tap(FromMain.row(main, "Red car"));
+        ActivityController<ParkingDetailsActivity> parking = FromMain.started(main, ParkingDetailsActivity.class);
+        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) ((ViewPager) parking.get().findViewById(R.id.view_pager)).getAdapter();
+        Class<?>[] expected = {CarLocatorFragment.class, VoltageFragment.class, FmFragment.class, TagShareFragment.class};
+        assertEquals(expected.length, pages.getCount());
+        for (int i = 0; i < expected.length; i++) {
+            assertTrue(expected[i].isInstance(pages.getItem(i)));
+        }
+
+        // the locator page notes the parking spot
+        tap(parking.get().findViewById(R.id.tv_location_details));
         Intent noteIntent = shadowOf(parking.get()).getNextStartedActivityForResult().intent;
         assertEquals(LocationDetailsActivity.class.getName(), noteIntent.getComponent().getClassName());
         ActivityController<LocationDetailsActivity> noting = Robolectric.buildActivity(LocationDetailsActivity.class, noteIntent).setup();
@@ -125,37 +154,9 @@ public class CarsAndParkingTest {
         tap(noting.get().findViewById(R.id.btn_save));
         assertTrue(noting.get().isFinishing());
         shadowOf(parking.get()).receiveResult(noteIntent, Activity.RESULT_OK, shadowOf(noting.get()).getResultIntent());
-
-        assertEquals("B2", car.getLastSeenFloor());
-        assertEquals("next to the lift", car.getLastSeenPlace());
+        assertEquals("B2", carNamed("Red car").getLastSeenFloor());
+        assertEquals("next to the lift", carNamed("Red car").getLastSeenPlace());
         noting.pause().stop().destroy();
-        parking.pause().stop().destroy();
-    }
-
-    @Test
-    public void aCarWithItsChargerShowsTheChargersPagesAndBatteryCheck() {
-        signIn("driver-c1-charger");
-        Tags.phoneReady();
-        FakeTag charger = new FakeTag("C4:7C:8F:10:20:30", "SF_Car", new byte[]{0x59, 0x00, 0x01, 0x02, 0x03});
-        // the add screen hands the charger it found to CreateCarActivity.open(activity, false, null, model)
-        NearbyBluetoothModel model = Tags.scanFor(charger, "bp");
-        Intent create = new Intent(RuntimeEnvironment.getApplication(), CreateCarActivity.class)
-                .putExtra("extra_can_untied", false).putExtra(CreateCarActivity.EXTRA_NEARBY_ADDRESS, model);
-        ActivityController<CreateCarActivity> creating = Robolectric.buildActivity(CreateCarActivity.class, create).setup();
-        ((EditText) creating.get().findViewById(R.id.cet_object_name)).setText("Red car");
-        tap(creating.get().findViewById(R.id.tv_save));
-        waitFor(creating.get()::isFinishing);
-        creating.pause().stop().destroy();
-
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ParkingDetailsActivity.class)
-                .putExtra(ParkingDetailsActivity.DEVICE_ID, carNamed("Red car").getObjectId());
-        ActivityController<ParkingDetailsActivity> parking = Robolectric.buildActivity(ParkingDetailsActivity.class, open).setup();
-        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) ((ViewPager) parking.get().findViewById(R.id.view_pager)).getAdapter();
-        Class<?>[] expected = {CarLocatorFragment.class, VoltageFragment.class, FmFragment.class, TagShareFragment.class};
-        assertEquals(expected.length, pages.getCount());
-        for (int i = 0; i < expected.length; i++) {
-            assertTrue(expected[i].isInstance(pages.getItem(i)));
-        }
 
         // the menu's battery check opens the charger's settings
         tap(parking.get().findViewById(R.id.iv_edit));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.zenmebex.ble.BLEManager;
@@ -16,6 +15,7 @@ import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -23,7 +23,6 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,14 +50,13 @@ public class RingTest {
         Application app = RuntimeEnvironment.getApplication();
         // the phone plays any of the app's sounds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        Tags.phoneReady();
         MainTests.signIn("main-m4");
         FakeTag tag = MainTests.newTag();
         String keys = MainTests.addTag(tag, "Keys", true);
-        // what the tags list does with the synced objects, then its row opens the detail
-        BLEManager.getInstance().syncOwnerDevices();
-        ThingDetailActivity detail = Robolectric.buildActivity(ThingDetailActivity.class,
-                new Intent(app, ThingDetailActivity.class).putExtra("objectId", keys)).setup().get();
+        // the tag's row on the main screen's tags tab opens the detail
+        MainSwiftFinderActivity main = FromMain.mainScreen();
+        TestApp.tap(FromMain.row(main, "Keys"));
+        ThingDetailActivity detail = FromMain.started(main, ThingDetailActivity.class).get();
         Tags.pass(200);
         TextView find = detail.findViewById(R.id.button_find);
 

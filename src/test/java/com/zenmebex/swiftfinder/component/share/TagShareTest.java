@@ -14,26 +14,33 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.response.CrossQueryResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
+import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
+import com.zenmebex.swiftfinder.view.indicator.IndicatorGroupView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import gmshost.PlayServices;
 
 /** G7: sharing a tag: a share code from the server (crossCreate), then copied, e-mailed or sent by SMS. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = TestApp.PHONE)
+@Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
 public class TagShareTest {
 
     @BeforeClass
@@ -45,10 +52,21 @@ public class TagShareTest {
     @Test
     public void shareCodeIsFetchedAndHandedOn() {
         signIn("settings-g7");
-        String keys = addTag("Keys", "C0:FF:EE:00:00:07");
-        // the tag's pages open the screen with the tag's object id (TagShareActivity.open)
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TagShareActivity.class).putExtra("device_id", keys);
-        TagShareActivity screen = Robolectric.buildActivity(TagShareActivity.class, open).setup().get();
+        addTag("Keys", "C0:FF:EE:00:00:07");
+        // the tag's row on the main screen's tags tab opens its detail; its sharing page opens the screen
+        MainSwiftFinderActivity main = FromMain.mainScreen();
+        TestApp.tap(FromMain.row(main, "Keys"));
+        ThingDetailActivity detail = FromMain.started(main, ThingDetailActivity.class).get();
+        TestApp.tap(((IndicatorGroupView) ((ViewGroup) detail.findViewById(R.id.track_view)).getChildAt(0)).getIndicatorView(2));
+        ViewPager pages = detail.findViewById(R.id.view_pager);
+        // host limit: a pager moves to the tapped page in computeScroll, which a frame's draw calls;
+        // Robolectric draws no frames here
+        waitFor(() -> {
+            pages.computeScroll();
+            return pages.getScrollX() == 2 * pages.getWidth();
+        });
+        tap(detail.findViewById(R.id.tv_share_object));
+        TagShareActivity screen = FromMain.started(detail, TagShareActivity.class).get();
 
         tap(screen.findViewById(R.id.tv_get_code));
         TextView code = screen.findViewById(R.id.tv_vcode);

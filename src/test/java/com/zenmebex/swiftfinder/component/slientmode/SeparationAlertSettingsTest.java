@@ -11,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,22 +18,24 @@ import androidx.appcompat.app.AlertDialog;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import gmshost.PlayServices;
+
 /** G6: one tag's separation alert settings, as the tags list opens them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = TestApp.PHONE)
+@Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
 public class SeparationAlertSettingsTest {
 
     @BeforeClass
@@ -47,9 +48,12 @@ public class SeparationAlertSettingsTest {
     public void alertModeAndSmartMuteAreKept() {
         signIn("settings-g6");
         String keys = addTag("Keys", "C0:FF:EE:00:00:06");
-        // the tags list opens the screen with the tag's object id
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SepAlertSettingActivity.class).putExtra("objectId", keys);
-        ActivityController<SepAlertSettingActivity> controller = Robolectric.buildActivity(SepAlertSettingActivity.class, open).setup();
+        // the tag's row on the main screen's tags tab opens the screen from its actions
+        MainSwiftFinderActivity main = FromMain.mainScreen();
+        View row = FromMain.row(main, "Keys");
+        TestApp.tap(row.findViewById(R.id.left_triangle));
+        TestApp.tap(row.findViewById(R.id.things_first_icon));
+        ActivityController<SepAlertSettingActivity> controller = FromMain.started(main, SepAlertSettingActivity.class);
         SepAlertSettingActivity screen = controller.get();
 
         // the alert on, sounding on the tag as well as the phone

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.ImageView;
@@ -47,8 +48,13 @@ public class ActiveVipTest {
     @Test
     public void aCodeTheServerNeverIssuedIsRefusedAndTheScreenStays() {
         signIn("vip-f11");
-        // ChooseRoleActivity and the people list open it this way
-        ActivityController<ActiveVipActivity> screen = Robolectric.buildActivity(ActiveVipActivity.class).setup();
+        // the role screen (ChooseRoleActivity.open: no extras) opens it for a student; in this
+        // build the loading screen, which opens the role screen for a user without VIP, counts
+        // every user as VIP, so the test starts at the role screen
+        ChooseRoleActivity role = Robolectric.buildActivity(ChooseRoleActivity.class).setup().get();
+        TestApp.tap(role.findViewById(R.id.tv_student));
+        ActivityController<ActiveVipActivity> screen = Robolectric.buildActivity(ActiveVipActivity.class,
+                shadowOf(role).getNextStartedActivity()).setup();
         ActiveVipActivity activity = screen.get();
         TextView code = activity.findViewById(R.id.et_code);
         TextView active = activity.findViewById(R.id.tv_active);
@@ -75,7 +81,8 @@ public class ActiveVipTest {
     @Config(shadows = GifDecoder.class)
     public void theLoadingScreenLoadsTheAccountAndHandsOverToTheMainScreen() {
         signIn("vip-v1");
-        // the offline build's sign-in, splash and tour open it this way
+        // the offline build's sign-in, splash and tour open it (LoadingImportantDataActivity.open: no
+        // extras) only for a user without VIP, which this build never has: built as open() builds it
         ActivityController<LoadingImportantDataActivity> screen = Robolectric.buildActivity(LoadingImportantDataActivity.class).setup();
         ImageView loading = screen.get().findViewById(R.id.iv_loading);
         assertTrue(loading.isShown() && loading.getHeight() > 0 && loading.getDrawable().getIntrinsicHeight() > 0);
