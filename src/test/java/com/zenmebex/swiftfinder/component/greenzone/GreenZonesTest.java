@@ -66,6 +66,8 @@ public class GreenZonesTest {
 
         ActivityController<AddGreenZoneActivity> add = Robolectric.buildActivity(AddGreenZoneActivity.class, addIntent).setup();
         TextView name = add.get().findViewById(R.id.et_address);
+        // the screen names the zone after the map's place once its lookup answers; the user clears it
+        waitFor(() -> ((TextView) add.get().findViewById(R.id.tv_address_short)).length() > 0);
         name.setText("");
         tap(add.get().findViewById(R.id.tv_confirm));
         idle(500);
