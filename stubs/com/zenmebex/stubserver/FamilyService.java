@@ -32,6 +32,7 @@ final class FamilyService {
             GUARDIAN_SAY_HI = 15, CARE_FOR_REPLY = 16, CARE_FOR_SAY_HI = 17, SOS_RECEIVER = 25,
             SOS_RECEIVER_CANCEL = 26;
     private static final int HISTORY_LIMIT = 10000;
+    private static final int MESSAGE_PAGE = 20;
 
     private final Store store;
 
@@ -535,18 +536,21 @@ final class FamilyService {
 
     // ---------------------------------------------------------------- messages and greetings
 
-    /** Messages newer than the given create time (all when 0), newest first. */
+    /**
+     * One page of messages, newest first: the newest when the cursor is 0, else those older than
+     * the cursor (the create time of the oldest message the app shows, MessageFragment.reqLoadMore).
+     */
     private JsonObject messageList(Req r) {
-        long after = J.l(r.rp, "latest_message_create_time");
+        long before = J.l(r.rp, "latest_message_create_time");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : store.messages.getOrDefault(r.account.id, List.of())) {
-            if (J.l(m, "create_time") > after) {
+            if (before == 0 || J.l(m, "create_time") < before) {
                 list.add(m.deepCopy());
             }
         }
         list.sort(Comparator.comparingLong((JsonObject m) -> J.l(m, "create_time")).reversed());
         JsonObject res = J.status(Store.OK);
-        res.add("sf_message_list", J.array(list));
+        res.add("sf_message_list", J.array(list.subList(0, Math.min(MESSAGE_PAGE, list.size()))));
         return res;
     }
 
@@ -566,7 +570,8 @@ final class FamilyService {
      * Peaceful greeting between a guardian and a cared-for person. type: 0 the guardian asks for a
      * check-in, 1 the guardian marks it confirmed, 2 the guardian cancels it, 3 the cared-for
      * person answers, 4 the cared-for person reports being safe unasked, 5 the cared-for person
-     * sets the automatic reminder interval.
+     * sets the automatic reminder interval. reply_status as PeopleDetailActivity shows it: 3 sent
+     * and not answered (with its start time), 1 answered, 0 no request.
      */
     private JsonObject greeting(Req r) {
         JsonObject model = J.o(r.rp, "sf_peaceful_greeting");
@@ -615,8 +620,7 @@ final class FamilyService {
                 if (J.l(stored, "start_time_ms") == 0) {
                     stored.addProperty("start_time_ms", t);
                 }
-                stored.addProperty("reply_status", 2);
-                stored.addProperty("reply_time_ms", 0);
+                stored.addProperty("reply_status", 3);
                 // stored first, so the message's account_info carries the request
                 store.greetings.put(key, stored);
                 notify(c, GUARDIAN_SAY_HI, a, care, false, stored, r);
@@ -630,7 +634,7 @@ final class FamilyService {
             case 2:
                 stored = stored == null ? model.deepCopy() : stored;
                 store.greetings.remove(key);
-                stored.addProperty("reply_status", 1);
+                stored.addProperty("reply_status", 0);
                 stored.addProperty("start_time_ms", 0);
                 res.add("sf_peaceful_greeting", stored);
                 return Store.OK;

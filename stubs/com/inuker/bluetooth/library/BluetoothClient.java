@@ -2,7 +2,9 @@
  * Stand-in for BluetoothKit (com.inuker.bluetooth.library; not served here): BLE search, connect,
  * read, write, notify and RSSI over android.bluetooth (BluetoothLeScanner, BluetoothGatt). The
  * operations on one device run one after another, as GATT needs; results come on the main
- * thread with Constants.REQUEST_SUCCESS or REQUEST_FAILED.
+ * thread with Constants.REQUEST_SUCCESS or REQUEST_FAILED. A search's end (stopped, or cancelled
+ * by stopSearch or by a newer search) is posted to the main thread, never reported inside the
+ * caller's call, as the library does.
  */
 package com.inuker.bluetooth.library;
 

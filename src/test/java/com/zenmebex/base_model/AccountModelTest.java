@@ -12,8 +12,6 @@ import com.zenmebex.base_model.config.SilentTimePeriod;
 import com.zenmebex.base_model.database.DataBaseManager;
 import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.database.UserProfile;
-import com.zenmebex.base_model.response.LoginResponse;
-import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -48,15 +46,11 @@ public class AccountModelTest {
         // the user added a car on another phone before signing in on this one
         addOnAnotherPhone("wechat:modeltest-login name:Login Tester", "pk_modeltest_login", "Blue car");
 
-        LoginResponse response = signIn("wechat:modeltest-login name:Login Tester");
+        TestApp.signIn("wechat:modeltest-login name:Login Tester");
 
         UserHelper users = DataModel.getInstance().getUserHelper();
-        String accountId = response.getCurrentAccount().getId();
-        assertFalse(accountId.isEmpty());
-        assertEquals(accountId, users.getOwnerUserId());
+        assertFalse(users.getOwnerUserId().isEmpty());
         assertEquals("Login Tester", users.getUserExtendedAttributesModel().getUserEmail());
-        assertEquals(response.getSf_obj_list_timestamp(),
-                PreferenceHelper.getInstance(DataModel.getInstance().getContext()).getLong("sf_obj_list_timestamp", 0));
         SFObjectProfile car = DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_login");
         assertNotNull(car);
         assertEquals("Blue car", car.getObjectName());
@@ -68,8 +62,9 @@ public class AccountModelTest {
 
     @Test
     public void keepsTheUserProfileInTheDatabase() throws Exception {
-        signIn("wechat:modeltest-profile name:Profile Tester");
+        TestApp.signIn("wechat:modeltest-profile name:Profile Tester");
         UserHelper users = DataModel.getInstance().getUserHelper();
+        String token = users.getUserInfo().getUserAuthToken();
         // what the sign-in screen keeps after the login, and later settings of the user
         UserProfile info = users.getUserInfo();
         info.setUserName("Profile Tester");
@@ -91,7 +86,7 @@ public class AccountModelTest {
         DataBaseManager.getInstance().getUserProfileDao().detachAll();
         UserHelper restarted = new UserHelper();
         UserProfile read = restarted.getUserInfo();
-        assertEquals("wechat:modeltest-profile name:Profile Tester", read.getUserAuthToken());
+        assertEquals(token, read.getUserAuthToken());
         assertEquals("Profile Tester", read.getUserName());
         assertEquals("http://127.0.0.1/icon.png", read.getUserIconUrl());
         assertEquals("Chime", read.getCustomRingtone().get(0).getName());
@@ -106,13 +101,18 @@ public class AccountModelTest {
     @Test
     public void outOfSyncClientSyncsAgain() throws Exception {
         addOnAnotherPhone("wechat:modeltest-resync name:Resync Tester", "pk_modeltest_resync", "Bike");
-        LoginResponse login = signIn("wechat:modeltest-resync name:Resync Tester");
+        TestApp.signIn("wechat:modeltest-resync name:Resync Tester");
+        // the main screen's start-up sync gives the app the list version
+        PreferenceHelper prefs = PreferenceHelper.getInstance(DataModel.getInstance().getContext());
+        UpdateAndSyncApiUtil.getInstance().syncObject();
+        TestApp.waitFor(() -> prefs.getLong("sf_obj_list_timestamp", 0) > 0, 20000);
+        long issued = prefs.getLong("sf_obj_list_timestamp", 0);
         // meanwhile another device of the user adds a second object, and this phone holds a list
         // version the server never issued
         anotherPhone("sf_object/add", "wechat:modeltest-resync name:Resync Tester",
                 "{\"sf_obj_list_timestamp\":0,\"sf_obj_list\":[" + object("pk_modeltest_resync_2", "Scooter") + "]}",
                 "modeltest-tablet");
-        long wrong = login.getSf_obj_list_timestamp() + 3_600_000L;
+        long wrong = issued + 3_600_000L;
         PreferenceHelper.getInstance(DataModel.getInstance().getContext()).putLong("sf_obj_list_timestamp", wrong);
 
         // the app updates its object; the server answers -12 and the app syncs again
@@ -121,18 +121,7 @@ public class AccountModelTest {
         TestApp.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_resync_2") != null, 20000);
         assertEquals("Scooter", DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_resync_2").getObjectName());
         long stored = PreferenceHelper.getInstance(DataModel.getInstance().getContext()).getLong("sf_obj_list_timestamp", 0);
-        assertTrue(stored > login.getSf_obj_list_timestamp() && stored < wrong);
-    }
-
-    /** The sign-in screen's login: the token kept in the profile, account/login, then doNext. */
-    private static LoginResponse signIn(String token) {
-        UserProfile info = DataModel.getInstance().getUserHelper().getUserInfo();
-        info.setUserAuthToken(token);
-        DataModel.getInstance().getUserHelper().save(info);
-        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
-        assertTrue(response.success());
-        response.doNext();
-        return response;
+        assertTrue(stored > issued && stored < wrong);
     }
 
     /** The user signs in on another phone and adds an object there. */

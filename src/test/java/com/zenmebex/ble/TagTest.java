@@ -44,7 +44,8 @@ import gmshost.PlayServices;
 /**
  * A tag in the room (Robolectric's Bluetooth shadows behind the BluetoothKit stand-in),
  * reached through BLEManager as the add-device screens, the tag list and the app's services reach
- * it: scanned, connected (password, then the link-loss settings), rung, and its button pressed.
+ * it: scanned, connected (password, then the link-loss settings), rung, its button pressed, and
+ * found and connected again when Bluetooth comes back on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServices.class)
@@ -266,5 +267,26 @@ public class TagTest {
         assertFalse(keys.isConnected());
         assertFalse(bag.isConnected());
         assertNull(DataModel.getInstance().getSfObjectHelper().getSFObjectById("be_ble-" + keys.address));
+    }
+
+    @Test
+    public void twoTagsConnectAgainWhenBluetoothComesBackOn() {
+        TestApp.signIn("bluetooth-off-on-owner");
+        FakeTag keys = newTag();
+        FakeTag bag = newTag();
+        MainTests.addTag(keys, "Keys", true);
+        MainTests.addTag(bag, "Bag", true);
+        connected(keys);
+        BLEManager.getInstance().createDevice(Tags.scanFor(bag, "be")).connect();
+        Tags.waitFor(() -> count(ConnectDeviceSuccessEvent.class) == 2);
+
+        Tags.bluetooth(false);
+        assertFalse(keys.isConnected());
+        assertFalse(bag.isConnected());
+        Tags.bluetooth(true);
+        // the scan runs again: the tags, still in the room, are found and connected
+        keys.advertise(-50);
+        bag.advertise(-50);
+        Tags.waitFor(() -> count(ConnectDeviceSuccessEvent.class) == 4);
     }
 }

@@ -1,11 +1,15 @@
 package com.zenmebex.ble;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -14,7 +18,9 @@ import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -46,6 +52,39 @@ public final class Tags {
         BLEManager.getInstance().resetClientIfNotOpened();
         pass(100);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /**
+     * The user switches Bluetooth on or off: the system tells the apps (ACTION_STATE_CHANGED); the
+     * main thread is free again after what the broadcast started (at most 1000 tasks).
+     */
+    public static void bluetooth(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent changed = new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF);
+        BroadcastReceiver receiver = stateReceiver();
+        if (!shadowOf(app).getReceiversForIntent(changed).contains(receiver)) {
+            // BLEManager outlives the test's Application (one process for all tests): its receiver,
+            // registered on the app of the first test, goes on this one as at the process's start
+            app.registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
+        app.sendBroadcast(changed);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+        assertTrue("the main thread is kept busy", main.isIdle());
+    }
+
+    private static BroadcastReceiver stateReceiver() {
+        try {
+            Field field = BLEManager.class.getDeclaredField("stateReceiver");
+            field.setAccessible(true);
+            return (BroadcastReceiver) field.get(BLEManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until condition holds. */

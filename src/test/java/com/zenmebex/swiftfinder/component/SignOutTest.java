@@ -1,14 +1,19 @@
 package com.zenmebex.swiftfinder.component;
 
+import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
 import static com.zenmebex.swiftfinder.component.StartTests.waitForStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
+import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -29,12 +35,13 @@ import java.nio.charset.StandardCharsets;
 import gmshost.PlayServices;
 
 /**
- * Signing out from the settings (account/logout, then the signed-out sync) and being signed
- * out because the same account signed in on another phone (the server answers -6, the app's
- * single-sign-on broadcast takes the resumed screen back to the sign-in screen).
+ * Signing out from the settings (account/logout, then the signed-out sync; another account then
+ * signs in, in the same process, and its main screen opens) and being signed out because the same
+ * account signed in on another phone (the server answers -6, the app's single-sign-on broadcast
+ * takes the resumed screen back to the sign-in screen).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
 public class SignOutTest {
 
     @BeforeClass
@@ -43,15 +50,31 @@ public class SignOutTest {
     }
 
     @Test
-    public void signsOutFromTheSettings() {
+    public void signsOutFromTheSettingsAndAnotherAccountSignsIn() {
+        Tags.phoneReady();
         TestApp.signIn("s3-settings-user");
-        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
-        settings.get().findViewById(R.id.ll_logout).performClick();
+        MainSwiftFinderActivity main = openTheApp();
+        TestApp.tap(main.findViewById(R.id.iv_settings));
+        SettingsActivity settings = startWhenStarted(SettingsActivity.class).get();
+        TestApp.tap(TestApp.onScreen(settings.findViewById(R.id.ll_logout)));
 
         Intent login = waitForStarted(WxLoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertEquals("", DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken());
+
+        // another account signs in in the same process, and its main screen opens
+        TestApp.signIn("s3-next-user");
+        assertFalse(openTheApp().isFinishing());
+    }
+
+    /** The home screen starts the app: the splash shows for a second, then the main screen opens. */
+    private static MainSwiftFinderActivity openTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Tags.pass(1100);
+        return startWhenStarted(MainSwiftFinderActivity.class).get();
     }
 
     @Test

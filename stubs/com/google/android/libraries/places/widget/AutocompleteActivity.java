@@ -93,10 +93,11 @@ public class AutocompleteActivity extends Activity {
         placesClient.fetchPlace(FetchPlaceRequest.builder(prediction.getPlaceId(), fields).build())
                 .addOnCompleteListener(this, task -> {
                     if (task.isSuccessful()) {
+                        Place place = task.getResult().getPlace();
                         Intent data = new Intent()
-                                .putExtra(Autocomplete.EXTRA_NAME, prediction.getPrimaryText(null).toString())
-                                .putExtra(Autocomplete.EXTRA_ADDRESS, prediction.getFullText(null).toString())
-                                .putExtra(Autocomplete.EXTRA_LAT_LNG, task.getResult().getPlace().getLatLng());
+                                .putExtra(Autocomplete.EXTRA_NAME, place.getName())
+                                .putExtra(Autocomplete.EXTRA_ADDRESS, place.getAddress())
+                                .putExtra(Autocomplete.EXTRA_LAT_LNG, place.getLatLng());
                         setResult(RESULT_OK, data);
                     } else {
                         String message = task.getException() == null ? null : task.getException().getMessage();

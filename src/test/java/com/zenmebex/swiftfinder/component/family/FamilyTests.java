@@ -17,9 +17,7 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.base_model.response.AcceptInviteResponse;
 import com.zenmebex.base_model.response.ListPeoplesResponse;
-import com.zenmebex.base_model.response.LoginResponse;
 import com.zenmebex.base_model.util.PeopleReqParamUtil;
-import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -37,9 +35,9 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the family tests share: signing the app in as a test's own user (as the sign-in screen
- * does: the token, account/login, then the reply applied), a second phone that talks to the
- * server stand-in directly, and waiting for the app's background requests to come back.
+ * What the family tests share: signing the app in as a test's own user (TestApp.signIn, with the
+ * name as the user's alias), a second phone that talks to the server stand-in directly, and
+ * waiting for the app's background requests to come back.
  */
 public final class FamilyTests {
 
@@ -48,12 +46,7 @@ public final class FamilyTests {
 
     /** The app signs in as a new user named name; returns the account id the server gave it. */
     public static String signIn(String name) {
-        TestServer.start();
-        String token = name + "-" + UUID.randomUUID();
-        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(token);
-        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
-        assertEquals(0, response.getStatusCode());
-        response.doNext();
+        TestApp.signIn(name);
         DataModel.getInstance().getUserHelper().getUserInfo().setAlias(name);
         DataModel.getInstance().getUserHelper().getUserInfo().setAvatar(TestServer.start() + "/images/" + name);
         // what the app fetches next (PlaceMsgHelper.reqPeopleList): this user's people

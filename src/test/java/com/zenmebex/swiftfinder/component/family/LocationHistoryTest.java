@@ -1,10 +1,11 @@
 package com.zenmebex.swiftfinder.component.family;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.click;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appLoadsPeople;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.onScreen;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +39,7 @@ import gmshost.PlayServices;
 
 /**
  * F9: a guardian sends a person just accepted a first check-in request (PeopleDetailActivity, then
- * PeacefulGreetingActivity), asks for their history (familysafe/gethistory) before they share where
+ * PeacefulGreetingActivity; the detail shows it sent and not yet answered), asks for their history (familysafe/gethistory) before they share where
  * they are, gets the error, retries once it is shared and sees the places; the user's own history
  * is switched off and deleted (account/update_account_location_record_status).
  */
@@ -74,20 +75,25 @@ public class LocationHistoryTest {
         Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), PeopleDetailActivity.class)
                 .putExtra("people_model", PeopleHelper.getInstance().getCareForById(kid.id));
         ActivityController<PeopleDetailActivity> detail = Robolectric.buildActivity(PeopleDetailActivity.class, detailIntent).setup();
-        click(detail.get().findViewById(R.id.tv_send));
+        tap(onScreen(detail.get().findViewById(R.id.tv_send)));
         Intent ask = FamilyTests.started(detail.get());
         assertEquals(PeacefulGreetingActivity.class.getName(), ask.getComponent().getClassName());
         ActivityController<PeacefulGreetingActivity> greeting = Robolectric.buildActivity(PeacefulGreetingActivity.class, ask).setup();
         for (int quietHours : new int[]{R.id.ll_start, R.id.ll_end}) {
-            click(greeting.get().findViewById(quietHours));
+            tap(onScreen(greeting.get().findViewById(quietHours)));
             TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
             picker.updateTime(quietHours == R.id.ll_start ? 22 : 7, 0);
-            click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+            tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         }
-        TestApp.tap(greeting.get().findViewById(R.id.tv_send));
+        tap(onScreen(greeting.get().findViewById(R.id.tv_send)));
         waitFor(() -> greeting.get().isFinishing());
         assertEquals(15, kid.call("sf_message/list", new JsonObject()).getAsJsonArray("sf_message_list")
                 .get(0).getAsJsonObject().get("message_type").getAsInt());
+        // the detail shows the request as sent and not yet answered, with its time
+        assertEquals(detail.get().getString(R.string.not_reply),
+                ((TextView) detail.get().findViewById(R.id.tv_safty_status)).getText().toString());
+        assertEquals(detail.get().getString(R.string.last_sent, detail.get().getString(R.string.ble_state_second)),
+                ((TextView) detail.get().findViewById(R.id.tv_last_reply_time)).getText().toString());
         greeting.pause().stop().destroy();
         detail.pause().stop().destroy();
 
@@ -105,7 +111,7 @@ public class LocationHistoryTest {
         rp.addProperty("guardian_account_id", parentId);
         rp.addProperty("permission", 370 | 128);
         assertEquals(0, kid.call("familysafe/updateguardianspermission", rp).get("status_code").getAsInt());
-        click(shownAlert().getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(shownAlert().getButton(DialogInterface.BUTTON_POSITIVE));
         RecyclerView places = history.get().findViewById(R.id.rv_location);
         waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
         history.pause().stop().destroy();
@@ -117,9 +123,9 @@ public class LocationHistoryTest {
         RecyclerView ownPlaces = own.get().findViewById(R.id.rv_location);
         waitFor(() -> ownPlaces.getAdapter() != null && ownPlaces.getAdapter().getItemCount() > 0);
         assertTrue(PeopleHelper.getInstance().getRecordStatus());
-        click(own.get().findViewById(R.id.history_switch));
+        tap(onScreen(own.get().findViewById(R.id.history_switch)));
         waitFor(() -> shownAlert() != null);
-        click(shownAlert().getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(shownAlert().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> !PeopleHelper.getInstance().getRecordStatus());
         // the screen fetches its list again, now empty (the one empty-state row, view type 0); the
         // reply must land before the screen goes

@@ -36,12 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import gmshost.PlayServices;
 
 /**
- * F5: a guardian's check-in request reaches the inbox (MsgActivity, sf_message/list) and is marked
- * read when the inbox closes (sf_message/markashasread); the main screen's messages tab lists it
- * too. Pushed while that screen is in front, it opens CareforDialog, whose "I am OK" answers the
+ * F5: a guardian's check-in requests reach the inbox (MsgActivity, sf_message/list, a page at a
+ * time as the list scrolls to its end) and are marked read when the inbox closes
+ * (sf_message/markashasread); the main screen's messages tab lists them too. Pushed while that screen is in front, it opens CareforDialog, whose "I am OK" answers the
  * guardian. A push that doesn't parse shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,16 @@ public class MessagesTest {
         return null;
     }
 
+    private static Set<String> messageIds(MessageAdapter adapter) {
+        Set<String> ids = new HashSet<>();
+        for (MessageMultiItemModel m : adapter.getData()) {
+            if (m.getItemType() == 1) {
+                ids.add(m.getPlacesModel().getMessageId());
+            }
+        }
+        return ids;
+    }
+
     @Test
     public void aCheckInRequestIsListedMarkedReadAndAnsweredFromItsDialog() {
         String kidId = signIn("kid-f5");
@@ -74,7 +87,10 @@ public class MessagesTest {
         JsonObject rp = new JsonObject();
         rp.addProperty("type", 0);
         rp.add("sf_peaceful_greeting", greeting);
-        assertEquals(0, parent.call("sf_peaceful_greeting/update", rp).get("status_code").getAsInt());
+        // asked again and again: more messages than the inbox's first page
+        for (int i = 0; i < 25; i++) {
+            assertEquals(0, parent.call("sf_peaceful_greeting/update", rp).get("status_code").getAsInt());
+        }
 
         ActivityController<MsgActivity> inbox = Robolectric.buildActivity(MsgActivity.class).setup();
         RecyclerView rows = inbox.get().findViewById(R.id.rv_msg);
@@ -82,6 +98,12 @@ public class MessagesTest {
         waitFor(() -> checkInRequest(adapter) != null);
         MsgModel request = checkInRequest(adapter);
         assertEquals(0, request.getHasRead());
+        // scrolled to its end, the inbox loads the older ones: each message once
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> messageIds(adapter).size() == 25);
+        idle(500);
+        assertEquals(25, messageIds(adapter).size());
+        assertEquals(25, adapter.getData().stream().filter(m -> m.getItemType() == 1).count());
         inbox.pause().stop().destroy();
         waitFor(() -> HttpHelper.getApiService().getMsg(PlaceReqParamUtil.getMsgParam(0)).toBlocking().first()
                 .getMsgList().get(0).getHasRead() == 1);

@@ -10,16 +10,26 @@ import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.model.PlacesModel;
 import com.zenmebex.base_model.util.PlaceReqParamUtil;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.family.adapter.PlaceAdapter;
 import com.zenmebex.swiftfinder.component.family.fragment.PlacesFragment;
 import com.zenmebex.swiftfinder.component.family.model.PlaceMultiItemModel;
@@ -33,24 +43,56 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Locale;
 
 import app.geofence.PlaceStore;
 import gmshost.PlayServices;
 
 /**
  * F4: from the places tab of the main screen the user adds a place (familysafe/placeadd), first
- * without a name, sees it listed, and deletes it from its detail screen (familysafe/placedelete).
+ * without a name, then picked from the place search, sees it listed, and deletes it from its
+ * detail screen (familysafe/placedelete).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class, qualifiers = TestApp.PHONE)
+@Config(shadows = {PlayServices.class, PlacesTest.PlaceFinder.class}, qualifiers = TestApp.PHONE)
 public class PlacesTest {
 
     @BeforeClass
     public static void server() {
         // before the Application is created, so its base URLs point at the stand-in
         TestServer.start();
+    }
+
+    /** The phone's geocoding service: it knows one place, by its name and by where it is. */
+    @Implements(Geocoder.class)
+    public static class PlaceFinder {
+        private static Address grandmas() {
+            Address a = new Address(Locale.US);
+            a.setFeatureName("Grandma's");
+            a.setLocality("Springfield");
+            a.setAdminArea("Illinois");
+            a.setCountryName("USA");
+            a.setLatitude(39.80);
+            a.setLongitude(-89.64);
+            return a;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            return "Grandma's".startsWith(name) ? List.of(grandmas()) : List.of();
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            boolean there = Math.abs(latitude - 39.80) < 0.001 && Math.abs(longitude + 89.64) < 0.001;
+            return there ? List.of(grandmas()) : List.of();
+        }
     }
 
     private static PlacesModel placeNamed(PlaceAdapter adapter, String name) {
@@ -87,7 +129,26 @@ public class PlacesTest {
         assertTrue(HttpHelper.getApiService().getListPlace(PlaceReqParamUtil.getListPlace()).toBlocking().first()
                 .getSfPlaceList().isEmpty());
 
-        name.setText("Grandma's");
+        // the place is picked from the search instead: the screen shows it as the fetch gave it.
+        // Only the main screen's place search initializes Places (MainSwiftFinderActivity), which
+        // the user used before in this process: the add screen's search needs it
+        Places.initialize(adding.get(), "places-key");
+        tap(adding.get().findViewById(R.id.ll_address_desc));
+        Intent search = StartTests.waitForStarted(AutocompleteActivity.class);
+        ActivityController<AutocompleteActivity> searching = Robolectric.buildActivity(AutocompleteActivity.class, search).setup();
+        ViewGroup searchScreen = (ViewGroup) searching.get().findViewById(android.R.id.content);
+        ((EditText) ((ViewGroup) searchScreen.getChildAt(0)).getChildAt(0)).setText("Grandma");
+        ListView found = (ListView) ((ViewGroup) searchScreen.getChildAt(0)).getChildAt(1);
+        waitFor(() -> found.getChildCount() == 1);
+        tap(found.getChildAt(0));
+        waitFor(() -> searching.get().isFinishing());
+        shadowOf(adding.get()).receiveResult(search, Activity.RESULT_OK, shadowOf(searching.get()).getResultIntent());
+        assertEquals("Grandma's", name.getText().toString());
+        assertEquals("Grandma's", ((TextView) adding.get().findViewById(R.id.tv_address_short)).getText().toString());
+        assertEquals("Grandma's, Springfield, Illinois, USA",
+                ((TextView) adding.get().findViewById(R.id.tv_address_detail)).getText().toString());
+        // the map moves there and the place's neighbourhood is looked up (its reply lands on the screen)
+        idle(1000);
         tap(adding.get().findViewById(R.id.tv_add));
         waitFor(() -> adding.get().isFinishing());
         // the tab fetched the list again after the add

@@ -10,7 +10,6 @@ import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.response.AddObjectResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.SFObjectActionManager;
-import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -50,9 +49,6 @@ public final class MainTests {
 
     public static void signIn(String name) {
         TestServer.start();
-        // BLEManager outlives the test's Application (one process for all tests): no scan of an
-        // earlier test is running in this one, as at a real start of the app
-        BLEManager.getInstance().disableScan();
         TestApp.signIn(name);
     }
 

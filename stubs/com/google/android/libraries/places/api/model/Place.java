@@ -1,7 +1,6 @@
 /*
  * Stand-in for Google Places (com.google.android.libraries.places; the served versions lack this
- * API): a fetched place (its position; a place chosen in the search screen also has a name and
- * an address).
+ * API): a fetched or chosen place: its name, address and position, each null when not asked for.
  */
 package com.google.android.libraries.places.api.model;
 
@@ -9,15 +8,11 @@ import com.google.android.gms.maps.model.LatLng;
 
 public class Place {
     private final LatLng latLng;
-    private String name;
-    private String address;
-
-    public Place(LatLng latLng) {
-        this.latLng = latLng;
-    }
+    private final String name;
+    private final String address;
 
     public Place(String name, String address, LatLng latLng) {
-        this(latLng);
+        this.latLng = latLng;
         this.name = name;
         this.address = address;
     }

@@ -1,8 +1,10 @@
 /*
  * Stand-in for Google Places (com.google.android.libraries.places; the served versions lack this
  * API): autocomplete and fetch-place, both answered by android.location.Geocoder on a worker
- * thread. A prediction's place id is "<lat>,<lng>" of the geocoded address, so fetchPlace needs no
- * second look-up for it; any other id is geocoded as a name.
+ * thread. A prediction's place id is "<lat>,<lng>" of the geocoded address, which fetchPlace looks
+ * up again there (for a name or an address); any other id is geocoded as a name. The fetched
+ * place has the fields that the request names, as the autocomplete lists the address: its name
+ * is the prediction's primary text, its address the full text.
  */
 package com.google.android.libraries.places.api.net;
 
@@ -51,16 +53,26 @@ public class PlacesClient {
 
     public Task<FetchPlaceResponse> fetchPlace(final FetchPlaceRequest request) {
         return Tasks.call(WORKER, () -> {
+            List<Place.Field> fields = request.getPlaceFields();
             LatLng latLng = parseId(request.getPlaceId());
+            Address address = null;
             if (latLng == null) {
                 List<Address> found = geocoder.getFromLocationName(request.getPlaceId(), 1);
                 if (found.isEmpty() || !found.get(0).hasLatitude()) {
                     throw new IOException("place not found: " + request.getPlaceId());
                 }
-                latLng = new LatLng(found.get(0).getLatitude(), found.get(0).getLongitude());
+                address = found.get(0);
+                latLng = new LatLng(address.getLatitude(), address.getLongitude());
+            } else if (fields.contains(Place.Field.NAME) || fields.contains(Place.Field.ADDRESS)) {
+                List<Address> found = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                address = found == null || found.isEmpty() ? null : found.get(0);
             }
-            boolean withLatLng = request.getPlaceFields().contains(Place.Field.LAT_LNG);
-            return new FetchPlaceResponse(new Place(withLatLng ? latLng : null));
+            AutocompletePrediction listed = address == null ? null
+                    : new AutocompletePrediction(request.getPlaceId(), primaryText(address), secondaryText(address));
+            return new FetchPlaceResponse(new Place(
+                    listed != null && fields.contains(Place.Field.NAME) ? listed.getPrimaryText(null).toString() : null,
+                    listed != null && fields.contains(Place.Field.ADDRESS) ? listed.getFullText(null).toString() : null,
+                    fields.contains(Place.Field.LAT_LNG) ? latLng : null));
         });
     }
 
