@@ -1,6 +1,5 @@
 package com.zenmebex.swiftfinder.testsupport;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +34,7 @@ public final class TestApp {
         TestServer.start();
         DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name + "-" + UUID.randomUUID());
         LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
-        assertEquals(0, response.getStatusCode());
+        assertTrue(response.success()); // as the sign-in screen checks it (which stores the object list's version)
         response.doNext();
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -78,12 +77,6 @@ public final class FamilyTests {
         ListPeoplesResponse r = HttpHelper.getApiService().getListPeoples(PeopleReqParamUtil.getListPeoples())
                 .toBlocking().first();
         PeopleHelper.getInstance().savePeoples(r.getCareforList(), r.getGuardianList());
-    }
-
-    /** Taps view, then lets the main looper run what the tap posted. */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until condition holds (requests run on Rx's io threads meanwhile). */
