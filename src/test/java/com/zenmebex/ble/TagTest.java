@@ -120,6 +120,19 @@ public class TagTest {
     }
 
     /** The add screen's scan, the tap that makes the device, and the connection up to the password. */
+    /** owner signs in, adds the tags Keys and Bag, and both connect. */
+    private FakeTag[] twoConnectedTags(String owner) {
+        TestApp.signIn(owner);
+        FakeTag keys = newTag();
+        FakeTag bag = newTag();
+        MainTests.addTag(keys, "Keys", true);
+        MainTests.addTag(bag, "Bag", true);
+        connected(keys);
+        BLEManager.getInstance().createDevice(Tags.scanFor(bag, "be")).connect();
+        Tags.waitFor(() -> count(ConnectDeviceSuccessEvent.class) == 2);
+        return new FakeTag[]{keys, bag};
+    }
+
     private TagBleDevice connected(FakeTag tag) {
         NearbyBluetoothModel model = Tags.scanFor(tag, "be");
         BleDevice device = BLEManager.getInstance().createDevice(model);
@@ -249,14 +262,9 @@ public class TagTest {
 
     @Test
     public void anotherAccountSignsInWhileTwoTagsAreConnected() {
-        TestApp.signIn("two-tags-owner");
-        FakeTag keys = newTag();
-        FakeTag bag = newTag();
-        MainTests.addTag(keys, "Keys", true);
-        MainTests.addTag(bag, "Bag", true);
-        connected(keys);
-        BLEManager.getInstance().createDevice(Tags.scanFor(bag, "be")).connect();
-        Tags.waitFor(() -> count(ConnectDeviceSuccessEvent.class) == 2);
+        FakeTag[] tags = twoConnectedTags("two-tags-owner");
+        FakeTag keys = tags[0];
+        FakeTag bag = tags[1];
 
         // leaving the main screen for the sign-in screen sets the tags' link-loss level (the main
         // screen's onStop); the other account signs in before it is written, and the first
@@ -271,14 +279,9 @@ public class TagTest {
 
     @Test
     public void twoTagsConnectAgainWhenBluetoothComesBackOn() {
-        TestApp.signIn("bluetooth-off-on-owner");
-        FakeTag keys = newTag();
-        FakeTag bag = newTag();
-        MainTests.addTag(keys, "Keys", true);
-        MainTests.addTag(bag, "Bag", true);
-        connected(keys);
-        BLEManager.getInstance().createDevice(Tags.scanFor(bag, "be")).connect();
-        Tags.waitFor(() -> count(ConnectDeviceSuccessEvent.class) == 2);
+        FakeTag[] tags = twoConnectedTags("bluetooth-off-on-owner");
+        FakeTag keys = tags[0];
+        FakeTag bag = tags[1];
 
         Tags.bluetooth(false);
         assertFalse(keys.isConnected());

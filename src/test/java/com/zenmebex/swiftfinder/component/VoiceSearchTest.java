@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.SearchManager;
 import android.content.Intent;
 
-import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
@@ -52,14 +51,7 @@ public class VoiceSearchTest {
     @Test
     public void spokenNameRingsThatTagAndOpensItsDetail() {
         Application app = RuntimeEnvironment.getApplication();
-        Tags.phoneReady();
-        MainTests.signIn("main-m7");
-        FakeTag tag = MainTests.newTag();
-        String keys = MainTests.addTag(tag, "Keys", true);
-        BLEManager.getInstance().syncOwnerDevices();
-        BLEManager.getInstance().startScan2();
-        tag.advertise(-50);
-        Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
+        FakeTag tag = MainTests.keysInRange("main-m7");
 
         // a name that no tag has: a toast, and the app starts from its splash screen
         Robolectric.buildActivity(VoiceActivity.class, search("umbrella")).setup();
@@ -78,6 +70,6 @@ public class VoiceSearchTest {
             started.add(next.getComponent().getClassName() + " " + next.getStringExtra("objectId"));
         }
         assertTrue(started.contains(MainSwiftFinderActivity.class.getName() + " null"));
-        assertTrue(started.contains(ThingDetailActivity.class.getName() + " " + keys));
+        assertTrue(started.contains(ThingDetailActivity.class.getName() + " be_ble-" + tag.address));
     }
 }

@@ -20,7 +20,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
@@ -138,14 +137,7 @@ public class MyFcmServiceTest {
         // the system started the app (for its services after a reboot, say): no screen was ever
         // created; the user's tag is in range and connected
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        Tags.phoneReady();
-        MainTests.signIn("services-ring");
-        FakeTag tag = MainTests.newTag();
-        String keys = MainTests.addTag(tag, "Keys", true);
-        BLEManager.getInstance().syncOwnerDevices();
-        BLEManager.getInstance().startScan2();
-        tag.advertise(-50);
-        Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
+        FakeTag tag = MainTests.keysInRange("services-ring");
         Tags.pass(300);
 
         // the tag's button rings the phone; the notification opens the app's launcher screen

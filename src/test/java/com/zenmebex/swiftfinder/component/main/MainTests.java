@@ -9,6 +9,7 @@ import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.response.AddObjectResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.SFObjectActionManager;
+import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -40,6 +41,19 @@ public final class MainTests {
     public static void signIn(String name) {
         TestServer.start();
         TestApp.signIn(name);
+    }
+
+    /** On a ready phone, user signs in with a tag named Keys that is in range and connected. */
+    public static FakeTag keysInRange(String user) {
+        Tags.phoneReady();
+        signIn(user);
+        FakeTag tag = newTag();
+        String keys = addTag(tag, "Keys", true);
+        BLEManager.getInstance().syncOwnerDevices();
+        BLEManager.getInstance().startScan2();
+        tag.advertise(-50);
+        Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
+        return tag;
     }
 
     /** A tag as the app's configuration knows it, with an address of its own. */
