@@ -69,7 +69,7 @@ public class ClusterMapPresenterTest {
     @Test
     public void incidentsWithLocationsBecomeMarkersOnTheMap() {
         Application app = RuntimeEnvironment.getApplication();
-        MainTests.playServicesWithMapTab();
+        Tags.phoneReady();
         MainTests.signIn("map-incidents");
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
                 MainActivity.getIntent(app)).setup().get();

@@ -86,7 +86,7 @@ public class CameraTest {
     @Test
     public void tapAndTagButtonTakePicturesThatAreSaved() {
         Application app = RuntimeEnvironment.getApplication();
-        MainTests.playServicesWithMapTab();
+        Tags.phoneReady();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // the app's pictures folder, made at its start

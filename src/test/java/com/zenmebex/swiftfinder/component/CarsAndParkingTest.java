@@ -25,6 +25,7 @@ import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.CarLocatorFragment;
 import com.zenmebex.swiftfinder.component.devicedetail.FmFragment;
@@ -86,7 +87,7 @@ public class CarsAndParkingTest {
         tap(main.findViewById(R.id.commonTabView3));
         waitFor(() -> FromMain.list(main).getChildCount() == 1);
         tap(FromMain.list(main).getChildAt(0));
-        return FromMain.started(main, CreateCarActivity.class);
+        return AddDevices.started(main, CreateCarActivity.class);
     }
 
     @Test
@@ -136,7 +137,7 @@ public class CarsAndParkingTest {
 
         // the car's row on the cars tab opens its parking page
         tap(FromMain.row(main, "Red car"));
-        ActivityController<ParkingDetailsActivity> parking = FromMain.started(main, ParkingDetailsActivity.class);
+        ActivityController<ParkingDetailsActivity> parking = AddDevices.started(main, ParkingDetailsActivity.class);
         FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) ((ViewPager) parking.get().findViewById(R.id.view_pager)).getAdapter();
         Class<?>[] expected = {CarLocatorFragment.class, VoltageFragment.class, FmFragment.class, TagShareFragment.class};
         assertEquals(expected.length, pages.getCount());

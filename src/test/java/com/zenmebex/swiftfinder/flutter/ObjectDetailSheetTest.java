@@ -91,7 +91,7 @@ public class ObjectDetailSheetTest {
 
     @Test
     public void sheetAnswersForItsTagAndOpensTheMapsSettingsAndAlertsPages() throws Exception {
-        MainTests.playServicesWithMapTab();
+        Tags.phoneReady();
         MainTests.signIn("sheet");
         FakeTag tag = MainTests.newTag();
         String keys = MainTests.addTag(tag, "Keys", true);

@@ -1,10 +1,5 @@
 package com.zenmebex.swiftfinder.component.devicedetail;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,12 +15,11 @@ import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * What the tests of the screens that the main screen's lists open share: the main screen as the
  * app starts it (a phone without Play services: it opens on the tags tab), a row of the shown
- * list, and the screen a tap started, built from the intent it sent, as Android builds it.
+ * list.
  */
 public final class FromMain {
 
@@ -51,11 +45,12 @@ public final class FromMain {
 
     /** The row named name on the shown tab, once the list holds it, scrolled on screen. */
     public static View row(MainSwiftFinderActivity main, String name) {
-        Tags.waitFor(() -> named(list(main), name) != null);
-        return TestApp.onScreen(named(list(main), name));
+        Tags.waitFor(() -> rowNamed(list(main), name) != null);
+        return TestApp.onScreen(rowNamed(list(main), name));
     }
 
-    private static View named(RecyclerView rows, String name) {
+    /** The drawn row of rows whose name is name, or null. */
+    public static View rowNamed(RecyclerView rows, String name) {
         for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
             TextView label = rows.getChildAt(i).findViewById(R.id.name);
             if (label != null && name.contentEquals(label.getText())) {
@@ -63,12 +58,5 @@ public final class FromMain {
             }
         }
         return null;
-    }
-
-    /** The screen of type that from started last, built from the intent it sent. */
-    public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
     }
 }

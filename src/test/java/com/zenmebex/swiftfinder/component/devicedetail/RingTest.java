@@ -14,6 +14,7 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
@@ -56,7 +57,7 @@ public class RingTest {
         // the tag's row on the main screen's tags tab opens the detail
         MainSwiftFinderActivity main = FromMain.mainScreen();
         TestApp.tap(FromMain.row(main, "Keys"));
-        ThingDetailActivity detail = FromMain.started(main, ThingDetailActivity.class).get();
+        ThingDetailActivity detail = AddDevices.started(main, ThingDetailActivity.class).get();
         Tags.pass(200);
         TextView find = detail.findViewById(R.id.button_find);
 

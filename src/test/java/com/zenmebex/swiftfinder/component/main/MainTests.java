@@ -30,14 +30,6 @@ public final class MainTests {
     private MainTests() {
     }
 
-    /**
-     * On a phone with Play services from the process start (the test class sets
-     * PlayServices.installed in its @BeforeClass), the main screen shows its map tab first.
-     */
-    public static void playServicesWithMapTab() {
-        Tags.phoneReady();
-    }
-
     public static void signIn(String name) {
         TestServer.start();
         TestApp.signIn(name);

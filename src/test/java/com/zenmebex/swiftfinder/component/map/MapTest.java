@@ -154,7 +154,7 @@ public class MapTest {
     @Test
     public void mapShowsTheTagOpensItsSheetAndFindsPlaces() {
         Application app = RuntimeEnvironment.getApplication();
-        MainTests.playServicesWithMapTab();
+        Tags.phoneReady();
         LocationHost.setLastLocation(at(51.5007, -0.1246));
         MainTests.signIn("main-m2");
         String keys = MainTests.addTag(MainTests.newTag(), "Keys", true);

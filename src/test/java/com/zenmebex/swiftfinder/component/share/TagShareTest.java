@@ -23,6 +23,7 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.response.CrossQueryResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
@@ -56,7 +57,7 @@ public class TagShareTest {
         // the tag's row on the main screen's tags tab opens its detail; its sharing page opens the screen
         MainSwiftFinderActivity main = FromMain.mainScreen();
         TestApp.tap(FromMain.row(main, "Keys"));
-        ThingDetailActivity detail = FromMain.started(main, ThingDetailActivity.class).get();
+        ThingDetailActivity detail = AddDevices.started(main, ThingDetailActivity.class).get();
         TestApp.tap(((IndicatorGroupView) ((ViewGroup) detail.findViewById(R.id.track_view)).getChildAt(0)).getIndicatorView(2));
         ViewPager pages = detail.findViewById(R.id.view_pager);
         // host limit: a pager moves to the tapped page in computeScroll, which a frame's draw calls;
@@ -66,7 +67,7 @@ public class TagShareTest {
             return pages.getScrollX() == 2 * pages.getWidth();
         });
         tap(detail.findViewById(R.id.tv_share_object));
-        TagShareActivity screen = FromMain.started(detail, TagShareActivity.class).get();
+        TagShareActivity screen = AddDevices.started(detail, TagShareActivity.class).get();
 
         tap(screen.findViewById(R.id.tv_get_code));
         TextView code = screen.findViewById(R.id.tv_vcode);

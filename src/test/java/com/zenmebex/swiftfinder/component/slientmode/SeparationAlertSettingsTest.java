@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -53,7 +54,7 @@ public class SeparationAlertSettingsTest {
         View row = FromMain.row(main, "Keys");
         TestApp.tap(row.findViewById(R.id.left_triangle));
         TestApp.tap(row.findViewById(R.id.things_first_icon));
-        ActivityController<SepAlertSettingActivity> controller = FromMain.started(main, SepAlertSettingActivity.class);
+        ActivityController<SepAlertSettingActivity> controller = AddDevices.started(main, SepAlertSettingActivity.class);
         SepAlertSettingActivity screen = controller.get();
 
         // the alert on, sounding on the tag as well as the phone

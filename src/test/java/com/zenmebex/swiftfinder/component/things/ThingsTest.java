@@ -26,6 +26,7 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
@@ -60,16 +61,6 @@ public class ThingsTest {
         TestServer.start();
     }
 
-    private static View rowNamed(RecyclerView rows, String name) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView label = rows.getChildAt(i).findViewById(R.id.name);
-            if (label != null && name.contentEquals(label.getText())) {
-                return rows.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     private static Intent startedFrom(MainSwiftFinderActivity main) {
         return shadowOf(main).getNextStartedActivity();
     }
@@ -95,8 +86,8 @@ public class ThingsTest {
         assertNotNull(list);
         RecyclerView rows = list.requireView().findViewById(R.id.add_thing_list);
         // the main screen's sync brings the tag the user added elsewhere
-        Tags.waitFor(() -> rowNamed(rows, "Keys") != null);
-        View row = rowNamed(rows, "Keys");
+        Tags.waitFor(() -> FromMain.rowNamed(rows, "Keys") != null);
+        View row = FromMain.rowNamed(rows, "Keys");
         TestApp.tap(row.findViewById(R.id.left_triangle));
         assertEquals(View.VISIBLE, row.findViewById(R.id.things_action_view).getVisibility());
 
@@ -136,7 +127,7 @@ public class ThingsTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         TestApp.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Tags.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys) == null);
-        Tags.waitFor(() -> rowNamed(rows, "Keys") == null);
+        Tags.waitFor(() -> FromMain.rowNamed(rows, "Keys") == null);
         assertNull(BLEManager.getInstance().getDevice(keys));
         QueryObjectResponse query = HttpHelper.getApiService().queryObject(ReqParamUtil.getQueryObjectParam(keys))
                 .toBlocking().first();
