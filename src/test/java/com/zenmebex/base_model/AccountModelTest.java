@@ -14,6 +14,7 @@ import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.database.UserProfile;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
+import com.google.gson.JsonObject;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -21,11 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -140,20 +136,9 @@ public class AccountModelTest {
         anotherPhone(action, token, reqParam, "android-modeltest-other-phone");
     }
 
-    /** A request of another client of the same user, straight to the server stand-in. */
-    private static void anotherPhone(String action, String token, String reqParam, String clientId) throws Exception {
-        String body = "{\"Action\":\"" + action + "\",\"AuthToken\":\"" + token + "\",\"ClientID\":\""
-                + clientId + "\",\"ReqParam\":" + reqParam + "}";
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + "/").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(answer, answer.contains("\"status_code\":0"));
-        }
+    /** A request of another client of the same user. */
+    private static void anotherPhone(String action, String token, String reqParam, String clientId) {
+        JsonObject answer = TestServer.post(token, clientId, action, reqParam);
+        assertEquals(answer.toString(), 0, answer.get("status_code").getAsInt());
     }
 }

@@ -1,6 +1,5 @@
 package com.zenmebex.swiftfinder;
 
-import static com.zenmebex.swiftfinder.component.StartTests.started;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -10,7 +9,7 @@ import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.ble.Tags;
-import com.zenmebex.swiftfinder.component.SplashActivity;
+import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -46,13 +45,7 @@ public class ForegroundSyncTest {
      * on another phone), leaves the app; returns the main screen, to come back to.
      */
     private static ActivityController<MainSwiftFinderActivity> openAndLeave(String keys) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<?> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        Tags.pass(1100);
-        splash.pause().stop();
-        ActivityController<MainSwiftFinderActivity> main =
-                Robolectric.buildActivity(MainSwiftFinderActivity.class, started(MainSwiftFinderActivity.class)).setup();
+        ActivityController<MainSwiftFinderActivity> main = StartTests.openTheApp();
         Tags.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys) != null);
         main.pause().stop();
         Tags.pass(1000);

@@ -25,11 +25,11 @@ import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.CarLocatorFragment;
 import com.zenmebex.swiftfinder.component.devicedetail.FmFragment;
-import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.devicedetail.LocationDetailsActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.ParkingDetailsActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.SmartCarSettingActivity;
@@ -85,15 +85,15 @@ public class CarsAndParkingTest {
     /** The main screen's cars tab; its create tile (its one row while no car is listed) opens the create screen. */
     private static ActivityController<CreateCarActivity> createFromCarsTab(MainSwiftFinderActivity main) {
         tap(main.findViewById(R.id.commonTabView3));
-        waitFor(() -> FromMain.list(main).getChildCount() == 1);
-        tap(FromMain.list(main).getChildAt(0));
+        waitFor(() -> MainTests.list(main).getChildCount() == 1);
+        tap(MainTests.list(main).getChildAt(0));
         return AddDevices.started(main, CreateCarActivity.class);
     }
 
     @Test
     public void aCarNamedOnTheSecondTryIsSaved() {
         signIn("driver-c1");
-        MainSwiftFinderActivity main = FromMain.mainScreen();
+        MainSwiftFinderActivity main = MainTests.mainScreen();
         ActivityController<CreateCarActivity> creating = createFromCarsTab(main);
         CreateCarActivity screen = creating.get();
         int objects = DataModel.getInstance().getSfObjectHelper().getSfObjects().size();
@@ -120,7 +120,7 @@ public class CarsAndParkingTest {
     @Test
     public void aCarWithItsChargerShowsTheChargersPagesAndItsParkingSpotIsNoted() {
         signIn("driver-c1-charger");
-        MainSwiftFinderActivity main = FromMain.mainScreen();
+        MainSwiftFinderActivity main = MainTests.mainScreen();
         FakeTag charger = new FakeTag("C4:7C:8F:10:20:30", "SF_Car", new byte[]{0x59, 0x00, 0x01, 0x02, 0x03});
         ActivityController<CreateCarActivity> creating = createFromCarsTab(main);
         // "bind" opens the add screen for a result; it hands back the charger it found
@@ -136,7 +136,7 @@ public class CarsAndParkingTest {
         creating.pause().stop().destroy();
 
         // the car's row on the cars tab opens its parking page
-        tap(FromMain.row(main, "Red car"));
+        tap(MainTests.row(main, "Red car"));
         ActivityController<ParkingDetailsActivity> parking = AddDevices.started(main, ParkingDetailsActivity.class);
         FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) ((ViewPager) parking.get().findViewById(R.id.view_pager)).getAdapter();
         Class<?>[] expected = {CarLocatorFragment.class, VoltageFragment.class, FmFragment.class, TagShareFragment.class};

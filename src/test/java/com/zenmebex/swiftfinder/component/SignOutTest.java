@@ -4,7 +4,6 @@ import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
 import static com.zenmebex.swiftfinder.component.StartTests.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -26,11 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import gmshost.PlayServices;
 
@@ -53,7 +47,7 @@ public class SignOutTest {
     public void signsOutFromTheSettingsAndAnotherAccountSignsIn() {
         Tags.phoneReady();
         TestApp.signIn("s3-settings-user");
-        MainSwiftFinderActivity main = openTheApp();
+        MainSwiftFinderActivity main = StartTests.openTheApp().get();
         TestApp.tap(main.findViewById(R.id.iv_settings));
         SettingsActivity settings = startWhenStarted(SettingsActivity.class).get();
         TestApp.tap(TestApp.onScreen(settings.findViewById(R.id.ll_logout)));
@@ -65,16 +59,7 @@ public class SignOutTest {
 
         // another account signs in in the same process, and its main screen opens
         TestApp.signIn("s3-next-user");
-        assertFalse(openTheApp().isFinishing());
-    }
-
-    /** The home screen starts the app: the splash shows for a second, then the main screen opens. */
-    private static MainSwiftFinderActivity openTheApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        Tags.pass(1100);
-        return startWhenStarted(MainSwiftFinderActivity.class).get();
+        assertFalse(StartTests.openTheApp().get().isFinishing());
     }
 
     @Test
@@ -83,7 +68,8 @@ public class SignOutTest {
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
 
         // the same user signs in on another phone; the next request of this one is answered -6
-        anotherPhoneSignsIn(DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken());
+        String token = DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken();
+        assertEquals(0, TestServer.post(token, "android-other-phone", "account/login", "{}").get("status_code").getAsInt());
         UpdateAndSyncApiUtil.getInstance().syncObject();
 
         Intent login = waitForStarted(WxLoginActivity.class);
@@ -91,21 +77,5 @@ public class SignOutTest {
                 login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertEquals("", DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken());
         settings.pause().stop().destroy();
-    }
-
-    /** Another phone's account/login with the same token, straight to the server stand-in. */
-    private static void anotherPhoneSignsIn(String token) throws Exception {
-        String body = "{\"Action\":\"account/login\",\"AuthToken\":\"" + token
-                + "\",\"ClientID\":\"android-other-phone\",\"ReqParam\":{}}";
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + "/").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"status_code\":0"));
-        }
     }
 }

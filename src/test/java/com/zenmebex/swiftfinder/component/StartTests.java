@@ -12,7 +12,9 @@ import android.os.Bundle;
 import com.facebook.internal.FacebookInitProvider;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.robolectric.Robolectric;
@@ -57,6 +59,21 @@ public final class StartTests {
     /** Waits for the app to start an activity of class wanted, and starts it as the system does. */
     public static <T extends Activity> ActivityController<T> startWhenStarted(Class<T> wanted) {
         return Robolectric.buildActivity(wanted, waitForStarted(wanted)).setup();
+    }
+
+    /**
+     * The home screen starts the app: the launcher's splash shows for a second and opens the main
+     * screen, which the system starts before it stops the splash, as it finished.
+     */
+    public static ActivityController<MainSwiftFinderActivity> openTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Tags.pass(1100);
+        splash.pause();
+        ActivityController<MainSwiftFinderActivity> main = startWhenStarted(MainSwiftFinderActivity.class);
+        splash.stop().destroy();
+        return main;
     }
 
     /**

@@ -55,8 +55,8 @@ public class RingTest {
         FakeTag tag = MainTests.newTag();
         String keys = MainTests.addTag(tag, "Keys", true);
         // the tag's row on the main screen's tags tab opens the detail
-        MainSwiftFinderActivity main = FromMain.mainScreen();
-        TestApp.tap(FromMain.row(main, "Keys"));
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        TestApp.tap(MainTests.row(main, "Keys"));
         ThingDetailActivity detail = AddDevices.started(main, ThingDetailActivity.class).get();
         Tags.pass(200);
         TextView find = detail.findViewById(R.id.button_find);

@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.PeopleHelper;
@@ -24,11 +23,6 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -160,25 +154,7 @@ public final class FamilyTests {
 
         /** Sends one Action with its ReqParam; returns the answer. */
         public JsonObject call(String action, JsonObject reqParam) {
-            JsonObject body = new JsonObject();
-            body.addProperty("Action", action);
-            body.addProperty("AuthToken", token);
-            body.addProperty("ClientID", clientId);
-            body.add("ReqParam", reqParam);
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + "/").openConnection();
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-                try (InputStream in = c.getInputStream()) {
-                    return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                }
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            return TestServer.post(token, clientId, action, reqParam.toString());
         }
 
         /** This phone invites someone to be cared for; returns the invite code. */

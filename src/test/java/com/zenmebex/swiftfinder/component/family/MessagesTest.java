@@ -1,7 +1,6 @@
 package com.zenmebex.swiftfinder.component.family;
 
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appAccepts;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.idle;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.shownTab;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
@@ -20,6 +19,7 @@ import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.model.MsgModel;
 import com.zenmebex.base_model.util.PlaceReqParamUtil;
+import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.adapter.MessageAdapter;
 import com.zenmebex.swiftfinder.component.family.model.MessageMultiItemModel;
@@ -101,7 +101,7 @@ public class MessagesTest {
         // scrolled to its end, the inbox loads the older ones: each message once
         rows.scrollToPosition(adapter.getItemCount() - 1);
         waitFor(() -> messageIds(adapter).size() == 25);
-        idle(500);
+        Tags.pass(500);
         assertEquals(25, messageIds(adapter).size());
         assertEquals(25, adapter.getData().stream().filter(m -> m.getItemType() == 1).count());
         inbox.pause().stop().destroy();
@@ -113,11 +113,11 @@ public class MessagesTest {
         RecyclerView tab = shownTab(main.get(), MessageFragment.class).getView().findViewById(R.id.rv_msg);
         waitFor(() -> checkInRequest((MessageAdapter) tab.getAdapter()) != null);
         MessageDispatcher.handleMessage("Check in", "{\"message_type\":15,\"message_content\":");
-        idle(200);
+        Tags.pass(200);
         assertNull(main.get().getSupportFragmentManager().findFragmentByTag("carefor"));
 
         MessageDispatcher.handleMessage("Check in", JsonUtils.toJson(request));
-        idle(200);
+        Tags.pass(200);
         DialogFragment dialog = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("carefor");
         assertNotNull(dialog);
         tap(dialog.getDialog().findViewById(R.id.tv_safe));

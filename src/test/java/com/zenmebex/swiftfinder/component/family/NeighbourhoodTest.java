@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.base_model.model.NeighbourhoodModel;
+import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.abroad.ShootingActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -143,7 +144,7 @@ public class NeighbourhoodTest {
         for (View tip = tipButton(map.get().getWindow().getDecorView()); tip != null;
                 tip = tipButton(map.get().getWindow().getDecorView())) {
             tap(tip);
-            FamilyTests.idle(1000);
+            Tags.pass(1000);
         }
         tap(map.get().findViewById(R.id.tv_update_location).findViewById(R.id.connect_status_text));
         assertEquals(map.get().getString(R.string.no_data),

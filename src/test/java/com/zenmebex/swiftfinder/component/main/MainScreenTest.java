@@ -66,17 +66,6 @@ public class MainScreenTest {
         return null;
     }
 
-    /** The row of the things list that shows name, once drawn. */
-    private static View rowOf(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView rowName = list.getChildAt(i).findViewById(R.id.name);
-            if (rowName != null && name.contentEquals(rowName.getText()) && list.getChildAt(i).getHeight() > 0) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void mainScreenShowsItsTabsAndRunsItsStartUpCalls() {
         Application app = RuntimeEnvironment.getApplication();
@@ -86,12 +75,7 @@ public class MainScreenTest {
         String keys = MainTests.addTag(MainTests.newTag(), "Keys", false);
 
         // the app's start: a second after the launcher's splash shows, it opens this build's main screen
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        Tags.pass(1100);
-        Intent open = StartTests.started(MainSwiftFinderActivity.class);
-        assertNotNull(open);
-        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class, open).setup().get();
+        MainSwiftFinderActivity main = StartTests.openTheApp().get();
 
         // without Google Play services on the phone the older layout is kept (useNewVersion off):
         // no map and no settings tab, the tags tab first
@@ -110,8 +94,8 @@ public class MainScreenTest {
 
         // the tags list, below the header and above the tabs, draws the tag's row
         RecyclerView list = shown(main).requireView().findViewById(R.id.add_thing_list);
-        Tags.waitFor(() -> rowOf(list, "Keys") != null);
-        assertTrue(rowOf(list, "Keys").isShown());
+        Tags.waitFor(() -> MainTests.rowNamed(list, "Keys") != null);
+        assertTrue(MainTests.rowNamed(list, "Keys").isShown());
 
         // the messages badge, on the tags tab: hidden until a count arrives
         TextView badge = main.findViewById(R.id.tv_badge_count);

@@ -2,6 +2,12 @@ package com.zenmebex.swiftfinder.component.main;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.bean.DeviceModel;
 import com.zenmebex.base_model.bean.ExtendedAttributesModel;
@@ -12,8 +18,13 @@ import com.zenmebex.base_model.util.SFObjectActionManager;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.things.ThingListFragment;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +34,8 @@ import java.util.Random;
  * What the main-screen tests share: the app signed in as the test's own user (the token, then
  * account/login applied, as the sign-in screen does), and the user's tags: a tag in the room
  * (Robolectric's Bluetooth shadows) whose object the user added on the server, as the add-device
- * screens do (sf_object/add).
+ * screens do (sf_object/add); the main screen as the app starts it (a phone without Play services:
+ * it opens on the tags tab) and a row of its shown list, for the screens that the lists open.
  */
 public final class MainTests {
 
@@ -78,5 +90,39 @@ public final class MainTests {
             SFObjectActionManager.getInstance().actionAdd(response.getSfObjList().get(0));
         }
         return objectId;
+    }
+
+    /** The main screen as the app starts it (MainActivity picks this build's variant). */
+    public static MainSwiftFinderActivity mainScreen() {
+        Tags.phoneReady();
+        return Robolectric.buildActivity(MainSwiftFinderActivity.class,
+                MainActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    /** The list of the main screen's shown tab (tags or cars). */
+    public static RecyclerView list(MainSwiftFinderActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ThingListFragment && f.isAdded() && !f.isHidden()) {
+                return f.requireView().findViewById(R.id.add_thing_list);
+            }
+        }
+        return null;
+    }
+
+    /** The row named name on the shown tab, once the list holds it, scrolled on screen. */
+    public static View row(MainSwiftFinderActivity main, String name) {
+        Tags.waitFor(() -> rowNamed(list(main), name) != null);
+        return TestApp.onScreen(rowNamed(list(main), name));
+    }
+
+    /** The drawn row of rows whose name is name, or null. */
+    public static View rowNamed(RecyclerView rows, String name) {
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            TextView label = rows.getChildAt(i).findViewById(R.id.name);
+            if (label != null && name.contentEquals(label.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
@@ -83,13 +83,6 @@ public class DeviceTypeListTest {
         return ItemNormalDeviceTypeBinding.bind(row).nameText.getText().toString();
     }
 
-    /** Starts the screen that host's last startActivity asked for. */
-    static <T extends Activity> ActivityController<T> started(Activity host, Class<T> type) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
     @Test
     public void typesFromTheConfigurationOpenTheScanForTheirType() {
         Tags.phoneReady();
@@ -98,7 +91,7 @@ public class DeviceTypeListTest {
                 MainActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         // the tags tab's "+" opens the device-type list
         TestApp.tap(main.findViewById(R.id.tv_add));
-        ActivityController<DeviceTypeListActivity> screen = started(main, DeviceTypeListActivity.class);
+        ActivityController<DeviceTypeListActivity> screen = AddDevices.started(main, DeviceTypeListActivity.class);
         DeviceTypeListActivity activity = screen.get();
 
         // the scan types, the other types and the partners, under their titles (configuration.json,
@@ -122,7 +115,7 @@ public class DeviceTypeListTest {
         // the partner (it makes tags only: its car-charger list is empty) opens its own list: the
         // tag types with its models, no car-charger type
         TestApp.tap(row(list, 7));
-        ActivityController<PartnerDeviceTypeListActivity> partner = started(activity, PartnerDeviceTypeListActivity.class);
+        ActivityController<PartnerDeviceTypeListActivity> partner = AddDevices.started(activity, PartnerDeviceTypeListActivity.class);
         RecyclerView partnerList = partner.get().findViewById(R.id.rv_partner_device_type);
         assertEquals(Arrays.asList(partner.get().getString(R.string.scan_type_tag),
                 partner.get().getString(R.string.scan_type_smart_helmet)), names(partnerList));

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.swiftfinder.R;
@@ -35,11 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -142,21 +136,6 @@ public class AddShareObjectTest {
     }
 
     private static JsonObject post(String token, String action, String reqParam) {
-        String body = "{\"Action\":\"" + action + "\",\"AuthToken\":\"" + token + "\",\"ClientID\":\"phone-" + token
-                + "\",\"ReqParam\":" + reqParam + "}";
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start() + "/").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return TestServer.post(token, "phone-" + token, action, reqParam);
     }
 }

@@ -23,8 +23,8 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.response.CrossQueryResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
-import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -55,8 +55,8 @@ public class TagShareTest {
         signIn("settings-g7");
         addTag("Keys", "C0:FF:EE:00:00:07");
         // the tag's row on the main screen's tags tab opens its detail; its sharing page opens the screen
-        MainSwiftFinderActivity main = FromMain.mainScreen();
-        TestApp.tap(FromMain.row(main, "Keys"));
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        TestApp.tap(MainTests.row(main, "Keys"));
         ThingDetailActivity detail = AddDevices.started(main, ThingDetailActivity.class).get();
         TestApp.tap(((IndicatorGroupView) ((ViewGroup) detail.findViewById(R.id.track_view)).getChildAt(0)).getIndicatorView(2));
         ViewPager pages = detail.findViewById(R.id.view_pager);

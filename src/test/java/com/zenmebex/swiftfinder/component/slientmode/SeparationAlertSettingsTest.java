@@ -18,8 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
-import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -50,8 +50,8 @@ public class SeparationAlertSettingsTest {
         signIn("settings-g6");
         String keys = addTag("Keys", "C0:FF:EE:00:00:06");
         // the tag's row on the main screen's tags tab opens the screen from its actions
-        MainSwiftFinderActivity main = FromMain.mainScreen();
-        View row = FromMain.row(main, "Keys");
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        View row = MainTests.row(main, "Keys");
         TestApp.tap(row.findViewById(R.id.left_triangle));
         TestApp.tap(row.findViewById(R.id.things_first_icon));
         ActivityController<SepAlertSettingActivity> controller = AddDevices.started(main, SepAlertSettingActivity.class);

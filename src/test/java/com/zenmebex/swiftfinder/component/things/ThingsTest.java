@@ -26,7 +26,6 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
@@ -86,8 +85,8 @@ public class ThingsTest {
         assertNotNull(list);
         RecyclerView rows = list.requireView().findViewById(R.id.add_thing_list);
         // the main screen's sync brings the tag the user added elsewhere
-        Tags.waitFor(() -> FromMain.rowNamed(rows, "Keys") != null);
-        View row = FromMain.rowNamed(rows, "Keys");
+        Tags.waitFor(() -> MainTests.rowNamed(rows, "Keys") != null);
+        View row = MainTests.rowNamed(rows, "Keys");
         TestApp.tap(row.findViewById(R.id.left_triangle));
         assertEquals(View.VISIBLE, row.findViewById(R.id.things_action_view).getVisibility());
 
@@ -127,7 +126,7 @@ public class ThingsTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         TestApp.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Tags.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys) == null);
-        Tags.waitFor(() -> FromMain.rowNamed(rows, "Keys") == null);
+        Tags.waitFor(() -> MainTests.rowNamed(rows, "Keys") == null);
         assertNull(BLEManager.getInstance().getDevice(keys));
         QueryObjectResponse query = HttpHelper.getApiService().queryObject(ReqParamUtil.getQueryObjectParam(keys))
                 .toBlocking().first();
