@@ -4,7 +4,9 @@
  * operations on one device run one after another, as GATT needs; results come on the main
  * thread with Constants.REQUEST_SUCCESS or REQUEST_FAILED. A search's end (stopped, or cancelled
  * by stopSearch or by a newer search) is posted to the main thread, never reported inside the
- * caller's call, as the library does.
+ * caller's call, as the library does. Its Bluetooth state receiver, registered on the Application
+ * when the client is built, ends a running search when Bluetooth turns off (STATE_TURNING_OFF or
+ * STATE_OFF), reported cancelled as stopSearch reports it, as the library does.
  */
 package com.inuker.bluetooth.library;
 
@@ -60,11 +62,25 @@ public class BluetoothClient {
     private final Map<String, Connection> connections = new ConcurrentHashMap<>();
     private final Map<String, List<BleConnectStatusListener>> statusListeners = new ConcurrentHashMap<>();
     private final List<BluetoothStateListener> stateListeners = new CopyOnWriteArrayList<>();
-    private BroadcastReceiver stateReceiver;
+    private final BroadcastReceiver stateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+            if (state == BluetoothAdapter.STATE_TURNING_OFF || state == BluetoothAdapter.STATE_OFF) {
+                stopSearch();
+            }
+            if (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF) {
+                for (BluetoothStateListener l : stateListeners) {
+                    l.onBluetoothStateChanged(state == BluetoothAdapter.STATE_ON);
+                }
+            }
+        }
+    };
     private Search search;
 
     public BluetoothClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context.registerReceiver(stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
     }
 
     private BluetoothAdapter adapter() {
@@ -79,20 +95,6 @@ public class BluetoothClient {
 
     public void registerBluetoothStateListener(BluetoothStateListener listener) {
         stateListeners.add(listener);
-        if (stateReceiver == null) {
-            stateReceiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context c, Intent intent) {
-                    int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
-                    if (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF) {
-                        for (BluetoothStateListener l : stateListeners) {
-                            l.onBluetoothStateChanged(state == BluetoothAdapter.STATE_ON);
-                        }
-                    }
-                }
-            };
-            context.registerReceiver(stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
-        }
     }
 
     public void registerConnectStatusListener(String mac, BleConnectStatusListener listener) {

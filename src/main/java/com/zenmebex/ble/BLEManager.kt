@@ -422,8 +422,8 @@ class BLEManager private constructor() {
                 }
             }
 
-            // Stop and cancel both clear the flag; a stop restarts on the main thread, so scanning
-            // resumes after each stop. A cancel comes from a newer scan or a stop by the app.
+            // Stop and cancel both clear the flag and restart on the main thread, so scanning
+            // resumes after each stop.
             override fun onScanStopped() {
                 scanning = false;
                 ModelManager.getInstance().mainHandler.post {
@@ -434,6 +434,10 @@ class BLEManager private constructor() {
 
             override fun onScanCanceled() {
                 scanning = false;
+                ModelManager.getInstance().mainHandler.post {
+                    Logger.debug(Logger.tag, "onScanCanceled and restart scan");
+                    startScan2();
+                }
             }
         });
     }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.ModelManager;
@@ -119,7 +121,6 @@ public class TagTest {
         EventBus.getDefault().unregister(this);
     }
 
-    /** The add screen's scan, the tap that makes the device, and the connection up to the password. */
     /** owner signs in, adds the tags Keys and Bag, and both connect. */
     private FakeTag[] twoConnectedTags(String owner) {
         TestApp.signIn(owner);
@@ -133,6 +134,7 @@ public class TagTest {
         return new FakeTag[]{keys, bag};
     }
 
+    /** The add screen's scan, the tap that makes the device, and the connection up to the password. */
     private TagBleDevice connected(FakeTag tag) {
         NearbyBluetoothModel model = Tags.scanFor(tag, "be");
         BleDevice device = BLEManager.getInstance().createDevice(model);
@@ -280,16 +282,14 @@ public class TagTest {
     @Test
     public void twoTagsConnectAgainWhenBluetoothComesBackOn() {
         FakeTag[] tags = twoConnectedTags("bluetooth-off-on-owner");
-        FakeTag keys = tags[0];
-        FakeTag bag = tags[1];
 
+        // at "off" the app lets the tags go and asks for Bluetooth again (openBluetooth, which
+        // Robolectric carries out at once); then the system reports it on
         Tags.bluetooth(false);
-        assertFalse(keys.isConnected());
-        assertFalse(bag.isConnected());
         Tags.bluetooth(true);
-        // the scan runs again: the tags, still in the room, are found and connected
-        keys.advertise(-50);
-        bag.advertise(-50);
+        // one scan runs again: the tags, still in the room, are found and connected
+        assertEquals(1, shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().size());
         Tags.waitFor(() -> count(ConnectDeviceSuccessEvent.class) == 4);
+        assertTrue(tags[0].isConnected() && tags[1].isConnected());
     }
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
+import com.zenmebex.ble.core.manager.BleManager;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 
@@ -62,11 +63,16 @@ public final class Tags {
         Application app = RuntimeEnvironment.getApplication();
         Intent changed = new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF);
-        BroadcastReceiver receiver = stateReceiver();
-        if (!shadowOf(app).getReceiversForIntent(changed).contains(receiver)) {
-            // BLEManager outlives the test's Application (one process for all tests): its receiver,
-            // registered on the app of the first test, goes on this one as at the process's start
-            app.registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+        Object client = field(BleManager.Companion.getInstance(), "client");
+        for (BroadcastReceiver receiver : new BroadcastReceiver[]{
+                (BroadcastReceiver) field(BLEManager.getInstance(), "stateReceiver"),
+                (BroadcastReceiver) field(client, "stateReceiver")}) {
+            if (!shadowOf(app).getReceiversForIntent(changed).contains(receiver)) {
+                // BLEManager and the BluetoothKit client outlive the test's Application (one process
+                // for all tests): their receivers, registered on the app of the first test, go on
+                // this one as at the process's start
+                app.registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            }
         }
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
         app.sendBroadcast(changed);
@@ -77,11 +83,11 @@ public final class Tags {
         assertTrue("the main thread is kept busy", main.isIdle());
     }
 
-    private static BroadcastReceiver stateReceiver() {
+    private static Object field(Object owner, String name) {
         try {
-            Field field = BLEManager.class.getDeclaredField("stateReceiver");
+            Field field = owner.getClass().getDeclaredField(name);
             field.setAccessible(true);
-            return (BroadcastReceiver) field.get(BLEManager.getInstance());
+            return field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
