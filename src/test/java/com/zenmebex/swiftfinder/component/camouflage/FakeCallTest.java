@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.request.FakeCallUpdateParam;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.service.FakeCallManager;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -57,7 +59,12 @@ public class FakeCallTest {
     @Test
     public void aScheduledCallRingsAndIsAnswered() {
         signIn("caller-f7");
-        ActivityController<FakeCallEditActivity> edit = Robolectric.buildActivity(FakeCallEditActivity.class).setup();
+        // the fake-call editor opens from the menu of MainActivity and MainSafetyActivity, which
+        // nothing in this build opens (MainActivity.open picks MainSwiftFinderActivity): it starts by its own intent
+        ActivityController<MainSafetyActivity> front = Robolectric.buildActivity(MainSafetyActivity.class).setup();
+        tap(((ViewGroup) front.get().findViewById(R.id.menu_view)).getChildAt(2)); // the menu's fake-call button
+        front.pause();
+        ActivityController<FakeCallEditActivity> edit = StartTests.startWhenStarted(FakeCallEditActivity.class);
         RecyclerView contacts = edit.get().findViewById(R.id.rv_people);
         waitFor(() -> contacts.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, contacts.getAdapter().getItemCount());
@@ -77,8 +84,8 @@ public class FakeCallTest {
         assertEquals(1, saved.getContactList().size());
         edit.pause().stop().destroy();
 
-        // the main screen is in front when the timer ends
-        ActivityController<MainSafetyActivity> front = Robolectric.buildActivity(MainSafetyActivity.class).setup();
+        // the main screen is in front again when the timer ends
+        front.resume();
         waitFor(() -> FakeCallManager.getInstance().isActive());
         Intent ringing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FakeCallPhoneActivity.class.getName(), ringing.getComponent().getClassName());

@@ -36,7 +36,6 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -102,7 +101,7 @@ public class DriveRecordingTest {
         signIn("driver-c5");
         Application app = RuntimeEnvironment.getApplication();
         // the drive settings screen: auto tracking on, saved
-        ActivityController<DriveSettingsActivity> settings = Robolectric.buildActivity(DriveSettingsActivity.class).setup();
+        ActivityController<DriveSettingsActivity> settings = DriveTests.fromSettings(R.id.ll_drive_setting, DriveSettingsActivity.class);
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
         CompoundButton autoTrack = settings.get().findViewById(R.id.sc_auto_track);

@@ -21,7 +21,6 @@ import com.zenmebex.swiftfinder.util.FinderUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -53,7 +52,7 @@ public class DriveRecordsTest {
         driveOnServer("bp_ble-c2-car", 1, 12000, morning, morning + 1800_000L);
         driveOnServer("bp_ble-c2-car", 2, 3000, morning + 3600_000L, morning + 4200_000L);
 
-        ActivityController<DrivesRecordsActivity> records = Robolectric.buildActivity(DrivesRecordsActivity.class).setup();
+        ActivityController<DrivesRecordsActivity> records = DriveTests.fromSettings(R.id.ll_drive_record, DrivesRecordsActivity.class);
         DrivesRecordsActivity screen = records.get();
         TextView drives = screen.findViewById(R.id.tv_drives);
         waitFor(() -> screen.getString(R.string.drive_time, "2").equals(drives.getText().toString()));

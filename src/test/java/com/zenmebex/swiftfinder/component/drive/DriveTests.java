@@ -2,8 +2,10 @@ package com.zenmebex.swiftfinder.component.drive;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 
+import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.bean.DriveLocationModel;
@@ -15,7 +17,12 @@ import com.zenmebex.base_model.response.AddObjectResponse;
 import com.zenmebex.base_model.util.SFObjectActionManager;
 import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,6 +52,17 @@ public final class DriveTests {
      */
     public static void tap(View view) {
         TestApp.tap(view);
+    }
+
+    /**
+     * The screen that the settings screen's drive row opens; the drive rows show once the
+     * developer options' "Record drives" switch is on (DebugActivity's preference, set here as
+     * the switch sets it: DebugOptionsTest flips it).
+     */
+    public static <T extends Activity> ActivityController<T> fromSettings(int row, Class<T> screen) {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("debug_enable_drive", true);
+        TestApp.tap(TestApp.onScreen(SettingsTests.openSettings().findViewById(row)));
+        return StartTests.startWhenStarted(screen);
     }
 
     /** Runs the main looper until condition holds (requests run on Rx's io threads meanwhile). */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +18,7 @@ import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.event.UnReadMsgCountEvent;
+import com.zenmebex.base_model.response.LoginResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
@@ -26,7 +26,6 @@ import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.SplashActivity;
 import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
-import com.zenmebex.swiftfinder.component.things.ThingListFragment;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -57,15 +56,6 @@ public class MainScreenTest {
         TestServer.start();
     }
 
-    private static Fragment shown(MainSwiftFinderActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !fragment.isHidden()) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void mainScreenShowsItsTabsAndRunsItsStartUpCalls() {
         Application app = RuntimeEnvironment.getApplication();
@@ -84,7 +74,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.commonTabView2).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.commonTabView3).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.commonTabView4).getVisibility());
-        assertTrue(shown(main) instanceof ThingListFragment);
+        assertNotNull(MainTests.list(main)); // the shown tab is a things list
 
         // start-up calls: the sync brings the other phone's tag, the fake calls and incidents arrive
         Tags.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys) != null);
@@ -93,7 +83,7 @@ public class MainScreenTest {
         Tags.waitFor(() -> !((SFApplication) app).getShootingModels().isEmpty());
 
         // the tags list, below the header and above the tabs, draws the tag's row
-        RecyclerView list = shown(main).requireView().findViewById(R.id.add_thing_list);
+        RecyclerView list = MainTests.list(main);
         Tags.waitFor(() -> MainTests.rowNamed(list, "Keys") != null);
         assertTrue(MainTests.rowNamed(list, "Keys").isShown());
 
@@ -112,7 +102,8 @@ public class MainScreenTest {
         assertFalse(main.showUnMute());
         assertTrue(DataModel.getInstance().getUserHelper().getMuteUnitDate() > System.currentTimeMillis());
 
-        // the other variants open as well
+        // the other variants open as well; nothing in this build opens them (MainActivity.open and
+        // getIntent pick the screen above), so each starts by its own intent
         assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
         assertFalse(Robolectric.buildActivity(MainSafetyActivity.class).setup().get().isFinishing());
     }
@@ -121,18 +112,20 @@ public class MainScreenTest {
     public void theBadgeShowsTheUnreadMessagesThatTheServerHoldsAtStart() {
         // none: no badge
         MainTests.signIn("main-badge");
-        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class).setup().get();
+        MainSwiftFinderActivity main = StartTests.openTheApp().get();
         assertEquals(View.GONE, main.findViewById(R.id.tv_badge_count).getVisibility());
 
         // the user cares for a child whose SOS leaves a message; the user signs in again (the
-        // sign-in screen's account/login, applied) and the main screen starts with one unread
+        // sign-in screen's account/login, checked and applied) and the main screen starts with one unread
         FamilyTests.Phone child = new FamilyTests.Phone("main-badge-child");
         child.accept(FamilyTests.appInvites(2));
         JsonObject sos = new JsonObject();
         sos.addProperty("type", 1);
         assertEquals(0, child.call("sos/update", sos).get("status_code").getAsInt());
-        HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first().doNext();
-        main = Robolectric.buildActivity(MainSwiftFinderActivity.class).setup().get();
+        LoginResponse again = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
+        assertTrue(again.success());
+        again.doNext();
+        main = StartTests.openTheApp().get();
         TextView badge = main.findViewById(R.id.tv_badge_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());

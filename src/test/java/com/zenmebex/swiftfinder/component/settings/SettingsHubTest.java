@@ -35,9 +35,7 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -57,8 +55,7 @@ public class SettingsHubTest {
     @Test
     public void eachEntryOpensItsScreenAndElevenQuickTapsOpenTheDeveloperOptions() throws Exception {
         signIn("settings-g1");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+        SettingsActivity settings = SettingsTests.openSettings();
         assertEquals("v3.9.97", ((android.widget.TextView) settings.findViewById(R.id.tv_version)).getText().toString());
 
         Object[][] entries = {

@@ -23,6 +23,9 @@ import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.SettingsActivity;
+import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +48,12 @@ public final class SettingsTests {
     /** The app signs in as a new user whose token starts with name. */
     public static void signIn(String name) {
         TestApp.signIn(name);
+    }
+
+    /** The app starts and the main screen's settings button opens the settings screen. */
+    public static SettingsActivity openSettings() {
+        TestApp.tap(StartTests.openTheApp().get().findViewById(R.id.iv_settings));
+        return StartTests.startWhenStarted(SettingsActivity.class).get();
     }
 
     /**
