@@ -4,6 +4,8 @@ import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.SettingsActivity;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.settings.ParkingSettingsActivity;
 import com.zenmebex.swiftfinder.config.UserPreferenceManagerImpl;
@@ -24,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
 
 /** G3: the app's language, and the parking reminder settings, as the settings screen opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +82,21 @@ public class LanguageAndParkingSettingsTest {
         assertEquals(60, prefs.getAboutToExpireIntervalInMins());
         tap(screen.findViewById(R.id.button_plus));
         assertEquals(1, prefs.getAboutToExpireIntervalInMins());
+    }
+
+    @Test
+    public void stopSnoozingEndsTheSnooze() {
+        // the settings screen started as the other settings tests start it; its row opens the parking settings
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        tap(TestApp.onScreen(settings.findViewById(R.id.item_parking_settings)));
+        ParkingSettingsActivity screen = Robolectric.buildActivity(ParkingSettingsActivity.class, started(settings)).setup().get();
+        UserPreferenceManagerImpl prefs = UserPreferenceManagerImpl.getInstance(screen);
+        prefs.setSnoozeParkingNotifUntil(new Date(System.currentTimeMillis() + 3_600_000));
+        assertTrue(prefs.isParkingNotifSnoozed());
+
+        tap(screen.findViewById(R.id.layout_reset_snooze_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertFalse(prefs.isParkingNotifSnoozed());
     }
 }
