@@ -1,10 +1,11 @@
 package com.zenmebex.swiftfinder.component.abroad;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.appLoadsPeople;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.caredFor;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.onScreen;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.detailOf;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
+import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,16 +23,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
+import com.zenmebex.swiftfinder.component.family.PeopleDetailActivity;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,22 +57,17 @@ public class EmergencyContactsTest {
     @Test
     public void aContactIsSavedOnlyOnceItHasANameAndShowsOnThePermissionScreen() {
         signIn("parent-f3");
-        FamilyTests.Phone child = new FamilyTests.Phone("child-f3");
-        child.accept(appInvites(2));
-        appLoadsPeople();
+        FamilyTests.Phone child = caredFor("child-f3", 370);
 
-        // PeopleDetailActivity's title bar opens it with the person's id
-        Intent config = new Intent(RuntimeEnvironment.getApplication(), PermissionConfigurationActivity.class)
-                .putExtra("peopleId", child.id);
-        ActivityController<PermissionConfigurationActivity> permissions =
-                Robolectric.buildActivity(PermissionConfigurationActivity.class, config).setup();
+        // the person's detail opens it from its title bar
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+        ActivityController<PeopleDetailActivity> detail = detailOf(main.get(), child.id);
+        tap(detail.get().findViewById(R.id.tv_nav_secondary));
+        ActivityController<PermissionConfigurationActivity> permissions = startWhenStarted(PermissionConfigurationActivity.class);
         RecyclerView contacts = permissions.get().findViewById(R.id.rvEmergency);
         assertFalse(((TextView) permissions.get().findViewById(R.id.tvName)).getText().toString().isEmpty());
         tap(onScreen(permissions.get().findViewById(R.id.llEmergencyConfiguration)));
-        Intent edit = started(permissions.get());
-        assertEquals(PeopleEmergencyEditActivity.class.getName(), edit.getComponent().getClassName());
-
-        ActivityController<PeopleEmergencyEditActivity> editor = Robolectric.buildActivity(PeopleEmergencyEditActivity.class, edit).setup();
+        ActivityController<PeopleEmergencyEditActivity> editor = startWhenStarted(PeopleEmergencyEditActivity.class);
         View save = editor.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text);
         tap(editor.get().findViewById(R.id.ivAdd));
         RecyclerView rows = editor.get().findViewById(R.id.rvPeople);
@@ -103,5 +98,7 @@ public class EmergencyContactsTest {
         assertEquals("5550100", stored.get(0).getAsJsonObject().get("phone").getAsString());
         editor.pause().stop().destroy();
         permissions.pause().stop().destroy();
+        detail.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 }

@@ -2,7 +2,9 @@ package com.zenmebex.swiftfinder.component.abroad;
 
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appAccepts;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.fromRow;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
+import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 
 import android.Manifest;
-import android.content.Intent;
 import android.location.Location;
 import android.widget.TextView;
 
@@ -25,8 +26,8 @@ import com.zenmebex.bus_ble.event.SendSosEvent;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
 import com.zenmebex.swiftfinder.component.family.MeDetailActivity;
-import com.zenmebex.swiftfinder.component.family.MsgActivity;
 import com.zenmebex.swiftfinder.component.family.SendSosDialog;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -34,7 +35,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -76,21 +76,20 @@ public class SosTest {
     @Test
     public void sosCountsDownAndReachesTheGuardianButNeedsOne() {
         signIn("kid-f6");
-        ActivityController<MeDetailActivity> me = Robolectric.buildActivity(MeDetailActivity.class).setup();
+        // the user's own row, below the people tab's title, opens the user's screen
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+        ActivityController<MeDetailActivity> me = fromRow(main.get(), 1, R.id.layout_add, MeDetailActivity.class);
         // nobody cares for the user yet: an explanation instead of the SOS screen
         tap(me.get().findViewById(R.id.tv_sos_send));
         assertEquals(me.get().getString(R.string.alert_send_sos_contacts),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        assertNull(started(me.get()));
+        assertNull(shadowOf(me.get()).getNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
 
         FamilyTests.Phone parent = new FamilyTests.Phone("parent-f6");
         appAccepts(parent.invite(2, 370));
         tap(me.get().findViewById(R.id.tv_sos_send));
-        Intent sosIntent = started(me.get());
-        assertEquals(SendSosActivity.class.getName(), sosIntent.getComponent().getClassName());
-
-        ActivityController<SendSosActivity> sos = Robolectric.buildActivity(SendSosActivity.class, sosIntent).setup();
+        ActivityController<SendSosActivity> sos = startWhenStarted(SendSosActivity.class);
         // nobody cancels: the countdown sends it
         waitFor(() -> sosDialog(sos.get().getSupportFragmentManager()) != null);
         assertEquals(1, PeopleHelper.getInstance().getSosModel().getSos_status());
@@ -99,6 +98,7 @@ public class SosTest {
         waitFor(() -> sos.get().isFinishing());
         sos.pause().stop().destroy();
         me.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -113,7 +113,7 @@ public class SosTest {
         here.setAccuracy(10f);
         LocationHost.setLastLocation(here);
 
-        ActivityController<MsgActivity> front = Robolectric.buildActivity(MsgActivity.class).setup();
+        ActivityController<MainSafetyActivity> front = mainScreen(R.id.tab_1);
         // what TagBleDevice posts for a button press in SOS mode while the app is in front
         EventBus.getDefault().post(new SendSosEvent());
         waitFor(() -> sosDialog(front.get().getSupportFragmentManager()) != null);

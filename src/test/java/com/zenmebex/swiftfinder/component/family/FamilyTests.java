@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zenmebex.base_model.DataModel;
@@ -16,6 +20,12 @@ import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.base_model.response.AcceptInviteResponse;
 import com.zenmebex.base_model.response.ListPeoplesResponse;
 import com.zenmebex.base_model.util.PeopleReqParamUtil;
+import com.zenmebex.ble.Tags;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.family.adapter.PeopleAdapter;
+import com.zenmebex.swiftfinder.component.family.fragment.PeopleFragment;
+import com.zenmebex.swiftfinder.component.family.model.PeopleMultiItemModel;
 import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -24,13 +34,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+
 /**
  * What the family tests share: signing the app in as a test's own user (TestApp.signIn, with the
- * name as the user's alias), a second phone that talks to the server stand-in directly, and
- * waiting for the app's background requests to come back.
+ * name as the user's alias), a second phone that talks to the server stand-in directly,
+ * waiting for the app's background requests to come back, and the people tab's rows that open
+ * the family screens.
  */
 public final class FamilyTests {
 
@@ -56,6 +70,17 @@ public final class FamilyTests {
     public static String appInvites(int classify, int permission) {
         return HttpHelper.getApiService().createCareInviteCode(PeopleReqParamUtil.createCareInviteCode(classify, permission))
                 .toBlocking().first().getVerification_code();
+    }
+
+    /**
+     * Another phone, its user named name, accepts the signed-in app user's invite (a kid's, with
+     * the permissions in permission), and the app fetches its people: the app user cares for them.
+     */
+    public static Phone caredFor(String name, int permission) {
+        Phone phone = new Phone(name);
+        phone.accept(appInvites(2, permission));
+        appLoadsPeople();
+        return phone;
     }
 
     /** The signed-in app user accepts a code and keeps the lists (what AcceptInviteFragment does). */
@@ -93,6 +118,69 @@ public final class FamilyTests {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isAdded() && !f.isDetached()) {
                 return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The people list on the main screen's people tab. */
+    public static RecyclerView peopleList(MainSafetyActivity main) {
+        return shownTab(main, PeopleFragment.class).getView().findViewById(R.id.recyclerview);
+    }
+
+    /** The position of the people list's row of the person with id whom the user cares for, or -1. */
+    public static int rowOf(RecyclerView list, String id) {
+        List<PeopleMultiItemModel> rows = ((PeopleAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getItemType() == 1 && rows.get(i).getPeople() != null && id.equals(rows.get(i).getPeople().getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Taps the view id of the people list's row at position, scrolled on screen, and starts the
+     * screen of type that the tap asked for, with the app's intent.
+     */
+    public static <T extends Activity> ActivityController<T> fromRow(MainSafetyActivity main, int position, int id, Class<T> type) {
+        RecyclerView list = peopleList(main);
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TestApp.tap(TestApp.onScreen(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)));
+        return StartTests.startWhenStarted(type);
+    }
+
+    /** The detail of the person with id whom the user cares for, opened by their row on the people tab. */
+    public static ActivityController<PeopleDetailActivity> detailOf(MainSafetyActivity main, String id) {
+        RecyclerView list = peopleList(main);
+        waitFor(() -> rowOf(list, id) >= 0);
+        return fromRow(main, rowOf(list, id), R.id.motification, PeopleDetailActivity.class);
+    }
+
+    /** Taps away the tips that cover screen on a first visit, one after the other. */
+    public static void tipsAway(Activity screen) {
+        for (View tip = tipButton(screen.getWindow().getDecorView()); tip != null;
+                tip = tipButton(screen.getWindow().getDecorView())) {
+            TestApp.tap(tip);
+            Tags.pass(1000);
+        }
+    }
+
+    /** The button that takes away the tip on screen, or null when none shows. */
+    private static View tipButton(View view) {
+        if (view instanceof MaterialShowcaseView) {
+            // its last line is the dismiss button; without one, a tap anywhere takes it away
+            ViewGroup box = (ViewGroup) ((ViewGroup) view).getChildAt(0);
+            View button = box.getChildAt(box.getChildCount() - 1);
+            return button.getVisibility() == View.VISIBLE ? button : view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tipButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
@@ -149,6 +237,13 @@ public final class FamilyTests {
             loc.addProperty("timestamp", System.currentTimeMillis() - minutesAgo * 60000L);
             JsonObject rp = new JsonObject();
             rp.add("account_location", loc);
+            assertEquals(0, call("account/set_location", rp).get("status_code").getAsInt());
+        }
+
+        /** This phone tells about itself (the "phone" JSON the app sends with its locations). */
+        public void tells(String phone) {
+            JsonObject rp = new JsonObject();
+            rp.addProperty("phone", phone);
             assertEquals(0, call("account/set_location", rp).get("status_code").getAsInt());
         }
 

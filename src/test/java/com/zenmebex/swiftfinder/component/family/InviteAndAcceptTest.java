@@ -1,14 +1,15 @@
 package com.zenmebex.swiftfinder.component.family;
 
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.fromRow;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
+import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,16 +18,15 @@ import com.zenmebex.base_model.model.PeopleModel;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.fragment.AcceptInviteFragment;
 import com.zenmebex.swiftfinder.component.family.model.NoPhoneActivity;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,28 +58,27 @@ public class InviteAndAcceptTest {
     @Test
     public void anInviteCodeMadeHereIsAcceptedOnTheOtherSideAfterOneTypo() {
         String guardianId = signIn("parent-f2");
-        // relationship 0, as the "add" row of the people list opens it
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddPeopleActivity.class)
-                .putExtra("relationship_type", 0);
-        ActivityController<AddPeopleActivity> adding = Robolectric.buildActivity(AddPeopleActivity.class, add).setup();
+        // the "add" of the people list's title row
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+        ActivityController<AddPeopleActivity> adding = fromRow(main.get(), 0, R.id.status_add, AddPeopleActivity.class);
         tap(adding.get().findViewById(R.id.btn_no_phone));
         assertEquals(NoPhoneActivity.class.getName(),
                 shadowOf(adding.get()).getNextStartedActivity().getComponent().getClassName());
         tap(adding.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
-        waitFor(() -> started(adding.get()) != null);
-        Intent shown = started(adding.get());
-        assertEquals(GetInviteCodeActivity.class.getName(), shown.getComponent().getClassName());
-        String code = shown.getStringExtra("invite_code");
+        ActivityController<GetInviteCodeActivity> codeScreen = startWhenStarted(GetInviteCodeActivity.class);
+        String code = codeScreen.get().getIntent().getStringExtra("invite_code");
         assertEquals(6, code.length());
         assertTrue(adding.get().isFinishing());
-        ActivityController<GetInviteCodeActivity> codeScreen = Robolectric.buildActivity(GetInviteCodeActivity.class, shown).setup();
         assertEquals(code, ((TextView) codeScreen.get().findViewById(R.id.tv_invite_code)).getText().toString());
         codeScreen.pause().stop().destroy();
         adding.pause().stop().destroy();
+        main.pause().stop().destroy();
 
-        // the person invited, on this phone now
+        // the person invited, on this phone now: the people tab's "accept an invite"
         signIn("child-f2");
-        ActivityController<AcceptInviteActivity> accepting = Robolectric.buildActivity(AcceptInviteActivity.class).setup();
+        main = mainScreen(R.id.tab_1);
+        tap(main.get().findViewById(R.id.iv_accept_invite));
+        ActivityController<AcceptInviteActivity> accepting = startWhenStarted(AcceptInviteActivity.class);
         ViewGroup codeView = accepting.get().findViewById(R.id.v_code);
         TextView next = accepting.get().findViewById(R.id.tv_next);
         String typo = code.startsWith("9") ? "1" + code.substring(1) : "9" + code.substring(1);
@@ -102,5 +101,6 @@ public class InviteAndAcceptTest {
         assertEquals(1, guardians.size());
         assertEquals(guardianId, guardians.get(0).getId());
         accepting.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 }

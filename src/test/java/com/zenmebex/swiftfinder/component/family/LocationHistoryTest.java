@@ -1,8 +1,13 @@
 package com.zenmebex.swiftfinder.component.family;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.caredFor;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appLoadsPeople;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.detailOf;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.fromRow;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.tipsAway;
+import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.onScreen;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
@@ -12,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,16 +26,15 @@ import com.google.gson.JsonObject;
 import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.abroad.PeacefulGreetingActivity;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,24 +64,18 @@ public class LocationHistoryTest {
     @Test
     public void aFirstCheckInIsSentAndHistoryShowsOnceSharedAndOwnHistoryIsDeleted() {
         String parentId = signIn("parent-f9");
-        FamilyTests.Phone kid = new FamilyTests.Phone("kid-f9");
-        kid.accept(appInvites(2));
+        FamilyTests.Phone kid = caredFor("kid-f9", 370);
         // the kid's phone tells its time zone, as the app does with each location it sends
-        JsonObject phone = new JsonObject();
-        phone.addProperty("phone", "{\"timezone\":3600000}");
-        kid.call("account/set_location", phone);
+        kid.tells("{\"timezone\":3600000}");
         kid.isAt(52.52, 13.40, 90);
         kid.isAt(52.50, 13.45, 30);
         appLoadsPeople();
 
         // the first check-in request, from the person's detail
-        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), PeopleDetailActivity.class)
-                .putExtra("people_model", PeopleHelper.getInstance().getCareForById(kid.id));
-        ActivityController<PeopleDetailActivity> detail = Robolectric.buildActivity(PeopleDetailActivity.class, detailIntent).setup();
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+        ActivityController<PeopleDetailActivity> detail = detailOf(main.get(), kid.id);
         tap(onScreen(detail.get().findViewById(R.id.tv_send)));
-        Intent ask = FamilyTests.started(detail.get());
-        assertEquals(PeacefulGreetingActivity.class.getName(), ask.getComponent().getClassName());
-        ActivityController<PeacefulGreetingActivity> greeting = Robolectric.buildActivity(PeacefulGreetingActivity.class, ask).setup();
+        ActivityController<PeacefulGreetingActivity> greeting = startWhenStarted(PeacefulGreetingActivity.class);
         for (int quietHours : new int[]{R.id.ll_start, R.id.ll_end}) {
             tap(onScreen(greeting.get().findViewById(quietHours)));
             TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -95,12 +92,11 @@ public class LocationHistoryTest {
         assertEquals(detail.get().getString(R.string.last_sent, detail.get().getString(R.string.ble_state_second)),
                 ((TextView) detail.get().findViewById(R.id.tv_last_reply_time)).getText().toString());
         greeting.pause().stop().destroy();
-        detail.pause().stop().destroy();
 
-        // SayHiNeighbourhoodActivity and NeighbourhoodActivity open it this way
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PeopleLocationHistoryActivity.class)
-                .putExtra("people_model", PeopleHelper.getInstance().getCareForById(kid.id)).putExtra("is_me", false);
-        ActivityController<PeopleLocationHistoryActivity> history = Robolectric.buildActivity(PeopleLocationHistoryActivity.class, open).setup();
+        // no button shown in this build opens someone else's history (NeighbourhoodActivity and
+        // SayHiNeighbourhoodActivity show theirs only on the user's own map): started by its open()
+        PeopleLocationHistoryActivity.open(detail.get(), PeopleHelper.getInstance().getCareForById(kid.id), false);
+        ActivityController<PeopleLocationHistoryActivity> history = startWhenStarted(PeopleLocationHistoryActivity.class);
         waitFor(() -> shownAlert() != null);
         assertEquals(history.get().getString(R.string.people_location_error),
                 ((TextView) shownAlert().findViewById(android.R.id.message)).getText().toString());
@@ -115,11 +111,16 @@ public class LocationHistoryTest {
         RecyclerView places = history.get().findViewById(R.id.rv_location);
         waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
         history.pause().stop().destroy();
+        detail.pause().stop().destroy();
 
-        // the user's own history: switched off and deleted
+        // the user's own history (the user's row, their map, its history button): switched off and deleted
         FamilyTests.Phone.app().isAt(48.85, 2.29, 10);
-        Intent mine = new Intent(RuntimeEnvironment.getApplication(), PeopleLocationHistoryActivity.class).putExtra("is_me", true);
-        ActivityController<PeopleLocationHistoryActivity> own = Robolectric.buildActivity(PeopleLocationHistoryActivity.class, mine).setup();
+        ActivityController<MeDetailActivity> me = fromRow(main.get(), 1, R.id.layout_add, MeDetailActivity.class);
+        tap(me.get().findViewById(R.id.me_map_view));
+        ActivityController<NeighbourhoodActivity> map = startWhenStarted(NeighbourhoodActivity.class);
+        tipsAway(map.get());
+        tap(map.get().findViewById(R.id.iv_history_location));
+        ActivityController<PeopleLocationHistoryActivity> own = startWhenStarted(PeopleLocationHistoryActivity.class);
         RecyclerView ownPlaces = own.get().findViewById(R.id.rv_location);
         waitFor(() -> ownPlaces.getAdapter() != null && ownPlaces.getAdapter().getItemCount() > 0);
         assertTrue(PeopleHelper.getInstance().getRecordStatus());
@@ -133,5 +134,8 @@ public class LocationHistoryTest {
         JsonObject none = new JsonObject();
         assertEquals(0, FamilyTests.Phone.app().call("account/get_location", none).getAsJsonArray("account_location_list").size());
         own.pause().stop().destroy();
+        map.pause().stop().destroy();
+        me.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 }

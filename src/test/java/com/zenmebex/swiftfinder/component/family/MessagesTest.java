@@ -6,6 +6,7 @@ import static com.zenmebex.swiftfinder.component.family.FamilyTests.shownTab;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
+import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,6 +25,7 @@ import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.adapter.MessageAdapter;
 import com.zenmebex.swiftfinder.component.family.model.MessageMultiItemModel;
 import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.service.MessageDispatcher;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -31,7 +33,6 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
@@ -92,7 +93,9 @@ public class MessagesTest {
             assertEquals(0, parent.call("sf_peaceful_greeting/update", rp).get("status_code").getAsInt());
         }
 
-        ActivityController<MsgActivity> inbox = Robolectric.buildActivity(MsgActivity.class).setup();
+        // the main screen's message button opens the inbox
+        tap(MainTests.mainScreen().findViewById(R.id.iv_msg));
+        ActivityController<MsgActivity> inbox = startWhenStarted(MsgActivity.class);
         RecyclerView rows = inbox.get().findViewById(R.id.rv_msg);
         MessageAdapter adapter = (MessageAdapter) rows.getAdapter();
         waitFor(() -> checkInRequest(adapter) != null);

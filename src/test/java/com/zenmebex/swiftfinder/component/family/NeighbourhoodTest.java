@@ -1,28 +1,28 @@
 package com.zenmebex.swiftfinder.component.family;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.caredFor;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appLoadsPeople;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.detailOf;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.tipsAway;
+import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
-import com.zenmebex.base_model.PeopleHelper;
 import com.zenmebex.base_model.model.NeighbourhoodModel;
-import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.abroad.ShootingActivity;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -40,7 +39,6 @@ import java.util.TimeZone;
 
 import gmshost.MapsHost;
 import gmshost.PlayServices;
-import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
  * F8: a guardian opens the detail of someone they care for (familysafe/getuserinfo carries the
@@ -60,25 +58,6 @@ public class NeighbourhoodTest {
         TestServer.start();
     }
 
-    /** The button that takes away the tip on screen, or null when none shows. */
-    private static View tipButton(View view) {
-        if (view instanceof MaterialShowcaseView) {
-            // its last line is the dismiss button; without one, a tap anywhere takes it away
-            ViewGroup box = (ViewGroup) ((ViewGroup) view).getChildAt(0);
-            View button = box.getChildAt(box.getChildCount() - 1);
-            return button.getVisibility() == View.VISIBLE ? button : view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tipButton(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The marker at where the kid reported being, or null. */
     private static MapsHost.HostMarker kidMarker(MapsHost.HostMap map) {
         for (MapsHost.HostMarker m : map.markers()) {
@@ -93,7 +72,8 @@ public class NeighbourhoodTest {
     public void thePersonsNeighbourhoodShowsItsSafetyAndIncidentsAndLiveLocationNeedsTheNetwork() {
         signIn("parent-f8");
         MapsHost.reset();
-        // the incidents screen (from the settings): today's, the newest first, then those of 2-3 days ago
+        // the incidents screen: today's, the newest first, then those of 2-3 days ago. No button in
+        // this build opens it (the settings' crime items are in no layout): started as its open() does
         ActivityController<ShootingActivity> incidents = Robolectric.buildActivity(ShootingActivity.class).setup();
         TextView title = incidents.get().findViewById(R.id.tv_shooting_desc);
         waitFor(() -> "One man hurt in a shooting outside a bar downtown".equals(title.getText().toString()));
@@ -102,9 +82,8 @@ public class NeighbourhoodTest {
         waitFor(() -> "Man shot in the leg during a robbery".equals(title.getText().toString()));
         incidents.pause().stop().destroy();
 
-        FamilyTests.Phone kid = new FamilyTests.Phone("kid-f8");
         // the kid lets the app see where they are (370 and "view current location")
-        kid.accept(appInvites(2, 370 | 128));
+        FamilyTests.Phone kid = caredFor("kid-f8", 370 | 128);
         JsonObject where = new JsonObject();
         where.addProperty("la", 39.7990);
         where.addProperty("lo", -89.6440);
@@ -116,18 +95,14 @@ public class NeighbourhoodTest {
         assertEquals(0, kid.call("account/set_location", rp).get("status_code").getAsInt());
         appLoadsPeople();
 
-        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), PeopleDetailActivity.class)
-                .putExtra("people_model", PeopleHelper.getInstance().getCareForById(kid.id));
-        ActivityController<PeopleDetailActivity> detail = Robolectric.buildActivity(PeopleDetailActivity.class, detailIntent).setup();
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+        ActivityController<PeopleDetailActivity> detail = detailOf(main.get(), kid.id);
         NhView detailBadge = detail.get().findViewById(R.id.nh_view);
         waitFor(() -> detailBadge.getVisibility() == View.VISIBLE);
         tap(detail.get().findViewById(R.id.iv_map));
-        Intent bigMap = started(detail.get());
-        assertEquals(NeighbourhoodActivity.class.getName(), bigMap.getComponent().getClassName());
-        NeighbourhoodModel nh = bigMap.getParcelableExtra("neighbourhood_model");
+        ActivityController<NeighbourhoodActivity> map = startWhenStarted(NeighbourhoodActivity.class);
+        NeighbourhoodModel nh = map.get().getIntent().getParcelableExtra("neighbourhood_model");
         assertEquals("us-62701", nh.getNeighbourhoodId());
-
-        ActivityController<NeighbourhoodActivity> map = Robolectric.buildActivity(NeighbourhoodActivity.class, bigMap).setup();
         NhView badge = map.get().findViewById(R.id.nh_view);
         waitFor(() -> !MapsHost.maps().isEmpty() && kidMarker(MapsHost.maps().get(MapsHost.maps().size() - 1)) != null);
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -141,15 +116,12 @@ public class NeighbourhoodTest {
         ConnectivityManager cm = (ConnectivityManager) map.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         // the first visit's tips cover the screen until tapped away
-        for (View tip = tipButton(map.get().getWindow().getDecorView()); tip != null;
-                tip = tipButton(map.get().getWindow().getDecorView())) {
-            tap(tip);
-            Tags.pass(1000);
-        }
+        tipsAway(map.get());
         tap(map.get().findViewById(R.id.tv_update_location).findViewById(R.id.connect_status_text));
         assertEquals(map.get().getString(R.string.no_data),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         map.pause().stop().destroy();
         detail.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 }

@@ -1,10 +1,15 @@
 package com.zenmebex.swiftfinder.component.vip;
 
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.caredFor;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.detailOf;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
+import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
+import static com.zenmebex.swiftfinder.component.StartTests.waitForStarted;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +19,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.abroad.PermissionConfigurationActivity;
+import com.zenmebex.swiftfinder.component.family.PeopleDetailActivity;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -32,8 +40,8 @@ import phonehost.GifDecoder;
 
 /**
  * V1: the loading screen loads the account's people and objects and hands over to the main screen
- * (this build counts every user as VIP). F11: a VIP code typed into ActiveVipActivity goes to the
- * server, which refuses a code it never issued.
+ * (this build counts every user as VIP). F11: a VIP code typed into ActiveVipActivity, for someone
+ * the user cares for, goes to the server, which refuses a code it never issued.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
@@ -48,13 +56,14 @@ public class ActiveVipTest {
     @Test
     public void aCodeTheServerNeverIssuedIsRefusedAndTheScreenStays() {
         signIn("vip-f11");
-        // the role screen (ChooseRoleActivity.open: no extras) opens it for a student; in this
-        // build the loading screen, which opens the role screen for a user without VIP, counts
-        // every user as VIP, so the test starts at the role screen
-        ChooseRoleActivity role = Robolectric.buildActivity(ChooseRoleActivity.class).setup().get();
-        TestApp.tap(role.findViewById(R.id.tv_student));
-        ActivityController<ActiveVipActivity> screen = Robolectric.buildActivity(ActiveVipActivity.class,
-                shadowOf(role).getNextStartedActivity()).setup();
+        String kidId = caredFor("kid-f11", 370).id;
+        // a person's detail, its title bar's permissions, their "VIP" for that person
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+        ActivityController<PeopleDetailActivity> detail = detailOf(main.get(), kidId);
+        TestApp.tap(detail.get().findViewById(R.id.tv_nav_secondary));
+        ActivityController<PermissionConfigurationActivity> permissions = startWhenStarted(PermissionConfigurationActivity.class);
+        TestApp.tap(permissions.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
+        ActivityController<ActiveVipActivity> screen = startWhenStarted(ActiveVipActivity.class);
         ActiveVipActivity activity = screen.get();
         TextView code = activity.findViewById(R.id.et_code);
         TextView active = activity.findViewById(R.id.tv_active);
@@ -72,9 +81,12 @@ public class ActiveVipTest {
         assertEquals(activity.getString(R.string.incorrect_vip_code),
                 ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         // no VIP: the flow does not move on to the notification screen, the screen stays
-        assertNull(started(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         screen.pause().stop().destroy();
+        permissions.pause().stop().destroy();
+        detail.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -86,8 +98,7 @@ public class ActiveVipTest {
         ActivityController<LoadingImportantDataActivity> screen = Robolectric.buildActivity(LoadingImportantDataActivity.class).setup();
         ImageView loading = screen.get().findViewById(R.id.iv_loading);
         assertTrue(loading.isShown() && loading.getHeight() > 0 && loading.getDrawable().getIntrinsicHeight() > 0);
-        waitFor(() -> started(screen.get()) != null);
-        assertEquals(MainSwiftFinderActivity.class.getName(), started(screen.get()).getComponent().getClassName());
+        assertNotNull(waitForStarted(MainSwiftFinderActivity.class));
         assertTrue(screen.get().isFinishing());
     }
 }
