@@ -253,7 +253,7 @@ final class ObjectService {
         return b;
     }
 
-    private static JsonObject deletedBean(String id) {
+    static JsonObject deletedBean(String id) {
         return actionBean(id, "delete");
     }
 

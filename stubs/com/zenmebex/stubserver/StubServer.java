@@ -202,9 +202,16 @@ public class StubServer {
         }
         if (("account/login".equals(name) || "sf_object/sync".equals(name)) && Store.identityOf(r.token) == null) {
             // used without signing in (no token, or "anonymous"): the app's own login before a
-            // sign-in and its sync right after a logout; nothing is stored for it
+            // sign-in and its sync right after a logout; nothing is stored for it. No account
+            // holds the local objects such a sync lists on this phone: each is answered delete
             JsonObject anonymous = Store.J.status(Store.OK);
-            anonymous.add("sf_obj_list", new com.google.gson.JsonArray());
+            com.google.gson.JsonArray gone = new com.google.gson.JsonArray();
+            if ("sf_object/sync".equals(name)) {
+                for (JsonElement e : Store.J.a(r.rp, "local_sf_obj_list")) {
+                    gone.add(ObjectService.deletedBean(Store.J.s(e.getAsJsonObject(), "id")));
+                }
+            }
+            anonymous.add("sf_obj_list", gone);
             return anonymous;
         }
         if ("account/login".equals(name)) {

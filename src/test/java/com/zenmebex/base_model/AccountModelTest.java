@@ -12,6 +12,8 @@ import com.zenmebex.base_model.config.SilentTimePeriod;
 import com.zenmebex.base_model.database.DataBaseManager;
 import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.database.UserProfile;
+import com.zenmebex.base_model.response.LoginResponse;
+import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.google.gson.JsonObject;
@@ -42,11 +44,19 @@ public class AccountModelTest {
         // the user added a car on another phone before signing in on this one
         addOnAnotherPhone("wechat:modeltest-login name:Login Tester", "pk_modeltest_login", "Blue car");
 
-        TestApp.signIn("wechat:modeltest-login name:Login Tester");
+        // signed in as TestApp.signIn does, keeping the server's answer
+        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken("wechat:modeltest-login name:Login Tester");
+        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
+        assertTrue(response.success());
+        response.doNext();
 
         UserHelper users = DataModel.getInstance().getUserHelper();
-        assertFalse(users.getOwnerUserId().isEmpty());
+        String accountId = response.getCurrentAccount().getId();
+        assertFalse(accountId.isEmpty());
+        assertEquals(accountId, users.getOwnerUserId());
         assertEquals("Login Tester", users.getUserExtendedAttributesModel().getUserEmail());
+        assertEquals(response.getSf_obj_list_timestamp(),
+                PreferenceHelper.getInstance(DataModel.getInstance().getContext()).getLong("sf_obj_list_timestamp", 0));
         SFObjectProfile car = DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_login");
         assertNotNull(car);
         assertEquals("Blue car", car.getObjectName());

@@ -4,15 +4,18 @@ import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
 import static com.zenmebex.swiftfinder.component.StartTests.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.database.DataBaseManager;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
-import com.zenmebex.ble.Tags;
+import com.zenmebex.ble.FakeTag;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -29,7 +32,8 @@ import org.robolectric.annotation.Config;
 import gmshost.PlayServices;
 
 /**
- * Signing out from the settings (account/logout, then the signed-out sync; another account then
+ * Signing out from the settings (account/logout, then the signed-out sync, whose answer takes the
+ * account's things off the phone; another account then
  * signs in, in the same process, and its main screen opens) and being signed out because the same
  * account signed in on another phone (the server answers -6, the app's single-sign-on broadcast
  * takes the resumed screen back to the sign-in screen).
@@ -45,8 +49,8 @@ public class SignOutTest {
 
     @Test
     public void signsOutFromTheSettingsAndAnotherAccountSignsIn() {
-        Tags.phoneReady();
-        TestApp.signIn("s3-settings-user");
+        FakeTag tag = MainTests.keysInRange("s3-settings-user");
+        String keys = "be_ble-" + tag.address;
         MainSwiftFinderActivity main = StartTests.openTheApp().get();
         TestApp.tap(main.findViewById(R.id.iv_settings));
         SettingsActivity settings = startWhenStarted(SettingsActivity.class).get();
@@ -56,6 +60,11 @@ public class SignOutTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertEquals("", DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken());
+        // the signed-out sync's answer takes the old account's things off the phone, and its tag
+        // is let go
+        assertNull(DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys));
+        assertNull(DataBaseManager.getInstance().getSFObjectProfileDao().load(keys));
+        assertFalse(tag.isConnected());
 
         // another account signs in in the same process, and its main screen opens
         TestApp.signIn("s3-next-user");

@@ -66,14 +66,19 @@ public final class StartTests {
      * screen, which the system starts before it stops the splash, as it finished.
      */
     public static ActivityController<MainSwiftFinderActivity> openTheApp() {
+        return openTheApp(MainSwiftFinderActivity.class);
+    }
+
+    /** The same for the screen the splash opens: the sign-in screen (WxLoginActivity) when nobody is signed in. */
+    public static <T extends Activity> ActivityController<T> openTheApp(Class<T> opened) {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         Tags.pass(1100);
         splash.pause();
-        ActivityController<MainSwiftFinderActivity> main = startWhenStarted(MainSwiftFinderActivity.class);
+        ActivityController<T> screen = startWhenStarted(opened);
         splash.stop().destroy();
-        return main;
+        return screen;
     }
 
     /**

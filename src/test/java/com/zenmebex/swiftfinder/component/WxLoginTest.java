@@ -53,7 +53,8 @@ import java.util.Date;
 import gmshost.PlayServices;
 
 /**
- * The sign-in screen's three ways in: WeChat (whose answer comes back through the app's
+ * The sign-in screen's three ways in, each reached as the app starts with nobody signed in (the
+ * launcher's splash opens the sign-in screen): WeChat (whose answer comes back through the app's
  * WXEntryActivity; the code is traded for the user's WeChat profile), e-mail through FirebaseUI's
  * sign-in screen and Facebook (each giving Firebase Auth the user, whose ID token is the app's
  * token); the server's account/login takes the token, LoginResponse.doNext stores the account,
@@ -63,9 +64,12 @@ import gmshost.PlayServices;
 @Config(shadows = PlayServices.class)
 public class WxLoginTest {
 
+    static {
+        TestServer.start(); // before Robolectric creates the Application, which reads the server setting
+    }
+
     @BeforeClass
-    public static void server() {
-        TestServer.start();
+    public static void playServices() {
         PlayServices.installed = true; // the phone has them when the app starts
     }
 
@@ -83,7 +87,7 @@ public class WxLoginTest {
     @Test
     public void signsInWithWeChatAfterTheUserBackedOutInWeChat() throws Exception {
         StartTests.installWeChat();
-        ActivityController<WxLoginActivity> screen = Robolectric.buildActivity(WxLoginActivity.class).setup();
+        ActivityController<WxLoginActivity> screen = StartTests.openTheApp(WxLoginActivity.class);
         WxLoginActivity activity = screen.get();
 
         // the user backs out in WeChat: back on the sign-in screen nothing changes
@@ -109,7 +113,7 @@ public class WxLoginTest {
 
     @Test
     public void signsInByEmailAfterTheSignInScreenFoundNoNetwork() {
-        ActivityController<WxLoginActivity> screen = Robolectric.buildActivity(WxLoginActivity.class).setup();
+        ActivityController<WxLoginActivity> screen = StartTests.openTheApp(WxLoginActivity.class);
         WxLoginActivity activity = screen.get();
 
         // the first try: FirebaseUI's screen answers that there is no network
@@ -142,7 +146,7 @@ public class WxLoginTest {
 
     @Test
     public void signsInWithFacebookAfterTheUserBackedOutOnce() throws Exception {
-        ActivityController<WxLoginActivity> screen = Robolectric.buildActivity(WxLoginActivity.class).setup();
+        ActivityController<WxLoginActivity> screen = StartTests.openTheApp(WxLoginActivity.class);
         WxLoginActivity activity = screen.get();
         int facebookRequest = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
 
@@ -179,7 +183,8 @@ public class WxLoginTest {
     private static ShadowActivity.IntentForResult openEmailSignIn(WxLoginActivity activity) {
         TestApp.tap(activity.findViewById(R.id.email_login));
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (asked[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        // screens started without asking a result (the splash's start of the sign-in screen) are passed over
+        waitFor(() -> (asked[0] = shadowOf(activity).getNextStartedActivityForResult()) != null && asked[0].requestCode >= 0);
         assertEquals(KickoffActivity.class.getName(), asked[0].intent.getComponent().getClassName());
         return asked[0];
     }
@@ -189,7 +194,7 @@ public class WxLoginTest {
         View facebook = activity.findViewById(R.id.facebook_login);
         TestApp.tap(facebook);
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (asked[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        waitFor(() -> (asked[0] = shadowOf(activity).getNextStartedActivityForResult()) != null && asked[0].requestCode >= 0);
         assertEquals("com.facebook.FacebookActivity", asked[0].intent.getComponent().getClassName());
         return asked[0];
     }
