@@ -1,12 +1,10 @@
 package com.zenmebex.swiftfinder.component;
 
-import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
 import static com.zenmebex.swiftfinder.component.StartTests.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.zenmebex.base_model.DataModel;
@@ -16,15 +14,14 @@ import com.zenmebex.ble.FakeTag;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
+import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -51,9 +48,7 @@ public class SignOutTest {
     public void signsOutFromTheSettingsAndAnotherAccountSignsIn() {
         FakeTag tag = MainTests.keysInRange("s3-settings-user");
         String keys = "be_ble-" + tag.address;
-        MainSwiftFinderActivity main = StartTests.openTheApp().get();
-        TestApp.tap(main.findViewById(R.id.iv_settings));
-        SettingsActivity settings = startWhenStarted(SettingsActivity.class).get();
+        SettingsActivity settings = SettingsTests.openSettings();
         TestApp.tap(TestApp.onScreen(settings.findViewById(R.id.ll_logout)));
 
         Intent login = waitForStarted(WxLoginActivity.class);
@@ -74,7 +69,7 @@ public class SignOutTest {
     @Test
     public void isSignedOutWhenTheAccountSignsInOnAnotherPhone() throws Exception {
         TestApp.signIn("s3-two-phones-user");
-        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ActivityController<MainSwiftFinderActivity> main = StartTests.openTheApp();
 
         // the same user signs in on another phone; the next request of this one is answered -6
         String token = DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken();
@@ -85,6 +80,6 @@ public class SignOutTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertEquals("", DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken());
-        settings.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 }

@@ -61,7 +61,7 @@ import gmshost.PlayServices;
  * and the app moves on to the notification screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class)
+@Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
 public class WxLoginTest {
 
     static {
