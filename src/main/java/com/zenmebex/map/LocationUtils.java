@@ -7,9 +7,11 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.model.RectangularBounds;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -21,6 +23,7 @@ import com.zenmebex.base_model.bean.DriveLocationModel;
 import com.zenmebex.base_model.database.DriveProfile;
 import com.zenmebex.base_model.util.LocalLatLng;
 import com.zenmebex.base_model.util.PoiSearchResultModel;
+import com.zenmebex.map.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -177,14 +180,14 @@ public class LocationUtils {
      * Opens the place search; the choice comes back to onActivityResult with requestCode.
      */
     public static void startAutocomplete(Activity activity, int requestCode) {
-        Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, PLACE_FIELDS).build(activity);
-        activity.startActivityForResult(intent, requestCode);
+        startAutocompleteNear(activity, requestCode, null);
     }
 
     /**
      * The place search preferring places within about 10 km of near (anywhere when near is null).
      */
     public static void startAutocompleteNear(Activity activity, int requestCode, LocalLatLng near) {
+        Places.initialize(activity, new String(Base64.decode(activity.getString(R.string.gpa_key).getBytes(), Base64.DEFAULT)));
         Autocomplete.IntentBuilder builder = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, PLACE_FIELDS);
         if (near != null) {
             LatLng center = new LatLng(near.getLatitude(), near.getLongitude());

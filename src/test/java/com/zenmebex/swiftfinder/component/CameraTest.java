@@ -7,20 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.location.Location;
 
-import androidx.fragment.app.Fragment;
-
+import com.google.android.gms.maps.model.LatLng;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
-import com.zenmebex.bus_ble.controller.SFController;
 import com.zenmebex.bus_ble.event.CameraDoingEvent;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
-import com.zenmebex.swiftfinder.component.map.MapFragment;
+import com.zenmebex.swiftfinder.component.map.MapTest;
 import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.ObjectDetailContentFragment;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -72,38 +69,18 @@ public class CameraTest {
         return files == null ? 0 : files.length;
     }
 
-    /** The map's marker at where (the map spreads things seen at one point a little). */
-    private static MapsHost.HostMarker markerAt(Location where) {
-        for (MapsHost.HostMarker marker : MapsHost.maps().get(0).markers()) {
-            if (marker.position != null && Math.abs(marker.position.latitude - where.getLatitude()) < 1e-4
-                    && Math.abs(marker.position.longitude - where.getLongitude()) < 1e-4) {
-                return marker;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tapAndTagButtonTakePicturesThatAreSaved() {
         Application app = RuntimeEnvironment.getApplication();
-        Tags.phoneReady();
+        FakeTag tag = MainTests.newTag();
+        String keys = MapTest.signedInWithKeys("main-m6", tag);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // the app's pictures folder, made at its start
         File pictures = new File(ImageFileHandler2.getPicturesDir(app));
         pictures.mkdirs();
-        MainTests.signIn("main-m6");
-        FakeTag tag = MainTests.newTag();
-        String keys = MainTests.addTag(tag, "Keys", true);
-        BLEManager.getInstance().syncOwnerDevices();
         // last seen on the map
-        Location near = new Location("gps");
-        near.setLatitude(51.5033);
-        near.setLongitude(-0.1195);
-        near.setTime(System.currentTimeMillis());
-        SFController seen = BLEManager.getInstance().getDevice(keys).getController();
-        seen.setLastSeenLocation(near);
-        seen.saveObject();
+        LatLng near = MapTest.seenAt(keys, 51.5033, -0.1195);
         BLEManager.getInstance().startScan2();
         tag.advertise(-50);
         Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
@@ -111,14 +88,12 @@ public class CameraTest {
         // the map tab's sheet of the tag offers a selfie, which opens the camera for that tag
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
                 MainActivity.getIntent(app)).setup().get();
-        Tags.waitFor(() -> markerAt(near) != null);
+        Tags.waitFor(() -> MapTest.markerAt(near) != null);
         // the map is drawn by Play services, whose stand-in has no view to touch: the marker's tap
-        MapsHost.maps().get(0).tap(markerAt(near));
+        MapsHost.maps().get(0).tap(MapTest.markerAt(near));
         Tags.pass(300);
-        Fragment mapTab = main.getSupportFragmentManager().getFragments().stream()
-                .filter(tab -> tab instanceof MapFragment).findFirst().get();
         ObjectDetailContentFragment sheet = (ObjectDetailContentFragment)
-                mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
+                MapTest.mapTab(main).getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
         // the sheet's selfie button is drawn by its Dart side, which has no views here (the Flutter
         // stand-in renders none): the call that the button makes
         sheet.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),

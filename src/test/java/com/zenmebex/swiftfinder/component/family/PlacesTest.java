@@ -1,6 +1,6 @@
 package com.zenmebex.swiftfinder.component.family;
 
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.idle;
+import static com.zenmebex.ble.Tags.pass;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.shownTab;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
@@ -23,13 +23,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.model.PlacesModel;
 import com.zenmebex.base_model.util.PlaceReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.family.adapter.PlaceAdapter;
 import com.zenmebex.swiftfinder.component.family.fragment.PlacesFragment;
 import com.zenmebex.swiftfinder.component.family.model.PlaceMultiItemModel;
@@ -69,7 +69,10 @@ public class PlacesTest {
         TestServer.start();
     }
 
-    /** The phone's geocoding service: it knows one place, by its name and by where it is. */
+    /**
+     * The phone's geocoding service: it knows one place, by its name and by where it is (there, with
+     * its street address).
+     */
     @Implements(Geocoder.class)
     public static class PlaceFinder {
         private static Address grandmas() {
@@ -90,8 +93,9 @@ public class PlacesTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            boolean there = Math.abs(latitude - 39.80) < 0.001 && Math.abs(longitude + 89.64) < 0.001;
-            return there ? List.of(grandmas()) : List.of();
+            Address there = grandmas();
+            there.setAddressLine(0, "12 Elm St, Springfield, IL 62701, USA");
+            return Math.abs(latitude - 39.80) < 0.001 && Math.abs(longitude + 89.64) < 0.001 ? List.of(there) : List.of();
         }
     }
 
@@ -124,15 +128,13 @@ public class PlacesTest {
         name.setText("");
         tap(adding.get().findViewById(R.id.tv_add));
         // no name: nothing is sent and the screen stays
-        idle(500);
+        pass(500);
         assertFalse(adding.get().isFinishing());
         assertTrue(HttpHelper.getApiService().getListPlace(PlaceReqParamUtil.getListPlace()).toBlocking().first()
                 .getSfPlaceList().isEmpty());
 
-        // the place is picked from the search instead: the screen shows it as the fetch gave it.
-        // Only the main screen's place search initializes Places (MainSwiftFinderActivity), which
-        // the user used before in this process: the add screen's search needs it
-        Places.initialize(adding.get(), "places-key");
+        // the place is picked from the search instead (no place search ran before it): the screen
+        // shows it as the fetch gave it, named as the search listed it
         tap(adding.get().findViewById(R.id.ll_address_desc));
         Intent search = StartTests.waitForStarted(AutocompleteActivity.class);
         ActivityController<AutocompleteActivity> searching = Robolectric.buildActivity(AutocompleteActivity.class, search).setup();
@@ -148,7 +150,7 @@ public class PlacesTest {
         assertEquals("Grandma's, Springfield, Illinois, USA",
                 ((TextView) adding.get().findViewById(R.id.tv_address_detail)).getText().toString());
         // the map moves there and the place's neighbourhood is looked up (its reply lands on the screen)
-        idle(1000);
+        pass(1000);
         tap(adding.get().findViewById(R.id.tv_add));
         waitFor(() -> adding.get().isFinishing());
         // the tab fetched the list again after the add
@@ -157,9 +159,9 @@ public class PlacesTest {
         assertTrue(PlaceStore.getInstance().getAllPlaces().contains(added));
         adding.pause().stop().destroy();
 
-        // its detail screen deletes it
-        Intent detailIntent = new Intent(tab.get(), PlaceDetailActivity.class).putExtra("people_model", added);
-        ActivityController<PlaceDetailActivity> detail = Robolectric.buildActivity(PlaceDetailActivity.class, detailIntent).setup();
+        // its row opens its detail screen, which deletes it
+        tap(FromMain.rowNamed(list, "Grandma's").findViewById(R.id.name));
+        ActivityController<PlaceDetailActivity> detail = StartTests.startWhenStarted(PlaceDetailActivity.class);
         tap(detail.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
         waitFor(() -> detail.get().isFinishing());

@@ -1,12 +1,15 @@
 package com.zenmebex.swiftfinder.component.greenzone;
 
+import static com.zenmebex.ble.Tags.pass;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.idle;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
+import static com.zenmebex.swiftfinder.component.family.FamilyTests.shownTab;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.zenmebex.swiftfinder.testsupport.TestApp.onScreen;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 
 import android.content.Intent;
@@ -18,7 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
+import com.zenmebex.swiftfinder.component.family.PeopleDetailActivity;
+import com.zenmebex.swiftfinder.component.family.fragment.PeopleFragment;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -28,10 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
 
 import gmshost.PlayServices;
 
@@ -55,10 +60,15 @@ public class GreenZonesTest {
         FamilyTests.Phone kid = new FamilyTests.Phone("kid-f4z");
         kid.accept(appInvites(2));
 
-        // PeopleDetailActivity opens it with the person's zones (none yet)
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GreenZonesListActivity.class)
-                .putParcelableArrayListExtra("green_zones", new ArrayList<>()).putExtra("people_id", kid.id);
-        ActivityController<GreenZonesListActivity> zones = Robolectric.buildActivity(GreenZonesListActivity.class, open).setup();
+        // the people tab's row opens the person, whose zones (none yet) open once their info is in
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+        RecyclerView people = shownTab(main.get(), PeopleFragment.class).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> FromMain.rowNamed(people, kid.token) != null);
+        tap(FromMain.rowNamed(people, kid.token).findViewById(R.id.motification));
+        ActivityController<PeopleDetailActivity> person = StartTests.startWhenStarted(PeopleDetailActivity.class);
+        waitFor(() -> ((TextView) person.get().findViewById(R.id.tv_green_zone_status)).length() > 0);
+        tap(onScreen(person.get().findViewById(R.id.tv_edit)));
+        ActivityController<GreenZonesListActivity> zones = StartTests.startWhenStarted(GreenZonesListActivity.class);
         assertEquals(View.VISIBLE, zones.get().findViewById(R.id.tv_places_list_placeholder).getVisibility());
         tap(zones.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
         Intent addIntent = started(zones.get());
@@ -70,7 +80,7 @@ public class GreenZonesTest {
         waitFor(() -> ((TextView) add.get().findViewById(R.id.tv_address_short)).length() > 0);
         name.setText("");
         tap(add.get().findViewById(R.id.tv_confirm));
-        idle(500);
+        pass(500);
         assertFalse(add.get().isFinishing());
 
         name.setText("School");
@@ -86,5 +96,7 @@ public class GreenZonesTest {
         assertEquals("School", stored.get(0).getAsJsonObject().get("name").getAsString());
         add.pause().stop().destroy();
         zones.pause().stop().destroy();
+        person.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 }

@@ -7,20 +7,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.zenmebex.base_core.utils.PreferenceHelper;
+import com.zenmebex.base_model.model.ShootingModel;
 import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.bus_ble.controller.SFController;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
@@ -51,8 +59,11 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import gmshost.LocationHost;
 import gmshost.MapsHost;
@@ -61,15 +72,19 @@ import gmshost.PlayServices;
 /**
  * M2: the map tab shows the user's tags as markers; standard and satellite; a tap on each tag opens
  * its object-detail sheet, whose ringtone editor and quiet mode pages open; a long press on a place
- * opens the place sheet (a point with no place only says so). On a phone's screen, whose pictures
- * are decoded for real.
+ * opens the place sheet (a point with no place only says so), and so does a place found by the
+ * place search; the safety-data layer shows the server's incidents. On a phone's screen, whose
+ * pictures are decoded for real.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = TestApp.PHONE, shadows = {PlayServices.class, MapTest.PlaceFinder.class})
 public class MapTest {
 
-    /** The phone's geocoding service: it knows the places a test puts here, within about 100 m. */
+    /**
+     * The phone's geocoding service: it knows the places a test puts here, within about 100 m and
+     * by a part of their address.
+     */
     @Implements(Geocoder.class)
     public static class PlaceFinder {
         static final List<Address> PLACES = new ArrayList<>();
@@ -89,6 +104,12 @@ public class MapTest {
                 }
             }
             return found;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            return PLACES.stream().filter(place -> place.getAddressLine(0).contains(name)).limit(maxResults)
+                    .collect(Collectors.toList());
         }
     }
 
@@ -110,7 +131,8 @@ public class MapTest {
         PlaceFinder.PLACES.clear();
     }
 
-    private static Location at(double la, double lo) {
+    /** A fix at la, lo, now. */
+    public static Location at(double la, double lo) {
         Location location = new Location("gps");
         location.setLatitude(la);
         location.setLongitude(lo);
@@ -118,7 +140,8 @@ public class MapTest {
         return location;
     }
 
-    private static MapsHost.HostMarker markerAt(LatLng where) {
+    /** A map's marker at where, or null. */
+    public static MapsHost.HostMarker markerAt(LatLng where) {
         for (MapsHost.HostMap map : MapsHost.maps()) {
             for (MapsHost.HostMarker marker : map.markers()) {
                 // the map spreads things seen at one point by up to 0.00005 degrees
@@ -140,6 +163,44 @@ public class MapTest {
         return null;
     }
 
+    /** On a ready phone, user signs in with tag, which they added as Keys; returns its object id. */
+    public static String signedInWithKeys(String user, FakeTag tag) {
+        Tags.phoneReady();
+        MainTests.signIn(user);
+        String keys = MainTests.addTag(tag, "Keys", true);
+        BLEManager.getInstance().syncOwnerDevices();
+        return keys;
+    }
+
+    /** The tag objectId was last seen at la, lo (its controller keeps it); returns the point. */
+    public static LatLng seenAt(String objectId, double la, double lo) {
+        SFController tag = BLEManager.getInstance().getDevice(objectId).getController();
+        tag.setLastSeenLocation(at(la, lo));
+        tag.saveObject();
+        return new LatLng(la, lo);
+    }
+
+    /** The main screen's map tab. */
+    public static MapFragment mapTab(MainSwiftFinderActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MapFragment && !fragment.isHidden()) {
+                return (MapFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** A place on Westminster Bridge Road, London. */
+    private static Address bridgeRoad() {
+        Address place = new Address(Locale.US);
+        place.setAddressLine(0, "Westminster Bridge Rd, London SE1 7PB");
+        place.setLocality("London");
+        place.setCountryCode("GB");
+        place.setLatitude(51.5008);
+        place.setLongitude(-0.1177);
+        return place;
+    }
+
     /** The object-detail sheet's Dart side calls method on the sheet's channel. */
     private static void sheetCalls(ObjectDetailContentFragment sheet, String method) {
         sheet.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
@@ -154,31 +215,19 @@ public class MapTest {
     @Test
     public void mapShowsTheTagOpensItsSheetAndFindsPlaces() {
         Application app = RuntimeEnvironment.getApplication();
-        Tags.phoneReady();
         LocationHost.setLastLocation(at(51.5007, -0.1246));
-        MainTests.signIn("main-m2");
-        String keys = MainTests.addTag(MainTests.newTag(), "Keys", true);
+        String keys = signedInWithKeys("main-m2", MainTests.newTag());
         String wallet = MainTests.addTag(MainTests.newTag(), "Wallet", true);
         BLEManager.getInstance().syncOwnerDevices();
-        SFController tag = BLEManager.getInstance().getDevice(keys).getController();
-        tag.setLastSeenLocation(at(51.5033, -0.1195));
-        tag.saveObject();
-        SFController walletTag = BLEManager.getInstance().getDevice(wallet).getController();
-        walletTag.setLastSeenLocation(at(51.5194, -0.1270));
-        walletTag.saveObject();
+        LatLng seen = seenAt(keys, 51.5033, -0.1195);
+        LatLng walletSeen = seenAt(wallet, 51.5194, -0.1270);
 
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
                 MainActivity.getIntent(app)).setup().get();
-        MapFragment mapTab = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MapFragment && !fragment.isHidden()) {
-                mapTab = (MapFragment) fragment;
-            }
-        }
+        MapFragment mapTab = mapTab(main);
         assertNotNull(mapTab);
 
         // the tag is on the map where it was last seen
-        LatLng seen = new LatLng(51.5033, -0.1195);
         Tags.waitFor(() -> markerAt(seen) != null);
         MapsHost.HostMarker marker = markerAt(seen);
         MapsHost.HostMap map = mapOf(marker);
@@ -202,7 +251,6 @@ public class MapTest {
         // closed, a tap on the other tag opens its sheet
         TestApp.tap(mapTab.requireView().findViewById(R.id.iv_close_object_detail));
         Tags.pass(300);
-        LatLng walletSeen = new LatLng(51.5194, -0.1270);
         Tags.waitFor(() -> markerAt(walletSeen) != null);
         map.tap(markerAt(walletSeen));
         Tags.pass(300);
@@ -240,16 +288,67 @@ public class MapTest {
         assertNull(mapTab.getChildFragmentManager().findFragmentByTag("PlaceDetailFragment"));
 
         // a long press on a place opens its sheet
-        Address place = new Address(Locale.US);
-        place.setAddressLine(0, "Westminster Bridge Rd, London SE1 7PB");
-        place.setLocality("London");
-        place.setCountryCode("GB");
-        place.setLatitude(51.5008);
-        place.setLongitude(-0.1177);
-        PlaceFinder.PLACES.add(place);
+        PlaceFinder.PLACES.add(bridgeRoad());
         map.longPress(new LatLng(51.5008, -0.1177));
         Tags.pass(300);
         assertTrue(mapTab.getChildFragmentManager().findFragmentByTag("PlaceDetailFragment") instanceof PlaceDetailFragment);
         assertEquals("London", ((TextView) mapTab.requireView().findViewById(R.id.tv_place_name)).getText().toString());
+    }
+
+    @Test
+    public void aPlaceFoundByTheSearchOpensItsSheet() {
+        PlaceFinder.PLACES.add(bridgeRoad());
+        MainTests.signIn("main-m2-search");
+        MainSwiftFinderActivity main = FromMain.mainScreen();
+        MapFragment mapTab = mapTab(main);
+        // the search waits for the app's start-up check that Google is reachable
+        Tags.waitFor(() -> PreferenceHelper.getInstance(main).getBoolean("google_accessibility", false));
+
+        TestApp.tap(main.findViewById(R.id.iv_search));
+        ((EditText) main.findViewById(R.id.et_search)).setText("Westminster Bridge");
+        TestApp.tap(main.findViewById(R.id.tv_search));
+        RecyclerView found = main.findViewById(R.id.rv_place);
+        Tags.waitFor(() -> found.getChildCount() == 1);
+        TestApp.tap(found.getChildAt(0));
+
+        // the fetched place is marked on the map and its sheet opens
+        LatLng there = new LatLng(51.5008, -0.1177);
+        Tags.waitFor(() -> markerAt(there) != null);
+        assertTrue(mapTab.getChildFragmentManager().findFragmentByTag("PlaceDetailFragment") instanceof PlaceDetailFragment);
+        assertEquals("London", ((TextView) mapTab.requireView().findViewById(R.id.tv_place_name)).getText().toString());
+    }
+
+    /**
+     * The safety-data layer (ClusterMapPresenter): the incidents that the start-up requests bring
+     * become markers, through android-maps-utils' ClusterManager and the app's item renderer, each
+     * drawn with the incident picture.
+     */
+    @Test
+    public void safetyDataShowsTheIncidentsAsMarkers() {
+        MainTests.signIn("map-incidents");
+        MainSwiftFinderActivity main = FromMain.mainScreen();
+
+        // the start-up requests bring the server's incidents of the last day, which the app keeps
+        Tags.waitFor(() -> SFApplication.getInstance().getShootingModels().size() == 2 && MapsHost.maps().size() == 1);
+        List<ShootingModel> incidents = SFApplication.getInstance().getShootingModels();
+
+        // the map-type panel's safety-data row switches the layer on
+        TestApp.tap(main.findViewById(R.id.iv_show_map_detail));
+        Tags.pass(500);
+        TestApp.tap(main.findViewById(R.id.ll_safety_data));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_safety_data_chooser).getVisibility());
+        MapsHost.HostMap map = MapsHost.maps().get(0);
+        Tags.waitFor(() -> map.markers().size() == 2);
+
+        Set<LatLng> shown = new HashSet<>();
+        for (MapsHost.HostMarker marker : map.markers()) {
+            shown.add(marker.position);
+            assertTrue("each marker is drawn with the incident bitmap", marker.icon instanceof Bitmap);
+        }
+        Set<LatLng> expected = new HashSet<>();
+        for (ShootingModel model : incidents) {
+            expected.add(new LatLng(model.getLatitude(), model.getLongitude()));
+        }
+        assertEquals(expected, shown);
     }
 }

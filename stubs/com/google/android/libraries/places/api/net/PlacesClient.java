@@ -1,10 +1,11 @@
 /*
  * Stand-in for Google Places (com.google.android.libraries.places; the served versions lack this
  * API): autocomplete and fetch-place, both answered by android.location.Geocoder on a worker
- * thread. A prediction's place id is "<lat>,<lng>" of the geocoded address, which fetchPlace looks
- * up again there (for a name or an address); any other id is geocoded as a name. The fetched
- * place has the fields that the request names, as the autocomplete lists the address: its name
- * is the prediction's primary text, its address the full text.
+ * thread. A prediction's place id is "<lat>,<lng>" of the geocoded address; as the service knows
+ * the places it listed, fetchPlace answers such an id with that address (an id it did not list is
+ * looked up again at its position, for a name or an address); any other id is geocoded as a name.
+ * The fetched place has the fields that the request names: its name is the prediction's primary
+ * text, its address the address line (the prediction's full text where the address has none).
  */
 package com.google.android.libraries.places.api.net;
 
@@ -21,12 +22,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class PlacesClient {
     private static final int MAX_PREDICTIONS = 5;
     private static final Executor WORKER = Executors.newSingleThreadExecutor();
+    private static final Map<String, Address> LISTED = new ConcurrentHashMap<>();
     private final Geocoder geocoder;
 
     public PlacesClient(Geocoder geocoder) {
@@ -43,6 +47,7 @@ public class PlacesClient {
                     if (!address.hasLatitude() || !address.hasLongitude()) {
                         continue;
                     }
+                    LISTED.put(idOf(address), address);
                     predictions.add(new AutocompletePrediction(idOf(address), primaryText(address),
                             secondaryText(address)));
                 }
@@ -55,7 +60,7 @@ public class PlacesClient {
         return Tasks.call(WORKER, () -> {
             List<Place.Field> fields = request.getPlaceFields();
             LatLng latLng = parseId(request.getPlaceId());
-            Address address = null;
+            Address address = LISTED.get(request.getPlaceId());
             if (latLng == null) {
                 List<Address> found = geocoder.getFromLocationName(request.getPlaceId(), 1);
                 if (found.isEmpty() || !found.get(0).hasLatitude()) {
@@ -63,7 +68,7 @@ public class PlacesClient {
                 }
                 address = found.get(0);
                 latLng = new LatLng(address.getLatitude(), address.getLongitude());
-            } else if (fields.contains(Place.Field.NAME) || fields.contains(Place.Field.ADDRESS)) {
+            } else if (address == null && (fields.contains(Place.Field.NAME) || fields.contains(Place.Field.ADDRESS))) {
                 List<Address> found = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
                 address = found == null || found.isEmpty() ? null : found.get(0);
             }
@@ -71,7 +76,8 @@ public class PlacesClient {
                     : new AutocompletePrediction(request.getPlaceId(), primaryText(address), secondaryText(address));
             return new FetchPlaceResponse(new Place(
                     listed != null && fields.contains(Place.Field.NAME) ? listed.getPrimaryText(null).toString() : null,
-                    listed != null && fields.contains(Place.Field.ADDRESS) ? listed.getFullText(null).toString() : null,
+                    listed != null && fields.contains(Place.Field.ADDRESS) ? (address.getMaxAddressLineIndex() >= 0
+                            ? address.getAddressLine(0) : listed.getFullText(null).toString()) : null,
                     fields.contains(Place.Field.LAT_LNG) ? latLng : null));
         });
     }
