@@ -51,6 +51,7 @@ import gmshost.MapsHost;
  * "running" there and the same work of a later test would not start; and androidx.startup's
  * initializer, which would count WorkManager as made and not make it for the next test's app;</li>
  * <li>the default FirebaseApp (and so Firebase Messaging), made on the first test's app;</li>
+ * <li>Places, initialised by an earlier test's search (a search that doesn't initialise it would pass);</li>
  * <li>the Play services hosts: a phone's last fix, and the location callbacks, geofences and maps
  * the earlier tests' apps left with them;</li>
  * <li>the JVM's handler of uncaught exceptions: the crash reporter each app starts wraps the handler
@@ -114,6 +115,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set(WorkManagerImpl.class, "sDefaultInstance", null);
         set(AppInitializer.class, "sInstance", null);
         com.google.firebase.FirebaseApp.clearInstancesForTest();
+        set(com.google.android.libraries.places.api.Places.class, "apiKey", null);
         LocationHost.reset();
         MapsHost.reset();
     }

@@ -1,11 +1,8 @@
 package com.zenmebex.swiftfinder.component.family;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +30,6 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -184,24 +180,6 @@ public final class FamilyTests {
             }
         }
         return null;
-    }
-
-    /** Lets ms of main-looper time pass (and the io threads run meanwhile). */
-    public static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    /** The activity that activity asked to start last, or null. */
-    public static Intent started(Activity activity) {
-        return shadowOf(activity).peekNextStartedActivity();
     }
 
     /** Another phone, signed in as its own user, talking to the server stand-in directly. */

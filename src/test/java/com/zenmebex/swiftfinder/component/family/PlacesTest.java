@@ -4,7 +4,6 @@ import static com.zenmebex.ble.Tags.pass;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.shownTab;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +28,7 @@ import com.zenmebex.base_model.model.PlacesModel;
 import com.zenmebex.base_model.util.PlaceReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.StartTests;
-import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.family.adapter.PlaceAdapter;
 import com.zenmebex.swiftfinder.component.family.fragment.PlacesFragment;
 import com.zenmebex.swiftfinder.component.family.model.PlaceMultiItemModel;
@@ -118,10 +117,7 @@ public class PlacesTest {
         // the title row's "add place"
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status_add));
-        Intent add = started(tab.get());
-        assertEquals(AddPlaceActivity.class.getName(), add.getComponent().getClassName());
-
-        ActivityController<AddPlaceActivity> adding = Robolectric.buildActivity(AddPlaceActivity.class, add).setup();
+        ActivityController<AddPlaceActivity> adding = StartTests.startWhenStarted(AddPlaceActivity.class);
         TextView name = adding.get().findViewById(R.id.et_address);
         // the screen names the place after the map centre's address once its lookup is back; the user clears it
         waitFor(() -> name.length() > 0);
@@ -160,7 +156,7 @@ public class PlacesTest {
         adding.pause().stop().destroy();
 
         // its row opens its detail screen, which deletes it
-        tap(FromMain.rowNamed(list, "Grandma's").findViewById(R.id.name));
+        tap(MainTests.rowNamed(list, "Grandma's").findViewById(R.id.name));
         ActivityController<PlaceDetailActivity> detail = StartTests.startWhenStarted(PlaceDetailActivity.class);
         tap(detail.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));

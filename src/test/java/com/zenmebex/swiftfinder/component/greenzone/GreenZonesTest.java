@@ -3,16 +3,13 @@ package com.zenmebex.swiftfinder.component.greenzone;
 import static com.zenmebex.ble.Tags.pass;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.appInvites;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.mainScreen;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.shownTab;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.signIn;
-import static com.zenmebex.swiftfinder.component.family.FamilyTests.started;
 import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.onScreen;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,18 +19,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.StartTests;
-import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.family.FamilyTests;
-import com.zenmebex.swiftfinder.component.family.PeopleDetailActivity;
-import com.zenmebex.swiftfinder.component.family.fragment.PeopleFragment;
 import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
+import com.zenmebex.swiftfinder.component.family.PeopleDetailActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
@@ -62,19 +56,13 @@ public class GreenZonesTest {
 
         // the people tab's row opens the person, whose zones (none yet) open once their info is in
         ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
-        RecyclerView people = shownTab(main.get(), PeopleFragment.class).getView().findViewById(R.id.recyclerview);
-        waitFor(() -> FromMain.rowNamed(people, kid.token) != null);
-        tap(FromMain.rowNamed(people, kid.token).findViewById(R.id.motification));
-        ActivityController<PeopleDetailActivity> person = StartTests.startWhenStarted(PeopleDetailActivity.class);
+        ActivityController<PeopleDetailActivity> person = FamilyTests.detailOf(main.get(), kid.id);
         waitFor(() -> ((TextView) person.get().findViewById(R.id.tv_green_zone_status)).length() > 0);
         tap(onScreen(person.get().findViewById(R.id.tv_edit)));
         ActivityController<GreenZonesListActivity> zones = StartTests.startWhenStarted(GreenZonesListActivity.class);
         assertEquals(View.VISIBLE, zones.get().findViewById(R.id.tv_places_list_placeholder).getVisibility());
         tap(zones.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
-        Intent addIntent = started(zones.get());
-        assertEquals(AddGreenZoneActivity.class.getName(), addIntent.getComponent().getClassName());
-
-        ActivityController<AddGreenZoneActivity> add = Robolectric.buildActivity(AddGreenZoneActivity.class, addIntent).setup();
+        ActivityController<AddGreenZoneActivity> add = StartTests.startWhenStarted(AddGreenZoneActivity.class);
         TextView name = add.get().findViewById(R.id.et_address);
         // the screen names the zone after the map's place once its lookup answers; the user clears it
         waitFor(() -> ((TextView) add.get().findViewById(R.id.tv_address_short)).length() > 0);

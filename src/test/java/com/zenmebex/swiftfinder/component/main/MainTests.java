@@ -34,7 +34,7 @@ import java.util.Random;
  * What the main-screen tests share: the app signed in as the test's own user (the token, then
  * account/login applied, as the sign-in screen does), and the user's tags: a tag in the room
  * (Robolectric's Bluetooth shadows) whose object the user added on the server, as the add-device
- * screens do (sf_object/add); the main screen as the app starts it (a phone without Play services:
+ * screens do (sf_object/add); the main screen as the app starts it (without Play services
  * it opens on the tags tab) and a row of its shown list, for the screens that the lists open.
  */
 public final class MainTests {

@@ -28,7 +28,6 @@ import com.zenmebex.ble.Tags;
 import com.zenmebex.bus_ble.controller.SFController;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
-import com.zenmebex.swiftfinder.component.devicedetail.FromMain;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
@@ -299,7 +298,7 @@ public class MapTest {
     public void aPlaceFoundByTheSearchOpensItsSheet() {
         PlaceFinder.PLACES.add(bridgeRoad());
         MainTests.signIn("main-m2-search");
-        MainSwiftFinderActivity main = FromMain.mainScreen();
+        MainSwiftFinderActivity main = MainTests.mainScreen();
         MapFragment mapTab = mapTab(main);
         // the search waits for the app's start-up check that Google is reachable
         Tags.waitFor(() -> PreferenceHelper.getInstance(main).getBoolean("google_accessibility", false));
@@ -326,7 +325,7 @@ public class MapTest {
     @Test
     public void safetyDataShowsTheIncidentsAsMarkers() {
         MainTests.signIn("map-incidents");
-        MainSwiftFinderActivity main = FromMain.mainScreen();
+        MainSwiftFinderActivity main = MainTests.mainScreen();
 
         // the start-up requests bring the server's incidents of the last day, which the app keeps
         Tags.waitFor(() -> SFApplication.getInstance().getShootingModels().size() == 2 && MapsHost.maps().size() == 1);
