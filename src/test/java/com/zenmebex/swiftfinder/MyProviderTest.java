@@ -7,13 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.log.SendLogActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,8 +38,10 @@ public class MyProviderTest {
     public void mailedLogOpensThroughTheFileProvider() throws Exception {
         SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
         String authority = app.getString(R.string.provider_authority);
-        // developer options' "send log" screen hands the log to a mail app
-        SendLogActivity screen = Robolectric.buildActivity(SendLogActivity.class).setup().get();
+        // developer options' "send log" row opens the screen that hands the log to a mail app
+        TestApp.signIn("provider-log");
+        TestApp.tap(SettingsTests.openDeveloperOptions().get().findViewById(R.id.umeng_log));
+        SendLogActivity screen = StartTests.startWhenStarted(SendLogActivity.class).get();
 
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

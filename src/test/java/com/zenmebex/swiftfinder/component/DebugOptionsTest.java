@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
@@ -42,8 +41,8 @@ public class DebugOptionsTest {
     @Test
     public void optionsAreKeptAndTheLogGoesToAnEmailApp() {
         SettingsTests.signIn("settings-g10");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DebugActivity.class);
-        ActivityController<DebugActivity> controller = Robolectric.buildActivity(DebugActivity.class, open).setup();
+        ActivityController<DebugActivity> controller = SettingsTests.openDeveloperOptions();
+        Intent open = controller.get().getIntent();
         DebugActivity debug = controller.get();
         PreferenceHelper prefs = PreferenceHelper.getInstance(debug);
 

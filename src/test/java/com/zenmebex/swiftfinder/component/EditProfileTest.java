@@ -1,14 +1,13 @@
 package com.zenmebex.swiftfinder.component;
 
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.openRow;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +23,7 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,10 +45,7 @@ public class EditProfileTest {
         signIn("settings-g2");
         // the sign-in screen keeps the account photo's address
         DataModel.getInstance().getUserHelper().getUserInfo().setUserIconUrl(TestServer.start() + "/images/settings-g2");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        TestApp.tap(settings.findViewById(R.id.ivAvatar));
-        EditProfileActivity screen = Robolectric.buildActivity(EditProfileActivity.class, started(settings)).setup().get();
+        EditProfileActivity screen = openRow(R.id.ivAvatar, EditProfileActivity.class).get();
         RecyclerView contacts = screen.findViewById(R.id.rv_family);
         // the contacts query is done when its loading dialog goes away
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

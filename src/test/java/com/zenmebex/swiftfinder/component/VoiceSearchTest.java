@@ -44,6 +44,7 @@ public class VoiceSearchTest {
         TestServer.start();
     }
 
+    /** The system's voice search action (an outside intent: no screen of the app opens VoiceActivity). */
     private static Intent search(String query) {
         return new Intent("com.google.android.gms.actions.SEARCH_ACTION").putExtra(SearchManager.QUERY, query);
     }

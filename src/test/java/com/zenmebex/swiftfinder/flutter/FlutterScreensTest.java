@@ -14,17 +14,27 @@ import com.zenmebex.base_model.config.TrackingDeviceType;
 import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.Tags;
 import com.zenmebex.ble.device.WirelessChargerDevice;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
+import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.partner.tutorials.EditWirelessChargerActivity;
 import com.zenmebex.swiftfinder.flutter.activity.tracki.HelpGuideActivity;
 import com.zenmebex.swiftfinder.flutter.activity.tracki.SmartChargerDetailActivity;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
+import com.zenmebex.swiftfinder.testsupport.TestServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -43,6 +53,12 @@ import io.flutter.plugin.common.MethodChannel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // before the test's application starts, so the app's requests go to the stand-in
+        TestServer.start();
+    }
 
     /** What the native side answered to one call. */
     static final class Answer implements MethodChannel.Result {
@@ -80,11 +96,15 @@ public class FlutterScreensTest {
     }
 
     @Test
+    @Config(qualifiers = TestApp.PHONE)
     public void helpScreenAnswersLanguageAndRequestInfoAndClosesOnBack() {
         Context app = RuntimeEnvironment.getApplication();
-        // NewSimplyAddDeviceActivity opens it with a plain intent
-        ActivityController<HelpGuideActivity> screen =
-                Robolectric.buildActivity(HelpGuideActivity.class, new Intent(app, HelpGuideActivity.class)).setup();
+        // the add screen for phone chargers opens it from its "not working" button
+        AddDevices.phoneReady();
+        ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.addScreen(5);
+        Tags.pass(100); // drawn (AddDevices.phoneReady: frames come only as time passes)
+        TestApp.tap(add.get().findViewById(R.id.id_tv_not_working));
+        ActivityController<HelpGuideActivity> screen = StartTests.startWhenStarted(HelpGuideActivity.class);
 
         // a chosen language answers the app's own code; 0 follows the system locale
         SpUtils.saveIntValue(SpUtils.LANGUAGE_TYPE, 4);
@@ -119,7 +139,7 @@ public class FlutterScreensTest {
 
     @Test
     public void editedChargerNameIsSentToDartAsUpdateObject() {
-        Context app = RuntimeEnvironment.getApplication();
+        MainTests.signIn("flutter-charger");
         String objectId = "sf_charger_ble-AA:BB:CC:DD:EE:01";
         SFObjectProfile profile = new SFObjectProfile();
         profile.setObjectId(objectId);
@@ -127,9 +147,10 @@ public class FlutterScreensTest {
         DataModel.getInstance().getSfObjectHelper().saveSfObject(profile);
         BLEManager.Companion.getInstance().getDeviceMap().put(objectId, new WirelessChargerDevice(
                 "AA:BB:CC:DD:EE:01", objectId, new TrackingDeviceType().setName("Smart Wireless Charger")));
-        // ThingListAdapter opens a charger's detail with its id under "ObjectId"
-        ActivityController<SmartChargerDetailActivity> screen = Robolectric.buildActivity(SmartChargerDetailActivity.class,
-                new Intent(app, SmartChargerDetailActivity.class).putExtra("ObjectId", objectId)).setup();
+        // the charger's row on the main screen's tags tab opens its detail
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        TestApp.tap(MainTests.row(main, "Desk charger"));
+        ActivityController<SmartChargerDetailActivity> screen = AddDevices.started(main, SmartChargerDetailActivity.class);
 
         assertEquals("Desk charger", dartCalls("getDeviceName", null).value);
         assertTrue(dartCalls("edit", null).answered); // Flutter's tap: nothing drawn to touch

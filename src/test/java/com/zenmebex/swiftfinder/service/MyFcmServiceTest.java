@@ -24,9 +24,10 @@ import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
-import com.zenmebex.swiftfinder.component.DebugActivity;
 import com.zenmebex.swiftfinder.component.SplashActivity;
+import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.flutter.activity.tracki.AddContactInfoActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -161,7 +162,8 @@ public class MyFcmServiceTest {
     @Test
     public void contactInfoPushOverAScreenOpensTheContactInfoOfTheWarnedObject() {
         SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
-        DebugActivity screen = Robolectric.buildActivity(DebugActivity.class).setup().get(); // a screen in front
+        TestApp.signIn("fcm-front");
+        MainSwiftFinderActivity screen = StartTests.openTheApp().get(); // the app in front
         // a charger's voltage warning, then a finder scans a tag's contact QR code
         SFApplication.notificationManager.showVoltageWarningDialog(8, "Battery", "Voltage is low", "obj-services-charger");
         MyFcmService service = Robolectric.buildService(MyFcmService.class).create().get();

@@ -1,7 +1,7 @@
 package com.zenmebex.swiftfinder.component.alexa;
 
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.openRow;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,16 +18,13 @@ import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.SettingsActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,10 +43,7 @@ public class BindAlexaTest {
     public void pinLinksAlexaAndUnbindUnlinksIt() {
         signIn("settings-g9");
         // the settings entry opens the screen with the stored state, not linked yet
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        tap(settings.findViewById(R.id.ll_alexa_setting));
-        BindAlexaActivity screen = Robolectric.buildActivity(BindAlexaActivity.class, started(settings)).setup().get();
+        BindAlexaActivity screen = openRow(R.id.ll_alexa_setting, BindAlexaActivity.class).get();
         PreferenceHelper prefs = PreferenceHelper.getInstance(screen);
         EditText pin = screen.findViewById(R.id.verification_code);
         View done = screen.findViewById(R.id.tv_done);

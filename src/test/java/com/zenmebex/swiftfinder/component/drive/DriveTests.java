@@ -17,7 +17,6 @@ import com.zenmebex.base_model.response.AddObjectResponse;
 import com.zenmebex.base_model.util.SFObjectActionManager;
 import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_model.util.ReqParamUtil;
-import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 
@@ -61,8 +60,7 @@ public final class DriveTests {
      */
     public static <T extends Activity> ActivityController<T> fromSettings(int row, Class<T> screen) {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("debug_enable_drive", true);
-        TestApp.tap(TestApp.onScreen(SettingsTests.openSettings().findViewById(row)));
-        return StartTests.startWhenStarted(screen);
+        return SettingsTests.openRow(row, screen);
     }
 
     /** Runs the main looper until condition holds (requests run on Rx's io threads meanwhile). */

@@ -1,5 +1,6 @@
 package com.zenmebex.swiftfinder.component.helpcenter;
 
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.openRow;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.SettingsActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** G8: the help centre page asks the app for the contact form, which reports an issue (reportIssue). */
@@ -43,10 +41,7 @@ public class ContactSupportTest {
     @Test
     public void helpPageOpensTheFormAndTheIssueIsReported() {
         signIn("settings-g8");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        tap(settings.findViewById(R.id.item_instruction));
-        GeneralWebViewActivity help = Robolectric.buildActivity(GeneralWebViewActivity.class, started(settings)).setup().get();
+        GeneralWebViewActivity help = openRow(R.id.item_instruction, GeneralWebViewActivity.class).get();
 
         // the page's "contact us" calls the app through its "android" interface
         help.callAndroid(); // host limit: Robolectric's WebView runs no page script, so no touch reaches the page's link

@@ -1,6 +1,8 @@
 package com.zenmebex.swiftfinder.component.language;
 
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.openRow;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.SettingsActivity;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.settings.ParkingSettingsActivity;
 import com.zenmebex.swiftfinder.config.UserPreferenceManagerImpl;
@@ -23,9 +24,7 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,8 +43,8 @@ public class LanguageAndParkingSettingsTest {
 
     @Test
     public void chosenLanguageRestartsTheScreensInIt() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LanguageSettingActivity.class);
-        LanguageSettingActivity screen = Robolectric.buildActivity(LanguageSettingActivity.class, open).setup().get();
+        signIn("settings-g3-language");
+        LanguageSettingActivity screen = openRow(R.id.items_language, LanguageSettingActivity.class).get();
         RecyclerView list = screen.findViewById(R.id.rv_language);
         RecyclerView.ViewHolder french = row(list, 5);
         assertEquals("Français", ((TextView) french.itemView.findViewById(R.id.tv_language)).getText().toString());
@@ -57,7 +56,7 @@ public class LanguageAndParkingSettingsTest {
                 restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
         // the next screen that starts is in French, and the list marks French
-        LanguageSettingActivity next = Robolectric.buildActivity(LanguageSettingActivity.class, open).setup().get();
+        LanguageSettingActivity next = openRow(R.id.items_language, LanguageSettingActivity.class).get();
         assertEquals("fr", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
         RecyclerView nextList = next.findViewById(R.id.rv_language);
         assertEquals(android.view.View.VISIBLE,
@@ -66,8 +65,8 @@ public class LanguageAndParkingSettingsTest {
 
     @Test
     public void reminderMinutesStayWithinOneToSixty() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ParkingSettingsActivity.class);
-        ParkingSettingsActivity screen = Robolectric.buildActivity(ParkingSettingsActivity.class, open).setup().get();
+        signIn("settings-g3-minutes");
+        ParkingSettingsActivity screen = openRow(R.id.item_parking_settings, ParkingSettingsActivity.class).get();
         UserPreferenceManagerImpl prefs = UserPreferenceManagerImpl.getInstance(screen);
         TextView minutes = screen.findViewById(R.id.text_expire_minutes);
         int start = Integer.parseInt(minutes.getText().toString());
@@ -86,11 +85,8 @@ public class LanguageAndParkingSettingsTest {
 
     @Test
     public void stopSnoozingEndsTheSnooze() {
-        // the settings screen started as the other settings tests start it; its row opens the parking settings
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        tap(TestApp.onScreen(settings.findViewById(R.id.item_parking_settings)));
-        ParkingSettingsActivity screen = Robolectric.buildActivity(ParkingSettingsActivity.class, started(settings)).setup().get();
+        signIn("settings-g3-snooze");
+        ParkingSettingsActivity screen = openRow(R.id.item_parking_settings, ParkingSettingsActivity.class).get();
         UserPreferenceManagerImpl prefs = UserPreferenceManagerImpl.getInstance(screen);
         prefs.setSnoozeParkingNotifUntil(new Date(System.currentTimeMillis() + 3_600_000));
         assertTrue(prefs.isParkingNotifSnoozed());

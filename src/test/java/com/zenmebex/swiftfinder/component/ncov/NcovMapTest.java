@@ -6,7 +6,6 @@ import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.main.MainSafetyActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +36,7 @@ import gmshost.PlayServices;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F10: the COVID map (ncov/total_list) opened from the settings; the user puts off the location
+ * F10: the COVID map (ncov/total_list) opened by its button; the user puts off the location
  * permission and still gets the cases as markers, those without a place left out. Reads the
  * case list that ships with the server stand-in.
  */
@@ -53,9 +53,12 @@ public class NcovMapTest {
     @Test
     public void casesWithAPlaceBecomeMarkersAfterLocationIsPutOff() {
         signIn("viewer-f10");
+        // the COVID button of MainSafetyActivity opens it; nothing in this build opens that screen
+        // (MainActivity.open picks MainSwiftFinderActivity), so it starts by its own intent
+        MainSafetyActivity front = Robolectric.buildActivity(MainSafetyActivity.class).setup().get();
         MapsHost.reset();
-        Intent fromSettings = new Intent(RuntimeEnvironment.getApplication(), NcovActivity.class).putExtra("from_setting", true);
-        ActivityController<NcovActivity> screen = Robolectric.buildActivity(NcovActivity.class, fromSettings).setup();
+        tap(front.findViewById(R.id.tv_ncov2019));
+        ActivityController<NcovActivity> screen = StartTests.startWhenStarted(NcovActivity.class);
         waitFor(() -> MapsHost.maps().size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -1,19 +1,18 @@
 package com.zenmebex.swiftfinder.component.ringtone;
 
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.addTag;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.openRow;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tagPage;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -27,10 +26,11 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.bean.RingtoneBean;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.ble.BLEManager;
-import com.zenmebex.ble.core.gatt.BleGattOperations;
+import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.SettingsActivity;
+import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.phoneringtone.PhoneRingtoneActivity;
 import com.zenmebex.swiftfinder.model.PhoneRingtoneModel;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -41,15 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.UUID;
 
 /** G4: a tag's ringtones (ringtoneQuery, ringtoneSet, the tone written to the tag) and the phone's alarm sound. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,51 +59,16 @@ public class RingtonesTest {
         TestServer.start();
     }
 
-    /** The tag's side of a Bluetooth connection: what the app writes to it. */
-    static class TagLink implements BleGattOperations {
-        final List<Object[]> writes = new ArrayList<>();
-
-        @Override
-        public void writeCharacteristic(UUID serviceUUID, UUID characteristicUUID, byte[] value) {
-            writes.add(new Object[]{characteristicUUID, value});
-        }
-
-        @Override
-        public void enableNotify(UUID serviceUUID, UUID characteristicUUID) {
-        }
-
-        @Override
-        public void readCharacteristic(UUID serviceUUID, UUID characteristicUUID) {
-        }
-
-        @Override
-        public void writeDescriptor(UUID serviceUUID, UUID characteristicUUID, byte[] value) {
-        }
-
-        @Override
-        public void disconnect() {
-        }
-
-        byte[] lastWriteTo(UUID characteristic) {
-            byte[] last = null;
-            for (Object[] w : writes) {
-                if (characteristic.equals(w[0])) {
-                    last = (byte[]) w[1];
-                }
-            }
-            return last;
-        }
-    }
-
     @Test
     public void composedToneIsSavedChosenAndSentToTheTag() {
-        signIn("settings-g4");
-        String keys = addTag("Keys", "C0:FF:EE:00:00:04");
-        BleDevice tag = BLEManager.getInstance().getDevice(keys);
+        // the user's tag Keys is connected (its ringtone row shows for a tag that has connected)
+        FakeTag keys = MainTests.keysInRange("settings-g4");
+        BleDevice tag = BLEManager.getInstance().getDevice("be_ble-" + keys.address);
 
-        // the tag's settings open the list with the tag's object id
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), RingtoneChooseActivity.class)
-                .putExtra(RingtoneChooseActivity.EXTRA_SFOBJECT_ID, keys);
+        // the tag's settings page opens the list with the tag's object id
+        ThingDetailActivity detail = tagPage("Keys", 1);
+        tap(detail.findViewById(R.id.siv_ringtone));
+        Intent open = started(detail);
         RingtoneChooseActivity choose = Robolectric.buildActivity(RingtoneChooseActivity.class, open).setup().get();
         RecyclerView list = choose.findViewById(R.id.rv_choose_ringtone);
         int defaults = DataModel.getInstance().getExternalUtils().getDefaultRingtoneList().size();
@@ -136,12 +98,9 @@ public class RingtonesTest {
         choose = Robolectric.buildActivity(RingtoneChooseActivity.class, open).setup().get();
         RecyclerView again = choose.findViewById(R.id.rv_choose_ringtone);
         waitFor(() -> again.getAdapter().getItemCount() == defaults + 2);
-        // the phone's Bluetooth is on and the tag is connected
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        TagLink link = new TagLink();
-        tag.onConnected(link);
         tap(row(again, defaults).itemView.findViewById(R.id.ringtone_content_layout));
-        assertArrayEquals(BleHexUtils.toBytes(Arrays.asList(1, 3, 5, 15)), link.lastWriteTo(BleDevice.fromShortUuid("FFE5")));
+        List<byte[]> tones = keys.written(FakeTag.TAG_SERVICE, FakeTag.uuid("FFE5"));
+        assertArrayEquals(BleHexUtils.toBytes(Arrays.asList(1, 3, 5, 15)), tones.get(tones.size() - 1));
         assertEquals(0x10000000, tag.getController().getObject2().getExtendedAttributes().getSelectedRingtoneId());
     }
 
@@ -149,10 +108,8 @@ public class RingtonesTest {
     public void phoneAlarmSoundIsKept() {
         // the sounds play here as short clips
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        tap(settings.findViewById(R.id.ll_custom_ringtone));
-        PhoneRingtoneActivity sounds = Robolectric.buildActivity(PhoneRingtoneActivity.class, started(settings)).setup().get();
+        signIn("settings-g4-alarm");
+        PhoneRingtoneActivity sounds = openRow(R.id.ll_custom_ringtone, PhoneRingtoneActivity.class).get();
         RecyclerView list = sounds.findViewById(R.id.rv_phone_ringtones);
         tap(row(list, 4).itemView.findViewById(R.id.rl_root));
         List<PhoneRingtoneModel> kept = JsonUtils.fromJsonList(

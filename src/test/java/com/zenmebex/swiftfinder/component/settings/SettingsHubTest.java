@@ -1,9 +1,9 @@
 package com.zenmebex.swiftfinder.component.settings;
 
-import static com.zenmebex.swiftfinder.component.settings.SettingsTests.idle;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tapVersion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,11 +104,5 @@ public class SettingsHubTest {
         assertNull(started(settings));
         tapVersion(settings);
         assertEquals(DebugActivity.class.getName(), started(settings).getComponent().getClassName());
-    }
-
-    private static void tapVersion(SettingsActivity settings) {
-        tap(settings.findViewById(R.id.item_version));
-        SystemClock.sleep(100);
-        idle();
     }
 }

@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.contrarywind.view.WheelView;
 import com.zenmebex.base_model.HttpHelper;
@@ -24,10 +26,17 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.DebugActivity;
 import com.zenmebex.swiftfinder.component.SettingsActivity;
 import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
+import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
+import com.zenmebex.swiftfinder.view.indicator.IndicatorGroupView;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -54,6 +63,40 @@ public final class SettingsTests {
     public static SettingsActivity openSettings() {
         TestApp.tap(StartTests.openTheApp().get().findViewById(R.id.iv_settings));
         return StartTests.startWhenStarted(SettingsActivity.class).get();
+    }
+
+    /** The settings screen, as the main screen opens it, and the screen that its row opens, as the app asks. */
+    public static <T extends Activity> ActivityController<T> openRow(int row, Class<T> screen) {
+        tap(openSettings().findViewById(row));
+        return StartTests.startWhenStarted(screen);
+    }
+
+    /** The settings screen's version, tapped eleven times in quick succession, opens the developer options. */
+    public static ActivityController<DebugActivity> openDeveloperOptions() {
+        SettingsActivity settings = openSettings();
+        for (int i = 0; i < 11; i++) {
+            tapVersion(settings);
+        }
+        return StartTests.startWhenStarted(DebugActivity.class);
+    }
+
+    /**
+     * The tag's row on the main screen's tags tab opens its detail, turned by its indicator to page
+     * (0 the locator, 1 the settings, 2 sharing).
+     */
+    public static ThingDetailActivity tagPage(String name, int page) {
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        TestApp.tap(MainTests.row(main, name));
+        ThingDetailActivity detail = AddDevices.started(main, ThingDetailActivity.class).get();
+        TestApp.tap(((IndicatorGroupView) ((ViewGroup) detail.findViewById(R.id.track_view)).getChildAt(0)).getIndicatorView(page));
+        ViewPager pages = detail.findViewById(R.id.view_pager);
+        // host limit: a pager moves to the tapped page in computeScroll, which a frame's draw calls;
+        // Robolectric draws no frames here
+        waitFor(() -> {
+            pages.computeScroll();
+            return pages.getScrollX() == page * pages.getWidth();
+        });
+        return detail;
     }
 
     /**
@@ -107,6 +150,13 @@ public final class SettingsTests {
         int finger = (int) (40 * view.getResources().getDisplayMetrics().density);
         assertTrue("too small for a finger: " + view, view.getWidth() >= finger && view.getHeight() >= finger);
         TestApp.tap(TestApp.onScreen(view));
+    }
+
+    /** Taps the settings screen's version row, and lets a tenth of a second pass. */
+    public static void tapVersion(SettingsActivity settings) {
+        tap(settings.findViewById(R.id.item_version));
+        SystemClock.sleep(100);
+        idle();
     }
 
     /** Taps the row at position of list. */

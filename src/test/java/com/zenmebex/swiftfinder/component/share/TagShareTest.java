@@ -3,6 +3,7 @@ package com.zenmebex.swiftfinder.component.share;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.addTag;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tagPage;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,22 +15,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.response.CrossQueryResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
-import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
-import com.zenmebex.swiftfinder.view.indicator.IndicatorGroupView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,18 +49,8 @@ public class TagShareTest {
     public void shareCodeIsFetchedAndHandedOn() {
         signIn("settings-g7");
         addTag("Keys", "C0:FF:EE:00:00:07");
-        // the tag's row on the main screen's tags tab opens its detail; its sharing page opens the screen
-        MainSwiftFinderActivity main = MainTests.mainScreen();
-        TestApp.tap(MainTests.row(main, "Keys"));
-        ThingDetailActivity detail = AddDevices.started(main, ThingDetailActivity.class).get();
-        TestApp.tap(((IndicatorGroupView) ((ViewGroup) detail.findViewById(R.id.track_view)).getChildAt(0)).getIndicatorView(2));
-        ViewPager pages = detail.findViewById(R.id.view_pager);
-        // host limit: a pager moves to the tapped page in computeScroll, which a frame's draw calls;
-        // Robolectric draws no frames here
-        waitFor(() -> {
-            pages.computeScroll();
-            return pages.getScrollX() == 2 * pages.getWidth();
-        });
+        // the tag's sharing page (its row on the main screen opens its detail) opens the screen
+        ThingDetailActivity detail = tagPage("Keys", 2);
         tap(detail.findViewById(R.id.tv_share_object));
         TagShareActivity screen = AddDevices.started(detail, TagShareActivity.class).get();
 

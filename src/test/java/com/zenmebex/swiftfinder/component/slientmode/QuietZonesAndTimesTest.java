@@ -1,5 +1,6 @@
 package com.zenmebex.swiftfinder.component.slientmode;
 
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.openRow;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.pickTime;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.serverSettings;
@@ -22,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.bean.SettingsBean;
 import com.zenmebex.swiftfinder.R;
-import com.zenmebex.swiftfinder.component.SettingsActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,11 +50,7 @@ public class QuietZonesAndTimesTest {
     @Test
     public void aZoneAndAPeriodAreKeptAndSent() {
         signIn("settings-g5");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        tap(settings.findViewById(R.id.item_silent_mode));
-        SilentModeSettingActivity quiet = Robolectric.buildActivity(SilentModeSettingActivity.class, started(settings))
-                .setup().get();
+        SilentModeSettingActivity quiet = openRow(R.id.item_silent_mode, SilentModeSettingActivity.class).get();
 
         // a zone: the add row opens the zone screen; without a Wi-Fi name it is not saved
         tap(lastRow(quiet.findViewById(R.id.rv_silence_mode_item)).findViewById(R.id.rl_add_silent_zone));

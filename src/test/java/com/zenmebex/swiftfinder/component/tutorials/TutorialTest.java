@@ -40,6 +40,7 @@ public class TutorialTest {
 
     @Test
     public void pagesToTheEndAndGoesOnToSignIn() {
+        // no screen this build shows opens it (the splash does in the legacy build only): it starts by its own intent
         ActivityController<TutorialActivity> tour = Robolectric.buildActivity(TutorialActivity.class).setup();
         TutorialActivity activity = tour.get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
