@@ -101,7 +101,8 @@ public final class FamilyTests {
 
     /**
      * The screen that holds the family tabs, started as MainSafetyActivity.open starts it (no
-     * extras), with one of its tabs tapped.
+     * extras: this build opens it only in the offline build's mode, so no screen here leads to it),
+     * with one of its tabs tapped.
      */
     public static ActivityController<MainSafetyActivity> mainScreen(int tab) {
         ActivityController<MainSafetyActivity> main = Robolectric.buildActivity(MainSafetyActivity.class).setup();
