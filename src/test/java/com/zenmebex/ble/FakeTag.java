@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
@@ -18,12 +19,14 @@ import android.os.Looper;
 
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -79,6 +82,7 @@ public final class FakeTag {
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothGatt gatt;
     private BluetoothGattCallback phone;
+    private boolean inRange = true;
 
     public FakeTag(String address, String name, byte[] manufacturerData) {
         this.address = address;
@@ -136,6 +140,7 @@ public final class FakeTag {
      * every scan started later.
      */
     public void advertise(int rssi) {
+        inRange = true;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         ScanResult result = new ScanResult(adapter.getRemoteDevice(address), ScanRecord.parseFromBytes(scanRecord()),
@@ -146,7 +151,26 @@ public final class FakeTag {
         }
     }
 
+    /**
+     * The device leaves the phone's range: its link drops (status 8, the link's supervision
+     * timeout), scans no longer see it, and the phone's connection attempts fail as a direct
+     * connect does (status 133 after 30 s) until it advertises again.
+     */
+    public void leave() {
+        inRange = false;
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        // Robolectric's scanner offers no way to take a result back
+        Set<ScanResult> seen = ReflectionHelpers.getField(shadowOf(adapter.getBluetoothLeScanner()), "scanResults");
+        seen.removeIf(r -> r.getDevice().getAddress().equals(address));
+        shadowOf(adapter.getRemoteDevice(address)).simulateGattConnectionChange(8, BluetoothProfile.STATE_DISCONNECTED);
+    }
+
     private void accept(BluetoothGatt newGatt) {
+        if (!inRange) {
+            main.postDelayed(() -> shadowOf(newGatt).getGattCallback().onConnectionStateChange(newGatt, 133,
+                    BluetoothProfile.STATE_DISCONNECTED), 30000);
+            return;
+        }
         gatt = newGatt;
         ShadowBluetoothGatt shadow = shadowOf(newGatt);
         for (BluetoothGattService s : services) {

@@ -22,8 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.ble.FakeTag;
-import com.zenmebex.ble.Tags;
-import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
@@ -43,12 +41,12 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import gmshost.PlayServices;
+import phonehost.GifDecoder;
 
 /**
  * C1: a car is made from the cars tab's "create" tile (first with a blank name, which the screen
@@ -56,7 +54,7 @@ import gmshost.PlayServices;
  * its Car charger is listed; its row opens the charger's pages, where its parking spot is noted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
+@Config(qualifiers = TestApp.PHONE, shadows = {PlayServices.class, GifDecoder.class})
 public class CarsAndParkingTest {
 
     @BeforeClass
@@ -123,13 +121,15 @@ public class CarsAndParkingTest {
         MainSwiftFinderActivity main = MainTests.mainScreen();
         FakeTag charger = new FakeTag("C4:7C:8F:10:20:30", "SF_Car", new byte[]{0x59, 0x00, 0x01, 0x02, 0x03});
         ActivityController<CreateCarActivity> creating = createFromCarsTab(main);
-        // "bind" opens the add screen for a result; it hands back the charger it found
+        // "bind" opens the add screen for a result; the user taps the charger it finds, and it
+        // hands the charger back
+        AddDevices.phoneReady();
         tap(creating.get().findViewById(R.id.tv_bound));
-        Intent bind = shadowOf(creating.get()).getNextStartedActivityForResult().intent;
-        assertEquals(NewSimplyAddDeviceActivity.class.getName(), bind.getComponent().getClassName());
-        NearbyBluetoothModel model = Tags.scanFor(charger, "bp");
-        shadowOf(creating.get()).receiveResult(bind, Activity.RESULT_OK,
-                new Intent().putExtra(CreateCarActivity.EXTRA_NEARBY_ADDRESS, model));
+        ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.started(creating.get(), NewSimplyAddDeviceActivity.class);
+        AddDevices.tapFound(add.get(), charger);
+        assertTrue(add.get().isFinishing());
+        shadowOf(creating.get()).receiveResult(add.get().getIntent(), shadowOf(add.get()).getResultCode(), shadowOf(add.get()).getResultIntent());
+        add.pause().stop().destroy();
         ((EditText) creating.get().findViewById(R.id.cet_object_name)).setText("Red car");
         tap(creating.get().findViewById(R.id.tv_save));
         waitFor(creating.get()::isFinishing);
@@ -137,7 +137,7 @@ public class CarsAndParkingTest {
 
         // the car's row on the cars tab opens its parking page
         tap(MainTests.row(main, "Red car"));
-        ActivityController<ParkingDetailsActivity> parking = AddDevices.started(main, ParkingDetailsActivity.class);
+        ActivityController<ParkingDetailsActivity> parking = AddDevices.drawn(main, ParkingDetailsActivity.class);
         FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) ((ViewPager) parking.get().findViewById(R.id.view_pager)).getAdapter();
         Class<?>[] expected = {CarLocatorFragment.class, VoltageFragment.class, FmFragment.class, TagShareFragment.class};
         assertEquals(expected.length, pages.getCount());
@@ -147,14 +147,12 @@ public class CarsAndParkingTest {
 
         // the locator page notes the parking spot
         tap(parking.get().findViewById(R.id.tv_location_details));
-        Intent noteIntent = shadowOf(parking.get()).getNextStartedActivityForResult().intent;
-        assertEquals(LocationDetailsActivity.class.getName(), noteIntent.getComponent().getClassName());
-        ActivityController<LocationDetailsActivity> noting = Robolectric.buildActivity(LocationDetailsActivity.class, noteIntent).setup();
+        ActivityController<LocationDetailsActivity> noting = AddDevices.drawn(parking.get(), LocationDetailsActivity.class);
         ((EditText) noting.get().findViewById(R.id.et_floor)).setText("B2");
         ((EditText) noting.get().findViewById(R.id.et_floor_details)).setText("next to the lift");
         tap(noting.get().findViewById(R.id.btn_save));
         assertTrue(noting.get().isFinishing());
-        shadowOf(parking.get()).receiveResult(noteIntent, Activity.RESULT_OK, shadowOf(noting.get()).getResultIntent());
+        shadowOf(parking.get()).receiveResult(noting.get().getIntent(), Activity.RESULT_OK, shadowOf(noting.get()).getResultIntent());
         assertEquals("B2", carNamed("Red car").getLastSeenFloor());
         assertEquals("next to the lift", carNamed("Red car").getLastSeenPlace());
         noting.pause().stop().destroy();

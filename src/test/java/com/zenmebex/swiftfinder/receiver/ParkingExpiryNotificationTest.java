@@ -12,9 +12,12 @@ import android.content.Intent;
 
 import com.zenmebex.base_model.ModelManager;
 import com.zenmebex.base_model.manager.INotification;
-import com.zenmebex.swiftfinder.R;
+import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.FakeTag;
+import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.component.devicedetail.ParkingDetailsActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.service.MiscNotificationService;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -25,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A parked car's expiry, scheduled through the notifier the app hands to ModelManager, fires
  * its alarm into ExpiryTimeNotificationReceiver, whose notification opens the parking details; the
- * notifier's tray notifications carry their own extras (API 35 here), one car's or tag's each.
+ * notifier's tray notifications carry their own extras (API 35 here), one car's or tag's each: two
+ * tags that go out of range post a separation notification each, which opens its tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingExpiryNotificationTest {
@@ -95,15 +100,25 @@ public class ParkingExpiryNotificationTest {
 
     @Test
     public void separationNotificationsOfTwoTagsOpenEachItsTag() {
-        Context app = RuntimeEnvironment.getApplication();
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        // no screen is open: a tag's separation alert goes to the tray as SFController posts it
-        for (String tag : new String[]{"be_ble-services-keys", "be_ble-services-wallet"}) {
-            notifier().showAndOpenDetail(11, app.getString(R.string.reminder),
-                    app.getString(R.string.tag_mute_time_title, tag), tag);
-            Intent open = opens(shadowOf(notifications).getNotification(tag, 11));
+        // Keys and Wallet are connected; no screen of the app is open
+        FakeTag keys = MainTests.keysInRange("sep-two-tags");
+        FakeTag wallet = MainTests.newTag();
+        String walletId = MainTests.addTag(wallet, "Wallet", true);
+        BLEManager.getInstance().syncOwnerDevices();
+        wallet.advertise(-50);
+        Tags.waitFor(() -> BLEManager.getInstance().getDevice(walletId).isConnected());
+        // both go out of range: the app tries each again, and 30 s (its confirm time) after that
+        // fails, the tag's separation alert goes to the tray
+        keys.leave();
+        wallet.leave();
+        ShadowNotificationManager tray = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE));
+        for (FakeTag tag : new FakeTag[]{keys, wallet}) {
+            String id = "be_ble-" + tag.address;
+            Tags.waitFor(() -> tray.getNotification(id, 11) != null);
+            Intent open = opens(tray.getNotification(id, 11));
             assertEquals(ThingDetailActivity.class.getName(), open.getComponent().getClassName());
-            assertEquals(tag, open.getStringExtra("objectId"));
+            assertEquals(id, open.getStringExtra("objectId"));
         }
     }
 

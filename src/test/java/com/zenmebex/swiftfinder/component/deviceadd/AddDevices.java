@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
+import com.zenmebex.ble.discovery.NearbyBluetoothModel;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.newdiscovery.DeviceTypeListActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -86,6 +87,13 @@ public final class AddDevices {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /** The screen of type that from asked for last, drawn (after phoneReady, frames come as time passes). */
+    public static <T extends Activity> ActivityController<T> drawn(Activity from, Class<T> type) {
+        ActivityController<T> screen = started(from, type);
+        Tags.pass(100);
+        return screen;
+    }
+
     /** The found devices listed on the add screen. */
     public static RecyclerView foundList(NewSimplyAddDeviceActivity screen) {
         return screen.recyclerView;
@@ -106,16 +114,26 @@ public final class AddDevices {
     }
 
     /**
+     * The add screen's scan runs; device advertises and is listed, the server says it can be added
+     * here, and the user taps it.
+     */
+    public static void tapFound(NewSimplyAddDeviceActivity screen, FakeTag device) {
+        Tags.pass(100);
+        device.advertise(-50);
+        RecyclerView found = foundList(screen);
+        Tags.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        NearbyBluetoothModel model = ((NearbyDeviceListAdapter) found.getAdapter()).getDeviceList().get(0);
+        Tags.waitFor(() -> model.getOwnerStatus() == 1);
+        tap(found, 0);
+    }
+
+    /**
      * The type list's tag row opens the add screen for tags; the tag advertises and is listed; its
      * row is tapped and the tag connects; the add screen hands over to the name screen.
      */
     public static Intent addTag(FakeTag tag) {
         ActivityController<NewSimplyAddDeviceActivity> add = addScreen(0);
-        Tags.pass(100);
-        tag.advertise(-50);
-        RecyclerView found = foundList(add.get());
-        Tags.waitFor(() -> found.getAdapter().getItemCount() == 1);
-        tap(found, 0);
+        tapFound(add.get(), tag);
         Tags.waitFor(() -> add.get().isFinishing());
         Intent edit = shadowOf(add.get()).getNextStartedActivity();
         add.pause().stop().destroy();

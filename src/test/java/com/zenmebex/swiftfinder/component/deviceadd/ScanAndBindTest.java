@@ -108,15 +108,9 @@ public class ScanAndBindTest {
         ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.addScreen(1);
         assertEquals(NewSimplyAddDeviceActivity.TYPE_CAR_CHARGER,
                 add.get().getIntent().getIntExtra(NewSimplyAddDeviceActivity.EXTRA_SCAN_TYPE, -1));
-        Tags.pass(100);
-        charger.advertise(-50);
-        RecyclerView found = AddDevices.foundList(add.get());
-        Tags.waitFor(() -> found.getAdapter().getItemCount() == 1);
-        NearbyBluetoothModel model = ((NearbyDeviceListAdapter) found.getAdapter()).getDeviceList().get(0);
-        Tags.waitFor(() -> model.getOwnerStatus() == 1);
 
         // tapped, with no car yet: the new-car screen gets the charger
-        AddDevices.tap(found, 0);
+        AddDevices.tapFound(add.get(), charger);
         Intent car = shadowOf(add.get()).getNextStartedActivity();
         assertEquals(CreateCarActivity.class.getName(), car.getComponent().getClassName());
         assertEquals(charger.address, ((NearbyBluetoothModel) car.getSerializableExtra(CreateCarActivity.EXTRA_NEARBY_ADDRESS)).getAddress());

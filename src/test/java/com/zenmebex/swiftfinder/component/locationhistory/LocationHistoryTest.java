@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,7 +23,9 @@ import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.bus_ble.controller.SFController;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -36,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -90,7 +90,6 @@ public class LocationHistoryTest {
 
     @Test
     public void historyIsShownKeptWhenTurnedOffAndDeletedOnRequest() {
-        Application app = RuntimeEnvironment.getApplication();
         Tags.phoneReady();
         LocationHost.setLastLocation(at(51.5007, -0.1246));
         MainTests.signIn("main-m5");
@@ -105,9 +104,11 @@ public class LocationHistoryTest {
         }
         Tags.waitFor(() -> serverHistory(keys) == 2);
 
-        // the history button on the tag's detail (its locator page) opens the screen for the tag
-        ThingDetailActivity detail = Robolectric.buildActivity(ThingDetailActivity.class,
-                new Intent(app, ThingDetailActivity.class).putExtra("objectId", keys)).setup().get();
+        // the tag's row on the main screen's tags tab opens its detail; the history button on its
+        // locator page opens the screen for the tag
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        TestApp.tap(MainTests.row(main, "Keys"));
+        ThingDetailActivity detail = AddDevices.started(main, ThingDetailActivity.class).get();
         Tags.pass(200);
         TestApp.tap(detail.findViewById(R.id.iv_history_location));
         Intent open = shadowOf(detail).getNextStartedActivity();

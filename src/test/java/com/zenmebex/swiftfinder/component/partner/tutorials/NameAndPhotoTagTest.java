@@ -3,7 +3,6 @@ package com.zenmebex.swiftfinder.component.partner.tutorials;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,16 +46,28 @@ public class NameAndPhotoTagTest {
         TestServer.start();
     }
 
+    /** The add screen connects tag and hands it to the name screen, which starts with its intent. */
+    static ActivityController<EditTagActivity> nameScreen(FakeTag tag) {
+        ActivityController<EditTagActivity> controller = Robolectric.buildActivity(EditTagActivity.class,
+                AddDevices.addTag(tag)).setup();
+        Tags.pass(100); // drawn (AddDevices.phoneReady: frames come only as time passes)
+        return controller;
+    }
+
+    /** The user taps Save on the name screen: it finishes, and the photo step it opens starts. */
+    static ActivityController<EditPhotoActivity> saved(EditTagActivity screen) {
+        TestApp.tap(screen.findViewById(R.id.bar_right_text));
+        Tags.waitFor(screen::isFinishing);
+        return AddDevices.drawn(screen, EditPhotoActivity.class);
+    }
+
     @Test
     public void anEmptyNameIsRefusedThenASuggestedNameAddsTheTag() {
         AddDevices.signIn("d3-name");
         AddDevices.phoneReady();
-        FakeTag tag = AddDevices.newTag();
-        Intent intent = AddDevices.addTag(tag);
-        String objectId = intent.getStringExtra(EditTagActivity.EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID);
-        ActivityController<EditTagActivity> controller = Robolectric.buildActivity(EditTagActivity.class, intent).setup();
+        ActivityController<EditTagActivity> controller = nameScreen(AddDevices.newTag());
         EditTagActivity screen = controller.get();
-        Tags.pass(100); // drawn (AddDevices.phoneReady: frames come only as time passes)
+        String objectId = screen.getIntent().getStringExtra(EditTagActivity.EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID);
         TextView name = screen.findViewById(R.id.cet_object_name);
 
         // the user clears the name and saves: the screen asks for one and adds nothing
@@ -78,14 +89,11 @@ public class NameAndPhotoTagTest {
         // saved: the server adds the object, the app stores it, and the photo step opens (the
         // user's second tap on Save comes frames after the first, which the tap debounce needs)
         Tags.pass(100);
-        TestApp.tap(screen.findViewById(R.id.bar_right_text));
-        Tags.waitFor(screen::isFinishing);
+        Intent photo = saved(screen).get().getIntent();
         SFObjectProfile stored = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
         assertNotNull(stored);
         assertEquals(screen.getString(R.string.tag_name_keys), stored.getObjectName());
         assertTrue(stored.getCreatedTime() > 0);
-        Intent photo = shadowOf(screen).getNextStartedActivity();
-        assertEquals(EditPhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(objectId, photo.getStringExtra(EditPhotoActivity.EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID));
         controller.pause().stop().destroy();
     }

@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import gmshost.PlayServices;
+import phonehost.GifDecoder;
 
 /**
  * The walkthrough after a new tag's photo: "great", ring the tag, stop it, ring the phone,
@@ -39,7 +40,7 @@ import gmshost.PlayServices;
  * the silent mode step, whose button leads to the silent mode settings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServices.class, qualifiers = TestApp.PHONE)
+@Config(shadows = {PlayServices.class, GifDecoder.class}, qualifiers = TestApp.PHONE)
 public class RingWalkthroughTest {
 
     @BeforeClass
@@ -50,32 +51,29 @@ public class RingWalkthroughTest {
     @Test
     public void ringStopMissedRingAgainStopThenRingPhoneAndContactInfo() {
         AddDevices.signIn("d4-ring");
-        Tags.phoneReady();
+        AddDevices.phoneReady();
         FakeTag tag = AddDevices.newTag();
-        // the tag as the add screen leaves it: made from the scan and connected
-        BleDevice device = BLEManager.getInstance().createDevice(Tags.scanFor(tag, "be"));
-        device.connect();
-        Tags.waitFor(device::isConnected);
-
-        // the photo step, as the name screen opens it: its "save" goes on
-        Intent toPhoto = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class)
-                .putExtra(EditPhotoActivity.EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID, device.getModelName());
-        ActivityController<EditPhotoActivity> photo = Robolectric.buildActivity(EditPhotoActivity.class, toPhoto).setup();
+        // the tag added by the add screen and the name screen, whose save opens the photo step;
+        // the add screen let the tag go as it closed, and the app connects to the saved tag again
+        ActivityController<EditPhotoActivity> photo = NameAndPhotoTagTest.saved(NameAndPhotoTagTest.nameScreen(tag).get());
+        String id = photo.get().getIntent().getStringExtra(EditPhotoActivity.EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID);
+        Tags.waitFor(tag::isConnected);
+        // its "save" goes on
         TestApp.tap(photo.get().findViewById(R.id.bt_save));
-        ActivityController<EditTagGreatActivity> great = AddDevices.started(photo.get(), EditTagGreatActivity.class);
+        ActivityController<EditTagGreatActivity> great = AddDevices.drawn(photo.get(), EditTagGreatActivity.class);
         TestApp.tap(great.get().findViewById(R.id.btn_continue));
 
-        ActivityController<RingTagActivity> ring = AddDevices.started(great.get(), RingTagActivity.class);
+        ActivityController<RingTagActivity> ring = AddDevices.drawn(great.get(), RingTagActivity.class);
         TestApp.tap(ring.get().findViewById(R.id.btn_ring_tag));
         Tags.waitFor(() -> tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).size() == 1);
         ActivityController<StopRingTagActivity> stop = AddDevices.started(ring.get(), StopRingTagActivity.class);
 
         // the user does not press stop: after ten seconds the ring step comes back
         Tags.pass(10500);
-        ActivityController<RingTagActivity> again = AddDevices.started(stop.get(), RingTagActivity.class);
+        ActivityController<RingTagActivity> again = AddDevices.drawn(stop.get(), RingTagActivity.class);
         TestApp.tap(again.get().findViewById(R.id.btn_ring_tag));
         Tags.waitFor(() -> tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).size() == 2);
-        ActivityController<StopRingTagActivity> stop2 = AddDevices.started(again.get(), StopRingTagActivity.class);
+        ActivityController<StopRingTagActivity> stop2 = AddDevices.drawn(again.get(), StopRingTagActivity.class);
         TestApp.tap(stop2.get().findViewById(R.id.btn_stop));
         Tags.waitFor(() -> tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).size() == 3);
         List<byte[]> alerts = tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL);
@@ -83,11 +81,11 @@ public class RingWalkthroughTest {
         assertArrayEquals(new byte[]{2}, alerts.get(1));
         assertArrayEquals(new byte[]{0}, alerts.get(2));
 
-        ActivityController<RingPhoneActivity> phone = AddDevices.started(stop2.get(), RingPhoneActivity.class);
+        ActivityController<RingPhoneActivity> phone = AddDevices.drawn(stop2.get(), RingPhoneActivity.class);
         TestApp.tap(phone.get().findViewById(R.id.btn_continue));
         ActivityController<AddContactInfoTutorialsActivity> contact =
                 AddDevices.started(phone.get(), AddContactInfoTutorialsActivity.class);
-        assertEquals(device.getModelName(), contact.get().getIntent().getStringExtra("objectId"));
+        assertEquals(id, contact.get().getIntent().getStringExtra("objectId"));
     }
 
     @Test
