@@ -1,5 +1,6 @@
 package com.zenmebex.swiftfinder.component.locationhistory;
 
+import static com.zenmebex.swiftfinder.component.map.MapTest.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
+import com.zenmebex.swiftfinder.component.map.MapTest;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -57,14 +59,6 @@ public class LocationHistoryTest {
         TestServer.start();
     }
 
-    private static Location at(double la, double lo) {
-        Location location = new Location("gps");
-        location.setLatitude(la);
-        location.setLongitude(lo);
-        location.setTime(System.currentTimeMillis());
-        return location;
-    }
-
     /** The question the screen asks last (its loading dialog may show over it meanwhile). */
     private static AlertDialog question() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -90,11 +84,8 @@ public class LocationHistoryTest {
 
     @Test
     public void historyIsShownKeptWhenTurnedOffAndDeletedOnRequest() {
-        Tags.phoneReady();
         LocationHost.setLastLocation(at(51.5007, -0.1246));
-        MainTests.signIn("main-m5");
-        String keys = MainTests.addTag(MainTests.newTag(), "Keys", true);
-        BLEManager.getInstance().syncOwnerDevices();
+        String keys = MapTest.signedInWithKeys("main-m5", MainTests.newTag());
         // where the tag was last seen, uploaded as the tag's controller does when it goes out of range
         SFController controller = BLEManager.getInstance().getDevice(keys).getController();
         for (Location seen : new Location[]{at(51.5014, -0.1419), at(51.5081, -0.0759)}) {
