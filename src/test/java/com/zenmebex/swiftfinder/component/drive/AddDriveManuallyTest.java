@@ -19,15 +19,14 @@ import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.response.QueryDriveRecordCountResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,8 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE)
 public class AddDriveManuallyTest {
-
-    private static final String CAR = "bp_ble-c3-car";
 
     @BeforeClass
     public static void server() {
@@ -73,9 +70,10 @@ public class AddDriveManuallyTest {
     @Test
     public void aDriveEndingBeforeItStartsIsRefusedAndTheCorrectedOneSaved() {
         signIn("driver-c3");
-        // DriveRecordsListActivity's add button: AddDriveManuallyActivity.open(this, carId, null)
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddDriveManuallyActivity.class).putExtra("objectId", CAR);
-        ActivityController<AddDriveManuallyActivity> adding = Robolectric.buildActivity(AddDriveManuallyActivity.class, add).setup();
+        String car = DriveTests.carOnServer("bp estate");
+        ActivityController<DriveRecordsListActivity> list = DriveTests.driveList("bp estate");
+        tap(list.get().findViewById(R.id.iv_calendar));
+        ActivityController<AddDriveManuallyActivity> adding = AddDevices.started(list.get(), AddDriveManuallyActivity.class);
         AddDriveManuallyActivity screen = adding.get();
         pickPlace(screen, R.id.ll_start_location, "Marienplatz 1, Munich", 48.1374, 11.5755);
         pickPlace(screen, R.id.ll_end_location, "Leopoldstrasse 200, Munich", 48.1780, 11.5870);
@@ -95,11 +93,12 @@ public class AddDriveManuallyTest {
         waitFor(screen::isFinishing);
 
         QueryDriveRecordCountResponse month = HttpHelper.getApiService()
-                .queryDriveRecordCount(ReqParamUtil.getQueryDriveRecordCountParam(CAR, 0, "month")).toBlocking().first();
+                .queryDriveRecordCount(ReqParamUtil.getQueryDriveRecordCountParam(car, 0, "month")).toBlocking().first();
         assertEquals(1, month.getBusiness().getDrives());
         assertEquals(0, month.getPersonal().getDrives());
         // the straight-line distance of the two places stands in when no route is known
         assertTrue(month.getBusiness().getMileage() > 4000);
         adding.pause().stop().destroy();
+        list.pause().stop().destroy();
     }
 }

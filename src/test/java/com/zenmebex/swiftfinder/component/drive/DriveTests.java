@@ -17,6 +17,11 @@ import com.zenmebex.base_model.response.AddObjectResponse;
 import com.zenmebex.base_model.util.SFObjectActionManager;
 import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
+import com.zenmebex.swiftfinder.component.devicedetail.ParkingDetailsActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.settings.SettingsTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 
@@ -61,6 +66,28 @@ public final class DriveTests {
     public static <T extends Activity> ActivityController<T> fromSettings(int row, Class<T> screen) {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("debug_enable_drive", true);
         return SettingsTests.openRow(row, screen);
+    }
+
+    /**
+     * The car's row on the main screen's cars tab opens its parking page (a car without a device
+     * is listed there only while its name holds "bp" or "pk").
+     */
+    public static ParkingDetailsActivity parkingPage(String car) {
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        tap(main.findViewById(R.id.commonTabView3));
+        tap(MainTests.row(main, car));
+        return AddDevices.drawn(main, ParkingDetailsActivity.class).get();
+    }
+
+    /**
+     * The drive page of the car's parking page (an owner's, while drives are recorded, set as in
+     * fromSettings): its drive log opens the car's drive list, where drives can be added.
+     */
+    public static ActivityController<DriveRecordsListActivity> driveList(String car) {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("debug_enable_drive", true);
+        ParkingDetailsActivity parking = SettingsTests.turnTo(parkingPage(car), 1);
+        tap(parking.findViewById(R.id.iv_drive_log));
+        return AddDevices.started(parking, DriveRecordsListActivity.class);
     }
 
     /** Runs the main looper until condition holds (requests run on Rx's io threads meanwhile). */

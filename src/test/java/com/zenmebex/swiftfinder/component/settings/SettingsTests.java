@@ -87,7 +87,11 @@ public final class SettingsTests {
     public static ThingDetailActivity tagPage(String name, int page) {
         MainSwiftFinderActivity main = MainTests.mainScreen();
         TestApp.tap(MainTests.row(main, name));
-        ThingDetailActivity detail = AddDevices.started(main, ThingDetailActivity.class).get();
+        return turnTo(AddDevices.started(main, ThingDetailActivity.class).get(), page);
+    }
+
+    /** A detail screen (a tag's or a car's) turned by its indicator to page. */
+    public static <T extends Activity> T turnTo(T detail, int page) {
         TestApp.tap(((IndicatorGroupView) ((ViewGroup) detail.findViewById(R.id.track_view)).getChildAt(0)).getIndicatorView(page));
         ViewPager pages = detail.findViewById(R.id.view_pager);
         // host limit: a pager moves to the tapped page in computeScroll, which a frame's draw calls;

@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
+import com.zenmebex.swiftfinder.component.devicedetail.ParkingDetailsActivity;
+import com.zenmebex.swiftfinder.component.drive.DriveTests;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 import com.zenmebex.swiftfinder.util.FinderUtils;
@@ -28,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,15 +53,16 @@ public class DriveHistoryTest {
     @Test
     public void theTripsOfACarAreListedShownAndDeleted() {
         signIn("driver-c4");
-        String car = carOnServer("Red hatchback");
+        String car = carOnServer("bp hatchback");
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 8);
         long eight = today.getTimeInMillis();
         driveOnServer(car, 1, 5200, eight, eight + 1500_000L);
         driveOnServer(car, 2, 800, eight + 4 * 3600_000L, eight + 4 * 3600_000L + 600_000L);
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DriveHistoryListActivity.class).putExtra("objectId", car);
-        ActivityController<DriveHistoryListActivity> listing = Robolectric.buildActivity(DriveHistoryListActivity.class, open).setup();
+        ParkingDetailsActivity parking = DriveTests.parkingPage("bp hatchback");
+        tap(parking.findViewById(R.id.iv_history_location));
+        ActivityController<DriveHistoryListActivity> listing = AddDevices.started(parking, DriveHistoryListActivity.class);
         DriveHistoryListActivity list = listing.get();
         CharSequence two = FinderUtils.createEnlargedFormattedText(list, R.string.d_drives, "2");
         waitFor(() -> two.toString().equals(list.tvDrives.getText().toString()));
