@@ -19,6 +19,7 @@ import com.zenmebex.swiftfinder.component.devicedetail.ParkingDetailsActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.ThingDetailActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.service.MiscNotificationService;
+import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
 import org.junit.BeforeClass;
@@ -115,7 +116,8 @@ public class ParkingExpiryNotificationTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE));
         for (FakeTag tag : new FakeTag[]{keys, wallet}) {
             String id = "be_ble-" + tag.address;
-            Tags.waitFor(() -> tray.getNotification(id, 11) != null);
+            // about a minute of the app's time passes in 50 ms steps: slower than other waits
+            TestApp.waitFor(() -> tray.getNotification(id, 11) != null, 60000);
             Intent open = opens(tray.getNotification(id, 11));
             assertEquals(ThingDetailActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(id, open.getStringExtra("objectId"));
