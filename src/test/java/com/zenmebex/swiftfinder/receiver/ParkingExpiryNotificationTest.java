@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -103,8 +102,6 @@ public class ParkingExpiryNotificationTest {
     @Test
     public void separationNotificationsOfTwoTagsOpenEachItsTag() {
         // Keys and Wallet are connected; no screen of the app is open
-        // the alert sound, where the settings switched it on, plays as a short clip
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         FakeTag keys = MainTests.keysInRange("sep-two-tags");
         FakeTag wallet = MainTests.newTag();
         String walletId = MainTests.addTag(wallet, "Wallet", true);

@@ -6,6 +6,7 @@ import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.zenmebex.base_core.utils.PreferenceHelper;
+import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.config.UserPreferenceManagerImpl;
 import com.zenmebex.swiftfinder.service.FakeCallManager;
@@ -38,6 +39,8 @@ import gmshost.MapsHost;
  * leash delay or login origin of one test would be read by the next; a stored time of an earlier
  * test lies in the future of the next test's clock);</li>
  * <li>the fake call manager and the two ringers (a pending call, a ring, the first test's context);</li>
+ * <li>SpUtils' preferences, opened once on the first test's app: emptied, as a new app's are (an
+ * alert sound switched on by one test would sound in the next);</li>
  * <li>the main screen's choice of layout, which a start without Play services switches to the older
  * one for the rest of the process;</li>
  * <li>the foreground detector, registered on the first test's Application only: the later tests'
@@ -107,6 +110,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set(FakeCallManager.class, "instance", newInstance(FakeCallManager.class));
         set(FakeCallRinger.class, "instance", null);
         set(PhoneRingingManager.class, "INSTANCE", null);
+        SpUtils.clearAllData();
         set(ForegroundDetector.class, "instance", null);
         set(MainActivity.class, "useNewVersion", true);
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
