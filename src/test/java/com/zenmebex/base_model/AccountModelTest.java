@@ -13,7 +13,6 @@ import com.zenmebex.base_model.database.DataBaseManager;
 import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.database.UserProfile;
 import com.zenmebex.base_model.response.LoginResponse;
-import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.google.gson.JsonObject;
@@ -44,11 +43,7 @@ public class AccountModelTest {
         // the user added a car on another phone before signing in on this one
         addOnAnotherPhone("wechat:modeltest-login name:Login Tester", "pk_modeltest_login", "Blue car");
 
-        // signed in as TestApp.signIn does, keeping the server's answer
-        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken("wechat:modeltest-login name:Login Tester");
-        LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
-        assertTrue(response.success());
-        response.doNext();
+        LoginResponse response = TestApp.signInAs("wechat:modeltest-login name:Login Tester");
 
         UserHelper users = DataModel.getInstance().getUserHelper();
         String accountId = response.getCurrentAccount().getId();

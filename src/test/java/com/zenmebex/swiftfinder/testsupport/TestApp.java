@@ -31,11 +31,17 @@ public final class TestApp {
 
     /** The app signs in as a new user whose token starts with name, as the sign-in screen does. */
     public static void signIn(String name) {
+        signInAs(name + "-" + UUID.randomUUID());
+    }
+
+    /** The app signs in with token, as the sign-in screen does; returns the server's answer. */
+    public static LoginResponse signInAs(String token) {
         TestServer.start();
-        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(name + "-" + UUID.randomUUID());
+        DataModel.getInstance().getUserHelper().getUserInfo().setUserAuthToken(token);
         LoginResponse response = HttpHelper.getApiService().login(ReqParamUtil.getLoginParam()).toBlocking().first();
         assertTrue(response.success()); // as the sign-in screen checks it (which stores the object list's version)
         response.doNext();
+        return response;
     }
 
     /**

@@ -64,8 +64,12 @@ public final class DriveTests {
      * the switch sets it: DebugOptionsTest flips it).
      */
     public static <T extends Activity> ActivityController<T> fromSettings(int row, Class<T> screen) {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("debug_enable_drive", true);
+        recordDrives();
         return SettingsTests.openRow(row, screen);
+    }
+
+    private static void recordDrives() {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("debug_enable_drive", true);
     }
 
     /**
@@ -84,7 +88,7 @@ public final class DriveTests {
      * fromSettings): its drive log opens the car's drive list, where drives can be added.
      */
     public static ActivityController<DriveRecordsListActivity> driveList(String car) {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("debug_enable_drive", true);
+        recordDrives();
         ParkingDetailsActivity parking = SettingsTests.turnTo(parkingPage(car), 1);
         tap(parking.findViewById(R.id.iv_drive_log));
         return AddDevices.started(parking, DriveRecordsListActivity.class);

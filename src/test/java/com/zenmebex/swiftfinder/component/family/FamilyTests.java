@@ -3,7 +3,6 @@ package com.zenmebex.swiftfinder.component.family;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-
 import android.view.View;
 import android.view.ViewGroup;
 
