@@ -1,6 +1,6 @@
 package annotations;
 
-import com.google.errorprone.annotations.IncompatibleModifiers;
+import com.google.errorprone.annotations.RequiredModifiers;
 import com.google.errorprone.annotations.Modifier;
 
 import java.lang.annotation.ElementType;
@@ -14,6 +14,6 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD, ElementType.PARAMETER, ElementType.LOCAL_VARIABLE})
-@IncompatibleModifiers(modifier = Modifier.FINAL)
+@RequiredModifiers(modifier = Modifier.FINAL)
 public @interface FinalModifierRequired {
 }
