@@ -75,7 +75,7 @@ class DialogViewHolder {
     public void setImageUrl(int viewId, String url) {
         ImageView imageView = findView(viewId);
         if (imageView != null) {
-            Glide.with(context).load(url).into(imageView);
+            Glide.with(context != null ? context : imageView.getContext()).load(url).into(imageView);
         }
     }
 
