@@ -99,11 +99,14 @@ public class DefaultNavigationBar extends BaseNavigationBar<DefaultNavigationBar
     @Override
     public void bindData() {
 
-        // Only the left item gets iconTypeface, so its default HTML renders in the icon font.
+        // The left item gets iconTypeface, so its default HTML renders in the icon font. The right
+        // item gets it only when its HTML is shown.
         setTextWithTypeface(R.id.bar_title, null, getParams().title);
         setTextOrHide(R.id.bar_title_sub, getParams().subtitle);
 
-        setTextWithTypeface(R.id.bar_right_text, null, chooseText(getParams().rightText, getParams().rightTextHtml));
+        Typeface rightTypeface = TextUtils.isEmpty(getParams().rightText) && !TextUtils.isEmpty(getParams().rightTextHtml)
+                ? getParams().iconTypeface : null;
+        setTextWithTypeface(R.id.bar_right_text, rightTypeface, chooseText(getParams().rightText, getParams().rightTextHtml));
         setTextWithTypeface(R.id.bar_left_text, getParams().iconTypeface, chooseText(getParams().leftText, getParams().leftTextHtml));
         bindClick(R.id.bar_left_text, getParams().leftClickListener);
         bindClick(R.id.bar_right_text, getParams().rightClickListener);
@@ -140,7 +143,10 @@ public class DefaultNavigationBar extends BaseNavigationBar<DefaultNavigationBar
     }
 
     public void setRightClickListener(View.OnClickListener clickListener) {
+        View view = findView(R.id.bar_right_text);
+        boolean clickable = view.isClickable();
         bindClick(R.id.bar_right_text, clickListener);
+        view.setClickable(clickable);
     }
 
     public void setRightClickable(boolean state) {
