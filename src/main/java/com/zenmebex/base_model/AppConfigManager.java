@@ -104,7 +104,7 @@ public class AppConfigManager {
 
     /**
      * readLine strips line terminators, so the lines are joined without newlines, which still
-     * parses as JSON. Returns "" on IOException, and the stream is closed only on success.
+     * parses as JSON. Returns "" on IOException, and the stream is closed in both cases.
      */
     private String inputStreamToStr(InputStream is) {
         String error = "";
@@ -122,6 +122,11 @@ public class AppConfigManager {
             return buffer.toString();
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                is.close();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
             return error;
         }
     }
@@ -173,10 +178,12 @@ public class AppConfigManager {
                 saveDiscConfig(configContent);
             } else if (configFile.exists() && configFile.canRead()) {
                 Logger.debug(TAG, "load from disc");
-                // The FileInputStream is closed inside inputStreamToStr only when reading
-                // succeeds.
-                this.appConfigModel = gson.fromJson(inputStreamToStr(new FileInputStream(configFile.getAbsolutePath())), AppConfigModel.class);
-                setTrackingDeviceTypeList();
+                // The FileInputStream is closed inside inputStreamToStr.
+                AppConfigModel diskModel = gson.fromJson(inputStreamToStr(new FileInputStream(configFile.getAbsolutePath())), AppConfigModel.class);
+                if (diskModel != null) {
+                    this.appConfigModel = diskModel;
+                    setTrackingDeviceTypeList();
+                }
             } else {
                 Logger.debug(TAG, "load from asset");
                 String configContent2 = inputStreamToStr(this.context.getAssets().open(this.configFileName));
@@ -195,6 +202,7 @@ public class AppConfigManager {
             // non-null. Errors are only printed.
             if (appConfigNetModel != null && appConfigNetModel.getConfig() != null) {
                 AppConfigManager.this.appConfigModel = appConfigNetModel.getConfig();
+                AppConfigManager.this.setTrackingDeviceTypeList();
                 AppConfigManager.this.saveDiscConfig(new Gson().toJson(appConfigNetModel.getConfig()));
                 // The fetch time is stored only after a successful response, so a failed fetch is
                 // retried on the next loadConfig.
@@ -215,13 +223,14 @@ public class AppConfigManager {
         }
         String tmpConfigFileName = this.configFileName + ".tmp";
         BufferedReader bufferedReader = null;
+        BufferedWriter bufferedWriter = null;
         try {
             File tmpConfigfile = new File(configDir.getAbsolutePath() + File.separator + tmpConfigFileName);
             if (!tmpConfigfile.getParentFile().exists()) {
                 tmpConfigfile.getParentFile().mkdirs();
             }
             bufferedReader = new BufferedReader(new StringReader(configContent));
-            BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(tmpConfigfile));
+            bufferedWriter = new BufferedWriter(new FileWriter(tmpConfigfile));
             char[] bbuf = new char[1024];
             while (true) {
                 int len = bufferedReader.read(bbuf);
@@ -248,6 +257,13 @@ public class AppConfigManager {
             }
         } catch (IOException e1) {
             e1.printStackTrace();
+            if (bufferedWriter != null) {
+                try {
+                    bufferedWriter.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
             if (bufferedReader == null) {
                 return;
             }
@@ -257,6 +273,13 @@ public class AppConfigManager {
                 e22.printStackTrace();
             }
         } catch (Throwable th) {
+            if (bufferedWriter != null) {
+                try {
+                    bufferedWriter.close();
+                } catch (IOException e33) {
+                    e33.printStackTrace();
+                }
+            }
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
