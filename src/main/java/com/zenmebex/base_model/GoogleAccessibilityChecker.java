@@ -36,8 +36,8 @@ public class GoogleAccessibilityChecker {
     }
 
     public void check(Activity context, OnListener listener) {
-        // The listener is one shared field that is read only when a result arrives, so a later
-        // check() call also receives the results of earlier requests still pending.
+        // The listener is stored in a shared field, but each request reports its result to the
+        // listener passed with that check() call.
         mListener = listener;
         Request request = new Request.Builder()
                 .url(DataModel.serverUrl("https://www.google.com/"))
@@ -53,7 +53,7 @@ public class GoogleAccessibilityChecker {
             // 请求失败,
             @Override
             public void onFailure(Call call, IOException e) {
-                context.runOnUiThread(() -> getListener(GoogleAccessibilityChecker.this).onFailed());
+                context.runOnUiThread(() -> listener.onFailed());
             }
 
             // 请求成功
@@ -61,12 +61,14 @@ public class GoogleAccessibilityChecker {
             public void onResponse(Call call, Response response) throws IOException {
                 // 这个回调是开辟的子线程和主线程不同哟~
                 final int success = 200;
+                final int code = response.code();
+                response.close();
                 context.runOnUiThread(() -> {
                     // Only HTTP 200 counts as reachable; any other status calls onFailed.
-                    if (response.code() == success) {
-                        getListener(GoogleAccessibilityChecker.this).onSuccess();
+                    if (code == success) {
+                        listener.onSuccess();
                     } else {
-                        getListener(GoogleAccessibilityChecker.this).onFailed();
+                        listener.onFailed();
                     }
                 });
             }
