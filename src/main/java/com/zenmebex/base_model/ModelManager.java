@@ -105,6 +105,10 @@ public class ModelManager {
         return notificationManager;
     }
 
+    public ILocation getLocationManager() {
+        return locationManager;
+    }
+
     public boolean isSwiftFinder() {
         return TextUtils.equals(networkName, "SwiftFinderNetWork");
     }
