@@ -429,6 +429,8 @@ public class UserHelper {
             userExtendedAttributesModel = new UserExtendedAttributesModel();
         }
         userExtendedAttributesModel.setMuteInAnyWifi(muteInAnyWifi);
+        userInfo.setUserExtendedAttributesModel(userExtendedAttributesModel);
+        userProfileDao.update(userInfo);
     }
 
     /**
