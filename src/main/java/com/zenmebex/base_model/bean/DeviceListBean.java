@@ -12,7 +12,7 @@ public class DeviceListBean implements Serializable{
     private String type;
 
     public String getId() {
-        return mac_addr;
+        return id;
     }
 
     public String getMacAddr() {
