@@ -52,6 +52,7 @@ public class CacheNetworkInterceptor implements Interceptor {
             } catch (IOException e) {
                 e.printStackTrace();
                 Logger.error(TAG, "<-- CacheNetworkInterceptor get response failed ---------");
+                return null;
             }
         }
         // The cached text becomes a 200 HTTP/1.0 response with no media type.
@@ -131,10 +132,11 @@ public class CacheNetworkInterceptor implements Interceptor {
                         String bs = body.string();
                         CacheManager.getInstance(context).setCache(CacheManager.encryptMD5(urlString + params), bs);
                         Logger.info(TAG, "--> " + "Push Cache:" + urlString + " :Success");
+                        return cacheResponse.newBuilder().body(ResponseBody.create(body.contentType(), bs)).build();
                     }
 
                 }
-                return chain.proceed(request);
+                return cacheResponse;
             } else {
                 return getCacheResponse(chain, request, t1);
             }
