@@ -36,7 +36,7 @@ public class TrackingDeviceTypeAdapter extends TypeAdapter<TrackingDeviceType> {
                     if (pictureName.startsWith(PIC_WITH_HTTP) ||
                             pictureName.startsWith(PIC_WITH_HTTPS)) {
                         pictureName = pictureName.substring(pictureName.lastIndexOf('/') + 1);
-                    } else if (!TextUtils.equals(".png", pictureName.substring(pictureName.length() - 4))) {
+                    } else if (!pictureName.endsWith(".png")) {
                         pictureName += ".png";
                     }
                     typeModel.setPictureName(pictureName);
@@ -77,6 +77,9 @@ public class TrackingDeviceTypeAdapter extends TypeAdapter<TrackingDeviceType> {
                 case "visible":
                     // Must be a JSON boolean. If the key is absent, visible stays false.
                     typeModel.setVisible(in.nextBoolean());
+                    break;
+                default:
+                    in.skipValue();
                     break;
             }
         }
