@@ -60,6 +60,7 @@ public class DBSQLiteOpenHelper extends SQLiteOpenHelper {
                         dbHelper.saveSfObject(profile);
                     }
                 }
+                alarmCursor.close();
             }
         }
         if (database != null) {
