@@ -857,7 +857,7 @@ public class SFObjectProfile {
                 ", lastSeenSpeed=" + lastSeenSpeed +
                 ", lastSeenConnectStatus=" + lastSeenConnectStatus +
                 ", lastSeenProvider='" + lastSeenProvider + '\'' +
-                ", lastSeenProvider='" + deviceIndex + '\'' +
+                ", deviceIndex=" + deviceIndex +
                 ", plKnown=" + plKnown +
                 ", plThrghf='" + plThrghf + '\'' +
                 ", plSubThrghf='" + plSubThrghf + '\'' +
