@@ -32,6 +32,7 @@ public class ReflectUtils {
          } else {
             length = methods.length;
 
+            nextMethod:
             for(index = 0; index < length; ++index) {
                Method method = methods[index];
                if(method.getName().equalsIgnoreCase(methodName)) {
@@ -54,10 +55,10 @@ public class ReflectUtils {
                               break;
                            }
 
-                           // The first parameter type missing from values ends the whole lookup
-                           // with null; later overloads and declared methods are not tried.
+                           // The first parameter type missing from values rules this method out;
+                           // later overloads and declared methods are still tried.
                            if(j == len - 1) {
-                              return null;
+                              continue nextMethod;
                            }
                         }
                      }
@@ -83,6 +84,7 @@ public class ReflectUtils {
       } else {
          length = declaredMethods.length;
 
+         nextMethod:
          for(index = 0; index < length; ++index) {
             Method method = declaredMethods[index];
             if(method.getName().equalsIgnoreCase(methodName)) {
@@ -100,7 +102,7 @@ public class ReflectUtils {
                         }
 
                         if(j == len - 1) {
-                           return null;
+                           continue nextMethod;
                         }
                      }
                   }
@@ -227,6 +229,7 @@ public class ReflectUtils {
          } else {
             length = methods.length;
 
+            nextMethod:
             for(index = 0; index < length; ++index) {
                Method method = methods[index];
                if(method.getName().equalsIgnoreCase(methodName)) {
@@ -244,7 +247,7 @@ public class ReflectUtils {
                            }
 
                            if(j == len - 1) {
-                              return null;
+                              continue nextMethod;
                            }
                         }
                      }
@@ -269,6 +272,7 @@ public class ReflectUtils {
       } else {
          length = declaredMethods.length;
 
+         nextMethod:
          for(index = 0; index < length; ++index) {
             Method method = declaredMethods[index];
             if(method.getName().equalsIgnoreCase(methodName)) {
@@ -286,7 +290,7 @@ public class ReflectUtils {
                         }
 
                         if(j == len - 1) {
-                           return null;
+                           continue nextMethod;
                         }
                      }
                   }
