@@ -32,12 +32,20 @@ public class Base64Util {
       options.inPreferredConfig = Bitmap.Config.RGB_565;
       // This pass only reads the bounds. It fills outWidth and outHeight without allocating
       // pixels, so the real decode below opens a fresh stream.
-      BitmapFactory.decodeStream(new FileInputStream(file), null, options);//此时返回bm为空
+      try (FileInputStream in = new FileInputStream(file)) {
+        BitmapFactory.decodeStream(in, null, options);//此时返回bm为空
+      }
       options.inSampleSize = calculateInSample(options, 720, 1280);
 
       //重新读入图片，读取缩放后的bitmap，注意这次要把options.inJustDecodeBounds 设为 false
       options.inJustDecodeBounds = false;
-      Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+      Bitmap bm;
+      try (FileInputStream in = new FileInputStream(file)) {
+        bm = BitmapFactory.decodeStream(in, null, options);
+      }
+      if (bm == null) {
+        return "";
+      }
       return Base64.encodeToString(compressImage(bm), Base64.DEFAULT);
     } catch (IOException e) {
       e.printStackTrace();
@@ -146,12 +154,20 @@ public class Base64Util {
       BitmapFactory.Options options = new BitmapFactory.Options();
       options.inJustDecodeBounds = true;
       options.inPreferredConfig = Bitmap.Config.RGB_565;
-      BitmapFactory.decodeStream(new FileInputStream(file), null, options);//此时返回bm为空
+      try (FileInputStream in = new FileInputStream(file)) {
+        BitmapFactory.decodeStream(in, null, options);//此时返回bm为空
+      }
       options.inSampleSize = calculateInSample(options, 720, 1280);
 
       //重新读入图片，读取缩放后的bitmap，注意这次要把options.inJustDecodeBounds 设为 false
       options.inJustDecodeBounds = false;
-      Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+      Bitmap bm;
+      try (FileInputStream in = new FileInputStream(file)) {
+        bm = BitmapFactory.decodeStream(in, null, options);
+      }
+      if (bm == null) {
+        return "";
+      }
       return Base64.encodeToString(compressImage(bm), Base64.DEFAULT);
     } catch (IOException e) {
       e.printStackTrace();
