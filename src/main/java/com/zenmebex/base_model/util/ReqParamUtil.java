@@ -1941,6 +1941,8 @@ public class ReqParamUtil {
                 return BLE_OBJECT;
             case TYPE_BLEPARKINGOBJECT:
                 return BLE_PARKING_OBJECT;
+            case TYPE_PARKINGOBJECT:
+                return PARKING_OBJECT;
             case TYPE_PEBBLEWATCHOBJECT:
                 return PEBBLE_WATCH_OBJECT;
         }
