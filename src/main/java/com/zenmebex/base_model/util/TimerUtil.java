@@ -57,26 +57,38 @@ public class TimerUtil {
             public void handleMessage(Message msg) {
                 // Removing a key leaves its delayed message in the queue. This check then skips
                 // the callback, because that code is no longer in the map.
-                if (messageWhatMap.containsValue(msg.what)) {
-                    ModelManager.Companion.getInstance().getMainHandler().post(() -> {
-                        onTimeOutListener.onTimeOut(key);
-                        messageWhatMap.remove(key);
-                    });
+                synchronized (TimerUtil.this) {
+                    if (!messageWhatMap.containsValue(msg.what)) {
+                        return;
+                    }
                 }
+                ModelManager.Companion.getInstance().getMainHandler().post(() -> {
+                    synchronized (TimerUtil.this) {
+                        if (!Integer.valueOf(what).equals(messageWhatMap.get(key))) {
+                            return;
+                        }
+                    }
+                    onTimeOutListener.onTimeOut(key);
+                    synchronized (TimerUtil.this) {
+                        if (Integer.valueOf(what).equals(messageWhatMap.get(key))) {
+                            messageWhatMap.remove(key);
+                        }
+                    }
+                });
             }
         };
 
         handler.sendEmptyMessageDelayed(what, timeout);
     }
 
-    public void removeAllTimer() {
+    public synchronized void removeAllTimer() {
         messageWhatMap.clear();
     }
 
     /**
      * Stops the callback for this key only. The key can then be added again.
      */
-    public void removeTimer(String key) {
+    public synchronized void removeTimer(String key) {
         messageWhatMap.remove(key);
     }
 
