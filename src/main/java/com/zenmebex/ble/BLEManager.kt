@@ -74,6 +74,9 @@ class BLEManager private constructor() {
 
     private var scanning = false
 
+    // The listener of the scan last started; a scan that a newer one replaced reports to its own.
+    private var currentScan: BleScanListener? = null
+
     private val observers = ArrayList<BleScanCallback>()
 
     /**
@@ -295,13 +298,16 @@ class BLEManager private constructor() {
     }
 
     /**
-     * On API 31+ this returns only when all four permissions are denied. Below 31 it returns only
+     * On API 31+ this returns when BLUETOOTH_SCAN is denied or all four permissions are denied. Below 31 it returns only
      * when both location permissions are denied. Clearing scanning on these exits lets a later
      * call try again.
      */
     fun startScan2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if ((ContextCompat.checkSelfPermission(
+                    ModelManager.getInstance().getContext()!!,
+                    Manifest.permission.BLUETOOTH_SCAN
+                ) == PackageManager.PERMISSION_DENIED) || (ContextCompat.checkSelfPermission(
                     ModelManager.getInstance().getContext()!!,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_DENIED)
@@ -360,6 +366,10 @@ class BLEManager private constructor() {
         Logger.debug(Logger.tag,  " bluetoothClientManager!!.startScan");
         Log.d("onCharacteristicWrite==", "startScan")
         bluetoothClientManager!!.startScan(object : BleScanListener {
+            init {
+                currentScan = this
+            }
+
             override fun onScanStarted() {
                 // Observers are always called on the main handler, never on the scan thread.
                 ModelManager.getInstance().mainHandler.post {
@@ -422,9 +432,10 @@ class BLEManager private constructor() {
                 }
             }
 
-            // Stop and cancel both clear the flag and restart on the main thread, so scanning
-            // resumes after each stop.
+            // Stop and cancel of the scan last started both clear the flag and restart on the main
+            // thread, so scanning resumes after each stop.
             override fun onScanStopped() {
+                if (currentScan !== this) return
                 scanning = false;
                 ModelManager.getInstance().mainHandler.post {
                     Logger.debug(Logger.tag, "onScanStopped and restart scan");
@@ -433,6 +444,7 @@ class BLEManager private constructor() {
             }
 
             override fun onScanCanceled() {
+                if (currentScan !== this) return
                 scanning = false;
                 ModelManager.getInstance().mainHandler.post {
                     Logger.debug(Logger.tag, "onScanCanceled and restart scan");
@@ -466,7 +478,7 @@ class BLEManager private constructor() {
                 // Request code 1 and the same action string as startLeScan.
                 val pendingIntent = if (API >= Build.VERSION_CODES.S) {
                     // Android 12 及以上版本需要指定 FLAG_MUTABLE 或 FLAG_IMMUTABLE
-                    PendingIntent.getBroadcast(
+                    PendingIntent.getForegroundService(
                         context,
                         1,
                         Intent("com.swiftfinder.receiver.ForegroundService").setPackage(context.packageName),
@@ -474,7 +486,7 @@ class BLEManager private constructor() {
                     )
                 } else {
                     // 旧版本使用 FLAG_UPDATE_CURRENT
-                    PendingIntent.getBroadcast(
+                    PendingIntent.getForegroundService(
                         context,
                         1,
                         Intent("com.swiftfinder.receiver.ForegroundService").setPackage(context.packageName),
@@ -482,8 +494,8 @@ class BLEManager private constructor() {
                     )
                 }
 
-                // Returns without stopping anything when BLUETOOTH_SCAN is not granted.
-                if (ContextCompat.checkSelfPermission(
+                // On Android 12 and up, returns without stopping anything when BLUETOOTH_SCAN is not granted.
+                if (API >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                         ModelManager.getInstance().getContext()!!,
                         Manifest.permission.BLUETOOTH_SCAN
                     ) !== PackageManager.PERMISSION_GRANTED
