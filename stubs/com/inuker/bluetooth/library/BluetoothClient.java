@@ -97,6 +97,10 @@ public class BluetoothClient {
         stateListeners.add(listener);
     }
 
+    public void unregisterBluetoothStateListener(BluetoothStateListener listener) {
+        stateListeners.remove(listener);
+    }
+
     public void registerConnectStatusListener(String mac, BleConnectStatusListener listener) {
         statusListeners.computeIfAbsent(mac, k -> new CopyOnWriteArrayList<>()).add(listener);
     }

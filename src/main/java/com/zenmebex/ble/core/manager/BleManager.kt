@@ -21,6 +21,14 @@ class BleManager private constructor() : BleClient {
      */
     private var client = BluetoothClient(ModelManager.getInstance().context)
 
+    private val bluetoothStateListener = object : BluetoothStateListener() {
+        override fun onBluetoothStateChanged(isConnected: Boolean) {
+            if (!isConnected) {
+                stopScan()
+            }
+        }
+    }
+
     companion object {
 
         // Lazy singleton. @Synchronized on getInstance stops two threads from each creating a
@@ -62,13 +70,8 @@ class BleManager private constructor() : BleClient {
         }
         // The observer calls stopScan only when a change reports not connected. The cache below is
         // cleared right away, without waiting for that.
-        client.registerBluetoothStateListener(object : BluetoothStateListener() {
-            override fun onBluetoothStateChanged(isConnected: Boolean) {
-                if (!isConnected) {
-                    stopScan()
-                }
-            }
-        })
+        client.unregisterBluetoothStateListener(bluetoothStateListener)
+        client.registerBluetoothStateListener(bluetoothStateListener)
         clearCache()
     }
 
@@ -118,9 +121,6 @@ class BleManager private constructor() : BleClient {
     }
 
     override fun stopScan() {
-        if (client.isBluetoothOpened()) {
-            return
-        }
         client.stopSearch()
     }
 
@@ -130,7 +130,7 @@ class BleManager private constructor() : BleClient {
 
 
     override fun release() {
-        client.openBluetooth()
+        client.unregisterBluetoothStateListener(bluetoothStateListener)
     }
 
     /**
