@@ -82,7 +82,7 @@ public class BeBleDevice extends BleDevice {
         super.onCharacteristicWrite(serviceUUID, characteristicUUID, value);
         if (characteristicUUID.toString().equalsIgnoreCase(BATTERY_LEVEL_UUID.toString())) {
             //读取电池电量回调
-            int status = Integer.parseInt(BleHexUtils.toHexString(value));
+            int status = value[0] & 0xFF;
             controller.setBatteryLevel(status);
         }
     }
@@ -94,7 +94,7 @@ public class BeBleDevice extends BleDevice {
         super.onConnected(operations);
         updateControllerState(2);
         EventBus.getDefault().post(new ConnectDeviceSuccessEvent(this.getModelName()));
-        writeCharacteristic(VENDOR_NOTIFY_UUID, VENDOR_NOTIFY2_UUID, new byte[]{1});
+        writeCharacteristic(VENDOR_SERVICE2_UUID, VENDOR_NOTIFY2_UUID, new byte[]{1});
         // Notification is enabled before the read, so the current level arrives without waiting
         // for a change.
         enableNotify(BATTERY_SERVICE_UUID, BATTERY_LEVEL_UUID);
@@ -116,7 +116,7 @@ public class BeBleDevice extends BleDevice {
         super.onCharacteristicChanged(serviceUUID, characteristicUUID, value);
         if (characteristicUUID.toString().equalsIgnoreCase(BATTERY_LEVEL_UUID.toString())) {
             //读取电池电量回调
-            int status = Integer.parseInt(BleHexUtils.toHexString(value));
+            int status = value[0] & 0xFF;
             controller.setBatteryLevel(status);
         }
     }
