@@ -427,6 +427,7 @@ public abstract class BleDevice implements BleConnectorCallback {
     public void close() {
         setConnectionState(BluetoothProfile.STATE_DISCONNECTED);
         getController().handleDisconnected();
+        timeoutHandler.removeMessages(WHAT_RSSI_FAILED);
         if (connectionHandler != null) {
             connectionHandler.stop();
         }
@@ -676,7 +677,7 @@ public abstract class BleDevice implements BleConnectorCallback {
      */
     @Override
     public void onCharacteristicWrite(@NonNull UUID serviceUUID, @NonNull UUID characteristicUUID, byte[] value) {
-        if (characteristicUUID == HEARTBEAT_UUID) {
+        if (HEARTBEAT_UUID.equals(characteristicUUID)) {
             // 重置超时重连计数器
             retryCount = 0;
         }
@@ -713,7 +714,7 @@ public abstract class BleDevice implements BleConnectorCallback {
 
         // The tick loop starts only after heartbeat notifications are enabled. A failed enable
         // leaves it stopped.
-        if (characteristicUUID == HEARTBEAT_UUID) {
+        if (HEARTBEAT_UUID.equals(characteristicUUID)) {
             if (enabled) {
                 // 开启通知后需要开始心跳检测
                 startHeartBeat();
