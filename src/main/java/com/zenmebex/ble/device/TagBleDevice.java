@@ -318,6 +318,9 @@ public class TagBleDevice extends BleDevice {
         super.onResume();
         if(!ModelManager.Companion.getInstance().getSepAlertManager().isShouldMuteAll()) {
             if (getController().getLeashLevel() != 0) {
+                if (txPowerLevel != getController().getLeashLevel()) {
+                    txPowerSent = false;
+                }
                 txPowerLevel = getController().getLeashLevel();
                 // txPowerSent and txPowerZeroSent make a non-zero level and a zero level each be
                 // written once. Switching to the other kind clears the flag, so each change is
@@ -541,6 +544,7 @@ public class TagBleDevice extends BleDevice {
                 return;
             }
             if (txPowerLevel != 0) {
+                txPowerSent = false;
                 onResume();
             }
         } else if (characteristic.toString().equalsIgnoreCase(CONN_INTERVAL_UUID.toString())) {
@@ -642,7 +646,7 @@ public class TagBleDevice extends BleDevice {
      * the window closes, handleRingResult acts on the totals. For example, two action-1 presses in
      * that second give ringPhoneCount 2 and post SOS, while three give 3 and post nothing.
      */
-    private void handleRingPhoneAction(int action) {
+    private synchronized void handleRingPhoneAction(int action) {
         phoneRingManager.stopRing();
         if (!ringing) {
             ringing = true;
@@ -654,8 +658,10 @@ public class TagBleDevice extends BleDevice {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } finally {
-                        handleRingResult();
-                        ringing = false;
+                        synchronized (TagBleDevice.this) {
+                            handleRingResult();
+                            ringing = false;
+                        }
                     }
                 }
             }).start();
