@@ -411,8 +411,10 @@ public class TagDevice extends BleDevice {
         } catch (InterruptedException e) {
             e.printStackTrace();
         } finally {
-            handleButtonPresses();
-            buttonHandlerRunning = false;
+            synchronized (this) {
+                handleButtonPresses();
+                buttonHandlerRunning = false;
+            }
         }
     }
 
@@ -424,10 +426,11 @@ public class TagDevice extends BleDevice {
         if (phoneRingManager == null) {
             return;
         }
+        boolean wasRinging = phoneRingManager.isRinging();
         phoneRingManager.stopRing();
         if (isDoubleClick) {
             // 当前是振铃状态 的时候，取消
-            if (phoneRingManager.isRinging()) {
+            if (wasRinging) {
                 phoneRingManager.stopRing();
             } else {
                 phoneRingManager.startRing(getModelName());
@@ -436,7 +439,7 @@ public class TagDevice extends BleDevice {
         } else {
             // Only the first single click while ringing starts the delayed stop. Later clicks in
             // the same second just add to sosCount.
-            if (!buttonHandlerRunning && phoneRingManager.isRinging()) {
+            if (!buttonHandlerRunning && wasRinging) {
                 buttonHandlerRunning = true;
                 new Thread(TagDevice.this::stopRingAfterDelay).start();
             }
@@ -449,7 +452,7 @@ public class TagDevice extends BleDevice {
         }
     }
 
-    private void handleSingleButton(int state) {
+    private synchronized void handleSingleButton(int state) {
         phoneRingManager.stopRing();
         // The first press starts the 1 s window. States 0, 1 and 2 map to sosCount, ringPhoneCount
         // and sosPressCount; any other state is ignored.
@@ -548,6 +551,7 @@ public class TagDevice extends BleDevice {
                 linkLossAlerting = lastAlertLevel == 0;
             } else {
                 if (lastAlertLevel != 0) {
+                    soundOnSent = false;
                     onResume();
                 }
             }
