@@ -555,6 +555,11 @@ public class WirelessChargerDevice extends BleDevice {
                 // and reception starts over.
                 case MSG_FRAME_TIMEOUT:
                     if (!isReady) {
+                        if (packetBuffer != null) {
+                            packetBuffer.clear();
+                        }
+                        isReady = true;
+                        isListRequesting = false;
                         requestDeviceList(deviceListListener);
                         break;
                     }
@@ -607,6 +612,9 @@ public class WirelessChargerDevice extends BleDevice {
                         }
                         deviceListListener.onDeviceList(objetIdList);
                     }
+                    if (packetBuffer != null) {
+                        packetBuffer.clear();
+                    }
                 }
                 break;
             }
@@ -639,7 +647,8 @@ public class WirelessChargerDevice extends BleDevice {
             if (messageHandler.hasMessages(MSG_FRAME_TIMEOUT) && !isReady) {
                 return;
             }
-            // Earlier timeout messages are not removed, so every accepted packet queues one more.
+            // Earlier timeout messages are removed, so only the latest accepted packet's timeout is pending.
+            messageHandler.removeMessages(MSG_FRAME_TIMEOUT);
             messageHandler.sendEmptyMessageDelayed(MSG_FRAME_TIMEOUT, FRAME_TIMEOUT_MS);
             if(deviceListListener!=null){
                 // Packets are buffered only while a list listener is set.
