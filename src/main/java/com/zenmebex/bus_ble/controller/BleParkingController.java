@@ -350,9 +350,9 @@ public class BleParkingController extends BusBleController {
 		} else historyData = new HistoryData();
 		List<VoltageBean> voltageHistoryList = historyData.getVoltageHistory();
 		if (voltageHistoryList != null) {
-			Format sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-			// A last history entry in the same minute as the summary is replaced, not duplicated;
-			// e.g. 10:05:10 and 10:05:50 collapse into one entry.
+			Format sdf = new SimpleDateFormat("yyyy-MM-dd");
+			// A last history entry on the same day as the summary is replaced, not duplicated;
+			// e.g. 10:05 and 18:40 on one day collapse into one entry.
 			if (voltageHistoryList.size()>0 && TextUtils.equals(sdf.format(new Date(runtimeData.getVoltage().getDate())),
 					sdf.format(new Date(voltageHistoryList.get(voltageHistoryList.size() - 1).getDate())))) {
 				voltageHistoryList.remove(voltageHistoryList.size()-1);
