@@ -109,7 +109,6 @@ public class StaticMapUtils {
      * succeeds or fails.
      */
     public void requestDistance(DriveStepModel start, DriveStepModel end) {
-        GeoApiContext context = new GeoApiContext.Builder().apiKey(LocationHolder.sourceId).build();
         LatLng startLatLng, endLatLng;
         double[] gcj02 = CoordinateTransformUtil.wgs84togcj02(Double.parseDouble(start.getLongitude()), Double.parseDouble(start.getLatitude()));
         startLatLng = new LatLng(gcj02[1], gcj02[0]);
@@ -117,6 +116,7 @@ public class StaticMapUtils {
         gcj02 = CoordinateTransformUtil.wgs84togcj02(Double.parseDouble(end.getLongitude()), Double.parseDouble(end.getLatitude()));
         endLatLng = new LatLng(gcj02[1], gcj02[0]);
 
+        GeoApiContext context = new GeoApiContext.Builder().apiKey(LocationHolder.sourceId).build();
         DistanceMatrixApiRequest request = DistanceMatrixApi.newRequest(context);
         try {
             DistanceMatrix distanceMatrix = request.origins(startLatLng).destinations(endLatLng).mode(TravelMode.DRIVING).await();
@@ -130,6 +130,8 @@ public class StaticMapUtils {
             int distance = distanceMeters(startLatLng, endLatLng);
             EventBus.getDefault().post(new SetMilesForDetailEvent(distance));
             Logger.error(TAG, "google map get distance failed " + e.toString());
+        } finally {
+            context.shutdown();
         }
     }
 
