@@ -38,9 +38,11 @@ public class GoogleGeoFenceReceiver extends BroadcastReceiver {
             List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
             String errMsg = "geofenceTransitionDetails === type = " + geofenceTransition;
             Logger.error(logTag, errMsg + " triggeringGeofences size = " + triggeringGeofences.size());
-            // The event carries an empty string and 0, so subscribers learn neither which fences
-            // fired nor whether it was an enter or an exit.
-            EventBus.getDefault().post(new GeoReceiverEvent("", 0));
+            // One event is posted per triggering fence, carrying its request id and whether it
+            // was an enter or an exit.
+            for (Geofence geofence : triggeringGeofences) {
+                EventBus.getDefault().post(new GeoReceiverEvent(geofence.getRequestId(), normalizeTransition(geofenceTransition)));
+            }
         } else {
             Logger.error(logTag, "geofenceTransition error, code = " + geofenceTransition);
         }
