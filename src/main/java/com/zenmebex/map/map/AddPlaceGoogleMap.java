@@ -114,6 +114,9 @@ public class AddPlaceGoogleMap extends AddPlaceMap implements GoogleMap.OnCamera
             }
         } else {
             PeoplePermissionModel.PermissionModel p = PeoplePermissionModel.getPermission(peopleModel.getPermission());
+            if (peopleModel.getLocation() == null) {
+                return;
+            }
             if (peopleModel.getInRelievedAreaIdList() != null && peopleModel.getInRelievedAreaIdList().size() > 0) {
                 // 查看当前位置的权限
                 if (p.isViewCurrentLocation()) {
