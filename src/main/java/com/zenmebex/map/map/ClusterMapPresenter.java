@@ -568,6 +568,7 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
             }
             if (selectedObjectMarker != null) {
                 selectedObjectMarker.remove();
+                selectedObjectMarker = null;
             }
             for (MapClusterItem clusterItem : clusterItems) {
                 IconGenerator iconFactory = new IconGenerator(activity);
