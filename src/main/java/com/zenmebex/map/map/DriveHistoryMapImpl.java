@@ -175,6 +175,8 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
                 emitter.onError(e);
             } catch (IOException e) {
                 emitter.onError(e);
+            } finally {
+                geoApiContext.shutdown();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,11 +202,8 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
                         .addAll(locations)
                         .color(ContextCompat.getColor(activity, MapResourceIds.color.colorAccent_copy)));
 
-                // After drawing, the camera is fitted to the markers. refreshPolyline then
-                // recreates the markers, which issues another Directions request through
-                // addStartEndMarkers.
+                // After drawing, the camera is fitted to the markers.
                 showMarksInMapWithAnimate();
-                refreshPolyline();
             }
         });
 
