@@ -223,9 +223,11 @@ public class DriveRecordDetailsMapImpl extends DriveRecordDetailsMap implements 
         }
         if (TextUtils.equals(type, "start_location") && startMarker != null) {
             startMarker.remove();
+            markers.remove(startMarker);
         }
-        if (TextUtils.equals(type, "end_location") && endMarker != null) {
+        if (!TextUtils.equals(type, "start_location") && endMarker != null) {
             endMarker.remove();
+            markers.remove(endMarker);
         }
         if (TextUtils.equals(type, "start_location")) {
             startMarker = googleMap.addMarker(new MarkerOptions()
@@ -326,6 +328,8 @@ public class DriveRecordDetailsMapImpl extends DriveRecordDetailsMap implements 
                 } catch (IOException e) {
                     e.printStackTrace();
                     Logger.error(TAG, IOException.class.getSimpleName() + ":" + e.toString());
+                } finally {
+                    context.shutdown();
                 }
                 return result;
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
