@@ -153,7 +153,9 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
                     break;
                 }
             }
-            listener.onMapClick();
+            if (listener != null) {
+                listener.onMapClick();
+            }
         });
     }
 
