@@ -133,6 +133,9 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
                 // Without an active SOS, visibility depends on permission: a person inside any
                 // relieved area needs view-current-location, otherwise the outside-safety-zone
                 // permission. Failing either skips the person.
+                if (people.getLocation() == null) {
+                    continue;
+                }
                 PeoplePermissionModel.PermissionModel p = PeoplePermissionModel
                         .getPermission(people.getPermission());
                 if (people.getInRelievedAreaIdList() != null && people.getInRelievedAreaIdList().size() > 0) {
