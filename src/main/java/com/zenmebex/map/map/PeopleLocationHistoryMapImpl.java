@@ -79,6 +79,9 @@ public class PeopleLocationHistoryMapImpl extends PeopleLocationHistoryMap imple
         this.googleMap.setOnMarkerClickListener(this);
         this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         this.googleMap.getUiSettings().setRotateGesturesEnabled(false);
+        if (location != null) {
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+        }
         if (listener != null) listener.onMapReady();
         this.googleMap.setOnMapClickListener(latLng -> {
             if (selectedMarker != null) {
@@ -97,14 +100,17 @@ public class PeopleLocationHistoryMapImpl extends PeopleLocationHistoryMap imple
     }
 
     /**
-     * The fix from the location manager only updates the location field. The camera target uses
-     * location if it is already set when the builder runs; otherwise it is 0,0.
+     * The fix from the location manager updates the location field and, once the map is ready and
+     * holds no markers, moves the camera to it. The builder starts the camera at 0,0 until then.
      */
     @Override
     protected void initMap(int containerId) {
         GoogleOnceLocationManager locationManager = new GoogleOnceLocationManager(activity);
         locationManager.setLocationListener(location -> {
             this.location = location;
+            if (googleMap != null && markers.isEmpty()) {
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+            }
         });
         locationManager.start();
         LatLng latLng;
