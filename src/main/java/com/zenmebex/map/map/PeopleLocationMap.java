@@ -108,6 +108,9 @@ public class PeopleLocationMap extends EditPlaceMap implements OnMapReadyCallbac
                     ? !permission.isViewCurrentLocation() : !permission.isSafetyZoneOutsideCurrentLocation()) {
                 return;
             }
+            if (peopleModel.getLocation() == null) {
+                return;
+            }
             locationBean = peopleModel.getLocation();
             timestamp = peopleModel.getLocation().getTimestamp();
         }
