@@ -67,7 +67,7 @@ public class ShootingClusterMap extends ShootingViewMap implements ClusterManage
         for (MarkerItem item : list) {
             Marker marker = renderer.getMarker(item);
             if (marker == null) {
-                break;
+                continue;
             }
             marker.setIcon(BitmapDescriptorFactory.fromResource(MapResourceIds.drawable.ic_marker_shoot));
         }
