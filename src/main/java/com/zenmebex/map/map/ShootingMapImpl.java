@@ -82,17 +82,18 @@ public class ShootingMapImpl extends ShootingMap implements OnMapReadyCallback, 
 
         // reset every rendered marker to the normal icon before notifying the listener
         this.googleMap.setOnMapClickListener(latLng -> {
-            // The loop stops at the first item with no rendered marker, so items after it keep
-            // their current icon.
+            // Items with no rendered marker are skipped; the loop goes on to the rest.
             for (MarkerItem item : clusterManager.getAlgorithm().getItems()) {
                 Marker marker = clusterRenderer.getMarker(item);
                 if (marker != null) {
                     marker.setIcon(BitmapDescriptorFactory.fromResource(MapResourceIds.drawable.ic_marker_shoot));
                 } else {
-                    break;
+                    continue;
                 }
             }
-            listener.onMapClick();
+            if (listener != null) {
+                listener.onMapClick();
+            }
         });
     }
 
