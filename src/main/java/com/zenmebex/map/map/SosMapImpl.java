@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -51,6 +52,7 @@ public class SosMapImpl extends SosMap implements OnMapReadyCallback {
                     .strokeWidth(0f)
                     .fillColor(ContextCompat.getColor(sosMap.activity, R.color.mapbox_shoot_red3))
                     );
+            sosMap.googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         });
         googleOnceLocationManager.start();
 
