@@ -32,6 +32,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.DirectionsApi;
 import com.google.maps.GeoApiContext;
@@ -77,6 +78,11 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
     // Reference to current target circle
     private Circle targetCircle;
 
+    // Current route overlays, replaced when a new route is drawn
+    private Polyline routePolyline;
+    private Marker routeOriginMarker;
+    private Marker routeDestMarker;
+
     /**
      * Kept so disconnect() can cancel a route request that is still pending.
      */
@@ -104,13 +110,15 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
 
         // Fetch the last known location
         if (hasLocationPermission()) {
-            // With permission, onMapOK fires only once a non-null last location arrives. A null
-            // last location means neither callback is called.
+            // With permission, onMapOK fires once the last location lookup succeeds. A null
+            // last location means no location is reported.
             fusedLocationClient.getLastLocation().addOnSuccessListener(location -> {
                 if (location != null) {
                     mCurrLocation = location;
-                    if (mThingsMapCallback != null) {
-                        mThingsMapCallback.onMapOK();
+                }
+                if (mThingsMapCallback != null) {
+                    mThingsMapCallback.onMapOK();
+                    if (location != null) {
                         mThingsMapCallback.onLocationChanged(location);
                     }
                 }
@@ -263,17 +271,23 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
         com.google.maps.model.LatLng dest = new com.google.maps.model.LatLng(gcj02_target[1], gcj02_target[0]);
 
         // Request the route in the background and draw it on the main thread
-        routeDisposable = Observable.fromCallable(() -> DirectionsApi.newRequest(
-                new GeoApiContext.Builder().apiKey(LocationHolder.sourceId)
+        routeDisposable = Observable.fromCallable(() -> {
+            GeoApiContext geoApiContext = new GeoApiContext.Builder().apiKey(LocationHolder.sourceId)
                         .queryRateLimit(3)
                         .connectTimeout(15, TimeUnit.SECONDS)
                         .readTimeout(15, TimeUnit.SECONDS)
                         .writeTimeout(15, TimeUnit.SECONDS)
-                        .build())
-                .mode(isDriving ? TravelMode.DRIVING : TravelMode.WALKING)
-                .origin(origin)
-                .destination(dest)
-                .await())
+                        .build();
+            try {
+                return DirectionsApi.newRequest(geoApiContext)
+                        .mode(isDriving ? TravelMode.DRIVING : TravelMode.WALKING)
+                        .origin(origin)
+                        .destination(dest)
+                        .await();
+            } finally {
+                geoApiContext.shutdown();
+            }
+        })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> drawRoute(result, origin, dest, isDriving),
@@ -388,7 +402,10 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
                         isDriving
                 );
 
-                googleMap.addPolyline(
+                if (routePolyline != null) {
+                    routePolyline.remove();
+                }
+                routePolyline = googleMap.addPolyline(
                         new PolylineOptions()
                                 .addAll(path)
                                 .color(ContextCompat.getColor(mContext, R.color.colorAccent_copy))
@@ -414,8 +431,15 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
 
         googleMap.setMyLocationEnabled(false);
 
+        if (routeOriginMarker != null) {
+            routeOriginMarker.remove();
+        }
+        if (routeDestMarker != null) {
+            routeDestMarker.remove();
+        }
+
         // Add origin marker
-        addMarker(R.drawable.map_ic_locator, origin);
+        routeOriginMarker = addMarker(R.drawable.map_ic_locator, origin);
 
         // Only the destination marker is passed on, so the view fits around that point alone and
         // the origin may be off-screen.
@@ -424,6 +448,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
                         : R.drawable.map_ic_locator_red,
                 dest
         );
+        routeDestMarker = destMarker;
 
         // Zoom to the destination marker
         List<Marker> markers = new ArrayList<>();
