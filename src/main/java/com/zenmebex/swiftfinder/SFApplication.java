@@ -421,7 +421,11 @@ public class SFApplication extends MultiDexApplication {
         // startForegroundService exists only from API 26, so older devices fall back to
         // startService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            this.startForegroundService(new Intent(this, ForegroundService.class));
+            try {
+                this.startForegroundService(new Intent(this, ForegroundService.class));
+            } catch (IllegalStateException e) {
+                Logger.errorWithStack(TAG, e);
+            }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Log.d("AlarmReceiver===", "888");
             this.startForegroundService(new Intent(this, ForegroundService.class));
