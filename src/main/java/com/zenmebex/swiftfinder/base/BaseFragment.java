@@ -64,6 +64,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         // Both onDestroyView and onDestroy run this, and the isRegistered check makes the second
         // pass a no-op.
         if (this instanceof EventBusSubscriber && EventBus.getDefault().isRegistered(this)) {
@@ -82,6 +83,7 @@ public abstract class BaseFragment extends Fragment {
         }
         if (compositeSubscription != null) {
             compositeSubscription.unsubscribe();
+            compositeSubscription = null;
         }
     }
 
@@ -132,9 +134,9 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         if (isVisibleToUser) {
-            Analytics.endPage(getClass().getSimpleName());
-        } else {
             Analytics.startPage(getClass().getSimpleName());
+        } else {
+            Analytics.endPage(getClass().getSimpleName());
         }
     }
 
