@@ -86,6 +86,8 @@ public class CameraActivity extends BaseTutorialsActivity {
 
     private File mImageFile;
 
+    private boolean mPermissionRequestPending;
+
     @BindView(R.id.cameraview)
     CameraView newCameraview;
     @BindView(R.id.iv_photo)
@@ -137,10 +139,19 @@ public class CameraActivity extends BaseTutorialsActivity {
         // resolve to a device.
         bledevice = BLEManager.Companion.getInstance().getDevice(objectId);
         String[] noPermissions = PermissionUtil.INSTANCE.getMissingPermissions(this);
-        // Only missing permissions are requested. Whenever CAMERA is not granted at onResume, the
-        // activity finishes.
+        // Only missing permissions are requested. If CAMERA is still not granted at onResume once
+        // the request has finished, the activity finishes.
         if (noPermissions.length > 0) {
+            mPermissionRequestPending = true;
             ActivityCompat.requestPermissions(this, noPermissions, 100);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
+            mPermissionRequestPending = false;
         }
     }
 
@@ -149,10 +160,10 @@ public class CameraActivity extends BaseTutorialsActivity {
         newCameraview.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull @NotNull PictureResult result) {
-                // Android 14 and later need a media read permission, either full or user-selected.
+                // Android 13 and later need a media read permission, either full or user-selected.
                 // Older versions need WRITE_EXTERNAL_STORAGE. Without it, the shot is dropped and
                 // a toast is shown.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionRequest.checkPermission(CameraActivity.this,
                             Manifest.permission.READ_MEDIA_IMAGES) ||
                             PermissionRequest.checkPermission(CameraActivity.this,
@@ -226,6 +237,9 @@ public class CameraActivity extends BaseTutorialsActivity {
         Analytics.trackEventWithSuffix("click_status", "CameraActivity", "image");
         // Needs mImageFile from a finished save. The URI comes from the app's FileProvider, and
         // read and write grants go to the viewer.
+        if (mImageFile == null) {
+            return;
+        }
         Uri data = FileProvider.getUriForFile(this, getString(R.string.track_file_provider_name), mImageFile);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -243,10 +257,11 @@ public class CameraActivity extends BaseTutorialsActivity {
     protected void onResume() {
         super.onResume();
         bledevice.setAutoConnect(true);
-        // The camera opens only with CAMERA permission. Otherwise the screen closes.
+        // The camera opens only with CAMERA permission. Otherwise the screen closes, unless a
+        // permission request is still pending.
         if (PermissionRequest.checkPermission(this, Manifest.permission.CAMERA)) {
             newCameraview.open();
-        } else {
+        } else if (!mPermissionRequestPending) {
             finish();
         }
 
