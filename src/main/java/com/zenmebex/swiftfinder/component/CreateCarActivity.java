@@ -445,9 +445,9 @@ public class CreateCarActivity extends MyBaseActivity {
         File outputImage = new File(ImageFileHandler2.getPicturesDir(this), mRandomPicName);
         Log.d(TAG, outputImage.getAbsolutePath());
 
-        // The chooser's camera options get a file URI instead of the FileProvider URI used by
+        // The chooser's camera options get the same kind of FileProvider URI used by
         // openCameraIntent.
-        mCameraImageUri = Uri.fromFile(outputImage);
+        mCameraImageUri = FileProvider.getUriForFile(this, getString(R.string.x_file_provider), outputImage);
 
         List<Intent> cameraIntents = new ArrayList<Intent>();
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -460,6 +460,7 @@ public class CreateCarActivity extends MyBaseActivity {
             // to the gallery picker.
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(packageName);
+            grantUriPermission(packageName, mCameraImageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraImageUri);
             cameraIntents.add(intent);
         }
@@ -745,7 +746,7 @@ public class CreateCarActivity extends MyBaseActivity {
             if (objectProfile.getDeviceInfoList() != null && objectProfile.getDeviceInfoList().size() > 0) {
                 deviceId = objectProfile.getDeviceInfoList().get(0).getMac_addr();
                 deviceType = objectProfile.getDeviceInfoList().get(0).getType();
-            } else if (objectProfile.getExtendedAttributes().getDevices() != null && objectProfile.getExtendedAttributes().getDevices().size() > 0) {
+            } else if (objectProfile.getExtendedAttributes() != null && objectProfile.getExtendedAttributes().getDevices() != null && objectProfile.getExtendedAttributes().getDevices().size() > 0) {
                 deviceId = objectProfile.getExtendedAttributes().getDevices().get(0).getMac_addr();
                 deviceType = objectProfile.getExtendedAttributes().getDevices().get(0).getType();
             } else if (!TextUtils.isEmpty(objectProfile.getAddress())) {
