@@ -39,6 +39,8 @@ public class DebugActivity extends MyBaseActivity {
 
     private int REQUEST_IGNORE_BATTERY_CODE = 1001;
 
+    private boolean restoringDrive;
+
     public static DeviceInfo getTestDeviceInfo(Context context) {
         DeviceInfo deviceInfo = new DeviceInfo();
         return deviceInfo;
@@ -64,9 +66,11 @@ public class DebugActivity extends MyBaseActivity {
         boolean showDeviceBattery = PreferenceHelper.getInstance(this).getBoolean("debug_show_device_battery", false);
 
         // setChecked calls the bound checked-change handler whenever it changes a switch's state.
-        // The handler stores the same value again, and for enable_drive it also opens the battery
-        // request.
+        // The handler stores the same value again; for enable_drive the battery request is not
+        // opened while the saved state is restored.
+        restoringDrive = true;
         enableDrive.setChecked(isDrive);
+        restoringDrive = false;
         showMapLine.setChecked(isShowMapLine);
         showMoreHistory.setChecked(isShowMoreHistory);
         this.showDeviceBattery.setChecked(showDeviceBattery);
@@ -90,7 +94,9 @@ public class DebugActivity extends MyBaseActivity {
         // The preference is saved before the system screen opens, and the screen opens whether the
         // switch went on or off.
         PreferenceHelper.getInstance(this).putBoolean("debug_enable_drive", isChecked);
-        gotoSettingIgnoringBatteryOptimizations(this);
+        if (!restoringDrive) {
+            gotoSettingIgnoringBatteryOptimizations(this);
+        }
     }
 
     @OnCheckedChanged(R.id.show_map_line)
