@@ -86,7 +86,7 @@ public class EditProfileActivity extends MyBaseActivity {
     File mGalleryFile = null;
     /**
      * TYPE is static, so all instances share it and the open() overload that ran last decides its
-     * value. doNext() reads it after a successful save to choose the next step.
+     * value. doNext() falls back to it when the launch intent carries no "type" extra.
      */
     private static int TYPE;
 
@@ -269,11 +269,15 @@ public class EditProfileActivity extends MyBaseActivity {
             // Only child views registered here reach the click listener set in initAdapter().
             helper.addOnClickListener(R.id.fl_delete);
             helper.addOnClickListener(R.id.fl_country);
+            EditText etItemName = (EditText) helper.getView(R.id.et_name);
+            EditText etItemPhone = (EditText) helper.getView(R.id.et_phone);
+            etItemName.removeTextChangedListener((TextWatcher) etItemName.getTag(R.id.et_name));
+            etItemPhone.removeTextChangedListener((TextWatcher) etItemPhone.getTag(R.id.et_phone));
             helper.setText(R.id.et_name, item.getName());
             helper.setText(R.id.et_phone, item.getPhone());
             // The country is stored without the plus sign, so "1" is shown as "+1".
             helper.setText(R.id.tv_country, "+" + item.getCountry());
-            ((EditText) helper.getView(R.id.et_name)).addTextChangedListener(new TextWatcher() {
+            TextWatcher nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -290,8 +294,10 @@ public class EditProfileActivity extends MyBaseActivity {
                     item.setName(editable.toString());
                     checkSave();
                 }
-            });
-            ((EditText) helper.getView(R.id.et_phone)).addTextChangedListener(new TextWatcher() {
+            };
+            etItemName.addTextChangedListener(nameWatcher);
+            etItemName.setTag(R.id.et_name, nameWatcher);
+            TextWatcher phoneWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -308,7 +314,9 @@ public class EditProfileActivity extends MyBaseActivity {
                     // gating.
                     item.setPhone(editable.toString());
                 }
-            });
+            };
+            etItemPhone.addTextChangedListener(phoneWatcher);
+            etItemPhone.setTag(R.id.et_phone, phoneWatcher);
         }
     }
 
@@ -363,7 +371,7 @@ public class EditProfileActivity extends MyBaseActivity {
             } else {
                 PermissionRequest.withActivity(this)
                         .setRequestCode(4)
-                        .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .execute();
             }
 
@@ -618,12 +626,13 @@ public class EditProfileActivity extends MyBaseActivity {
      * call succeeds.
      */
     private void doNext() {
-        if (TYPE == 0) {
+        int type = getIntent().getIntExtra("type", TYPE);
+        if (type == 0) {
             finish();
-        } else if (TYPE == 1) {
+        } else if (type == 1) {
             GetInviteCodeActivity.open(this, getIntent().getIntExtra("relationship_type", 7), getIntent().getStringExtra("invite_code"));
             finish();
-        } else if (TYPE == 2) {
+        } else if (type == 2) {
             acceptInvite(getIntent().getIntExtra("permission", 0), getIntent().getStringExtra("invite_code"));
         }
     }
@@ -657,6 +666,7 @@ public class EditProfileActivity extends MyBaseActivity {
      */
     public static void open(Context context) {
         Intent intent = new Intent(context, EditProfileActivity.class);
+        intent.putExtra("type", 0);
         context.startActivity(intent);
         TYPE = 0;
     }
@@ -665,6 +675,7 @@ public class EditProfileActivity extends MyBaseActivity {
         Intent intent = new Intent(context, EditProfileActivity.class);
         intent.putExtra("relationship_type", relationshipType);
         intent.putExtra("invite_code", inviteCode);
+        intent.putExtra("type", 1);
         TYPE = 1;
         context.startActivity(intent);
     }
@@ -673,6 +684,7 @@ public class EditProfileActivity extends MyBaseActivity {
         Intent intent = new Intent(context, EditProfileActivity.class);
         intent.putExtra("permission", permission);
         intent.putExtra("invite_code", inviteCode);
+        intent.putExtra("type", 2);
         TYPE = 2;
         context.startActivity(intent);
     }
