@@ -82,9 +82,10 @@ public class LocationPermissionActivity extends MyBaseActivity {
 
     @OnClick(R.id.bt_allow)
     public void onBtnGrantAccessClicked() {
-        // Asks only when neither fine nor coarse location is held. Holding either one goes
-        // straight to callSuccess.
-        if (!PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) && !PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        // Asks when neither fine nor coarse location is held, or on API 31 and up when a Bluetooth
+        // scan or connect permission is missing. Otherwise goes straight to callSuccess.
+        if ((!PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) && !PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION))
+                || (Build.VERSION.SDK_INT >= 31 && (!PermissionRequest.checkPermission(this, Manifest.permission.BLUETOOTH_SCAN) || !PermissionRequest.checkPermission(this, Manifest.permission.BLUETOOTH_CONNECT)))) {
             // On API 31 and up, the Bluetooth scan and connect permissions are added to the same
             // request, so the scan started in callSuccess has them.
             if (Build.VERSION.SDK_INT >= 31) {
