@@ -332,6 +332,7 @@ public class WxLoginActivity extends BaseTutorialsActivity {
                                 reqTokenLogin(map);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.show(activity, R.string.login_not_match);
                             }
                         }
                     };
@@ -339,6 +340,7 @@ public class WxLoginActivity extends BaseTutorialsActivity {
                 } catch (JSONException e) {
                     hideLoading();
                     e.printStackTrace();
+                    ToastUtil.show(activity, R.string.login_not_match);
                 }
             }
         };
