@@ -194,13 +194,13 @@ public class CareForEditProfileActivity extends MyBaseActivity {
                 .fromBottom(true).show();
         dialog.setOnClickListener(R.id.tv_pop_profile_cancel, v -> dialog.dismiss());
         dialog.setOnClickListener(R.id.tv_pop_profile_system, v -> {
-            // Both options ask for camera and storage. The request code alone decides which picker
-            // opens.
+            // The camera asks for camera and storage, the gallery for storage only. The request
+            // code decides which picker opens.
             PermissionRequest.withActivity(this).setRequestCode(3).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).execute();
             dialog.dismiss();
         });
         dialog.setOnClickListener(R.id.tv_pop_profile_library, v -> {
-            PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).execute();
+            PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).execute();
             dialog.dismiss();
         });
     }
@@ -351,8 +351,13 @@ public class CareForEditProfileActivity extends MyBaseActivity {
                                     // acceptInvite completes.
                                     if (!TextUtils.isEmpty(inviteCode)) {
                                         acceptInvite();
+                                    } else {
+                                        hideLoading();
+                                        finish();
                                     }
                                 } else {
+                                    hideLoading();
+                                    showToast(accountResponse.getErrorMsg());
                                     Logger.error(TAG, "update account failed " + accountResponse.getErrorMsg());
                                 }
                             }, throwable -> {
