@@ -91,12 +91,14 @@ public class ConfirmBySelfDialog extends DialogFragment {
     }
 
     /**
-     * Dismisses first, then calls the listener, which must have been set through setOnOkClick.
+     * Dismisses first, then calls the listener set through setOnOkClick, if one is set.
      */
     @OnClick(R.id.tv_ok)
     public void onOkClick() {
         dismiss();
-        mListener.onOkClick();
+        if (mListener != null) {
+            mListener.onOkClick();
+        }
     }
 
     /**
