@@ -213,12 +213,20 @@ public class PeopleEmergencyEditActivity extends MyBaseActivity {
         protected void convert(BaseViewHolder helper, EmergencyUpdateParam.EmergencyContactListBean item) {
             helper.addOnClickListener(R.id.iv_close);
             helper.addOnClickListener(R.id.ll_country);
+            EditText etName = (EditText) (helper.getView(R.id.et_name));
+            EditText etPhone = (EditText) (helper.getView(R.id.et_phone));
+            if (etName.getTag() instanceof TextWatcher) {
+                etName.removeTextChangedListener((TextWatcher) etName.getTag());
+            }
+            if (etPhone.getTag() instanceof TextWatcher) {
+                etPhone.removeTextChangedListener((TextWatcher) etPhone.getTag());
+            }
             helper.setText(R.id.et_name, item.getName());
             helper.setText(R.id.et_phone, item.getPhone());
             // The country is stored without the plus sign, which is added only for display.
             helper.setText(R.id.tv_country, "+" + item.getCountry());
 
-            ((EditText) (helper.getView(R.id.et_name))).addTextChangedListener(new TextWatcher() {
+            TextWatcher nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -230,9 +238,11 @@ public class PeopleEmergencyEditActivity extends MyBaseActivity {
                     item.setName(s.toString());
                     checkSave();
                 }
-            });
+            };
+            etName.addTextChangedListener(nameWatcher);
+            etName.setTag(nameWatcher);
 
-            ((EditText) (helper.getView(R.id.et_phone))).addTextChangedListener(new TextWatcher() {
+            TextWatcher phoneWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -243,7 +253,9 @@ public class PeopleEmergencyEditActivity extends MyBaseActivity {
                 public void afterTextChanged(Editable s) {
                     item.setPhone(s.toString());
                 }
-            });
+            };
+            etPhone.addTextChangedListener(phoneWatcher);
+            etPhone.setTag(phoneWatcher);
         }
     }
 }
