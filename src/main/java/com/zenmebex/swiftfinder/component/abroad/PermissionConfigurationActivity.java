@@ -108,12 +108,18 @@ public class PermissionConfigurationActivity extends MyBaseActivity implements E
 
     @Override
     protected void initData() {
+        if (mPeopleModel == null) {
+            return;
+        }
         reqEmergencyList();
         initVipStatus();
     }
 
     @Override
     protected void initView() {
+        if (mPeopleModel == null) {
+            return;
+        }
         // Each icon shows one of two drawables, depending on whether that permission is set in the
         // person's permission value.
         PeoplePermissionModel.PermissionModel permissionModel = PeoplePermissionModel.getPermission(mPeopleModel.getPermission());
