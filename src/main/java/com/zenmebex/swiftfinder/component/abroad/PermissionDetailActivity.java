@@ -82,6 +82,10 @@ public class PermissionDetailActivity extends MyBaseActivity {
     protected void initView() {
         // 统计点击次数
         Analytics.trackEventWithSuffix("click_status", TAG, "showGuardianPermission");
+        if (mPeopleModel == null) {
+            finish();
+            return;
+        }
         // Kept as a field so that saving edits this same instance and encodes all six flags back
         // into it.
         model = PeoplePermissionModel.getPermission(mPeopleModel.getPermission());
