@@ -323,7 +323,7 @@ public class ShootingActivity extends MyBaseActivity {
     private void refreshLeftRight() {
         // Left is disabled on the first event and right on the last; in between both are enabled.
         if (mPosition == 0) {
-            ivRight.setEnabled(true);
+            ivRight.setEnabled(mShootingList.size() > 1);
             ivLeft.setEnabled(false);
         } else if (mPosition == mShootingList.size() - 1) {
             ivRight.setEnabled(false);
