@@ -153,16 +153,16 @@ public class BindAlexaActivity extends MyBaseActivity {
 
             @Override
             public void onVerCodeChanged(CharSequence verCode, int beforeLength, int afterLength, int length) {
-                // Fires only at exactly five characters, that is, when a complete code loses one
-                // digit.
-                if (verCode.length() == VERIFICATION_CODE_NUMBER - 1) {
+                // Fires whenever the code is shorter than a complete one, including when the
+                // field is cleared.
+                if (verCode.length() < VERIFICATION_CODE_NUMBER) {
                     tvDone.setEnabled(false);
                 }
             }
         });
-        // setFlags replaces the paint's whole flag set rather than adding underline to it.
-        tvBindAlexa.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tvFindThings.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds underline to the paint's existing flag set.
+        tvBindAlexa.getPaint().setFlags(tvBindAlexa.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tvFindThings.getPaint().setFlags(tvFindThings.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
