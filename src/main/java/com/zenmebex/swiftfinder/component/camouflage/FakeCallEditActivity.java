@@ -192,7 +192,9 @@ public class FakeCallEditActivity extends MyBaseActivity {
         // If the removed contact was the selected one, the first remaining contact takes over, so
         // one stays selected.
         if (!hasSelected && contactListNew.size() > 0) {
-            contactListNew.get(0).setSelected(1);
+            FakeCallUpdateParam.FakecallBean.ContactListBean first = JsonUtils.fromJson(JsonUtils.toJson(contactListNew.get(0)), FakeCallUpdateParam.FakecallBean.ContactListBean.class);
+            first.setSelected(1);
+            contactListNew.set(0, first);
         }
         FakeCallUpdateParam.FakecallBean fakecallBean = new FakeCallUpdateParam.FakecallBean();
         fakecallBean.setCallMethod(callMethod);
