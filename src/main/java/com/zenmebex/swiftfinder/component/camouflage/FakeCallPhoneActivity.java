@@ -135,7 +135,7 @@ public class FakeCallPhoneActivity extends MyBaseActivity {
 
     private void startTime() {
         tvTime.setText("00:00");
-        tvTime.setCompoundDrawables(ContextCompat.getDrawable(getContext(), R.drawable.ic_phone_tongjiyingxiang), null, null, null);
+        tvTime.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_phone_tongjiyingxiang), null, null, null);
         tvTime.setTextColor(getResources().getColor(R.color.black_1F));
         timer = new Timer();
         // The TimerTask runs off the UI thread, so the text update is posted back. The first tick
