@@ -205,6 +205,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
      */
     private boolean checkOwner=true;
     private boolean hasAnimation=false;
+    private AnimatorSet mTextAnimatorSet;
 
     private NearbyDeviceFilter.DiscoveryListener bleDeviceSimpleDiscovererCallback =
             new NearbyDeviceFilter.DiscoveryListener() {
@@ -578,6 +579,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
             && mDeviceType != TYPE_SMART_HELMET
             && mDeviceType != TYPE_SMART_PHONE_CHARGE ) {
             AnimatorSet animatorSet = new AnimatorSet();
+            mTextAnimatorSet = animatorSet;
             // setDuration on the set overrides each child's 500 ms, so each of the six steps lasts
             // 1200 ms and one pass takes 7200 ms.
             animatorSet.setDuration(1200);
@@ -591,8 +593,8 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
 
-                    // Restarting from onAnimationEnd makes the sequence loop; nothing in this
-                    // class cancels it.
+                    // Restarting from onAnimationEnd makes the sequence loop; onDestroy
+                    // cancels it.
                     animatorSet.start();
                 }
 
@@ -639,6 +641,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
 
     private void startAnimator() {
         AnimatorSet animatorSet = new AnimatorSet();
+        mTextAnimatorSet = animatorSet;
         // The start delay applies again on every restart. With four 2000 ms steps, each loop takes
         // 2000 + 4 × 2000 = 10000 ms.
         animatorSet.setStartDelay(2000);
@@ -911,6 +914,10 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         if (mGifDrawable != null) {
             mGifDrawable.stop();
         }
+        if (mTextAnimatorSet != null) {
+            mTextAnimatorSet.removeAllListeners();
+            mTextAnimatorSet.cancel();
+        }
         // If BLEManager does not yet hold the picked device's key, the key is handed to
         // connectDevice before the screen goes away.
         if (mDiscoveredBLEDevice != null) {
@@ -1020,6 +1027,9 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
     }
 
     private void scan() {
+        if (mBLEDeviceSimpleDiscoverer != null) {
+            BLEManager.Companion.getInstance().removeObserver(mBLEDeviceSimpleDiscoverer);
+        }
         ArrayList<String> partnerTypes = getIntent().getStringArrayListExtra(EXTRA_PARTNER_TYPES);
         // Partner types, when present and non-empty, take precedence over the scan type.
         if (partnerTypes != null && partnerTypes.size() > 0) {
