@@ -250,6 +250,10 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 timePickerView =
                         new TimePickerBuilder(getContext(), (selected, v) -> {
                             bleDevice.getController().setExpiryTime(selected.getTime());
+                            if (mExpiryTimer != null) {
+                                mExpiryTimer.cancel();
+                                mExpiryTimer = null;
+                            }
                             updateExpiryTime();
                         })
                                 .setLayoutRes(R.layout.dialog_custom_datepicker, v -> {
@@ -522,7 +526,8 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 }
 
                 // use the local drive only if it ended close in time to the car's position update, else request it
-                if (Math.abs(lastTime - bleDevice.getController().getLastSeenLocation().getTime()) > GAP_TIME) {
+                Location lastSeenLocation = bleDevice.getController().getLastSeenLocation();
+                if (lastSeenLocation == null || Math.abs(lastTime - lastSeenLocation.getTime()) > GAP_TIME) {
                     getLastDrive();
                 } else {
                     driveRouteSearch(driveProfile, false);
@@ -553,10 +558,10 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         Double midLat = ((lat1 + lat2) / 2);
         Double midLat2 = angToRad(midLat);
         double bearing;
-        // With equal latitudes the quotient would divide by zero, so the bearing is fixed at 90
-        // whatever the sign of the longitude difference.
+        // With equal latitudes the quotient would divide by zero, so the bearing is 90 for a
+        // target to the east and 270 for a target to the west.
         if (lat1 - lat2 == 0) {
-            bearing = 90;
+            bearing = lng2 >= lng1 ? 90 : 270;
         } else {
             bearing = Math.atan((lng1 - lng2) * Math.cos(midLat2) / (lat1 - lat2)) * 180 / Pi;
         }
@@ -584,6 +589,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         ((ParkingDetailsActivity) mActivity).hideCompass();
         if (sensorHelper != null) {
             sensorHelper.stop();
+            sensorHelper = null;
         }
     }
 
@@ -670,7 +676,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         if (bleDevice.getController().isSharee()) {
             return;
         }
-        HttpHelper
+        addSubscription(HttpHelper
                 .getApiService()
                 .getLastDrive(ReqParamUtil.getLastDriveParam(bleDevice.getObjectId()))
                 .compose(RxTransformers.applySchedulers())
@@ -684,7 +690,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 }, e -> {
                     e.printStackTrace();
                     Logger.error(TAG, "get last drive exception " + e.toString());
-                });
+                }));
     }
 
     private DriveProfile toDriveProfiles(DriveRecordBean gsonProfile) {
@@ -804,6 +810,10 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                     // An expiry time of 0 means no timer is set. Elsewhere, a non-zero value is
                     // what triggers updateExpiryTime.
                     bleDevice.getController().setExpiryTime(0);
+                    if (mExpiryTimer != null) {
+                        mExpiryTimer.cancel();
+                        mExpiryTimer = null;
+                    }
                     tvSetTimer.setText(getContext().getString(R.string.sf_set_timer));
                     tvSetTimer.setBackground(getDrawable(R.drawable.bg_timer_not_set));
                     setTextViewRightDrawable(tvSetTimer, R.drawable.ic_unselect_location_not_available);
@@ -1064,7 +1074,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         } else {
             fromDateTime = c.getTimeInMillis();
         }
-        HttpHelper
+        addSubscription(HttpHelper
                 .getApiService()
                 .getDriveHistory(ReqParamUtil.getDriveHistoryParam(bleDevice.getObjectId(), fromDateTime, toDateTime))
                 .compose(RxTransformers.applySchedulers())
@@ -1079,7 +1089,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 }, e -> {
                     e.printStackTrace();
                     Logger.error(TAG, "get drive history exception " + e.toString());
-                });
+                }));
     }
 
     private void showTutorials() {
