@@ -294,7 +294,9 @@ public class CarLocatorNoDeviceFragment extends BaseFragment implements ThingsMa
     }
 
     private void displayTargetObjectMarker() {
-        Location targetLocation = mSFMap.getCurrLocation();
+        Location targetLocation = new Location(TAG);
+        targetLocation.setLatitude(sfObjectProfile.getLastSeenLat());
+        targetLocation.setLongitude(sfObjectProfile.getLastSeenLon());
         mSFMap.displayTargetMarker(targetLocation);
         mSFMap.removeTargetCircle();
         mSFMap.moveCamera(targetLocation);
@@ -528,7 +530,7 @@ public class CarLocatorNoDeviceFragment extends BaseFragment implements ThingsMa
         // The 30-day window is 2592000000 ms = 30 × 24 × 3600 × 1000, counted back from today's
         // 23:59:59. Otherwise the window is today from 00:00:00 to 23:59:59, local time.
         long tartTime = isVip ? endTime - 2592000000L : calendar.getTimeInMillis();
-        HttpHelper.getApiService()
+        addSubscription(HttpHelper.getApiService()
                 .getDriveHistory(ReqParamUtil.getDriveHistoryParam(sfObjectProfile.getObjectId(), tartTime, endTime))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe((DriveHistoryResponse response) -> {
@@ -545,7 +547,7 @@ public class CarLocatorNoDeviceFragment extends BaseFragment implements ThingsMa
                 }, e -> {
                     e.printStackTrace();
                     Logger.error(TAG, "get drive history exception " + e.toString());
-                });
+                }));
     }
 
 
