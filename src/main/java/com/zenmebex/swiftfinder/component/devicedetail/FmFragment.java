@@ -79,7 +79,7 @@ public class FmFragment extends BaseFragment implements EventBusSubscriber {
 
     private void initLongClickAction() {
         // A long press starts a repeating stream kept in subscribe, and OnArrowTouchListener ends
-        // it on ACTION_UP. Only one stream is tracked at a time.
+        // it on ACTION_UP or ACTION_CANCEL. Only one stream is tracked at a time.
         OnArrowTouchListener arrowTouchListener = new OnArrowTouchListener();
         // Holding an arrow keeps stepping the channel every 100 ms
         llRightArrow.setOnLongClickListener(v -> {
@@ -119,18 +119,24 @@ public class FmFragment extends BaseFragment implements EventBusSubscriber {
         switch (view.getId()) {
             case R.id.ll_right_arrow:
                 Analytics.trackEventWithSuffix("click_status", "FmFragment", "right");
-                mFmChannel = MathUtils.add(mFmChannel, 0.1);
+                mFmChannel = MathUtils.add(readFmChannel(), 0.1);
                 etFm.setText(double2String(mFmChannel));
                 break;
             case R.id.ll_left_arrow:
                 Analytics.trackEventWithSuffix("click_status", "FmFragment", "left");
-                mFmChannel = MathUtils.subtract(mFmChannel, 0.1);
+                mFmChannel = MathUtils.subtract(readFmChannel(), 0.1);
                 etFm.setText(double2String(mFmChannel));
                 break;
             case R.id.btn_save:
                 Analytics.trackEventWithSuffix("click_status", "FmFragment", "save");
                 // The channel is sent as an integer in tenths
-                String status = String.valueOf(Double.parseDouble(etFm.getText().toString())*10);
+                String status;
+                try {
+                    status = String.valueOf(Double.parseDouble(etFm.getText().toString())*10);
+                } catch (NumberFormatException e) {
+                    Log.e(TAG, e.toString());
+                    break;
+                }
                 String c=String.valueOf(status);
                 ((BleParkingController) bleDevice.getController())
                         .sendDeviceCommand(Integer.parseInt(c.substring(0,c.indexOf("."))));
@@ -165,6 +171,14 @@ public class FmFragment extends BaseFragment implements EventBusSubscriber {
         return String.valueOf(fmChannel);
     }
 
+    private double readFmChannel() {
+        try {
+            return Double.parseDouble(etFm.getText().toString());
+        } catch (NumberFormatException e) {
+            return mFmChannel;
+        }
+    }
+
     /**
      * Only events whose object id equals this device's model name refresh the shown channel.
      */
@@ -189,7 +203,8 @@ public class FmFragment extends BaseFragment implements EventBusSubscriber {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             // Releasing the arrow stops the repeating long-press updates
-            if (event.getAction() == MotionEvent.ACTION_UP && subscribe != null && !subscribe.isUnsubscribed()) {
+            int action = event.getAction();
+            if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && subscribe != null && !subscribe.isUnsubscribed()) {
                 subscribe.unsubscribe();
             }
             return false;
