@@ -149,13 +149,13 @@ public class SmartCarSettingActivity extends MyBaseActivity {
         switch (view.getId()) {
             case R.id.ll_right_arrow: {
                 Analytics.trackEventWithSuffix("click_status", TAG, "right");
-                mFmChannel = MathUtils.add(mFmChannel, 0.1);
+                mFmChannel = MathUtils.add(readFmChannel(), 0.1);
                 etFm.setText(double2String(mFmChannel));
                 break;
             }
             case R.id.ll_left_arrow: {
                 Analytics.trackEventWithSuffix("click_status", TAG, "left");
-                mFmChannel = MathUtils.subtract(mFmChannel, 0.1);
+                mFmChannel = MathUtils.subtract(readFmChannel(), 0.1);
                 etFm.setText(double2String(mFmChannel));
                 break;
             }
@@ -167,8 +167,8 @@ public class SmartCarSettingActivity extends MyBaseActivity {
             case R.id.btn_save: {
                 Analytics.trackEventWithSuffix("click_status", TAG, "save");
                 // The channel is sent in tenths as an int: "98.5" becomes "985.0", and the text
-                // before the dot gives 985. Text that is not a number makes parseDouble throw.
-                String channel = String.valueOf(string2Double(etFm.getText().toString()) * 10);
+                // before the dot gives 985. Text that is not a number falls back to the last channel.
+                String channel = String.valueOf(readFmChannel() * 10);
                 ((BleParkingController) (bleDevice).getController())
                         .sendDeviceCommand(Integer.parseInt(channel.substring(0, channel.indexOf("."))));
                 // A clear confirmed in the dialog only reaches the preferences here. Cancel leaves
@@ -193,6 +193,15 @@ public class SmartCarSettingActivity extends MyBaseActivity {
 
     private double string2Double(@NonNull String value) {
         return Double.parseDouble(value);
+    }
+
+    private double readFmChannel() {
+        try {
+            double value = string2Double(etFm.getText().toString());
+            return Double.isNaN(value) || Double.isInfinite(value) ? mFmChannel : value;
+        } catch (NumberFormatException e) {
+            return mFmChannel;
+        }
     }
 
     private void initLongClickAction() {
@@ -225,13 +234,13 @@ public class SmartCarSettingActivity extends MyBaseActivity {
     }
 
     /**
-     * Both arrows share this listener. Only ACTION_UP stops the repeat, and returning false keeps
+     * Both arrows share this listener. ACTION_UP or ACTION_CANCEL stops the repeat, and returning false keeps
      * the long-click and click handling working.
      */
     private class OnArrowTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (subscribe != null && !subscribe.isUnsubscribed()) {
                     subscribe.unsubscribe();
                 }
@@ -276,6 +285,9 @@ public class SmartCarSettingActivity extends MyBaseActivity {
             if (date.getTime() - System.currentTimeMillis() > 0) {
                 mPreference.putLong("mute_voltage_unhealthy_notification_until_date_" + bleDevice.getModelName(), date.getTime());
                 tvMuteDays.setText(FinderUtils.formatRemainingTime(date.getTime()));
+                mIsClearMuteTime = false;
+                mVoltageUnhealthyDate = date.getTime();
+                startCountVoltageUnhealthyTime();
             }
         }).setLayoutRes(R.layout.layout_select_time_dialog, v -> {
             TextView btn_nvg_cancel = (TextView) v.findViewById(R.id.tv_time_picker_cancel);
@@ -301,6 +313,9 @@ public class SmartCarSettingActivity extends MyBaseActivity {
      * in onStop and onDestroy.
      */
     private void startCountVoltageUnhealthyTime() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         (mCountDownTimer = new CountDownTimer(mVoltageUnhealthyDate - System.currentTimeMillis(), 1000) {
 
             @Override
@@ -312,8 +327,7 @@ public class SmartCarSettingActivity extends MyBaseActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // The date is re-read on each tick, so a date picked meanwhile shows up without
-                // restarting the timer.
+                // The date is re-read on each tick from the preferences.
                 mVoltageUnhealthyDate = mPreference.getLong("mute_voltage_unhealthy_notification_until_date_" + bleDevice.getModelName(), 0);
                 muteDate = FinderUtils.formatRemainingTime(mVoltageUnhealthyDate);
                 // Division truncates toward zero, so anything from 999 ms before to 999 ms after
@@ -336,13 +350,16 @@ public class SmartCarSettingActivity extends MyBaseActivity {
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
+            subscribe.unsubscribe();
+        }
         super.onDestroy();
     }
 
     @Override
     protected void onResume() {
-        // A new timer is created on every resume. The previous one was already cancelled in
-        // onStop.
+        // A new timer is created on every resume. Any previous one is cancelled before it is
+        // replaced.
         startCountVoltageUnhealthyTime();
         super.onResume();
     }
