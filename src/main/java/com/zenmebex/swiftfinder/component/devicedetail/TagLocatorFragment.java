@@ -141,7 +141,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         if (PreferenceHelper.getInstance(getContext()).getBoolean("debug_show_device_battery", false)) {
             mTextBatteryPercent.setVisibility(View.VISIBLE);
         } else {
-            mTextBatteryPercent.setVisibility(View.VISIBLE);
+            mTextBatteryPercent.setVisibility(View.GONE);
 
             ViewGroup.LayoutParams layoutParams = mImageBattery.getLayoutParams();
             if (layoutParams != null) {
@@ -211,7 +211,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         } else {
             startTime = (calendar.getTimeInMillis());
         }
-        HttpHelper.getApiService().getHistoryLocation(ReqParamUtil.getHistoryLocationParam(bleDevice.getModelName(), startTime, endTime))
+        addSubscription(HttpHelper.getApiService().getHistoryLocation(ReqParamUtil.getHistoryLocationParam(bleDevice.getModelName(), startTime, endTime))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -222,7 +222,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                 }, throwable -> {
                     throwable.printStackTrace();
                     Logger.error(TAG, "reqLocationHistory: " + throwable.toString());
-                });
+                }));
     }
 
     private void reqNhInfo(String postCode, Location loc) {
