@@ -119,6 +119,9 @@ public class TagSettingsFragment extends BaseFragment implements EventBusSubscri
      * defaults. The reset row follows fast mode and the active-sound row follows scan support.
      */
     private void refreshUi() {
+        if (mDevice == null) {
+            mDevice = BLEManager.Companion.getInstance().getDevice(mDeviceId);
+        }
         if (mDevice != null) {
             activeSwitch.setChecked(mDevice.isAutoRetry());
             boolean showReset = mDevice.isFastMode();
@@ -142,7 +145,9 @@ public class TagSettingsFragment extends BaseFragment implements EventBusSubscri
      */
     @OnClick(R.id.active_switch)
     public void activeSound() {
-        mDevice.onAutoConnectChanged(activeSwitch.isChecked());
+        if (mDevice != null) {
+            mDevice.onAutoConnectChanged(activeSwitch.isChecked());
+        }
     }
 
     /**
@@ -197,8 +202,11 @@ public class TagSettingsFragment extends BaseFragment implements EventBusSubscri
     public void onResetClick() {
         AlertDialog dialog = new AlertDialog.Builder(getContext())
                 .setMessage(R.string.reset_factory_instruction)
-                .setPositiveButton(R.string.got_it, (di, i) ->
-                        mDevice.onStart())
+                .setPositiveButton(R.string.got_it, (di, i) -> {
+                    if (mDevice != null) {
+                        mDevice.onStart();
+                    }
+                })
                 .setNegativeButton(R.string.cancel, null)
                 .show();
         // The dialog's buttons exist only after show(), so the colors are applied afterwards.
