@@ -89,7 +89,7 @@ public class TagShareFragment extends BaseFragment implements EventBusSubscriber
             ownerAccountList = new ArrayList<>();
         }
 
-        boolean sharee = sfObjectProfile.isSharee();
+        boolean sharee = sfObjectProfile != null && sfObjectProfile.isSharee();
         if (sharee) {
             tvShareTitle.setText(R.string.has_been_shared);
             ivAddShare.setVisibility(View.GONE);
@@ -172,7 +172,9 @@ public class TagShareFragment extends BaseFragment implements EventBusSubscriber
                         // view is rebuilt.
                         sharedAccountList.remove(position);
                         sfObjectProfile.setShared_account_list(sharedAccountList);
-                        initView();
+                        if (getView() != null) {
+                            initView();
+                        }
                     }
                 }, e -> {
                             dismissProgressDialog();
