@@ -182,6 +182,8 @@ public class VoltageFragment extends BaseFragment implements EventBusSubscriber 
         mAdapter.setMaxVoltage(mHighestVoltage, mLowestVoltage);
         mAdapter.setVoltageStatus(getVoltageHealthyStatus(voltage));
         mAdapter.addItem(changeVoltage(voltage));
+        mVoltage = voltage;
+        initVoltageChart();
         halfPieChart.setVoltageRange(changeVoltage(voltage), lowVoltage, highVoltage, maxVoltage);
         getVoltageStatus(voltage);
         tvVoltage.setText(getString(R.string.voltage_value, String.valueOf(changeVoltage(voltage))));
@@ -190,6 +192,9 @@ public class VoltageFragment extends BaseFragment implements EventBusSubscriber 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         // Nulls the bound views. Calling unbind a second time throws IllegalStateException.
         unbinder.unbind();
     }
