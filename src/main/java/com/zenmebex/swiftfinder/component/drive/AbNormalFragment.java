@@ -41,6 +41,7 @@ import java.util.Set;
 import org.joda.time.DateTime;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -207,7 +208,11 @@ public class AbNormalFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder holder, final DriveProfile item) {
             // Build the route map URL off the main thread, then load it into the preview image
-            Observable.create(subscriber -> subscriber.onNext(item))
+            Subscription previous = (Subscription) holder.itemView.getTag(R.id.iv_map);
+            if (previous != null) {
+                previous.unsubscribe();
+            }
+            holder.itemView.setTag(R.id.iv_map, Observable.create(subscriber -> subscriber.onNext(item))
                     .flatMap(driver -> Observable.<String>create(subscriber -> subscriber.onNext(StaticMapUtils.getInstance().buildRouteUrl(item)))
                     )
                     .subscribeOn(Schedulers.io())
@@ -216,7 +221,7 @@ public class AbNormalFragment extends BaseFragment {
                         Glide.with(mContext)
                                 .load(Uri.parse(routePath))
                                 .into((ImageView) holder.getView(R.id.iv_map));
-                    }, Throwable::printStackTrace);
+                    }, Throwable::printStackTrace));
             holder.setText(R.id.tv_drive_miles, FinderUtils.formatDistanceSpannable(mContext, item.getMileage()));
             holder.setText(R.id.tv_drive_time, MapUtil.getInstance().getDriveTime(item));
             // Parking and tolls are stored as text. An empty value counts as 0; otherwise both are
