@@ -55,6 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.DateTime;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -99,6 +100,7 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
     }
 
     private long loadMoreTime;
+    private int  refreshGeneration;
 
     /**
      * Merges the server and local lists into day groups, newest day first. Drives count as
@@ -241,9 +243,13 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
 
     private void loadMore() {
         // Pages backward from loadMoreTime, which the previous batch set.
+        final int generation = refreshGeneration;
         HttpHelper.getApiService().queryDriveRecordList(ReqParamUtil.getQueryDriveRecordParam(mObjectId, loadMoreTime, scope, driveTab))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(queryDriveCountResponse -> {
+                    if (generation != refreshGeneration) {
+                        return;
+                    }
                     if (queryDriveCountResponse.success()) {
                         List<DriveProfile> navServerList = queryDriveCountResponse.toDriveProfiles();
                         List<DriveProfile> sharedPreferenceList = getLocalDrive(navServerList, false);
@@ -259,6 +265,9 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
                         myAdapter.loadMoreFail();
                     }
                 }, throwable -> {
+                    if (generation != refreshGeneration) {
+                        return;
+                    }
                     throwable.printStackTrace();
                     Logger.error(TAG, "query drive count failed " + throwable.toString());
                     myAdapter.loadMoreFail();
@@ -279,6 +288,8 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
     private void refresh() {
         // Paging stays off while a refresh is in flight, so a load-more cannot append to a list
         // about to be replaced. Both the success and the failure paths turn it back on.
+        // A load-more already in flight is dropped when its result arrives.
+        refreshGeneration++;
         myAdapter.setEnableLoadMore(false);
         HttpHelper.getApiService().queryDriveRecordList(ReqParamUtil.getQueryDriveRecordParam(mObjectId, mTimestamp, scope, driveTab))
                 .compose(RxTransformers.applySchedulers())
@@ -405,7 +416,11 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
         protected void convert(BaseViewHolder helper, DriveProfile item) {
             // The static map URL is built in an Rx chain, and the result is loaded into iv_image
             // with Glide.
-            Observable.<DriveProfile>create(subscriber -> subscriber.onNext(item))
+            Subscription previous = (Subscription) helper.itemView.getTag(R.id.iv_image);
+            if (previous != null) {
+                previous.unsubscribe();
+            }
+            helper.itemView.setTag(R.id.iv_image, Observable.<DriveProfile>create(subscriber -> subscriber.onNext(item))
                     .flatMap(drive -> Observable.<String>create(subscriber -> subscriber.onNext(StaticMapUtils.getInstance().buildRouteUrl(item))))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -413,7 +428,7 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
                         Glide.with(mContext)
                                 .load(Uri.parse(routebuild))
                                 .into(((ImageView) helper.getView(R.id.iv_image)));
-                    }, Throwable::printStackTrace);
+                    }, Throwable::printStackTrace));
             CharSequence miles = FinderUtils.formatDistanceSpannable(mContext, item.getMileage().intValue());
             helper.setText(R.id.tv_mileage, miles);
             helper.setText(R.id.tv_time, MapUtil.getInstance().getDriveTime(item));
