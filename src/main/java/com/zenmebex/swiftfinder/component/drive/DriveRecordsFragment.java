@@ -125,9 +125,9 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
         if (!TextUtils.isEmpty(mCarId)) {
             tvAllCars.setVisibility(View.GONE);
         }
-        // Inside a tab layout the first load is left to setUserVisibleHint, so loading here as
-        // well would send the same request twice.
-        if (!inTabLayout) {
+        // Inside a tab layout a hidden page leaves its first load to setUserVisibleHint, so
+        // loading here as well would send the same request twice.
+        if (!inTabLayout || getUserVisibleHint()) {
             reqData();
         }
         return view;
@@ -269,14 +269,15 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Every time the page becomes visible it reloads with reqData() defaults, replacing any
-        // year or month chosen earlier.
-        if (isVisibleToUser) {
+        // Every time the page becomes visible once its view exists it reloads with reqData()
+        // defaults, replacing any year or month chosen earlier.
+        if (isVisibleToUser && getView() != null) {
             reqData();
         }
     }
 
     private void refreshData(String carId) {
+        final boolean allYear = isAllYear;
         showProgressDialog();
         HttpHelper.getApiService().queryDriveRecordCount(
                 ReqParamUtil
@@ -284,6 +285,8 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
                 .compose(RxTransformers.applySchedulers()).subscribe(queryDriveRecordCountResponse -> {
             dismissProgressDialog();
             if (queryDriveRecordCountResponse.success()) {
+                // A reqData() answered in between may have switched to month mode.
+                isAllYear = allYear;
                 mDriveListMonth = queryDriveRecordCountResponse.getDriveDistributionsTimestamps();
                 showData(queryDriveRecordCountResponse);
                 // This must run after showData(), which writes the month-format label. In year
@@ -311,6 +314,7 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
             // A response that is not successful only dismisses the progress dialog; no message is
             // shown and the old figures stay.
             if (driveListCountResponse.success()) {
+                isAllYear = false;
                 mDriveListMonth = driveListCountResponse.getDriveDistributionsTimestamps();
                 showData(driveListCountResponse);
             }
@@ -332,13 +336,13 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
         // All three category beans are dereferenced without null checks, so the response must
         // carry all of them.
         int totalDrives = business.getDrives() + personal.getDrives() + unclassified.getDrives();
-        // Stored even when there are no drives, so the report and drive list use the server's
-        // period, not the device date shown below.
+        // Stored even when there are no drives, so the report, drive list and date label use the
+        // server's period.
         mTimestamp = response.getTimestamp();
-        // With no drives the label shows the device's current month. The chart gets one full slice
+        // With no drives the label still shows the response period. The chart gets one full slice
         // in the unknown color so it never renders empty.
         if (totalDrives == 0) {
-            final DateTime dateTime = new DateTime(System.currentTimeMillis());
+            final DateTime dateTime = new DateTime(mTimestamp);
             tvDate.setText(
                     FinderUtils.formatDateWithLocale(isCN ? "yyyy MMMM" : "MMMM yyyy", dateTime));
             tvDrives.setText(getString(R.string.drive_time, String.valueOf(0)));
