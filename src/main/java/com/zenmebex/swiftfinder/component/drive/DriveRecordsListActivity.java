@@ -191,7 +191,8 @@ public class DriveRecordsListActivity extends MyBaseActivity implements EventBus
             tvCarName.setEnabled(false);
             tvCarName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             SFObjectProfile objectById = DataModel.getInstance().getSfObjectHelper().getSFObjectById(mCarId);
-            tvCarName.setText(objectById.getObjectName());
+            if (objectById != null)
+                tvCarName.setText(objectById.getObjectName());
             ivCalendar.setImageResource(R.mipmap.add_drive_blue);
             ivCalendar.setOnClickListener(v -> addDriveManual());
             llCalendar.setVisibility(View.VISIBLE);
@@ -247,7 +248,8 @@ public class DriveRecordsListActivity extends MyBaseActivity implements EventBus
             tvCarName.setEnabled(false);
             tvCarName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             SFObjectProfile objectById = DataModel.getInstance().getSfObjectHelper().getSFObjectById(mCarId);
-            tvCarName.setText(objectById.getObjectName());
+            if (objectById != null)
+                tvCarName.setText(objectById.getObjectName());
             ivCalendar.setImageResource(R.mipmap.add_drive_blue);
             ivCalendar.setOnClickListener(v -> addDriveManual());
             llCalendar.setVisibility(View.VISIBLE);
