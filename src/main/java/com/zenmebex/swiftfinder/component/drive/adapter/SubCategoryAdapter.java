@@ -93,6 +93,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Positions 0 to DEFAULT_SUB_CATEGORY_COUNT never get it.
             if (isDelete && position > DEFAULT_SUB_CATEGORY_COUNT) {
                 bodyViewHolder.tvSubCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            } else {
+                bodyViewHolder.tvSubCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
             // setCanLongPress(true) must be called before binding for rows to respond to long
             // presses.
