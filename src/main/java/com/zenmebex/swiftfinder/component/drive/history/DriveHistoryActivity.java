@@ -111,6 +111,9 @@ public class DriveHistoryActivity extends MyBaseActivity {
 
     @Override
     protected void initView() {
+        if (mDriveProfiles == null) {
+            return;
+        }
         map = new DriveHistoryMapImpl(this, R.id.map_mapview, objectProfile, mDriveProfiles);
         // This must run before the title time is read, because that time comes from the drive at
         // the map's current position.
@@ -120,6 +123,9 @@ public class DriveHistoryActivity extends MyBaseActivity {
 
     @Override
     protected void initData() {
+        if (mDriveProfiles == null) {
+            return;
+        }
         showLocationAndTime();
         checkArrowState();
     }
@@ -222,8 +228,8 @@ public class DriveHistoryActivity extends MyBaseActivity {
 
     /**
      * Looks up names for every drive's start and end and writes them back into the shared
-     * profiles. This lets later arrow clicks show them without another lookup. The loop stops at
-     * the first drive with no start and end pair.
+     * profiles. This lets later arrow clicks show them without another lookup. The loop skips
+     * any drive with no start and end pair.
      */
     private void dealAddress() {
         Observable.create(new Observable.OnSubscribe<List<DriveProfile>>() {
@@ -232,7 +238,7 @@ public class DriveHistoryActivity extends MyBaseActivity {
                 for (int i = 0; i < mDriveProfiles.size(); i++) {
                     List<DriveLocationModel> driveLocationModelList = MapUtil.getStartAndEndLocation(mDriveProfiles.get(i));
                     if (driveLocationModelList.size() == 0) {
-                        break;
+                        continue;
                     }
                     // The start uses a short address, while the end uses the full address from
                     // getAddressFromLocation.
