@@ -407,7 +407,7 @@ public class DriveHistoryListActivity extends MyBaseActivity implements EventBus
             // A non-empty result is read as the start at index 0 and the end at index 1.
             List<DriveLocationModel> driveLocationModels = MapUtil.getStartAndEndLocation(drives.get(i));
             if (driveLocationModels.size() == 0) {
-                break;
+                continue;
             } else {
                 drives.get(i).setStart(getNewModel(driveLocationModels.get(0)));
                 if (drives.get(i).getDestination() == null) {
@@ -488,6 +488,7 @@ public class DriveHistoryListActivity extends MyBaseActivity implements EventBus
     private void initAdapter(ArrayList<DriveListDayModel> dayModels) {
         int miles = 0;
         int drives = 0;
+        mDriveProfiles.clear();
         for (DriveListDayModel model : dayModels) {
             miles += model.getAllMiles();
             drives += model.getDrives().size();
@@ -574,6 +575,8 @@ public class DriveHistoryListActivity extends MyBaseActivity implements EventBus
         @Override
         protected void convert(BaseViewHolder helper, DriveProfile profile) {
             // build the static route map url off the main thread, then load it
+            ImageView ivHead = helper.getView(R.id.iv_head);
+            ivHead.setTag(R.id.iv_head, profile);
             Observable.<DriveProfile>create(subscriber -> subscriber.onNext(profile))
                     .flatMap(driveProfile -> Observable.<String>create(subscriber -> {
                         String routeUrl = StaticMapUtils.getInstance().buildRouteUrl(profile);
@@ -581,17 +584,24 @@ public class DriveHistoryListActivity extends MyBaseActivity implements EventBus
                     }))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(routeUrl -> Glide.with(mContext)
-                                    .load(Uri.parse(routeUrl))
-                                    .into((ImageView) helper.getView(R.id.iv_head)),
+                    .subscribe(routeUrl -> {
+                                if (ivHead.getTag(R.id.iv_head) == profile) {
+                                    Glide.with(mContext)
+                                            .load(Uri.parse(routeUrl))
+                                            .into(ivHead);
+                                }
+                            },
                             throwable -> throwable.printStackTrace());
 
-            // Both index 0 and index 1 are read here, so each listed drive must have a start and
-            // an end.
+            // Both index 0 and index 1 are read here when the drive has a start and an end.
             List<DriveLocationModel> driveLocationModels = MapUtil.getStartAndEndLocation(profile);
             // The times use a 12-hour clock with an AM/PM marker in US format whatever the device
             // locale is, e.g. "02:05 PM - 03:40 PM" for the d_d pattern.
-            helper.setText(R.id.tv_hour, getString(R.string.d_d, new DateTime(driveLocationModels.get(0).getTime()).toString("hh:mm a", Locale.US), new DateTime(driveLocationModels.get(1).getTime()).toString("hh:mm a", Locale.US)));
+            if (driveLocationModels.size() == 0) {
+                helper.setText(R.id.tv_hour, "");
+            } else {
+                helper.setText(R.id.tv_hour, getString(R.string.d_d, new DateTime(driveLocationModels.get(0).getTime()).toString("hh:mm a", Locale.US), new DateTime(driveLocationModels.get(1).getTime()).toString("hh:mm a", Locale.US)));
+            }
             // The mileage is truncated to an int before formatting, matching the day totals.
             helper.setText(R.id.tv_miles, FinderUtils.formatDistanceSpannable(mContext, profile.getMileage().intValue()));
             helper.setText(R.id.tv_duration, MapUtil.getInstance().getDriveTime(profile));
