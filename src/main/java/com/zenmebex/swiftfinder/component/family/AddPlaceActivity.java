@@ -120,6 +120,17 @@ public class AddPlaceActivity extends MyBaseActivity {
      */
     private boolean addressCanChange = true;
 
+    @Override
+    protected void onDestroy() {
+        if (addressSubscription != null) {
+            addressSubscription.unsubscribe();
+        }
+        if (postCodeSubscription != null) {
+            postCodeSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.iv_close)
     public void onCloseClick() {
         finish();
@@ -407,15 +418,14 @@ public class AddPlaceActivity extends MyBaseActivity {
                     // neighbourhood request.
                     if (TextUtils.isEmpty(postCode)) {
                         String post_code = LocationUtils.getPostalCode2(ll.getLatitude(), ll.getLongitude());
-                        mNhId = "us-" + post_code;
                         subscriber.onNext(post_code);
                     } else {
-                        mNhId = "us-" + postCode;
                         subscriber.onNext(postCode);
                     }
                 })
                 .compose(RxTransformers.applySchedulers())
                 .flatMap(postCodeStr -> {
+                    mNhId = "us-" + postCodeStr;
                     // The progress state is shown only after an earlier lookup succeeded; the
                     // first lookup leaves the view as it is.
                     if (mSafetyLevel != -1) {
