@@ -288,19 +288,18 @@ public class EditPlaceActivity extends MyBaseActivity {
         postCodeSubscription = rx.Observable.create((Subscriber<? super String> subscriber) -> {
             // An empty code means "derive it from the coordinates"; a non-empty one, from
             // autocomplete, is trusted as is. Either way mNhId becomes "us-" plus the code, e.g.
-            // "us-12345", until the server reply replaces it.
+            // "us-12345", on the main thread below, until the server reply replaces it.
             if (TextUtils.isEmpty(code)) {
                 String postCode = LocationUtils.getPostalCode2(localLatLng.getLatitude(), localLatLng.getLongitude());
-                mNhId = "us-" + postCode;
                 subscriber.onNext(postCode);
             } else {
-                mNhId = "us-" + code;
                 subscriber.onNext(code);
             }
         }).compose(RxTransformers.applySchedulers())
                 .flatMap(new Func1<String, Observable<NeighbourhoodResponse>>() {
                     @Override
                     public Observable<NeighbourhoodResponse> call(String postCode) {
+                        mNhId = "us-" + postCode;
                         // The spinner and reset state are shown only when a level was already
                         // displayed. The very first lookup leaves the view as it is.
                         if (mSaftyLevel != -1) {
@@ -353,6 +352,17 @@ public class EditPlaceActivity extends MyBaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {
+            addressSubscription.unsubscribe();
+        }
+        if (postCodeSubscription != null && !postCodeSubscription.isUnsubscribed()) {
+            postCodeSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_close)
