@@ -214,6 +214,7 @@ public class MeDetailActivity extends MyBaseActivity {
         }
         if (allowCareForMeList.size() == 0) {
             tvNobody.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(null);
         } else {
             tvNobody.setVisibility(View.GONE);
             // A new layout manager and adapter are built on every call, that is on each resume and
@@ -267,7 +268,7 @@ public class MeDetailActivity extends MyBaseActivity {
     private void reqPostalCode(Location location) {
         // The geocoding call is synchronous inside the observable. applySchedulers decides which
         // threads it runs on.
-        Observable.create(subscriber -> {
+        addSubscription(Observable.create(subscriber -> {
             try {
                 String postCode = LocationUtils.getPostCodeSync(MeDetailActivity.this, location.getLatitude(), location.getLongitude());
                 subscriber.onNext(postCode);
@@ -285,7 +286,7 @@ public class MeDetailActivity extends MyBaseActivity {
                             reqNhInfo("", location);
                             ((Throwable) throwable).printStackTrace();
                         }
-                );
+                ));
 
     }
 
@@ -294,7 +295,7 @@ public class MeDetailActivity extends MyBaseActivity {
      * previous mNhModel stays.
      */
     private void reqNhInfo(String postCode, Location location) {
-        HttpHelper.getApiService()
+        addSubscription(HttpHelper.getApiService()
                 .getNeighbourhoodByCode(PlaceReqParamUtil.getNhParam(postCode, location))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
@@ -306,7 +307,7 @@ public class MeDetailActivity extends MyBaseActivity {
                     }
                 }, error -> {
                     error.printStackTrace();
-                });
+                }));
     }
 
     private void showMap() {
@@ -376,7 +377,9 @@ public class MeDetailActivity extends MyBaseActivity {
                         PeopleHelper.getInstance().setSosModel(sosModel);
                         refreshSos();
                         refreshPermission();
-                        showMap();
+                        if (mLocation != null) {
+                            showMap();
+                        }
                     } else {
                         showToast(getString(R.string.error_other));
                         Logger.error(TAG, "send sos " + sosResponse.getErrorMsg());
