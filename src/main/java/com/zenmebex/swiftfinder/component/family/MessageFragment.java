@@ -181,10 +181,14 @@ public class MessageFragment extends BaseFragment {
                         List<MsgModel> messageList = response.getMsgList();
                         setData(true, getFormatMsgModel(messageList));
                         mAdapter.setEnableLoadMore(true);
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                     } else {
                         mAdapter.setEnableLoadMore(true);
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                         Logger.error(TAG, "get message failed " + response.getErrorMsg());
                     }
 
@@ -208,7 +212,9 @@ public class MessageFragment extends BaseFragment {
                         List<MsgModel> messageList = response.getMsgList();
                         setData(false, getFormatMsgModel(messageList));
                         mAdapter.setEnableLoadMore(true);
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                     } else {
                         mAdapter.loadMoreFail();
                         Logger.error(TAG, "get message failed " + response.getErrorMsg());
