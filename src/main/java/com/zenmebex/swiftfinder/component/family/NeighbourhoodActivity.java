@@ -66,7 +66,7 @@ import uk.co.deanwild.materialshowcaseview.ShowcaseConfig;
 
 /**
  * Neighbourhood safety screen for either the user's own location or a cared-for person's. The mode
- * comes from the static isMe flag, not from the intent.
+ * comes from the intent: without a person model it is the user's own location.
  */
 public class NeighbourhoodActivity extends MyBaseActivity {
     @BindView(R.id.ll_sheet_root)
@@ -88,10 +88,9 @@ public class NeighbourhoodActivity extends MyBaseActivity {
     private static final String TAG = "NeighbourhoodActivity";
     private NeighbourhoodModel mNhModel;
     /**
-     * Static and set by whichever open() overload ran last, before startActivity. Every instance
-     * reads that same value.
+     * Set in initTitle from this instance's intent, so a recreated screen keeps its own mode.
      */
-    private static boolean isMe;
+    private boolean isMe;
     private PeopleModel mPeopleModel;
     private Location mLocation;
     private BottomSheetBehavior mBehavior;
@@ -111,6 +110,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
         mNhModel = getIntent().getParcelableExtra("neighbourhood_model");
         mPeopleModel = getIntent().getParcelableExtra("people_model");
         mLocation = getIntent().getParcelableExtra("location");
+        isMe = mPeopleModel == null;
 
         NavBarView.Builder builder = new NavBarView.Builder(this);
         if (mPeopleModel == null) {
@@ -359,9 +359,6 @@ public class NeighbourhoodActivity extends MyBaseActivity {
         it.putExtra("neighbourhood_model", nhModel);
         it.putExtra("people_model", caredforModel);
         it.putParcelableArrayListExtra("green_zones", placesModels);
-        // The static flag is set before startActivity so the new instance reads the right mode in
-        // initTitle and initView.
-        isMe = false;
         context.startActivity(it);
     }
 
@@ -369,7 +366,6 @@ public class NeighbourhoodActivity extends MyBaseActivity {
         Intent it = new Intent(context, NeighbourhoodActivity.class);
         it.putExtra("neighbourhood_model", nhModel);
         it.putExtra("location", myLoc);
-        isMe = true;
         context.startActivity(it);
     }
 
@@ -394,7 +390,9 @@ public class NeighbourhoodActivity extends MyBaseActivity {
         // Only cared-for mode reacts. Any answer resets delayCount, so the unanswered-tick limits
         // count from the latest location. Status 1 becomes 0 on the first answer.
         if (!isMe) {
-            delayCount = 0;
+            synchronized (this) {
+                delayCount = 0;
+            }
             if (updateLocationView.getStatus() == 1) {
                 updateLocationView.setButtonStatus(0);
             }
@@ -445,7 +443,9 @@ public class NeighbourhoodActivity extends MyBaseActivity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                delayCount++;
+                synchronized (NeighbourhoodActivity.this) {
+                    delayCount++;
+                }
                 timeCount++;
                 if (timeCount > 36) {
                     // The total-time limit stops quietly. The unanswered limit below also shows
@@ -500,8 +500,10 @@ public class NeighbourhoodActivity extends MyBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebSocketErrorEvent(DisconnectedEvent webSocketErrorEvent) {
-        stopConnectWebSocket();
-        networkErrorDialog();
+        if (startUpdateLocation) {
+            stopConnectWebSocket();
+            networkErrorDialog();
+        }
     }
 
     /**
