@@ -402,7 +402,7 @@ public class PeopleDetailActivity extends MyBaseActivity implements EventBusSubs
             // clicks act on the greeting last rendered.
             tvSend.setOnClickListener(v -> {
                 AlertDialog alertDialog = new AlertDialog.Builder(this)
-                        .setMessage(getString(R.string.check, mPeopleModel.getAlias()))
+                        .setMessage(getString(R.string.check, mPeopleName))
                         .setPositiveButton(R.string.confirm, (dialog, which) -> {
                             peacefulGreetingModel.setGuardianId(DataModel.getInstance().getUserHelper().getOwnerUserId());
                             peacefulGreetingModel.setCareForId(mPeopleModel.getId());
