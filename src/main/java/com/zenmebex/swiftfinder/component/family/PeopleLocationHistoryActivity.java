@@ -803,8 +803,8 @@ public class PeopleLocationHistoryActivity extends MyBaseActivity {
     private void refreshHistoryStatus() {
         history_switch.setChecked(PeopleHelper.getInstance().getRecordStatus());
         tv_delete_all.setTextColor(
-                mLocationList.size() > 0 ? ContextCompat.getColor(this, R.color.gray_color) :
-                        ContextCompat.getColor(this, R.color.color_icon));
+                mLocationList.size() > 0 ? ContextCompat.getColor(this, R.color.color_icon) :
+                        ContextCompat.getColor(this, R.color.gray_color));
         tv_delete_all.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 ContextCompat.getDrawable(this, mLocationList.size() > 0 ? R.drawable
                         .ic_location_pack_up_history : R.drawable.ic_location_pack_up_history_gray), null);
