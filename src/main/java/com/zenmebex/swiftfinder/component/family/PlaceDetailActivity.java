@@ -181,6 +181,7 @@ public class PlaceDetailActivity extends MyBaseActivity {
       }, throwable -> {
          hideLoading();
          throwable.printStackTrace();
+         showToast(getString(R.string.network_error));
       });
    }
 
