@@ -346,6 +346,7 @@ public class PlaceMsgView extends FrameLayout {
             geoLocation(msgContentModel);
             loadMap(msgContentModel);
         } else {
+            tvAddress.setVisibility(GONE);
             loadStatus(msg.getMessageType());
         }
     }
@@ -374,13 +375,14 @@ public class PlaceMsgView extends FrameLayout {
             geoCareforLocation(msgContentModel);
             loadCareforMap(msgContentModel);
         } else {
+            tvAddress.setVisibility(GONE);
             loadStatus(msg.getMessageType());
         }
     }
 
     /**
      * Same address format as getAddress, built from cared_for_location. Keep the two in step. No
-     * lookup happens when that location is missing, and tvAddress keeps its previous text.
+     * lookup happens when that location is missing, and tvAddress is hidden.
      */
     private void geoCareforLocation(MsgContentModel msgContentModel) {
         if (msgContentModel.getCared_for_location() != null) {
@@ -408,14 +410,17 @@ public class PlaceMsgView extends FrameLayout {
                         locationString = road + ", " + locality + ", " + adminArea;
                     }
                 }
-                // Emits exactly one value and never calls onCompleted. An error is only printed,
+                // Emits exactly one value and then completes. An error is only printed,
                 // and tvAddress keeps its previous text.
                 subscriber.onNext(locationString);
+                subscriber.onCompleted();
             }).compose(RxTransformers.applySchedulers()).subscribe(locationString -> {
                 tvAddress.setText(locationString);
             }, throwable -> {
                 throwable.printStackTrace();
             });
+        } else {
+            tvAddress.setVisibility(GONE);
         }
     }
 
@@ -453,6 +458,7 @@ public class PlaceMsgView extends FrameLayout {
                 }
             }
             subscriber.onNext(locationString);
+            subscriber.onCompleted();
         }).compose(RxTransformers.applySchedulers()).subscribe(locationString -> {
             tvAddress.setText(locationString);
         }, throwable -> {
