@@ -170,6 +170,12 @@ public class UpdatePermissionActivity extends MyBaseActivity {
   public void remindMe() {
     // Each period option stores its length in ms, updates the label at once, sends the setting and
     // closes the dialog. The "never" option stores 0.
+    if (mPeacefulModel == null) {
+      // When no greeting exists yet, a fresh model carries the ids for this request.
+      mPeacefulModel = new PeacefulGreetingModel();
+      mPeacefulModel.setGuardianId(mPeopleModel.getId());
+      mPeacefulModel.setCareForId(DataModel.getInstance().getUserHelper().getOwnerUserId());
+    }
     CustomDialog dialog = new CustomDialog.DialogBuilder(getContext()).setContentLayout(R.layout.dialog_remind_period)
         .setCancelable(true)
         .fromBottom(true).fullWidth()
@@ -181,7 +187,7 @@ public class UpdatePermissionActivity extends MyBaseActivity {
     dialog.setText(R.id.tv_cycle_never, getString(R.string.noting));
     dialog.setOnClickListener(R.id.cancel, v -> dialog.dismiss());
     dialog.setOnClickListener(R.id.tv_cycle_one, v -> {
-      // The label changes before the request returns. A failed request is only logged and does not
+      // The label changes before the request returns. A failed request shows a toast and does not
       // restore the label.
       mPeacefulModel.setAutoRemindSayHiTs(ONE_DAY_MILLS);
       tvReminderTime.setText(R.string.one_day);
@@ -253,19 +259,23 @@ public class UpdatePermissionActivity extends MyBaseActivity {
   }
 
   private void sendAutoRemind() {
-    // No loading indicator is shown here. Failures are only logged or printed and never shown to
-    // the user.
+    // No loading indicator is shown here. Failures are logged or printed and shown to the user as
+    // a toast.
     HttpHelper.getApiService()
         .sayHiByGuardian(ReqParamUtil.getPeacefulGreetingParam(5, mPeacefulModel))
         .compose(RxTransformers.applySchedulers())
         .subscribe(
             response -> {
               if (!response.success()) {
+                showToast(getString(R.string.send_fail));
                 Logger.error(TAG, "set auto remind failed " + response.getErrorMsg());
               } else {
                 EventBus.getDefault().post(new RefreshPeopleList());
               }
 
-            }, Throwable::printStackTrace);
+            }, throwable -> {
+              showToast(getString(R.string.send_fail));
+              throwable.printStackTrace();
+            });
   }
 }
