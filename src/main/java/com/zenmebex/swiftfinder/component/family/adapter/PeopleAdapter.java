@@ -181,7 +181,7 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                         Analytics.trackEventWithSuffix("click_status",BaseQuickAdapter.TAG,"showCareforDetail");
                         PeopleDetailActivity.open(mContext,model);
                     }else{
-                        AlertDialog dialog= new AlertDialog.Builder(mContext).setMessage(mContext.getString(R.string.upgrade_unlimited, FinderUtils.getTextIfValid(mContext, model.getClassify(), mContext.getString(R.string.old_people)), FinderUtils.getTypeLabel(mContext, model.getClassify()), model.getAlias()))
+                        AlertDialog dialog= new AlertDialog.Builder(mContext).setMessage(mContext.getString(R.string.upgrade_unlimited, FinderUtils.getTextIfValid(mContext, model.getClassify(), mContext.getString(R.string.old_people)), FinderUtils.getTypeLabel(mContext, model.getClassify()), TextUtils.isEmpty(model.getAlias())?model.getName(): model.getAlias()))
                                 .setNegativeButton(R.string.cancel, null)
                                 .setPositiveButton(R.string.upgrade, ((dialog1, which) -> {
                                     ActiveVipActivity.open(mContext, model.getId());
@@ -198,6 +198,10 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                     helper.setGone(R.id.safety,false);
                 }
                 PhoneModel phoneModel = (PhoneModel) JsonUtils.fromJson(model.getPhone(), PhoneModel.class);
+                Object previousLookup = helper.getView(R.id.location_time).getTag(R.id.location_time);
+                if (previousLookup instanceof rx.Subscription) {
+                    ((rx.Subscription) previousLookup).unsubscribe();
+                }
                 // The remote local time appears only when the phone's timezone differs from this
                 // device's and a location is known. A null parse of the phone JSON hides it.
                 if (phoneModel != null && FinderUtils.getTimeZoneOffset() != phoneModel.getTimezone()&&model.getLocation()!=null) {
@@ -207,7 +211,7 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                     // When the lookup yields an address, the text becomes the time followed by the
                     // address in parentheses, e.g. "10:30 (Park Road)". A null address leaves the
                     // plain time set just above.
-                    rx.Observable.create(subscriber -> {
+                    rx.Subscription lookup = rx.Observable.create(subscriber -> {
                         LocalLatLng localLatLng = new LocalLatLng(model.getLocation().getLa(), model.getLocation().getLo());
                         subscriber.onNext(LocationUtils.getAddress(mContext,localLatLng));
                     }).compose(RxTransformers.applySchedulers()).subscribe(addr->{
@@ -215,6 +219,7 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                             helper.setText(R.id.location_time,time+" "+"("+addr+")");
                         }
                     },Throwable::printStackTrace);
+                    helper.getView(R.id.location_time).setTag(R.id.location_time, lookup);
                 }else{
                     helper.setGone(R.id.location_time,false);
                 }
