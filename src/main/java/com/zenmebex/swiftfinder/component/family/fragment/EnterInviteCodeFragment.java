@@ -110,6 +110,9 @@ public class EnterInviteCodeFragment extends BaseFragment {
                             ((AcceptInviteActivity) getActivity()).switchFragment(response.getUserCareGraphActionInfo());
                         }
                     } else {
+                        if (getContext() == null) {
+                            return;
+                        }
                         // Only -10, -21 and -22 get a dialog; any other failure is only logged.
                         // The -21 message reads the guardian name from the response bean.
                         if (response.getStatusCode() == -10) {
@@ -144,6 +147,9 @@ public class EnterInviteCodeFragment extends BaseFragment {
                     dismissProgressDialog();
                     e.printStackTrace();
                     Logger.error(TAG, "get user graph exception " + e.toString());
+                    if (getContext() == null) {
+                        return;
+                    }
                     // The count rises once per retry, so the fourth consecutive exception (count
                     // 3) offers the report instead of another retry.
                     if (tryAgainCount == 3) {
@@ -182,12 +188,8 @@ public class EnterInviteCodeFragment extends BaseFragment {
         File log = new File(context.getFilesDir() + File.separator + "xlog", FinderUtils.getLogFileName());
         Uri fileUri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), log);
         Intent intent = new Intent(Intent.ACTION_SEND);
-        // Every app that handles ACTION_SEND gets read and write access to the file URI, since the
-        // chooser target is not known in advance.
-        List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        for (ResolveInfo resolveInfo : resInfoList) {
-            context.grantUriPermission(resolveInfo.activityInfo.packageName, fileUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        // Only the chosen target gets temporary read access to the file URI through the intent.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("vnd.android.cursor.dir/email");
         String[] to = {"feedback@app.example"};
         intent.putExtra(Intent.EXTRA_EMAIL, to);
