@@ -221,23 +221,23 @@ public class NhChartView extends LinearLayout {
 
         @Override
         public int getColor(int index) {
-            // Ratio to colour index: exactly 1 gives 4; below 0.5 gives 6; between 0.5 and 1 gives
-            // 5; between 1 and 2 gives 3; between 2 and 3 gives 2; between 3 and 4 gives 1; above
-            // 4 gives 0. Example: 250 gives 2.5, which selects index 2.
+            // Ratio to colour index: exactly 1 gives 4; below 0.5 gives 6; from 0.5 to below 1 gives
+            // 5; above 1 to below 2 gives 3; from 2 to below 3 gives 2; from 3 to below 4 gives 1; 4
+            // or more gives 0. Example: 250 gives 2.5, which selects index 2.
             float crimeProbability = getEntryForIndex(index).getY() / 100;
             if (crimeProbability == 1) {
                 return mColors.get(4);
             } else if (crimeProbability < 0.5f) {
                 return mColors.get(6);
-            } else if (crimeProbability > 0.5f && crimeProbability < 1) {
+            } else if (crimeProbability >= 0.5f && crimeProbability < 1) {
                 return mColors.get(5);
             } else if (crimeProbability > 1 && crimeProbability < 2) {
                 return mColors.get(3);
-            } else if (crimeProbability > 2 && crimeProbability < 3) {
+            } else if (crimeProbability >= 2 && crimeProbability < 3) {
                 return mColors.get(2);
-            } else if (crimeProbability > 3 && crimeProbability < 4) {
+            } else if (crimeProbability >= 3 && crimeProbability < 4) {
                 return mColors.get(1);
-            } else if (crimeProbability > 4) {
+            } else if (crimeProbability >= 4) {
                 return mColors.get(0);
             } else {
                 return mColors.get(4);
