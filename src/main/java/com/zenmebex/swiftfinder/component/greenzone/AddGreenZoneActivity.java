@@ -273,9 +273,10 @@ public class AddGreenZoneActivity extends MyBaseActivity {
             mGreenZones = new ArrayList<>();
         }
         // The new zone is appended first, so the request carries the old entries plus this one.
-        mGreenZones.add(createPlace());
+        ArrayList<PlacesModel> zones = new ArrayList<>(mGreenZones);
+        zones.add(createPlace());
         showLoading();
-        HttpHelper.getApiService().updateGreenZone(PlaceReqParamUtil.getGreenZoneParam(mPeopleId, mGreenZones))
+        HttpHelper.getApiService().updateGreenZone(PlaceReqParamUtil.getGreenZoneParam(mPeopleId, zones))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(res -> {
                     hideLoading();
@@ -411,6 +412,14 @@ public class AddGreenZoneActivity extends MyBaseActivity {
                     Logger.errorWithStack(TAG, throwable);
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {
+            addressSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
