@@ -372,6 +372,14 @@ public class EditGreenZoneActivity extends MyBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {
+            addressSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentView() {
         return R.layout.activity_edit_green_zone;
     }
