@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -70,6 +71,7 @@ public class ContactActivity extends MyBaseActivity implements EventBusSubscribe
      */
     private static final int REQUEST_IMAGE = 2;
     private static final String TAG = "ContactActivity";
+    private static final String KEY_CAMERA_IMAGE_URI = "camera_image_uri";
     @BindView(R.id.tv_device)
     TextView tvDevice;
     @BindView(R.id.tv_issue)
@@ -165,7 +167,7 @@ public class ContactActivity extends MyBaseActivity implements EventBusSubscribe
             dialog.setOnClickListener(R.id.tv_ablum, view -> {
                 PermissionRequest.withActivity(ContactActivity.this)
                         .setRequestCode(4)
-                        .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .execute();
                 dialog.dismiss();
             });
@@ -230,6 +232,18 @@ public class ContactActivity extends MyBaseActivity implements EventBusSubscribe
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(KEY_CAMERA_IMAGE_URI, mCameraImageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mCameraImageUri = savedInstanceState.getParcelable(KEY_CAMERA_IMAGE_URI);
+    }
+
+    @Override
     public void onBackPressed() {
         // Back behaves like the toolbar back: if anything was entered, the user is asked before
         // leaving.
@@ -270,6 +284,7 @@ public class ContactActivity extends MyBaseActivity implements EventBusSubscribe
     public void onIssueImageDeleteEvent(DeleteImagesEvent deleteImagesEvent) {
         mImageUris = deleteImagesEvent.getImageUris();
         mAdapter.setImageUris(mImageUris);
+        mIssueModel.setScreenShots(mImageUris);
     }
 
     @OnClick(R.id.tv_submit)
