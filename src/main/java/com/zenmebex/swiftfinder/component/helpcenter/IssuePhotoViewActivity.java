@@ -3,6 +3,7 @@ package com.zenmebex.swiftfinder.component.helpcenter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 public class IssuePhotoViewActivity extends MyBaseActivity {
     public static final String IMAGE_URIS = "image_uris";
     public static final String CLICK_POSITION = "click_position";
+    private static final String COPY_IMAGE_URIS = "copy_image_uris";
 
     @BindView(R.id.viewpager)
     ViewPager viewpager;
@@ -96,6 +98,9 @@ public class IssuePhotoViewActivity extends MyBaseActivity {
                     // with the copy again.
                     ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(images);
                     viewpager.setAdapter(pagerAdapter);
+                    int position = Math.min(mSelectPosition, mCopyImageUris.size() - 1);
+                    viewpager.setCurrentItem(position);
+                    mSelectPosition = position;
                     // Reads the current page + 1 over the remaining count. Example: page index 1
                     // with 2 images left shows "2/2".
                     tvImageCount.setText(viewpager.getCurrentItem() + 1 + "/" + mCopyImageUris.size());
@@ -179,6 +184,33 @@ public class IssuePhotoViewActivity extends MyBaseActivity {
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView(mImages.get(position));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(COPY_IMAGE_URIS, mCopyImageUris);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        ArrayList<Uri> copy = savedInstanceState.getParcelableArrayList(COPY_IMAGE_URIS);
+        if (copy == null) {
+            return;
+        }
+        int position = Math.min(viewpager.getCurrentItem(), copy.size() - 1);
+        mCopyImageUris = copy;
+        List<ImageView> images = new ArrayList<>();
+        for (Uri uri : mCopyImageUris) {
+            ImageView imageView = new ImageView(this);
+            Glide.with(this).load(uri).into(imageView);
+            images.add(imageView);
+        }
+        viewpager.setAdapter(new ViewPagerAdapter(images));
+        viewpager.setCurrentItem(position);
+        mSelectPosition = position;
+        tvImageCount.setText(position + 1 + "/" + mCopyImageUris.size());
     }
 
     @Override
