@@ -798,6 +798,9 @@ public class MainActivity extends MyBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -858,6 +861,10 @@ public class MainActivity extends MyBaseActivity {
             PlacesClient placesClient = Places.createClient(this);
 
             placesClient.findAutocompletePredictions(request).addOnCompleteListener(task -> {
+                if (!task.isSuccessful()) {
+                    runOnUiThread(this::hideLoading);
+                    return;
+                }
                 FindAutocompletePredictionsResponse response = task.getResult();
                 List<AutocompletePrediction> list = response.getAutocompletePredictions();
                 runOnUiThread(() -> {
@@ -1182,6 +1189,10 @@ public class MainActivity extends MyBaseActivity {
                 // The search UI is closed before the event is posted, so the receiver sees the
                 // normal action bar state.
                 closePlaceSearch();
+                if (!task.isSuccessful()) {
+                    showToast("search failure");
+                    return;
+                }
                 FetchPlaceResponse response = task.getResult();
                 Place place = response.getPlace();
                 EventBus.getDefault().post(new PlaceSelectedEvent(place));
