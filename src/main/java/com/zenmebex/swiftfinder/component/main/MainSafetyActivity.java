@@ -289,7 +289,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
 
     private void checkoutVersion() {
         int res = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
-        HttpHelper.getApiService()
+        addSubscription(HttpHelper.getApiService()
                 .getAppNewUpgrade(ReqParamUtil.getNewUpgradeParam(FinderUtils.getVersionName(this), getString(R.string.welcome_device_letter)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -349,7 +349,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
                             });
                         }
                     }
-                }, e -> e.printStackTrace());
+                }, e -> e.printStackTrace()));
     }
 
     /**
@@ -702,6 +702,13 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
         }
         checkPermissionUI();
         refreshFakeCall();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null)
+            mTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_setting})
