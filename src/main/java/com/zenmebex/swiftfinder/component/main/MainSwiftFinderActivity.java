@@ -247,7 +247,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setTitle(R.string.alert)
                     .setMessage(R.string.please_open_bluetooth)
-                    .setPositiveButton(R.string.open_bluetooth, null)
+                    .setPositiveButton(R.string.open_bluetooth, (d, which) -> startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS)))
                     .setCancelable(false)
                     .show();
             NetworkUtil.INSTANCE.setAppDialogButtonColors(dialog);
@@ -762,6 +762,10 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
 
             PlacesClient placesClient = Places.createClient(MainSwiftFinderActivity.this);
             placesClient.findAutocompletePredictions(request).addOnCompleteListener(task -> {
+                if (!task.isSuccessful()) {
+                    runOnUiThread(() -> hideLoading());
+                    return;
+                }
                 List<AutocompletePrediction> result = task.getResult().getAutocompletePredictions();
                 // Results are handed back to the UI thread before any views are touched.
                 runOnUiThread(() -> showPlaceSearchResult(result));
@@ -822,6 +826,9 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
                 // selection with the header restored.
                 closePlaceSearch();
 
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 FetchPlaceResponse fetchPlaceResponse = task.getResult();
                 Place place = fetchPlaceResponse.getPlace();
 
@@ -1356,13 +1363,13 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         switch (tabInfo) {
             case "device_tag":
                 if (FinderUtils.isMapTabEnabled()) {
-                    showFragment(0);
+                    commonTabView1.callOnClick();
                 } else {
-                    showFragment(1);
+                    commonTabView2.callOnClick();
                 }
                 break;
             case "device_car":
-                showFragment(2);
+                commonTabView3.callOnClick();
                 break;
         }
     }
