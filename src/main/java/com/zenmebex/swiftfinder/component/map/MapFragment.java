@@ -124,6 +124,7 @@ import com.zenmebex.swiftfinder.util.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -697,7 +698,13 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                                     URL newurl = new URL(device.getController().getObjectProfile().getPictureNameUrl());
                                     //1. Create an InputSteam object to read the bitmap from the URL.
                                     //   Download it as a bitmap image.
-                                    Bitmap mIcon = BitmapFactory.decodeStream(newurl.openStream());
+                                    InputStream in = newurl.openStream();
+                                    Bitmap mIcon;
+                                    try {
+                                        mIcon = BitmapFactory.decodeStream(in);
+                                    } finally {
+                                        in.close();
+                                    }
                                     // Nothing is drawn if getActivity() returns null when the download
                                     // finishes. The marker and profile are touched only inside
                                     // runOnUiThread.
@@ -902,7 +909,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                 clObjectDetailBottom.setLayoutParams(detailBottomHeaderLayoutParams);
             } else {
                 ConstraintLayout.MarginLayoutParams clParams = (ConstraintLayout.MarginLayoutParams) clObjectDetail.getLayoutParams();
-                clParams.bottomMargin = (int) (DensityUtil.dpToPx(getActivity(), DialogMaxHeight) - DialogMaxHeight);
+                clParams.bottomMargin = 0;
                 clObjectDetail.setLayoutParams(clParams);
                 ViewGroup.LayoutParams detailBottomHeaderLayoutParams = clObjectDetailBottom.getLayoutParams();
                 detailBottomHeaderLayoutParams.height = DensityUtil.dpToPx(getActivity(), 90.0F);
@@ -1185,7 +1192,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
             hideObjectDetail();
             return true;
         }
-        if (isShowingNearShootingData) {
+        if (isShowingNearShootingData && bottomShootingWithMore.getVisibility() == View.VISIBLE) {
             hideShootingDialog();
             return true;
         }
@@ -1657,6 +1664,9 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
         } else {
             HttpHelper.getApiService().deleteObject(ReqParamUtil.getDeleteParam(bleDevice.getModelName()))
                     .map(response -> {
+                        if (!response.success() || !response.deleteSuccess()) {
+                            return response;
+                        }
                         try {
                             bleDevice.disconnect();
                             Thread.sleep(1000);
@@ -1665,13 +1675,13 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                                     @Override
                                     public void run() {
                                         hideObjectDetail();
-                                        try {
-                                            Thread.sleep(1000);
-                                            BLEManager.Companion.getInstance().deleteDevice(bleDevice.getModelName());
-                                            EventBus.getDefault().post(new DelActionSuccessAction());
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                BLEManager.Companion.getInstance().deleteDevice(bleDevice.getModelName());
+                                                EventBus.getDefault().post(new DelActionSuccessAction());
+                                            }
+                                        }, 1000);
                                     }
                                 });
                             }
