@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.map.NcovMap;
@@ -80,17 +81,24 @@ public class GeoJsonHelper {
                     if (response.body() == null) {
                         return;
                     }
-                    InputStream is = response.body().byteStream();
-                    FileOutputStream fos = new FileOutputStream(file);
-                    byte[] buf = new byte[1024];
-                    int len = 0;
-                    // read returns -1 at end of stream. Chunks are copied 1024 bytes at a time.
-                    while ((len = is.read(buf)) != -1) {
-                        fos.write(buf, 0, len);
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        Logger.error(TAG, "download geo json file failed ");
+                        return;
                     }
-                    fos.flush();
-                    fos.close();
-                    is.close();
+                    try (InputStream is = response.body().byteStream();
+                         FileOutputStream fos = new FileOutputStream(file)) {
+                        byte[] buf = new byte[1024];
+                        int len = 0;
+                        // read returns -1 at end of stream. Chunks are copied 1024 bytes at a time.
+                        while ((len = is.read(buf)) != -1) {
+                            fos.write(buf, 0, len);
+                        }
+                        fos.flush();
+                    } catch (IOException e) {
+                        file.delete();
+                        throw e;
+                    }
                     activity.runOnUiThread(() -> {
                         map.addGeoLayer(file);
                     });
@@ -120,17 +128,21 @@ public class GeoJsonHelper {
                 if (response.body() == null) {
                     return;
                 }
-                InputStream is = response.body().byteStream();
-                File file = new File(context.getApplicationContext().getExternalCacheDir(), "region_geo_mapping.json");
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buf = new byte[1024];
-                int len = 0;
-                while ((len = is.read(buf)) != -1) {
-                    fos.write(buf, 0, len);
+                if (!response.isSuccessful()) {
+                    response.close();
+                    Logger.error(TAG, "download geo mapping file failed");
+                    return;
                 }
-                fos.flush();
-                fos.close();
-                is.close();
+                File file = new File(context.getApplicationContext().getExternalCacheDir(), "region_geo_mapping.json");
+                try (InputStream is = response.body().byteStream();
+                     FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] buf = new byte[1024];
+                    int len = 0;
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                    }
+                    fos.flush();
+                }
             }
         });
     }
@@ -145,9 +157,8 @@ public class GeoJsonHelper {
         if (!file.exists()) {
             return AppConfig.getInstance().getGeoMappings();
         } else {
-            try {
-                FileInputStream fileInputStream = new FileInputStream(file);
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream));
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream))) {
                 Gson gson = new Gson();
                 JsonArray array = new JsonParser().parse(bufferedReader).getAsJsonArray();
                 for (JsonElement jsonElement : array) {
@@ -155,8 +166,13 @@ public class GeoJsonHelper {
                     models.add(model);
                 }
             } catch (FileNotFoundException e) {
-                // Only a missing file is caught here, and it yields an empty list.
+                // A missing or unreadable file yields an empty list.
                 e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (JsonParseException | IllegalStateException e) {
+                Logger.error(TAG, "parse geo mapping file failed");
+                return AppConfig.getInstance().getGeoMappings();
             }
         }
         return models;
