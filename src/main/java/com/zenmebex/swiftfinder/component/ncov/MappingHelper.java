@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.model.NcovModel;
@@ -14,6 +15,7 @@ import com.zenmebex.swiftfinder.config.AppConfig;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,20 +57,31 @@ public class MappingHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.body() == null) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     return;
                 }
                 InputStream is = response.body().byteStream();
                 File file = new File(context.getApplicationContext().getExternalCacheDir(), "region_name_cn.json");
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buf = new byte[1024];
-                int len = 0;
-                while ((len = is.read(buf)) != -1) {
-                    fos.write(buf, 0, len);
+                FileOutputStream fos = null;
+                try {
+                    fos = new FileOutputStream(file);
+                    byte[] buf = new byte[1024];
+                    int len = 0;
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                    }
+                    fos.flush();
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } finally {
+                        is.close();
+                        response.close();
+                    }
                 }
-                fos.flush();
-                fos.close();
-                is.close();
             }
         });
     }
@@ -87,20 +100,31 @@ public class MappingHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.body() == null) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     return;
                 }
                 InputStream is = response.body().byteStream();
                 File file = new File(context.getApplicationContext().getExternalCacheDir(), "region_name_en.json");
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buf = new byte[1024];
-                int len = 0;
-                while ((len = is.read(buf)) != -1) {
-                    fos.write(buf, 0, len);
+                FileOutputStream fos = null;
+                try {
+                    fos = new FileOutputStream(file);
+                    byte[] buf = new byte[1024];
+                    int len = 0;
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                    }
+                    fos.flush();
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } finally {
+                        is.close();
+                        response.close();
+                    }
                 }
-                fos.flush();
-                fos.close();
-                is.close();
             }
         });
     }
@@ -121,20 +145,32 @@ public class MappingHelper {
             // With no cached file, AppConfig's config is returned and nothing is parsed.
             return AppConfig.getInstance().getCountryConfig();
         }
+        BufferedReader br = null;
         try {
-            //打开assets下对应json文件的输入流
-            InputStream inputStream = context.getResources().getAssets().open(fileName);
+            //打开缓存目录下对应json文件的输入流
+            InputStream inputStream = new FileInputStream(file);
             //创建缓冲字符流对象
-            BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
+            br = new BufferedReader(new InputStreamReader(inputStream));
             //创建自定义的TypeAdapter对象
             TypeAdapter<CountryConfigModel> typeAdapter = new CountryAdapter();
             //通过GsonBuilder对象为CountryConfigModel类注册TypeAdapter
             Gson gson = new GsonBuilder().registerTypeAdapter(CountryConfigModel.class, typeAdapter).create();
             //从缓冲字符流中解析出CountryConfigModel对象
             configModel = gson.fromJson(br, CountryConfigModel.class);
+        } catch (JsonParseException e) {
+            // A cached file cut short or not in the expected form falls back like a missing one.
+            return AppConfig.getInstance().getCountryConfig();
         } catch (IOException e) {
             // An IOException is only logged, and the empty model built above is returned.
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return configModel;
     }
@@ -149,19 +185,31 @@ public class MappingHelper {
         if (!file.exists()) {
             return AppConfig.getInstance().getCountryConfig();
         }
+        BufferedReader br = null;
         try {
-            //打开assets下对应json文件的输入流
-            InputStream inputStream = context.getResources().getAssets().open(fileName);
+            //打开缓存目录下对应json文件的输入流
+            InputStream inputStream = new FileInputStream(file);
             //创建缓冲字符流对象
-            BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
+            br = new BufferedReader(new InputStreamReader(inputStream));
             //创建自定义的TypeAdapter对象
             TypeAdapter<CountryConfigModel> typeAdapter = new CountryAdapter();
             //通过GsonBuilder对象为CountryConfigModel类注册TypeAdapter
             Gson gson = new GsonBuilder().registerTypeAdapter(CountryConfigModel.class, typeAdapter).create();
             //从缓冲字符流中解析出CountryConfigModel对象
             configModel = gson.fromJson(br, CountryConfigModel.class);
+        } catch (JsonParseException e) {
+            // A cached file cut short or not in the expected form falls back like a missing one.
+            return AppConfig.getInstance().getCountryConfig();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return configModel;
     }
