@@ -299,8 +299,8 @@ public class NcovActivity extends MyBaseActivity {
                 mMap.removeGeoLayer();
                 for (GeoMappingModel city : GeoJsonHelper.getInstance()
                         .getGeoMappingModels(NcovActivity.this)) {
-                    if (data[1].equalsIgnoreCase(city.getCounty()) && data[2].equalsIgnoreCase(city.getState())
-                            && data[3].equalsIgnoreCase(city.getCity())) {
+                    if (getParam(data[1]).equalsIgnoreCase(city.getCounty()) && getParam(data[2]).equalsIgnoreCase(city.getState())
+                            && getParam(data[3]).equalsIgnoreCase(city.getCity())) {
                         GeoJsonHelper.getInstance().addGeoLayer(mMap,
                                 city.getFile(),
                                 NcovActivity.this);
