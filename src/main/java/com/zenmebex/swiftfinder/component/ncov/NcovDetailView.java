@@ -92,7 +92,7 @@ public class NcovDetailView extends LinearLayout {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every link loads in this same WebView rather than leaving the app.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
