@@ -110,6 +110,8 @@ public class HelpFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        isRestartingBle = false;
         unbinder.unbind();
     }
 
