@@ -52,11 +52,12 @@ public class PartnerActivity extends AppCompatActivity {
 
 
     /**
-     * The cast throws ClassCastException unless the concrete list is Serializable, e.g. ArrayList.
+     * The list is copied into an ArrayList, so any List implementation can be passed.
      */
     public static void open(Context context, List<PartnerTypeModel> partnerList) {
         Intent intent = new Intent(context, PartnerActivity.class);
-        intent.putExtra("partnerList", (Serializable) partnerList);
+        intent.putExtra("partnerList",
+                (Serializable) (partnerList == null ? null : new ArrayList<PartnerTypeModel>(partnerList)));
         context.startActivity(intent);
     }
 
@@ -120,7 +121,11 @@ public class PartnerActivity extends AppCompatActivity {
         // Cleared first so each resume replaces the list instead of appending duplicates. A full
         // notify follows because every item may have changed.
         mPartnerTypeList.clear();
-        mPartnerTypeList.addAll(AppConfigManager.getInstance().getPartnerList());
+        @SuppressWarnings("unchecked")
+        List<PartnerTypeModel> partnerList =
+                (List<PartnerTypeModel>) getIntent().getSerializableExtra("partnerList");
+        mPartnerTypeList.addAll(partnerList != null ? partnerList
+                : AppConfigManager.getInstance().getPartnerList());
         mAdapter.notifyDataSetChanged();
     }
 }
