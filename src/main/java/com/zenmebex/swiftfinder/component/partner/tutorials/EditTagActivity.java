@@ -278,14 +278,18 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
         dialog.setOnClickListener(R.id.btnCancel, v -> dialog.dismiss());
         dialog.setOnClickListener(R.id.btnChoose, v -> {
             // From SDK 34 the library only needs media read access (including partial selection).
-            // Older versions ask for CAMERA and WRITE_EXTERNAL_STORAGE because the chooser also
-            // offers camera apps.
+            // Older versions ask for CAMERA, plus WRITE_EXTERNAL_STORAGE below SDK 33, because the
+            // chooser also offers camera apps.
             if (Build.VERSION.SDK_INT >= 34) {
                 // Request code 4 must match the @PermissionGranted/@PermissionDenied handlers for
                 // the library.
                 PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(
                                 Manifest.permission.READ_MEDIA_IMAGES,
                                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                        .execute();
+            } else if (Build.VERSION.SDK_INT >= 33) {
+                PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(
+                                Manifest.permission.CAMERA)
                         .execute();
             } else {
                 PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(
@@ -296,7 +300,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
             dialog.dismiss();
         });
         dialog.setOnClickListener(R.id.btnTakePhoto, v -> {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 // Request code 3 must match the camera handlers below.
                 PermissionRequest.withActivity(this).setRequestCode(3).setPermissions(
                         Manifest.permission.CAMERA).execute();
@@ -375,7 +379,8 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
         File picturesDir = new File(ImageFileHandler2.getPicturesDir(this));
         File image = new File(picturesDir, mRandomPicName);
         Log.d(TAG, image.getAbsolutePath());
-        mCameraImageUri = Uri.fromFile(image);
+        mCameraImageUri = FileProvider.getUriForFile(EditTagActivity.this,
+                getString(R.string.file_provider_authority), image);
 
         // Camera.
         final List<Intent> cameraIntents = new ArrayList<>();
@@ -389,6 +394,8 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
             intent.setPackage(packageName);
             // Each camera entry writes to the same reserved file that a direct camera launch uses.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraImageUri);
+            grantUriPermission(packageName, mCameraImageUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             cameraIntents.add(intent);
         }
 
@@ -472,7 +479,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
     protected void onDestroy() {
         super.onDestroy();
         if (isAddingDevice) {
-            // isClickSave is set only in route() for a first-time add. Any other exit from adding
+            // isClickSave is set only in route(). Any other exit from adding
             // mode cleans the device up here.
             if (!isClickSave && bleDevice != null) {
                 bleDevice.cleanup2(EditTagActivity.class.getSimpleName() + "--barLeftTextClick");
@@ -554,8 +561,8 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
     @Override
     public void route() {
         // Requires a non-null bleDevice in first-add mode, since its model name is passed on.
+        isClickSave = true;
         if (isFirstAddingDevice) {
-            isClickSave = true;
             EditPhotoActivity.open(EditTagActivity.this, bleDevice.getModelName());
         }
         finish();
