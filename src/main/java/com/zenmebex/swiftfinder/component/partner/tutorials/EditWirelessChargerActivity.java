@@ -164,6 +164,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
     protected void initData() {
         Intent intent = getIntent();
         isFirstAddingDevice = intent.getBooleanExtra(EXTRA_EDIT_TAG_IS_FIRST_ADDING_DEVICE, false);
+        isAddingDevice = isFirstAddingDevice;
         String pictureName = intent.getStringExtra(EXTRA_EDIT_TAG_PICTURE_NAME);
         String deviceId = intent.getStringExtra(EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID);
         bleDevice = BLEManager.Companion.getInstance().getDevice(deviceId);
@@ -247,7 +248,9 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
         File picturesDir = new File(ImageFileHandler2.getPicturesDir(this));
         File file = new File(picturesDir, mRandomPicName);
         Log.d(TAG, file.getAbsolutePath());
-        mCameraImageUri = Uri.fromFile(file);
+        mCameraImageUri = FileProvider.getUriForFile(this,
+                getString(R.string.file_provider_authority),
+                file);
         List<Intent> cameraIntents = new ArrayList<Intent>();
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         PackageManager packageManager = getPackageManager();
@@ -257,6 +260,9 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
             final Intent intent = new Intent(captureIntent);
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(packageName);
+            grantUriPermission(packageName,
+                    mCameraImageUri,
+                    Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraImageUri);
             cameraIntents.add(intent);
         }
