@@ -69,7 +69,7 @@ public class SepAlertTutorialsActivity extends BaseTutorialsActivity {
         mDeviceId = getIntent().getStringExtra("objectId");
         bleDevice = BLEManager.Companion.getInstance().getDevice(mDeviceId);
         mFromDetailActivity = getIntent().getBooleanExtra(FROM_DETAIL_ACTIVITY, false);
-        int type = bleDevice.getController().getLeashLevel();
+        int type = bleDevice != null ? bleDevice.getController().getLeashLevel() : 0;
         // modes 1 and 2 mark a leashed device
         isLeashed = type == 1 || type == 2;
         // For leashed devices the decline link is hidden and the enable button only acknowledges.
