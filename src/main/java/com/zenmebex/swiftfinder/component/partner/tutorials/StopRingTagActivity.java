@@ -66,8 +66,8 @@ public class StopRingTagActivity extends BaseTutorialsActivity implements View.O
                     }
                 })
                 .setRightClickListener(v -> {
-                    // This uses the overload without fromDetailActivity, unlike the stop button.
-                    RingPhoneActivity.open(StopRingTagActivity.this, mDeviceId);
+                    // This uses the overload with fromDetailActivity, like the stop button.
+                    RingPhoneActivity.open(StopRingTagActivity.this, mDeviceId, fromDetailActivity);
                     finish();
                 })
                 .create();
