@@ -204,7 +204,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
     public void skipClick() {
         // While adding, leaving without saving releases the device through cleanup2. The tag
         // suffix records which exit path was taken.
-        if (isAddingDevice) {
+        if (isAddingDevice && bleDevice != null) {
             bleDevice.cleanup2(AddCarChargerActivity.class.getSimpleName() + "--barLeftTextClick");
         }
         finish();
@@ -289,7 +289,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
         mRandomPicName = ImageFileHandler2.randomName();
         File file = new File(ImageFileHandler2.getPicturesDir(this), mRandomPicName);
         Log.d(TAG, file.getAbsolutePath());
-        mCameraImageUri = Uri.fromFile(file);
+        mCameraImageUri = FileProvider.getUriForFile(this, getString(R.string.authorities), file);
 
         // Camera.
         final List<Intent> cameraIntents = new ArrayList<Intent>();
@@ -300,6 +300,9 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
         // to the same file.
         for (ResolveInfo res : listCam) {
             final String packageName = res.activityInfo.packageName;
+            grantUriPermission(packageName, mCameraImageUri,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION |
+                            Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             final Intent intent = new Intent(captureIntent);
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(packageName);
@@ -356,7 +359,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
 
     @Override
     public void onBackPressed() {
-        if (isAddingDevice) {
+        if (isAddingDevice && bleDevice != null) {
             bleDevice.cleanup2(AddCarChargerActivity.class.getSimpleName() + "--onBackPressed");
         }
         super.onBackPressed();
@@ -366,7 +369,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
     void saveClick() {
         Analytics.trackEventWithSuffix("click_status", TAG, "save");
         // The name is trimmed, so a whitespace-only entry counts as empty and triggers the prompt.
-        String name = cetObjectName.getText().toString().trim();
+        name = cetObjectName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ActionDialog actionDialog = new ActionDialog(this, R.string.enter_name, R.string.ok_tips, R.string.cancel);
             actionDialog.setListener(dialog -> {
