@@ -158,8 +158,13 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
     @OnClick(R.id.tv_photo_library)
     void onPhoneLibraryClick() {
         // Request code 4 routes the result to callSuccessLibrary or callFailureLibrary.
-        PermissionRequest.withActivity(this).setRequestCode(4)
-                .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).execute();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            PermissionRequest.withActivity(this).setRequestCode(4)
+                    .setPermissions(Manifest.permission.CAMERA).execute();
+        } else {
+            PermissionRequest.withActivity(this).setRequestCode(4)
+                    .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).execute();
+        }
     }
 
     @OnClick(R.id.iv_camera)
@@ -238,7 +243,7 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
         File pictureFile = new File(ImageFileHandler2.getPicturesDir(this), mRandomPicName);
         Log.d(TAG, pictureFile.getAbsolutePath());
 
-        mCameraImageUri = Uri.fromFile(pictureFile);
+        mCameraImageUri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), pictureFile);
 
         List<Intent> cameraIntents = new ArrayList<>();
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -249,6 +254,8 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
             Intent intent = new Intent(captureIntent);
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(packageName);
+            grantUriPermission(packageName, mCameraImageUri,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraImageUri);
             cameraIntents.add(intent);
         }
