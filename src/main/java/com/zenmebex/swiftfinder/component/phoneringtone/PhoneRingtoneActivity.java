@@ -20,6 +20,7 @@ import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.SimpleDividerItemDecoration;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,20 +122,18 @@ public class PhoneRingtoneActivity extends BaseTutorialsActivity {
         }
         String objList = PreferenceHelper.getInstance(this).getString("phone_ringtones", "");
 
-        // A saved list replaces the default. If it is shorter than ringtones, for example 7 saved
-        // against 8 names with ding-dong on, the missing tail is added unchosen. A longer saved
-        // list is kept as is.
+        // The rows keep the order of ringtones, which soundMap follows. A saved list, which may
+        // have been saved under the other ding-dong setting, only gives the chosen name, matched
+        // by name as PhoneRingingManager reads it; if several are chosen, the last one wins.
         if (!TextUtils.isEmpty(objList)) {
 
-            ringtonesList.clear();
-            ringtonesList = (List<PhoneRingtoneModel>) JsonUtils.fromJsonList(objList, PhoneRingtoneModel.class);
-            int size = ringtonesList.size();
-            if (size < ringtones.length) {
-                for (int i = size; i < ringtones.length; i++) {
-                    model = new PhoneRingtoneModel();
-                    model.setChoose(false);
-                    model.setPhoneRingtoneName(ringtones[i]);
-                    ringtonesList.add(model);
+            List<PhoneRingtoneModel> savedList = (List<PhoneRingtoneModel>) JsonUtils.fromJsonList(objList, PhoneRingtoneModel.class);
+            for (PhoneRingtoneModel saved : savedList) {
+                int index = Arrays.asList(ringtones).indexOf(saved.getPhoneRingtoneName());
+                if (saved.isChoose() && index >= 0) {
+                    for (int i = 0; i < ringtonesList.size(); i++) {
+                        ringtonesList.get(i).setChoose(i == index);
+                    }
                 }
             }
         }
@@ -144,9 +143,12 @@ public class PhoneRingtoneActivity extends BaseTutorialsActivity {
         rvPhoneRingtones.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(position -> {
             Analytics.trackEventWithSuffix("settings", TAG, "choose");
-            // The current player is stopped before playSound replaces it.
+            // The current player is stopped and released before playSound replaces it.
             if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
+            }
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
             }
             refreshList(position);
             playSound(position);
