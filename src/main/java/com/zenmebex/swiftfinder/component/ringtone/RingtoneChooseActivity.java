@@ -55,7 +55,7 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
      * Set only by the loader thread in initSoundPool, after every sound is queued; until then
      * playRingtone does nothing.
      */
-    private boolean isReady = false;
+    private volatile boolean isReady = false;
     /**
      * Maps a tone value (0 to 14) to the sample id returned by SoundPool.load.
      */
@@ -232,7 +232,9 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
                 soundPool.stop(playId);
             }
         }
-        playIds.clear();
+        if (playIds != null) {
+            playIds.clear();
+        }
         playThread = null;
     }
 
@@ -249,13 +251,13 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
             List<Integer> toPlay = new CopyOnWriteArrayList<>();
             toPlay.addAll(ringtones);
             // trim trailing entries with value 15 before playback
-            while(toPlay.get(toPlay.size()-1)==15){
+            while(!toPlay.isEmpty() && toPlay.get(toPlay.size()-1)==15){
                 toPlay.remove(toPlay.size()-1);
             }
             playThread = new Thread(() -> {
                 // Checked once here; after this, an interrupt is noticed only through
                 // Thread.sleep.
-                if (playThread.isInterrupted()) {
+                if (Thread.currentThread().isInterrupted()) {
                     return;
                 }
                 try {
@@ -263,7 +265,10 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
                         // Each note, the first included, waits 250 ms. For example, five notes
                         // start over about 1.25 s.
                         Thread.sleep(250);
-                        playIds.add(soundPool.play(soundMap.get(toPlay.get(i)), 1.0f, 1.0f, 1, 0, 1.0f));
+                        Integer soundId = soundMap.get(toPlay.get(i));
+                        if (soundId != null) {
+                            playIds.add(soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f));
+                        }
                     }
 
                 } catch (InterruptedException e) {
@@ -311,7 +316,13 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
      */
     private void syncRingtone(int id) {
         extendedAttributesModel.setSelectedRingtoneId(id);
-        bleDevice.getController().getObject2().getExtendedAttributes().setSelectedRingtoneId(id);
+        ExtendedAttributesModel deviceAttributes = bleDevice.getController().getObject2().getExtendedAttributes();
+        if (deviceAttributes != null) {
+            deviceAttributes.setSelectedRingtoneId(id);
+        } else {
+            // A device without attributes takes the model that refreshTones stood in.
+            bleDevice.getController().getObject2().setExtendedAttributes(extendedAttributesModel);
+        }
         bleDevice.getController().setDirty(true);
         UpdateAndSyncApiUtil.getInstance().actionUpload(bleDevice.getModelName());
     }
@@ -319,6 +330,9 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
     @Override
     protected void onDestroy() {
         stopRingtone();
+        if (soundPool != null) {
+            soundPool.release();
+        }
         super.onDestroy();
     }
 
