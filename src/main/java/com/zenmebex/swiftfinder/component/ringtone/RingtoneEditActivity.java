@@ -78,7 +78,7 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
 
     private boolean isReady = false;
     private Thread playThread;
-    private List<Integer> playIds;
+    private List<Integer> playIds = new CopyOnWriteArrayList<>();
 
     private RingtoneModel oldRingtone;
     private List<RingtoneModel> ringtoneModels;
@@ -145,7 +145,7 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        List<Integer> newRingtone = ringtoneKeyboard.getTempRingtone();
+        List<Integer> newRingtone = new ArrayList<>(ringtoneKeyboard.getTempRingtone());
         // A 15 is always appended, then another one if needed so the length is even. Example: 5
         // notes become 6 entries; 6 notes become 7, then 8.
         newRingtone.add(15);
@@ -203,9 +203,15 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
                         showToast(getString(R.string.save_success));
                         return;
                     }
+                    if (oldRingtone == null) {
+                        ringtoneModels.remove(ringtoneModels.size() - 1);
+                    }
                     showToast(getString(R.string.save_fail));
                 }, throwable -> {
                     hideLoading();
+                    if (oldRingtone == null) {
+                        ringtoneModels.remove(ringtoneModels.size() - 1);
+                    }
                     showToast(getString(R.string.save_fail));
                 });
 
@@ -387,7 +393,9 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
     protected void onDestroy() {
         // Playback must stop before the pool is released.
         onStopClick();
-        soundPool.release();
+        if (soundPool != null) {
+            soundPool.release();
+        }
         super.onDestroy();
     }
 
