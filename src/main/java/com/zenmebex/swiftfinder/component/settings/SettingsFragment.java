@@ -207,6 +207,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 // Back cannot return to this settings screen.
                 GeofenceRegistry.getInstance().removeAllGeofences();
                 dismissProgressDialog();
+                if (getView() == null || getContext() == null) {
+                    DataModel.getInstance().getExternalUtils().logOut();
+                    response.doNext();
+                    return;
+                }
                 clearUserInfo();
                 response.doNext();
                 startActivity(new Intent(getContext(), WxLoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -484,7 +489,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 tweetIntent.setClassName(twitterActivityInfo.packageName, twitterActivityInfo.name);
                 startActivity(tweetIntent);
             } else {
-                Uri uri = Uri.parse("https://twitter.com/intent/tweet?text=" + mConfigSharingPrompt.getTwContentText());
+                Uri uri = Uri.parse("https://twitter.com/intent/tweet?text=" + Uri.encode(mConfigSharingPrompt.getTwContentText()));
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
         } else if (v.getId() == R.id.home_link_item) {
