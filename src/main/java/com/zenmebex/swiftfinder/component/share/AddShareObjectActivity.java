@@ -143,6 +143,7 @@ public class AddShareObjectActivity extends BaseTutorialsActivity implements Vie
                         // A success with a null or empty object list returns here with no dialog
                         // and no event.
                         if (response.getSfObjectList() == null || response.getSfObjectList().size() == 0) {
+                            hideLoading();
                             return;
                         }
                         showResponseDialog(getString(R.string.succeed), getString(R.string.tag_share_to_you_success, response.getSfObjectList().get(0).getName()), false);
@@ -160,6 +161,8 @@ public class AddShareObjectActivity extends BaseTutorialsActivity implements Vie
                         showResponseDialog(getString(R.string.error), getString(R.string.owner_transfer_tip_invalid), false);
                     } else if (response.getStatusCode() == -20) {
                         showResponseDialog(getString(R.string.error), getString(R.string.error_max_user_for_sfobject, response.getObjectName()), false);
+                    } else {
+                        showResponseDialog(getString(R.string.error), getString(R.string.error_api_normal), true);
                     }
                     hideLoading();
                 }, e -> {
