@@ -203,7 +203,7 @@ public class TagShareActivity extends BaseTutorialsActivity {
         // Copies the code exactly as displayed, under the label "verification_code".
         ClipData mClipData = ClipData.newPlainText("verification_code", tvVCode.getText().toString());
         cm.setPrimaryClip(mClipData);
-        cm.addPrimaryClipChangedListener(() -> showToast(getString(R.string.fm_51)));
+        showToast(getString(R.string.fm_51));
     }
 
     @OnClick(R.id.item_share_with_contact)
