@@ -401,6 +401,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
             public void onItemAdd() {
                 Analytics.trackEventWithSuffix("separation_alert", "SepAlertSettingActivity",
                         "muteTimeAdd");
+                mPosition = -1;
                 SilentTimeSettingActivity.open(SepAlertSettingActivity.this);
             }
 
@@ -617,6 +618,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
             }
         }
 
+        checkedTime = times[selText];
         AlertDialog alertDialog = new AlertDialog.Builder(this, 0)
                 .setTitle(R.string.smart_mute_for_time)
                 .setSingleChoiceItems(R.array.arry_mute_time, selText, (dialog, which) -> checkedTime = times[which])
