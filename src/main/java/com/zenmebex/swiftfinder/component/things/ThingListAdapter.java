@@ -1023,9 +1023,12 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         getActivity().hideLoading();
                     });
         } else {
-            // Once the server answers, whatever the answer, the device is disconnected if present.
-            // The response is then held for 3000 ms before the handler below sees it.
+            // Once the server confirms the delete, the device is disconnected if present and the
+            // response is held for 3000 ms before the handler below sees it.
             Observable<DeleteResponse> observable = HttpHelper.getApiService().deleteObject(ReqParamUtil.getDeleteParam(deleteObj.getObjectId())).map(deleteResponse -> {
+                if (!deleteResponse.success() || !deleteResponse.deleteSuccess()) {
+                    return deleteResponse;
+                }
                 try {
                     if (device != null) {
                         device.disconnect();
