@@ -350,4 +350,27 @@ public class MapTest {
         }
         assertEquals(expected, shown);
     }
+
+    /**
+     * With the safety-data layer on and no incident card shown, back is not held by the layer: the
+     * first press closes the map-type panel, the next one reaches the main screen's exit prompt.
+     */
+    @Test
+    public void backLeavesTheMapWhileTheSafetyDataLayerIsOn() {
+        MainTests.signIn("map-incidents-back");
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        Tags.waitFor(() -> SFApplication.getInstance().getShootingModels().size() == 2 && MapsHost.maps().size() == 1);
+
+        TestApp.tap(main.findViewById(R.id.iv_show_map_detail));
+        Tags.pass(500);
+        TestApp.tap(main.findViewById(R.id.ll_safety_data));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_safety_data_chooser).getVisibility());
+        Tags.waitFor(() -> MapsHost.maps().get(0).markers().size() == 2);
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Tags.pass(500);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Tags.pass(100);
+        assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
+    }
 }
