@@ -781,13 +781,9 @@ public class FinderUtils {
         Uri contentUri = FileProvider.getUriForFile(context, context.getString(R.string.provider_authority), logFile);
         Intent intent = new Intent(Intent.ACTION_SEND);
 
-        List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        // FileProvider URIs cannot be read by other apps without a grant, so every app that can
-        // take ACTION_SEND gets read and write access.
-        for (ResolveInfo resolveInfo : resInfoList) {
-            String packageName = resolveInfo.activityInfo.packageName;
-            context.grantUriPermission(packageName, contentUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        // FileProvider URIs cannot be read by other apps without a grant, so the chosen target
+        // gets temporary read access through the intent.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("vnd.android.cursor.dir/email");
         String to[] = {"feedback@support.example"};
         intent.putExtra(Intent.EXTRA_EMAIL, to);
