@@ -124,4 +124,32 @@ public class NeighbourhoodTest {
         detail.pause().stop().destroy();
         main.pause().stop().destroy();
     }
+
+    @Test
+    public void theUsersOwnNeighbourhoodStaysTheirsWhenTurnedAfterAKidsWasOpened() {
+        signIn("parent-f8-own");
+        FamilyTests.Phone kid = caredFor("kid-f8-own", 370 | 128);
+        kid.isAt(39.7990, -89.6440, 1);
+        appLoadsPeople();
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+
+        // the user's own neighbourhood (the user's row, their map)
+        ActivityController<MeDetailActivity> me = FamilyTests.fromRow(main.get(), 1, R.id.layout_add, MeDetailActivity.class);
+        tap(me.get().findViewById(R.id.me_map_view));
+        ActivityController<NeighbourhoodActivity> own = startWhenStarted(NeighbourhoodActivity.class);
+        tipsAway(own.get());
+        // then the kid's, from their detail, and back
+        ActivityController<PeopleDetailActivity> detail = detailOf(main.get(), kid.id);
+        tap(detail.get().findViewById(R.id.iv_map));
+        ActivityController<NeighbourhoodActivity> theirs = startWhenStarted(NeighbourhoodActivity.class);
+        theirs.pause().stop().destroy();
+        detail.pause().stop().destroy();
+
+        // the phone is turned: the user's screen is made again, still the user's own (its history button)
+        own.recreate();
+        assertEquals(View.VISIBLE, own.get().findViewById(R.id.iv_history_location).getVisibility());
+        own.pause().stop().destroy();
+        me.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
 }
