@@ -29,7 +29,7 @@ import gmshost.ShadowLocationServices;
 
 /**
  * A place the user watches becomes a geofence; entering it reaches SFApplication's handler, which
- * takes a one-shot location fix.
+ * takes a one-shot location fix once the fence's initial trigger has been seen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowLocationServices.class)
@@ -71,6 +71,11 @@ public class GeofenceEntryTest {
         LocationHolder.getInstance().setLocation(null);
         int asked = LocationHost.lastLocationRequests();
 
+        // The fence's first enter is Play services' initial trigger (INITIAL_TRIGGER_ENTER):
+        // SFApplication only records its id; the next one takes the fix.
+        LocationHost.enter(app, "place-home", here);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asked, LocationHost.lastLocationRequests());
         LocationHost.enter(app, "place-home", here);
         waitFor(() -> LocationHolder.getInstance().getLocation() != null);
 
