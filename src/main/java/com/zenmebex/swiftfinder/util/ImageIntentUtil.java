@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.zenmebex.swiftfinder.R;
@@ -97,7 +98,7 @@ public class ImageIntentUtil
         String randomName = ImageFileHandler2.randomName();
         File imageFile = new File(ImageFileHandler2.getPicturesDir(activity), randomName);
         Log.d(TAG, imageFile.getAbsolutePath());
-        Uri imageUri = Uri.fromFile(imageFile);
+        Uri imageUri = FileProvider.getUriForFile(activity, activity.getString(R.string.x_file_provider), imageFile);
         List<Intent> cameraIntents = new ArrayList<Intent>();
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         PackageManager packageManager = activity.getPackageManager();
@@ -107,6 +108,7 @@ public class ImageIntentUtil
             final Intent intent = new Intent(captureIntent);
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(packageName);
+            activity.grantUriPermission(packageName, imageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             cameraIntents.add(intent);
         }
@@ -131,7 +133,7 @@ public class ImageIntentUtil
         // Call only while the fragment is attached; getContext() is null otherwise.
         File imageFile = new File(ImageFileHandler2.getPicturesDir(fragment.getContext()), randomName);
         Log.d(TAG, imageFile.getAbsolutePath());
-        Uri imageUri = Uri.fromFile(imageFile);
+        Uri imageUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getString(R.string.x_file_provider), imageFile);
         List<Intent> cameraIntents = new ArrayList<Intent>();
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         PackageManager packageManager = fragment.getActivity().getPackageManager();
@@ -141,6 +143,7 @@ public class ImageIntentUtil
             final Intent intent = new Intent(captureIntent);
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(packageName);
+            fragment.getContext().grantUriPermission(packageName, imageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             cameraIntents.add(intent);
         }
