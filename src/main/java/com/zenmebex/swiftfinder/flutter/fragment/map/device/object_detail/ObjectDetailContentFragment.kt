@@ -1833,7 +1833,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     // Chooser with the gallery plus every camera app writing into photoUri
     private fun openImageIntent() {
         photoFileName = ImageFileHandler2.randomName()
-        photoUri = Uri.fromFile(File(ImageFileHandler2.getPicturesDir(hostActivity), photoFileName))
+        photoUri = FileProvider.getUriForFile(hostActivity, getString(R.string.authorities), File(ImageFileHandler2.getPicturesDir(hostActivity), photoFileName))
         val cameraIntents = ArrayList<Intent>()
         val captureIntent = Intent("android.media.action.IMAGE_CAPTURE")
         val packageManager = hostActivity.packageManager
@@ -1846,6 +1846,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             // beside the gallery picker through EXTRA_INITIAL_INTENTS.
             cameraIntent.component = ComponentName(activityInfo.packageName, activityInfo.name)
             cameraIntent.setPackage(packageName)
+            hostActivity.grantUriPermission(packageName, photoUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
             cameraIntents.add(cameraIntent)
         }
