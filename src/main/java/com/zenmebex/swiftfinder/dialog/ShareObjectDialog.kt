@@ -100,11 +100,7 @@ class ShareObjectDialog(activity: Activity, contentView: View, objectProfile: SF
         val clipData = ClipData.newPlainText("verification_code",
                 codeText.text.toString())
         clipboard.setPrimaryClip(clipData)
-        // The toast runs from a primary-clip-changed listener rather than directly after
-        // setPrimaryClip.
-        clipboard.addPrimaryClipChangedListener {
-            (activity as MyBaseActivity).showToast(contentView.context.getString(R.string.copy_success))
-        }
+        (activity as MyBaseActivity).showToast(contentView.context.getString(R.string.copy_success))
     }
 
     fun shareByEmail() {
