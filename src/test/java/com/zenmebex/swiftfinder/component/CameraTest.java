@@ -2,6 +2,7 @@ package com.zenmebex.swiftfinder.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,5 +126,37 @@ public class CameraTest {
 
         controller.pause();
         assertFalse(device.open);
+    }
+
+    @Test
+    public void aTapOnThePreviewBeforeAnyPictureOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        FakeTag tag = MainTests.newTag();
+        String keys = MapTest.signedInWithKeys("main-m6-preview", tag);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LatLng near = MapTest.seenAt(keys, 51.5033, -0.1195);
+
+        // the map tab's sheet of the tag opens the camera, as in the case above
+        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
+                MainActivity.getIntent(app)).setup().get();
+        Tags.waitFor(() -> MapTest.markerAt(near) != null);
+        MapsHost.maps().get(0).tap(MapTest.markerAt(near));
+        Tags.pass(300);
+        ObjectDetailContentFragment sheet = (ObjectDetailContentFragment)
+                MapTest.mapTab(main).getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
+        sheet.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
+                new MethodCall("goTakeSelfie", null), new MethodChannel.Result() {
+                    public void success(Object result) { }
+                    public void error(String code, String message, Object details) { }
+                    public void notImplemented() { }
+                });
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
+                StartTests.waitForStarted(CameraActivity.class)).setup().get();
+
+        // no picture taken yet: the preview has nothing to show, and the screen stays
+        TestApp.tap(camera.findViewById(R.id.iv_photo));
+        assertNull(shadowOf(camera).getNextStartedActivity());
+        assertFalse(camera.isFinishing());
     }
 }
