@@ -99,6 +99,29 @@ public class AddShareObjectTest {
                 ((TextView) added.findViewById(android.R.id.message)).getText().toString());
     }
 
+    @Test
+    public void aCodeTypedAgainIsAnswered() {
+        String code = ownerShares("s5-again-owner", "s5-again-bag", "Again bag");
+        TestApp.signIn("s5-again-sharee");
+        // built as open() does (see aTypedCodeAddsTheSharedThing)
+        AddShareObjectActivity activity = Robolectric.buildActivity(AddShareObjectActivity.class).setup().get();
+        type(activity, code);
+        TestApp.tap(activity.findViewById(R.id.tv_done));
+        waitFor(() -> thing("s5-again-bag") != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog added = (AlertDialog) ShadowDialog.getLatestDialog();
+        added.dismiss();
+
+        // the same code again: the server refuses it, and the user is told
+        type(activity, code);
+        TestApp.tap(activity.findViewById(R.id.tv_done));
+        waitFor(() -> ShadowDialog.getLatestDialog() != added && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.error_api_normal),
+                ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+    }
+
     private static ViewGroup boxes(AddShareObjectActivity activity) {
         return activity.findViewById(R.id.vcv_verification_code);
     }
