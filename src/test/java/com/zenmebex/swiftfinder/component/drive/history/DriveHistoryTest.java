@@ -17,7 +17,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.bean.DriveLocationModel;
+import com.zenmebex.base_model.bean.DriveRecordBean;
+import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.component.devicedetail.ParkingDetailsActivity;
@@ -35,7 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 
 /**
  * A car's trip history (the history icon on its parking page) lists the drives on the server,
@@ -90,6 +97,46 @@ public class DriveHistoryTest {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         CharSequence none = FinderUtils.createEnlargedFormattedText(list, R.string.d_drives, "0");
         waitFor(() -> none.toString().equals(list.tvDrives.getText().toString()));
+        listing.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTripWithoutPlacesIsListedBesideTheOthers() {
+        signIn("driver-c4-noplace");
+        String car = carOnServer("bp estate");
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 8);
+        long eight = today.getTimeInMillis();
+        driveOnServer(car, 1, 5200, eight, eight + 1500_000L);
+        // a later drive that was recorded without a location fix: no start, end or steps
+        DriveRecordBean placeless = new DriveRecordBean();
+        placeless.setId("DriveInfo_placeless");
+        placeless.setObjectId(car);
+        placeless.setCategory(2);
+        placeless.setSubCategory("");
+        placeless.setAutoCreate(1);
+        placeless.setCreateTime(eight + 2 * 3600_000L);
+        placeless.setMileage(300);
+        placeless.setSteps(JsonUtils.toJson(new ArrayList<DriveLocationModel>()));
+        assertEquals(0, HttpHelper.getApiService().addDriveRecord(ReqParamUtil.getAddDriveManuallyRecordParam(
+                Collections.singletonList(placeless))).toBlocking().first().getStatusCode());
+
+        ParkingDetailsActivity parking = DriveTests.parkingPage("bp estate");
+        tap(parking.findViewById(R.id.iv_history_location));
+        ActivityController<DriveHistoryListActivity> listing = AddDevices.started(parking, DriveHistoryListActivity.class);
+        DriveHistoryListActivity list = listing.get();
+        CharSequence two = FinderUtils.createEnlargedFormattedText(list, R.string.d_drives, "2");
+        waitFor(() -> two.toString().equals(list.tvDrives.getText().toString()));
+
+        // both drives are listed, newest first; the placeless one shows its miles without hours
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView day = list.rvDriveHistory.getChildAt(0).findViewById(R.id.rv_drive_history);
+        assertEquals(2, day.getChildCount());
+        assertEquals(FinderUtils.formatDistanceSpannable(list, 300).toString(),
+                ((TextView) day.getChildAt(0).findViewById(R.id.tv_miles)).getText().toString());
+        assertEquals("", ((TextView) day.getChildAt(0).findViewById(R.id.tv_hour)).getText().toString());
+        assertEquals(FinderUtils.formatDistanceSpannable(list, 5200).toString(),
+                ((TextView) day.getChildAt(1).findViewById(R.id.tv_miles)).getText().toString());
         listing.pause().stop().destroy();
     }
 }
