@@ -66,4 +66,23 @@ public class BindAlexaTest {
         assertFalse(HttpHelper.getPythonApiService().unbindAlexa(ReqParamUtil.getUnbindAlexaParam())
                 .toBlocking().first().success());
     }
+
+    @Test
+    public void rebindingClearsThePinAndDoneWaitsForANewOne() {
+        signIn("settings-g9-rebind");
+        BindAlexaActivity screen = openRow(R.id.ll_alexa_setting, BindAlexaActivity.class).get();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(screen);
+        EditText pin = screen.findViewById(R.id.verification_code);
+        View done = screen.findViewById(R.id.tv_done);
+        pin.setText("482137");
+        tap(done);
+        waitFor(() -> prefs.getBoolean("alexa_is_bind", false));
+
+        // rebind, confirmed: the old pin is cleared and Done waits for a new one
+        tap(screen.findViewById(R.id.tv_rebind));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llInputPinCode).getVisibility());
+        assertEquals("", pin.getText().toString());
+        assertFalse(done.isEnabled());
+    }
 }
