@@ -225,6 +225,25 @@ public class TagTest {
     }
 
     @Test
+    public void aChangedSeparationAlertLevelIsWrittenToTheTag() {
+        FakeTag tag = newTag();
+        TagBleDevice device = connected(tag);
+        Tags.pass(500);
+
+        // what the separation alert dialog's save does: the level goes on the object, then the
+        // device is resumed; first the slider at 0 (level 1), then moved up (level 2)
+        device.getController().getObject2().setIsLeashed(1);
+        device.onResume();
+        Tags.waitFor(() -> !tag.written(FakeTag.LINK_LOSS, FakeTag.ALERT_LEVEL).isEmpty());
+        device.getController().getObject2().setIsLeashed(2);
+        device.onResume();
+        Tags.pass(500);
+
+        List<byte[]> levels = tag.written(FakeTag.LINK_LOSS, FakeTag.ALERT_LEVEL);
+        assertArrayEquals(new byte[]{2}, levels.get(levels.size() - 1));
+    }
+
+    @Test
     public void theTagsButtonRingsThePhoneAndItsOtherCodesPostCameraSosAndFakeCall() {
         FakeTag tag = newTag();
         TagBleDevice device = connected(tag);
