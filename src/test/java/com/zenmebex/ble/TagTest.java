@@ -302,8 +302,8 @@ public class TagTest {
     public void twoTagsConnectAgainWhenBluetoothComesBackOn() {
         FakeTag[] tags = twoConnectedTags("bluetooth-off-on-owner");
 
-        // at "off" the app lets the tags go and asks for Bluetooth again (openBluetooth, which
-        // Robolectric carries out at once); then the system reports it on
+        // at "off" the app lets the tags go; then the user switches Bluetooth on and the system
+        // reports it on
         Tags.bluetooth(false);
         Tags.bluetooth(true);
         // one scan runs again: the tags, still in the room, are found and connected
