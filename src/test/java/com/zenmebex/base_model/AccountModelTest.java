@@ -100,6 +100,25 @@ public class AccountModelTest {
     }
 
     @Test
+    public void theQuietOnAnyWifiChoiceIsKept() throws Exception {
+        TestApp.signIn("wechat:modeltest-wifi name:Wifi Tester");
+        UserHelper users = DataModel.getInstance().getUserHelper();
+        WifiZoneBean home = new WifiZoneBean();
+        home.setZoneName("Home");
+        home.setSsid("home-net");
+        users.setWifiZone(home);
+
+        // the quiet mode page's choice: only on the listed Wi-Fi networks, then on any again;
+        // the next start of the app reads each back from the database
+        users.setMuteInAnyWifi(false);
+        DataBaseManager.getInstance().getUserProfileDao().detachAll();
+        assertFalse(new UserHelper().isMuteInAnyWifi());
+        users.setMuteInAnyWifi(true);
+        DataBaseManager.getInstance().getUserProfileDao().detachAll();
+        assertTrue(new UserHelper().isMuteInAnyWifi());
+    }
+
+    @Test
     public void outOfSyncClientSyncsAgain() throws Exception {
         addOnAnotherPhone("wechat:modeltest-resync name:Resync Tester", "pk_modeltest_resync", "Bike");
         TestApp.signIn("wechat:modeltest-resync name:Resync Tester");
