@@ -348,7 +348,7 @@ public class UpdateFakeCallPeopleActivity extends MyBaseActivity {
             else
                 PermissionRequest.withActivity(this)
                         .setRequestCode(4)
-                        .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .execute();
             dialog.dismiss();
         });
