@@ -150,6 +150,7 @@ public class SilentModeSettingActivity extends MyBaseActivity implements EventBu
             @Override
             public void onItemAdd() {
                 Analytics.trackEventWithSuffix("separation_alert", TAG, "muteTimeAdd");
+                mPosition = -1;
                 SilentTimeSettingActivity.open(SilentModeSettingActivity.this);
             }
 
