@@ -1,8 +1,11 @@
 package com.zenmebex.swiftfinder.component.slientmode;
 
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.addTag;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.pickTime;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.serverSettings;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tapRow;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
@@ -14,8 +17,10 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.config.SilentTimePeriod;
 import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainTests;
@@ -24,9 +29,12 @@ import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
@@ -79,5 +87,46 @@ public class SeparationAlertSettingsTest {
         tap(screen.findViewById(R.id.bar_left_text));
         controller.pause().stop().destroy();
         waitFor(() -> serverSettings().getSmartMuteDuration() == 600000L);
+    }
+
+    @Test
+    public void aQuietPeriodAddedAfterEditingAnotherIsAddedToo() {
+        signIn("settings-g6-periods");
+        addTag("Keys", "C0:FF:EE:00:00:16");
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        View row = MainTests.row(main, "Keys");
+        TestApp.tap(row.findViewById(R.id.left_triangle));
+        TestApp.tap(row.findViewById(R.id.things_first_icon));
+        SepAlertSettingActivity screen = AddDevices.started(main, SepAlertSettingActivity.class).get();
+        RecyclerView periods = screen.findViewById(R.id.rv_mute_time);
+
+        // a period 22:00 to 23:30, then edited to start at 22:15
+        tap(row(periods, 0).itemView.findViewById(R.id.rl_add_silent_zone));
+        SilentTimeSettingActivity period = Robolectric.buildActivity(SilentTimeSettingActivity.class, started(screen)).setup().get();
+        tap(period.findViewById(R.id.rl_end_time));
+        pickTime(23, 30);
+        tap(period.findViewById(R.id.rl_start_time));
+        pickTime(22, 0);
+        tap(period.findViewById(R.id.bar_right_text));
+        tap(row(periods, 0).itemView.findViewById(R.id.rlRoot));
+        period = Robolectric.buildActivity(SilentTimeSettingActivity.class, started(screen)).setup().get();
+        tap(period.findViewById(R.id.rl_start_time));
+        pickTime(22, 15);
+        tap(period.findViewById(R.id.bar_right_text));
+
+        // a second period, 23:00 to 23:50, is added beside it
+        tap(row(periods, 1).itemView.findViewById(R.id.rl_add_silent_zone));
+        period = Robolectric.buildActivity(SilentTimeSettingActivity.class, started(screen)).setup().get();
+        tap(period.findViewById(R.id.rl_end_time));
+        pickTime(23, 50);
+        tap(period.findViewById(R.id.rl_start_time));
+        pickTime(23, 0);
+        tap(period.findViewById(R.id.bar_right_text));
+        List<SilentTimePeriod> kept = DataModel.getInstance().getUserHelper().getMuteList();
+        assertEquals(2, kept.size());
+        assertEquals("22:15", kept.get(0).getBegin());
+        assertEquals("23:30", kept.get(0).getEnd());
+        assertEquals("23:00", kept.get(1).getBegin());
+        assertEquals("23:50", kept.get(1).getEnd());
     }
 }
