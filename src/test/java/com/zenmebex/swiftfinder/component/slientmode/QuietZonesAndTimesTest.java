@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.bean.SettingsBean;
+import com.zenmebex.base_model.config.SilentTimePeriod;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 
 /** G5: quiet Wi-Fi zones and quiet periods, from the settings screen to the server (updateSettings). */
@@ -98,6 +101,41 @@ public class QuietZonesAndTimesTest {
         assertEquals("HomeNet", kept.getWifiZone().get(0).getSsid());
         assertEquals(zone.getString(R.string.place_home), kept.getWifiZone().get(0).getZoneName());
         assertEquals("23:30", kept.getMutePeriods().get(0).getEnd());
+    }
+
+    @Test
+    public void aPeriodAddedAfterEditingAnotherIsAddedToo() {
+        signIn("settings-g5-periods");
+        SilentModeSettingActivity quiet = openRow(R.id.item_silent_mode, SilentModeSettingActivity.class).get();
+        RecyclerView periods = quiet.findViewById(R.id.rv_mute_time);
+
+        // a period 22:00 to 23:30, then edited to start at 22:15
+        tap(lastRow(periods).findViewById(R.id.rl_add_silent_zone));
+        SilentTimeSettingActivity period = Robolectric.buildActivity(SilentTimeSettingActivity.class, started(quiet)).setup().get();
+        tap(period.findViewById(R.id.rl_end_time));
+        pickTime(23, 30);
+        tap(period.findViewById(R.id.rl_start_time));
+        pickTime(22, 0);
+        tap(period.findViewById(R.id.bar_right_text));
+        tap(row(periods, 0).itemView.findViewById(R.id.rlRoot));
+        period = Robolectric.buildActivity(SilentTimeSettingActivity.class, started(quiet)).setup().get();
+        tap(period.findViewById(R.id.rl_start_time));
+        pickTime(22, 15);
+        tap(period.findViewById(R.id.bar_right_text));
+
+        // a second period, 23:00 to 23:50, is added beside it
+        tap(lastRow(periods).findViewById(R.id.rl_add_silent_zone));
+        period = Robolectric.buildActivity(SilentTimeSettingActivity.class, started(quiet)).setup().get();
+        tap(period.findViewById(R.id.rl_end_time));
+        pickTime(23, 50);
+        tap(period.findViewById(R.id.rl_start_time));
+        pickTime(23, 0);
+        tap(period.findViewById(R.id.bar_right_text));
+        List<SilentTimePeriod> kept = DataModel.getInstance().getUserHelper().getMuteList();
+        assertEquals(2, kept.size());
+        assertEquals("22:15", kept.get(0).getBegin());
+        assertEquals("23:00", kept.get(1).getBegin());
+        assertEquals("23:50", kept.get(1).getEnd());
     }
 
     private static View lastRow(RecyclerView list) {
