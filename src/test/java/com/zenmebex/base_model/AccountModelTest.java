@@ -124,6 +124,8 @@ public class AccountModelTest {
         TestApp.signIn("wechat:modeltest-resync name:Resync Tester");
         // the main screen's start-up sync gives the app the list version
         PreferenceHelper prefs = PreferenceHelper.getInstance(DataModel.getInstance().getContext());
+        // the sign-in stored a version already: the wait below is for this sync's own answer
+        prefs.putLong("sf_obj_list_timestamp", 0);
         UpdateAndSyncApiUtil.getInstance().syncObject();
         TestApp.waitFor(() -> prefs.getLong("sf_obj_list_timestamp", 0) > 0, 20000);
         long issued = prefs.getLong("sf_obj_list_timestamp", 0);
