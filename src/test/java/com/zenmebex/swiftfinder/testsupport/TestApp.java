@@ -64,6 +64,38 @@ public final class TestApp {
     }
 
     /**
+     * Lets the app's server calls in flight be answered, as a user sees a list stop changing before
+     * tapping it: returns once the app's HTTP client has had no request running for 300 ms (the main
+     * looper runs what the answers post meanwhile, the clock standing still), or after 10 s.
+     */
+    public static void settle() {
+        okhttp3.Dispatcher calls;
+        try {
+            java.lang.reflect.Field client = Class.forName(HttpHelper.class.getName() + "$RetrofitHolder")
+                    .getDeclaredField("OK_HTTP_CLIENT");
+            client.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        long end = System.currentTimeMillis() + 10000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+            shadowOf(Looper.getMainLooper()).idle();
+            // the live-location web socket's call runs as long as the socket is open
+            if (calls.runningCalls().stream().anyMatch(call -> call.request().header("Upgrade") == null)) {
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Taps the centre of view's rectangle on screen as a finger does: the touch goes to the root of
      * view's window, which hands it to whatever lies there; then the main looper runs what it posted,
      * the click included (a list posts its item click after showing the press state for

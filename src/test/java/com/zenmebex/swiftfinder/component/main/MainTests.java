@@ -109,8 +109,13 @@ public final class MainTests {
         return null;
     }
 
-    /** The row named name on the shown tab, once the list holds it, scrolled on screen. */
+    /**
+     * The row named name on the shown tab, once the list holds it and the app's start-up calls are
+     * answered (each answer may build the list again), scrolled on screen.
+     */
     public static View row(MainSwiftFinderActivity main, String name) {
+        Tags.waitFor(() -> rowNamed(list(main), name) != null);
+        TestApp.settle();
         Tags.waitFor(() -> rowNamed(list(main), name) != null);
         return TestApp.onScreen(rowNamed(list(main), name));
     }
