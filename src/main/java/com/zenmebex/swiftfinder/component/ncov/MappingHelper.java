@@ -61,26 +61,16 @@ public class MappingHelper {
                     response.close();
                     return;
                 }
-                InputStream is = response.body().byteStream();
                 File file = new File(context.getApplicationContext().getExternalCacheDir(), "region_name_cn.json");
-                FileOutputStream fos = null;
-                try {
-                    fos = new FileOutputStream(file);
+                try (Response answer = response;
+                     InputStream is = answer.body().byteStream();
+                     FileOutputStream fos = new FileOutputStream(file)) {
                     byte[] buf = new byte[1024];
                     int len = 0;
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                     }
                     fos.flush();
-                } finally {
-                    try {
-                        if (fos != null) {
-                            fos.close();
-                        }
-                    } finally {
-                        is.close();
-                        response.close();
-                    }
                 }
             }
         });
@@ -104,26 +94,16 @@ public class MappingHelper {
                     response.close();
                     return;
                 }
-                InputStream is = response.body().byteStream();
                 File file = new File(context.getApplicationContext().getExternalCacheDir(), "region_name_en.json");
-                FileOutputStream fos = null;
-                try {
-                    fos = new FileOutputStream(file);
+                try (Response answer = response;
+                     InputStream is = answer.body().byteStream();
+                     FileOutputStream fos = new FileOutputStream(file)) {
                     byte[] buf = new byte[1024];
                     int len = 0;
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                     }
                     fos.flush();
-                } finally {
-                    try {
-                        if (fos != null) {
-                            fos.close();
-                        }
-                    } finally {
-                        is.close();
-                        response.close();
-                    }
                 }
             }
         });
