@@ -157,12 +157,12 @@ public class SilentTimeSettingActivity extends BaseTutorialsActivity {
             mStartTime = mSilentTimePeriod.getBegin();
         } else
             mStartTime = getTime(new Date(System.currentTimeMillis()));
-        tvStartTime.setText(mSilentTimePeriod == null ? mStartTime : mSilentTimePeriod.getBegin());
+        tvStartTime.setText(mStartTime);
         if (mSilentTimePeriod != null && !TextUtils.isEmpty(mSilentTimePeriod.getEnd())) {
             mEndTime = mSilentTimePeriod.getEnd();
         } else
             mEndTime = getTime(new Date(System.currentTimeMillis() + 1000 * 60 * 60));
-        tvEndTime.setText(mSilentTimePeriod == null ? mEndTime : mSilentTimePeriod.getEnd());
+        tvEndTime.setText(mEndTime);
     }
 
     @OnClick(R.id.rl_start_time)
