@@ -146,9 +146,10 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Levels outside 0..100, such as -1, hide the battery icon with INVISIBLE, so the row
             // keeps its space.
-            if (sfObjectProfile.getBatteryLevel() >= 0 && sfObjectProfile.getBatteryLevel() <= 100)
+            if (sfObjectProfile.getBatteryLevel() >= 0 && sfObjectProfile.getBatteryLevel() <= 100) {
                 ((TagViewHolder) holder).batteryLevel.setImageResource(FinderUtils.getSignalStrengthIcon(sfObjectProfile.getBatteryLevel()));
-            else
+                ((TagViewHolder) holder).batteryLevel.setVisibility(View.VISIBLE);
+            } else
                 ((TagViewHolder) holder).batteryLevel.setVisibility(View.INVISIBLE);
             if (bleDevice.getController().getObject2().isSharedObject()) {
                 if (bleDevice.getController().isOwner()) {
@@ -176,6 +177,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).ivLeash.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.icon_leash_none));
                 ((TagViewHolder) holder).thingsActionView.setFirstIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icon_leash_none));
                 ((TagViewHolder) holder).thingsActionView.setFirstIconText(getActivity().getString(R.string.the_leash_not_supported));
+                ((TagViewHolder) holder).tvMuteStatus.setVisibility(View.GONE);
             }
 
             ((TagViewHolder) holder).name.setText(bleDevice.getController().getObject2().getObjectName());
@@ -324,9 +326,10 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!(bleDevice instanceof WirelessChargerDevice)) {
                 ProfileImageLoader.loadProfileImage(getActivity(), ((TagViewHolder) holder).bgPicture, sfObjectProfile);
             }
-            if (sfObjectProfile.getBatteryLevel() >= 0 && sfObjectProfile.getBatteryLevel() <= 100)
+            if (sfObjectProfile.getBatteryLevel() >= 0 && sfObjectProfile.getBatteryLevel() <= 100) {
                 ((TagViewHolder) holder).batteryLevel.setImageResource(FinderUtils.getSignalStrengthIcon(sfObjectProfile.getBatteryLevel()));
-            else
+                ((TagViewHolder) holder).batteryLevel.setVisibility(View.VISIBLE);
+            } else
                 ((TagViewHolder) holder).batteryLevel.setVisibility(View.INVISIBLE);
             if (bleDevice.getController().getObject2().isSharedObject()) {
                 if (bleDevice.getController().isOwner()) {
@@ -352,6 +355,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).ivLeash.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.icon_leash_none));
                 ((TagViewHolder) holder).thingsActionView.setFirstIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icon_leash_none));
                 ((TagViewHolder) holder).thingsActionView.setFirstIconText(getActivity().getString(R.string.the_leash_not_supported));
+                ((TagViewHolder) holder).tvMuteStatus.setVisibility(View.GONE);
             }
             ((TagViewHolder) holder).ivLeash.setOnClickListener(v -> {
                 Analytics.trackEventWithSuffix("separation_alert", TAG, "separationAlert");
@@ -439,10 +443,14 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).thingsActionView.setIsSmartWirelessCharger(false);
                 ((TagViewHolder) holder).ivWifi.setVisibility(View.GONE);
                 ((TagViewHolder) holder).ivCharge.setVisibility(View.GONE);
+                ((TagViewHolder) holder).ivLeash.setVisibility(View.VISIBLE);
+                ((TagViewHolder) holder).rlLocation.setVisibility(View.VISIBLE);
             }
             if (bleDevice.getController().isSharee()) {
                 //handle share edit icon visibility
                 ((TagViewHolder) holder).thingsActionView.setEditIconVisibility(false);
+            } else {
+                ((TagViewHolder) holder).thingsActionView.setEditIconVisibility(true);
             }
             ((TagViewHolder) holder).thingsActionView.setTitle(bleDevice.getController().getObject2().getObjectName());
             ((TagViewHolder) holder).thingsActionView.setOnCloseClickListener(() -> {
@@ -1133,7 +1141,6 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!TextUtils.isEmpty(picName)) {
             ImageFileHandler2.deleteImageFile(getActivity(), picName);
         }
-        EventBus.getDefault().post(new DelActionSuccessAction());
 
     }
 
@@ -1256,6 +1263,8 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final Uri uri = fromCamera ? mImageUri : data.getData();
             if (!fromCamera)//change input stream to bitmap
             {
+                final SFObjectProfile profile = mSfObjectProfile;
+                final String picName = mRandomPicName;
                 // Gallery picks are decoded, rotated by their EXIF orientation and saved as JPEG
                 // in the pictures folder under mRandomPicName. Camera picks skip this block.
                 Observable.<Boolean>create(subscriber -> {
@@ -1287,6 +1296,8 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(isSuccess -> {
                             if (isSuccess) {
+                                profile.setParkingPictureNameUUID(picName);
+                                DataModel.getInstance().getSfObjectHelper().updateSfObject(profile);
                                 if (!mImageBitmap.isRecycled()) {
                                     mImageBitmap.recycle();
                                 }
@@ -1301,10 +1312,12 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             Log.e("ParkingDetailsActivity", throwable.toString());
                         });
             }
-            // Runs on the calling thread right after the save block is started, for camera and
-            // gallery picks alike.
-            mSfObjectProfile.setParkingPictureNameUUID(mRandomPicName);
-            DataModel.getInstance().getSfObjectHelper().updateSfObject(mSfObjectProfile);
+            // Camera picks are already on disk, so the profile is updated right away. Gallery
+            // picks update it once the save succeeds.
+            if (fromCamera) {
+                mSfObjectProfile.setParkingPictureNameUUID(mRandomPicName);
+                DataModel.getInstance().getSfObjectHelper().updateSfObject(mSfObjectProfile);
+            }
         }
     }
 
