@@ -163,7 +163,9 @@ public class ThingListFragment extends BaseFragment implements EventBusSubscribe
                         result.doNext();
                         List<String> failedAppIds = result.doServerAdd();
                         BindDeviceExecutor.getInstance().deleteApplyRecord(failedAppIds);
-                        refreshThings();
+                        if (getView() != null) {
+                            refreshThings();
+                        }
                         // getActivity is null once the fragment is detached, which can happen
                         // before the async result arrives. The cast assumes the host is
                         // MainActivity.
