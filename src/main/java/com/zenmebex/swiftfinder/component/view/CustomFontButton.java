@@ -25,7 +25,7 @@ public class CustomFontButton extends androidx.appcompat.widget.AppCompatButton 
     }
 
     public CustomFontButton(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }
 
     public CustomFontButton(@NonNull Context context, @Nullable AttributeSet attrs,
