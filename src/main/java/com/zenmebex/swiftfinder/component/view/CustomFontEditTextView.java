@@ -22,12 +22,16 @@ public class CustomFontEditTextView extends androidx.appcompat.widget.AppCompatE
 
     public CustomFontEditTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a =
+                context.obtainStyledAttributes(attrs, R.styleable.CustomFontEditTextView);
+        setTranslationText(a.getString(0));
+        a.recycle();
     }
 
     public CustomFontEditTextView(@NonNull Context context, @Nullable AttributeSet attrs,
             int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor reads the key from attribute index 0. A null key leaves the text
+        // Reads the key from attribute index 0. A null key leaves the text
         // as the superclass set it.
         TypedArray a =
                 context.obtainStyledAttributes(attrs, R.styleable.CustomFontEditTextView);
