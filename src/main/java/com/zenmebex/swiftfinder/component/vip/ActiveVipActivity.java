@@ -102,7 +102,7 @@ public class ActiveVipActivity extends MyBaseActivity {
         String requeset = TextUtils.isEmpty(mAccountId) ? DataModel.getInstance()
                 .getUserHelper()
                 .getOwnerUserId() : mAccountId;
-        HttpHelper.getApiService()
+        addSubscription(HttpHelper.getApiService()
                 .getVipInfo(ReqParamUtil.getVipReqParam(vipCode, requeset))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(vipResponse -> {
@@ -123,7 +123,7 @@ public class ActiveVipActivity extends MyBaseActivity {
                     hideLoading();
                     showDialog(getString(R.string.internet_error), false);
                     e.printStackTrace();
-                });
+                }));
     }
 
     /**
