@@ -70,7 +70,7 @@ public class LoadingImportantDataActivity extends MyBaseActivity {
             return HttpHelper.getApiService()
                     .getListPeoples(PeopleReqParamUtil.getListPeoples())
                     .compose(RxTransformers.applySchedulers());
-        }).map(listPeoplesResponse -> {
+        }).flatMap(listPeoplesResponse -> {
             if (listPeoplesResponse.success()) {
                 PeopleHelper.getInstance()
                         .savePeoples(listPeoplesResponse.getCareforList(), listPeoplesResponse.getGuardianList());
@@ -79,7 +79,7 @@ public class LoadingImportantDataActivity extends MyBaseActivity {
                 return Observable.error(new Throwable());
             }
         }).flatMap(s -> HttpHelper.getApiService().syncObject(ReqParamUtil.getSyncParam()).compose(RxTransformers.applySchedulers()))
-          .map(syncResponse -> {
+          .flatMap(syncResponse -> {
             if (syncResponse.success()) {
                 // The sync result is applied before VIP state is read below.
                 syncResponse.doNext();
