@@ -74,9 +74,8 @@ public class AppConfig {
         ConfigurationModel model = new ConfigurationModel();
         // Any failure, I/O or malformed JSON, is swallowed here; the method then returns whatever
         // model held, either the empty default or the parsed one without sub_category_rate.
-        try {
-            InputStream inputStream = context.getResources().getAssets().open("configuration.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getResources().getAssets().open("configuration.json");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             Gson gson = new GsonBuilder()
                     .registerTypeAdapter(EditNameModel.class, new EditNameTypeAdapter(context))
                     .registerTypeAdapter(ScanTypeModel.class, new ScanTypeAdapter(context))
@@ -104,9 +103,8 @@ public class AppConfig {
         List<EmergencyCountryModel> list = new ArrayList<>();
         // Only IOException is caught; a malformed file or a top-level value that is not an array
         // throws out of init.
-        try {
-            InputStream inputStream = context.getResources().getAssets().open("emergency_country_num.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getResources().getAssets().open("emergency_country_num.json");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             Gson gson = new Gson();
             JsonElement jsonElement = new JsonParser().parse(reader);
             // Each array element is decoded on its own, so the list keeps the file's order.
@@ -125,9 +123,8 @@ public class AppConfig {
      */
     private List<GeoMappingModel> loadGeoMappings() {
         List<GeoMappingModel> list = new ArrayList<>();
-        try {
-            InputStream inputStream = context.getResources().getAssets().open("region_geo_mapping.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getResources().getAssets().open("region_geo_mapping.json");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             Gson gson = new Gson();
             JsonElement jsonElement = new JsonParser().parse(reader);
             for (JsonElement json : jsonElement.getAsJsonArray()) {
@@ -271,9 +268,8 @@ public class AppConfig {
         } else {
             fileName = "region_name_en.json";
         }
-        try {
-            InputStream inputStream = context.getResources().getAssets().open(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getResources().getAssets().open(fileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             Gson gson = new GsonBuilder()
                     .registerTypeAdapter(CountryConfigModel.class, new CountryAdapter())
                     .create();
