@@ -7,7 +7,6 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -133,6 +132,7 @@ class DeviceSearchDialog {
      * Lets startSearch schedule the single-device auto-select only once.
      */
     private var autoSelectPending: Boolean = true
+    private var deviceTapped: Boolean = false
     var bleScanner: NearbyDeviceFilter? = null
     lateinit var curConnectBLEDevice: BleDevice
     lateinit var activity: MyBaseActivity
@@ -200,6 +200,7 @@ class DeviceSearchDialog {
                 // Later affiliation lookups are turned off so they cannot rewrite the ownerStatus
                 // or account of the item just tapped.
                 affiliationEnabled = false
+                deviceTapped = true
                 if (model.ownerStatus == 0) {
                     val factory = DeviceFactory.getFactory(model.localName)
                     if (factory != null) {
@@ -378,13 +379,7 @@ class DeviceSearchDialog {
 
             // An empty auth token opens the login screen instead of adding the device.
             if (TextUtils.isEmpty(DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken())) {
-                val context: Context = SFApplication.getInstance()
-                val intent = Intent(
-                        SFApplication.getInstance(),
-                        WxLoginActivity::class.java
-                )
                 WxLoginActivity.open(activity)
-                context.startActivity(intent)
             } else {
                 // addObject sets the name again from its third argument.
                 curConnectBLEDevice.controller.setObjectName(curConnectBLEDevice.deviceName)
@@ -400,6 +395,7 @@ class DeviceSearchDialog {
     private fun showAddSuccess() {
         tvConnTip.setTranslationText("added")
         ivState.visibility = View.VISIBLE
+        BLEManager.getInstance().removeObserver(bleScanner)
         dialog?.dismiss()
         EventBus.getDefault().post(AddDeviceEvent(true, curConnectBLEDevice.deviceKey))
 
@@ -504,10 +500,10 @@ class DeviceSearchDialog {
             btn1.setText(activity.getString(R.string.findnetwork_nearby_na_ble_copy_info))
             btn2.setText(activity.getText(R.string.findnetwork_partner_own_delete_device))
 
-            btnBl_1.setText(activity.getText(R.string.me_help_btn))
-            btnBr_1.setText(activity.getString(R.string.findnetwork_nearby_na_ble_copy_info))
-            btnBl_2.setText(activity.getText(R.string.findnetwork_partner_own_delete_device))
-            btnBr_3.setText(activity.getString(R.string.app_apply_add))
+            btnBl_1.setText(activity.getString(R.string.findnetwork_nearby_na_ble_copy_info))
+            btnBr_1.setText(activity.getText(R.string.me_help_btn))
+            btnBl_2.setText(activity.getString(R.string.app_apply_add))
+            btnBr_3.setText(activity.getText(R.string.findnetwork_partner_own_delete_device))
             ivClose.setOnClickListener { v -> helpDialog?.dismiss() }
             clDetail.visibility = View.VISIBLE
             clHaveBind.visibility = View.GONE
@@ -822,6 +818,7 @@ class DeviceSearchDialog {
      * from the scanner's own device list, and the scanner is registered before scanning starts.
      */
     private fun startSearch() {
+        bleScanner?.let { BLEManager.getInstance().removeObserver(it) }
         handler.sendEmptyMessageDelayed(msgSearch15s, (15 * 1000).toLong())
         handler.sendEmptyMessageDelayed(msgSearch30s, (30 * 1000).toLong())
         bleScanner =
@@ -837,13 +834,15 @@ class DeviceSearchDialog {
                             override fun onScanCanceled() {
                             }
 
-                            // Any discovery cancels both search timeouts. The list is rebuilt only
+                            // Any discovery other than a charger cancels both search timeouts. The list is rebuilt only
                             // when the discovered address is not already in the adapter. Chargers
                             // are matched by name, ignoring case, and left out. If the filtered
                             // list is empty, the current view is kept.
                             override fun onDiscoverySucceeded(bleDevice: NearbyBluetoothModel) {
-                                handler.removeMessages(msgSearch15s)
-                                handler.removeMessages(msgSearch30s)
+                                if (!bleDevice.localName.equals("Sfs_Wireless_Charger", true)) {
+                                    handler.removeMessages(msgSearch15s)
+                                    handler.removeMessages(msgSearch30s)
+                                }
                                 if (!connecting) {
                                     for (device in nearbyDeviceListAdapter.deviceList) {
                                         if (device.address.equals(bleDevice.address)) {
@@ -875,7 +874,7 @@ class DeviceSearchDialog {
                                             autoSelectPending = false
                                             // With a single nearby device, connect to it or show whom it is bound to
                                             Handler(Looper.getMainLooper()).postDelayed({
-                                                if (nearbyDeviceListAdapter.itemCount == 1) {
+                                                if (!deviceTapped && nearbyDeviceListAdapter.itemCount == 1) {
                                                     val model = listDevice[0]
                                                     val device =
                                                             BLEManager.getInstance()
@@ -1160,12 +1159,15 @@ class DeviceSearchDialog {
     }
 
     /**
-     * Restarts the set every time it ends, so the colour loop keeps running; nothing in this class
-     * stops it.
+     * Restarts the set every time it ends, so the colour loop keeps running while the animated
+     * views are still attached to a window.
      */
     class LoopAnimatorListener(private val animatorSet: AnimatorSet) : Animator.AnimatorListener {
         override fun onAnimationEnd(p0: Animator) {
-            animatorSet.start()
+            val target = (animatorSet.childAnimations.firstOrNull() as? ObjectAnimator)?.target as? View
+            if (target == null || target.isAttachedToWindow) {
+                animatorSet.start()
+            }
         }
 
         override fun onAnimationCancel(p0: Animator) {
