@@ -49,7 +49,7 @@ public class EmailInputDialog extends DialogFragment {
      * Hint, sub-title, input type and content are read once in setupViews. Their setters only take
      * effect when called before the view is created.
      */
-    private int inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+    private int inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
     private String content = "";
 
 
@@ -76,6 +76,9 @@ public class EmailInputDialog extends DialogFragment {
 
     //弹出输入法
     private void showKeyboard() {
+        if (etCategory == null) {
+            return;
+        }
         InputMethodManager imm = (InputMethodManager) etCategory.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         //接受软键盘输入的编辑文本或其它视图
