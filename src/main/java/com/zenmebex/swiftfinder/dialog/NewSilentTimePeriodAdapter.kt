@@ -47,6 +47,8 @@ class NewSilentTimePeriodAdapter(private val context: Context, silentTimePeriodL
         // Only the last row has its divider hidden, so no line appears below the final item.
         if (position == silentTimePeriods.size - 1) {
             viewHolder.divider.visibility = View.GONE
+        } else {
+            viewHolder.divider.visibility = View.VISIBLE
         }
     }
 
