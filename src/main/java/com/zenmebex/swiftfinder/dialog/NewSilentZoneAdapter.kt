@@ -39,6 +39,8 @@ class NewSilentZoneAdapter(private val context: Context, quietZoneList: List<Wif
         // The last row hides its divider so the list ends without a trailing line.
         if (position == quietZones.size - 1) {
             viewHolder.divider.visibility = View.GONE
+        } else {
+            viewHolder.divider.visibility = View.VISIBLE
         }
     }
 
