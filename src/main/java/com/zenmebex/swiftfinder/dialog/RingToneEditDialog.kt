@@ -20,6 +20,7 @@ import com.zenmebex.base_core.dialog.CustomDialog
 import com.zenmebex.base_core.utils.JsonUtils
 import com.zenmebex.base_model.DataModel
 import com.zenmebex.base_model.HttpHelper
+import com.zenmebex.base_model.bean.ExtendedAttributesModel
 import com.zenmebex.base_model.bean.RingtoneBean
 import com.zenmebex.base_model.config.RingtoneModel
 import com.zenmebex.base_model.response.BaseResponse
@@ -101,7 +102,7 @@ class RingToneEditDialog(
             saveButton!!.setTextColor(contentView.context.getColor(R.color.rename_grey))
             editText!!.setText("")
             progressBar!!.setProgress(0)
-        } else if (ringtoneKeyboard!!.getTempRingtoneType().size > 39 + 1) {
+        } else if (ringtoneKeyboard!!.getTempRingtoneType().size > maxToneCount) {
             (activity as BaseCoreActivity).showToast(contentView.context.getString(R.string.ringtone_count_to_much))
         } else {
             playButton!!.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
@@ -133,7 +134,7 @@ class RingToneEditDialog(
             return
         }
         val thread = Thread(Runnable {
-            if (!playThread!!.isInterrupted) {
+            if (!Thread.currentThread().isInterrupted) {
                 try {
                     // The extra pass (i == size) sleeps once more before posting STOP, so the last
                     // tone gets its 250 ms. Example: 4 tones start at 250, 500, 750 and 1000 ms,
@@ -141,16 +142,20 @@ class RingToneEditDialog(
                     for (i in 0 until ringtoneKeyboard!!.getTempRingtone().size + 1) {
                         Thread.sleep(250)
                         if (i != ringtoneKeyboard!!.getTempRingtone().size) {
-                            playingStreamIds.add(
-                                soundPool!!.play(
-                                    soundIds!!.get(ringtoneKeyboard!!.getTempRingtone().get(i))!!,
-                                    1f,
-                                    1f,
-                                    1,
-                                    0,
-                                    1f
-                                )
-                            )
+                            synchronized(this@RingToneEditDialog) {
+                                if (!Thread.currentThread().isInterrupted) {
+                                    playingStreamIds.add(
+                                        soundPool!!.play(
+                                            soundIds!!.get(ringtoneKeyboard!!.getTempRingtone().get(i))!!,
+                                            1f,
+                                            1f,
+                                            1,
+                                            0,
+                                            1f
+                                        )
+                                    )
+                                }
+                            }
                             postPlayState(PlayState.PLAYING, ringtoneKeyboard!!.getTempRingtone().size, i)
                         } else {
                             postPlayState(PlayState.STOP, 0, 0)
@@ -251,6 +256,9 @@ class RingToneEditDialog(
                         // The selected id and tones are applied only when getConnectionState()
                         // returns 2.
                         if (getConnectionState() == 2) {
+                            if (getController().getObject2().getExtendedAttributes() == null) {
+                                getController().getObject2().setExtendedAttributes(ExtendedAttributesModel())
+                            }
                             val extendedAttributes = getController().getObject2().getExtendedAttributes()
                             extendedAttributes.setSelectedRingtoneId(ringtoneId)
                             // Receives the saved tone list, including the end tone and padding.
@@ -315,11 +323,18 @@ class RingToneEditDialog(
         // A missing list becomes empty, so the first new ringtone gets 268435456.
         if (ringtones == null) ringtones = ArrayList<RingtoneModel>()
 
-        // Loading runs off the calling thread. soundsLoaded is set last, after every id is in
-        // place.
+        // Loading runs off the calling thread. soundsLoaded is set once every sample has
+        // finished loading.
         Thread(Runnable {
             // At most two streams sound at once. Tones 250 ms apart can cut off older ones.
             soundPool = SoundPool(2, AudioManager.STREAM_MUSIC, 0)
+            var loadedCount = 0
+            soundPool!!.setOnLoadCompleteListener { _, _, _ ->
+                loadedCount++
+                if (loadedCount == 15) {
+                    soundsLoaded = true
+                }
+            }
             soundIds = HashMap<Int, Int>()
             // The keys are tone values 0..14, and 0 maps to the silence clip.
             soundIds!![0] = soundPool!!.load(activity.applicationContext, R.raw.silence, 1)
@@ -338,7 +353,6 @@ class RingToneEditDialog(
             soundIds!![13] = soundPool!!.load(activity.applicationContext, R.raw.str13, 1)
             soundIds!![14] = soundPool!!.load(activity.applicationContext, R.raw.str14, 1)
             playingStreamIds = ArrayList<Int>()
-            soundsLoaded = true
         }).start()
 
     }
@@ -348,13 +362,15 @@ class RingToneEditDialog(
      * started streams are stopped.
      */
     fun stop() {
-        if (playThread != null) {
-            playThread!!.interrupt()
-            for (stream in playingStreamIds) {
-                soundPool!!.stop(stream)
+        synchronized(this) {
+            if (playThread != null) {
+                playThread!!.interrupt()
+                for (stream in playingStreamIds) {
+                    soundPool!!.stop(stream)
+                }
             }
+            playingStreamIds.clear()
         }
-        playingStreamIds.clear()
         playThread = null
     }
 
