@@ -114,7 +114,7 @@ constructor(private val activity: Activity, private val contentView: View, var o
     // last starts at 1000 ms. An interrupt during the sleep ends the loop through
     // InterruptedException.
     private fun playStreamsInOrder(sounds: List<Int>) {
-        if (!playThread!!.isInterrupted) {
+        if (!Thread.currentThread().isInterrupted) {
             try {
                 for (i in sounds.indices) {
                     Thread.sleep(250)
@@ -195,7 +195,7 @@ constructor(private val activity: Activity, private val contentView: View, var o
                 soundPool!!.stop(integer)
             }
         }
-        playingStreamIds.clear()
+        if (::playingStreamIds.isInitialized) playingStreamIds.clear()
         playThread = null
     }
 
@@ -203,6 +203,9 @@ constructor(private val activity: Activity, private val contentView: View, var o
         // Written to both the cached copy and the device object's attributes, then uploaded for
         // the device's modelName.
         extendedAttributes.setSelectedRingtoneId(ringtoneId)
+        if (bleDevice!!.controller.getObject2().getExtendedAttributes() == null) {
+            bleDevice!!.controller.getObject2().setExtendedAttributes(extendedAttributes)
+        }
         bleDevice!!.controller.getObject2().getExtendedAttributes().setSelectedRingtoneId(ringtoneId)
         bleDevice!!.controller.setDirty(true)
         UpdateAndSyncApiUtil.getInstance().actionUpload(bleDevice!!.modelName)
