@@ -131,6 +131,9 @@ public class SeparationDialog extends DialogFragment implements AdapterView.OnIt
 
     @Override
     public void onDetach() {
+        if (getActivity() != null && !getActivity().isChangingConfigurations()) {
+            listener = null;
+        }
         super.onDetach();
     }
 
@@ -168,8 +171,10 @@ public class SeparationDialog extends DialogFragment implements AdapterView.OnIt
             text = R.string.paired_length_far;
             icon = R.drawable.icon_separation_u;
         }
-        // The listener must already have been set through newInstance.
-        listener.onDistanceSelected(leashCode, icon, text);
+        // The listener is set through newInstance; it is absent after the system recreates the dialog.
+        if (listener != null) {
+            listener.onDistanceSelected(leashCode, icon, text);
+        }
         this.dismiss();
     }
 
