@@ -71,6 +71,7 @@ public class TagInputDialog extends DialogFragment {
     }
 
     private void showKeyboard() {
+        if (etCategory == null) return;
         InputMethodManager imm = (InputMethodManager) etCategory.getContext()
                 .getSystemService(
                 Context.INPUT_METHOD_SERVICE);
