@@ -22,4 +22,20 @@ public class MapEventPayload {
         this.height = 0;
         this.dismiss = dismiss;
     }
+
+    public String getObjectId() {
+        return objectId;
+    }
+
+    public MapEvent.EventType getEventType() {
+        return eventType;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public boolean isDismiss() {
+        return dismiss;
+    }
 }
