@@ -55,8 +55,9 @@ class ContactQrActivity: BaseFlutterActivty() {
                 // Stored for saveImageToGallery, which runs only after the permission result for
                 // request code 4 arrives.
                 imageBytes = call.arguments as ByteArray
-                // API 34 and later ask for image read access plus selected-photos access. Older
-                // versions ask for camera and external storage write.
+                // API 34 and later ask for image read access plus selected-photos access. API 33
+                // asks for image read access only. Older versions ask for camera and external
+                // storage write.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     PermissionRequest.withActivity(this)
                         .setRequestCode(4)
@@ -64,6 +65,11 @@ class ContactQrActivity: BaseFlutterActivty() {
                             Manifest.permission.READ_MEDIA_IMAGES,
                             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
                         )
+                        .execute()
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    PermissionRequest.withActivity(this)
+                        .setRequestCode(4)
+                        .setPermissions(Manifest.permission.READ_MEDIA_IMAGES)
                         .execute()
                 } else {
                     PermissionRequest.withActivity(this)
