@@ -45,6 +45,7 @@ class HelpGuideActivity: BaseFlutterActivty() {
                 // release the BLE client again.
                 if (restarting) {
                     ToastUtil.show(this@HelpGuideActivity, R.string.scanner_restarting_tip)
+                    result.success(null)
                     return
                 }
 
