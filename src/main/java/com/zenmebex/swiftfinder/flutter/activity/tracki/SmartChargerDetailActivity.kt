@@ -45,6 +45,15 @@ class SmartChargerDetailActivity : BaseFlutterActivty() {
         super.onBaseFinish()
     }
 
+    override fun onDestroy() {
+        TimerUtil.getInstance().removeTimer("configWifi")
+        TimerUtil.getInstance().removeTimer("WaitConnectWifi")
+        TimerUtil.getInstance().removeTimer("getScanedWifiList")
+        bleDevice.resetWifiRequest()
+        bleDevice.resetListRequest()
+        super.onDestroy()
+    }
+
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
 
@@ -125,8 +134,11 @@ class SmartChargerDetailActivity : BaseFlutterActivty() {
                                     devices.add(devices.size, "hasConnectedWifi")
                                 }
                                 result.success(devices)
+                            } else {
+                                result.error("error", getActivity().getResources().getString(R.string.get_wifi_list_failed), null)
                             }
                             dismissLoadingDialog()
+                            bleDevice.resetListRequest()
                         }
                     }
 
@@ -137,10 +149,14 @@ class SmartChargerDetailActivity : BaseFlutterActivty() {
                             0 -> Unit
                             1 -> Unit
                             else -> {
+                                TimerUtil.getInstance().removeTimer("getScanedWifiList")
                                 dismissLoadingDialog()
-                                bleDevice.resetWifiRequest()
+                                bleDevice.resetListRequest()
                                 // show toast
                                 ToastUtil.show(getActivity(), getActivity().getResources().getString(R.string.get_wifi_list_failed))
+                                MainThreadExecutor.getOrCreate().post() {
+                                    result.error("error", getActivity().getResources().getString(R.string.get_wifi_list_failed), null)
+                                }
                             }
                         }
                     }
@@ -168,10 +184,12 @@ class SmartChargerDetailActivity : BaseFlutterActivty() {
 
                             }
                             else -> {
+                                TimerUtil.getInstance().removeTimer("configWifi")
+                                TimerUtil.getInstance().removeTimer("WaitConnectWifi")
                                 dismissLoadingDialog()
                                 bleDevice.resetWifiRequest()
                                 // show toast
-                                ToastUtil.show(getActivity(), getActivity().getResources().getString(R.string.get_wifi_list_failed))
+                                ToastUtil.show(getActivity(), getActivity().getResources().getString(R.string.get_config_wifi_failed))
                             }
                         }
                     }
@@ -224,7 +242,6 @@ class SmartChargerDetailActivity : BaseFlutterActivty() {
             "edit" -> {
                 val intent = Intent(getActivity(), EditWirelessChargerActivity::class.java)
                 intent.putExtra(EditWirelessChargerActivity.EXTRA_EDIT_TAG_UPDATE_DEVICE_DEVICE_ID, objectId)
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // The result comes back to onActivityResult, matched on requestCode 1001.
                 getActivity().startActivityForResult(intent, requestCode)
                 result.success(null)
