@@ -24,6 +24,10 @@ import java.util.Locale
 abstract class BaseFlutterActivty : FlutterActivity(), FlutterCallbackProvider {
     private lateinit var loadingDialog: CustomDialog
 
+    companion object {
+        private var liveScreens = 0
+    }
+
     /**
      * Starts the shared engine only once. Reading callback builds a DefaultMethodCallHandler, and
      * building one installs it on the engine channel.
@@ -130,6 +134,7 @@ abstract class BaseFlutterActivty : FlutterActivity(), FlutterCallbackProvider {
         // Must run before super.onCreate. FlutterActivity attaches its engine during onCreate, so
         // the engine is started and the handler installed first.
         initEngine()
+        liveScreens++
         super.onCreate(savedInstanceState)
 
         if (requiresEventBus()) {
@@ -141,13 +146,23 @@ abstract class BaseFlutterActivty : FlutterActivity(), FlutterCallbackProvider {
         createLoadingDialog()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Reading callback installs this screen's handler on the shared channel again.
+        callback
+    }
+
     override fun onDestroy() {
         onBaseFinish()
         super.onDestroy()
-        // The shared engine is released on every destroy of any subclass, after Flutter has
-        // detached in super.onDestroy.
-        DeviceRegistry.engine()
-            .release()
+        // The shared engine is released when the last screen using it is destroyed, after
+        // Flutter has detached in super.onDestroy.
+        liveScreens--
+        if (liveScreens <= 0) {
+            liveScreens = 0
+            DeviceRegistry.engine()
+                .release()
+        }
         // Must mirror the register condition in onCreate, so requiresEventBus has to return the
         // same value both times.
         if (requiresEventBus()) {
