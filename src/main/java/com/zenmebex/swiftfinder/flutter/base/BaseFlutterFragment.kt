@@ -66,6 +66,7 @@ abstract class BaseFlutterFragment : FlutterFragment(), FlutterCallbackProvider 
                                     SpUtils.saveStringValue(value["key"] as String?, value["value"] as String?)
                                 }
                             }
+                            result.success(null)
                         }
                         "api_request_info" -> {
                             // Guest mode replies null instead of a map, so Dart must accept null.
