@@ -103,8 +103,12 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                             if (errorCode == 0 || errorCode == 1) {
                                 return
                             }
+                            TimerUtil.getInstance().removeTimer("getScanedWifiList")
                             hostActivity.hideLoading()
-                            device?.resetWifiRequest()
+                            device?.resetListRequest()
+                            MainThreadExecutor.getOrCreate().post {
+                                result.error("error", hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong), null)
+                            }
                             ToastUtil.show(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong))
                         }
                     })
@@ -149,7 +153,7 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                                     // cached url and token are reused. Otherwise they are fetched
                                     // again here.
                                     if (this@SmartPhoneChargeConnWifiFragment::serverUrl.isInitialized &&
-                                        this@SmartPhoneChargeConnWifiFragment::serverUrl.isInitialized) {
+                                        this@SmartPhoneChargeConnWifiFragment::authToken.isInitialized) {
                                         device?.writeDeviceData(serverUrl)
                                         device?.writeAuthToken(authToken)
                                     } else {
@@ -184,6 +188,8 @@ class SmartPhoneChargeConnWifiFragment : BaseFlutterFragment() {
                             if (errorCode == 0 || errorCode == 1) {
                                 return
                             }
+                            TimerUtil.getInstance().removeTimer("WaitConnectWifi")
+                            TimerUtil.getInstance().removeTimer("configWifi")
                             hostActivity.hideLoading()
                             device?.resetWifiRequest()
                             ToastUtil.show(hostActivity, hostActivity.resources.getString(R.string.sf_device_wifi_config_wrong))
