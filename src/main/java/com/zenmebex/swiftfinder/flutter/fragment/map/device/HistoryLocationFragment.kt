@@ -101,7 +101,7 @@ class HistoryLocationFragment : BaseFlutterFragment() {
             }
             "isBleConnected" -> {
                 val bleConnected = isObjectBleConnected()
-                result.success(!bleConnected)
+                result.success(bleConnected)
             }
         }
     }
@@ -147,7 +147,7 @@ class HistoryLocationFragment : BaseFlutterFragment() {
             .setPositiveButton(R.string.ok) { _, _ ->
                 deleteHistory(result)
             }
-            .setNegativeButton(R.string.cancel, null)
+            .setNegativeButton(R.string.cancel) { _, _ -> result.success(false) }
             .show()
         NetworkUtil.setAppDialogButtonColors(dialog)
     }
@@ -166,7 +166,7 @@ class HistoryLocationFragment : BaseFlutterFragment() {
                 hostActivity.showLoading()
                 updateHistoryStatus(0, 0, result)
             }
-            .setNeutralButton(R.string.cancel) { _, _ -> }
+            .setNeutralButton(R.string.cancel) { _, _ -> result.success(false) }
             .show()
         NetworkUtil.setAppDialogButtonColors(dialog)
     }
@@ -292,6 +292,7 @@ class HistoryLocationFragment : BaseFlutterFragment() {
                 }
             }, { e ->
                 hostActivity.hideLoading()
+                result.success("")
             })
     }
 
@@ -307,14 +308,14 @@ class HistoryLocationFragment : BaseFlutterFragment() {
             locationMap[i] = item
         }
         EventBus.getDefault().post(
-            HistoryLocationRecordEvent(!isObjectBleConnected(), index, locationMap)
+            HistoryLocationRecordEvent(isObjectBleConnected(), index, locationMap)
         )
     }
 
     private fun isObjectBleConnected(): Boolean {
         val connectDevice = BLEManager.getInstance().getDevice(objectId)
         if (connectDevice != null) {
-            return !connectDevice.isConnected()
+            return connectDevice.isConnected()
         }
         return false
     }
