@@ -132,8 +132,8 @@ class SeprationAlertSettingFragment : BaseFlutterFragment() {
             }
             "setSepAlertNotifyType" -> {
                 SpUtils.saveBooleanValue("separation_alert_phone_only" + objectId, call.arguments as Boolean)
-                // Level follows only the new value: false gives 2, true gives 0.
-                SepAlertManager.getInstance().setObjectLeashLevel(objectId, if (!(call.arguments as Boolean)) {
+                // Switched off gives 0; switched on gives 0 with phone-only or 2 without it.
+                SepAlertManager.getInstance().setObjectLeashLevel(objectId, if (!(call.arguments as Boolean) && SpUtils.getBooleanValue("switchsepalert" + objectId)) {
                     2
                 } else {
                     0
@@ -149,8 +149,8 @@ class SeprationAlertSettingFragment : BaseFlutterFragment() {
                 result.success(null)
             }
             "exitAutoQuietStatus" -> {
-                // The user's choice is delivered later from the button callbacks: false on cancel,
-                // true after exiting.
+                // The user's choice is delivered later from the dialog callbacks: false on cancel
+                // or back/outside dismissal, true after exiting.
                 AlertDialog.Builder(requireContext())
                         .setMessage(R.string.dialog_content_exitautoquiete)
                         .setNegativeButton(R.string.text_cancel) { _, _ ->
@@ -166,6 +166,9 @@ class SeprationAlertSettingFragment : BaseFlutterFragment() {
                             SepAlertManager.getInstance().checkAndSetGlobalQuiet()
 
                             result.success(true)
+                        }
+                        .setOnCancelListener {
+                            result.success(false)
                         }
                         .show()
             }
