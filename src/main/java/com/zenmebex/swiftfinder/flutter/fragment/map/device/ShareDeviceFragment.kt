@@ -127,6 +127,9 @@ class ShareDeviceFragment : BaseFlutterFragment() {
                                                 }
                                             }
                                             result.success(true)
+                                        } else {
+                                            hostActivity.hideLoading()
+                                            result.success(false)
                                         }
                                     }, { _ ->
                                         hostActivity.hideLoading()
