@@ -115,7 +115,9 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
         // The first separation model is sent 3000 ms after the Flutter view is ready.
         Handler(Looper.getMainLooper()).postDelayed({
             //refresh model
-            refreshSeparationModel()
+            if (isAdded) {
+                refreshSeparationModel()
+            }
         },3000)
     }
 
@@ -303,7 +305,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                     percent >= 95 -> {
                         DeviceRegistry.getInstance().methodChannel.invokeMethod("updateBatteryLevel", 100)
                     }
-                    percent >= 80 -> {
+                    percent >= 75 -> {
                         DeviceRegistry.getInstance().methodChannel.invokeMethod("updateBatteryLevel", 75)
                     }
                     percent >= 50 -> {
@@ -772,6 +774,9 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                                         }
                                     }
                                     result.success(true)
+                                } else {
+                                    hostActivity.hideLoading()
+                                    result.success(false)
                                 }
                             }
                             ) {
@@ -905,6 +910,8 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
 
                     }
 
+                } else {
+                    result.success(null)
                 }
                 return true
             }
