@@ -85,7 +85,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
     /**
      * "Location" and "city" must be in the arguments, or the !! throws during onCreate. A missing
      * "Address" becomes an empty string. A missing "Country_Code" leaves countryCode null, and
-     * loadEmergencyNumbers then does nothing.
+     * loadEmergencyNumbers then sends no request.
      */
     private fun initData(){
         formattedAddress = requireArguments().getString("Address", "")
@@ -199,7 +199,7 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                     override fun onError(call: Call?, e: Exception?, id: Int) {
                         e?.printStackTrace()
                         Log.e("setCountry===", e.toString())
-                        ToastUtil.show(hostActivity, R.string.cancel)
+                        ToastUtil.show(hostActivity, R.string.error)
                         result1?.success(JsonUtils.toJson(""))
                     }
 
@@ -208,8 +208,13 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                         if (response.length > 0) {
                             jsonObj = JSONObject(response)
                             if (jsonObj.optInt("status_code") == 0) {
+                                this@PlaceDetailFragment.countryCode = countryCode
                                 loadEmergencyNumbers(result1)
+                            } else {
+                                result1?.success(JsonUtils.toJson(""))
                             }
+                        } else {
+                            result1?.success(JsonUtils.toJson(""))
                         }
                     }
                 })
@@ -262,6 +267,8 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                         }
                     }
                 )
+        } else {
+            result?.success(JsonUtils.toJson(""))
         }
     }
 
@@ -461,8 +468,8 @@ class PlaceDetailFragment : BaseFlutterFragment() {
                 // formattedAddress and not the city.
                 if (FinderUtils.isHiddenFeature()) {
                     val geoPoint = CoordinateTransformUtil.wgs84togcj02(
-                        location.latitude,
-                        location.longitude
+                        location.longitude,
+                        location.latitude
                     )
 
                     uri = Uri.parse(
