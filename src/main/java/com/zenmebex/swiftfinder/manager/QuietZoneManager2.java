@@ -166,7 +166,10 @@ public class QuietZoneManager2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                final CountDownTimer timer = new CountDownTimer(time, 5000) {
+                cancelTimers();
+                timers.clear();
+                // The end minute is inclusive, so the recheck waits until that minute has passed.
+                final CountDownTimer timer = new CountDownTimer(time + 60 * 1000, 5000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                     }
@@ -188,6 +191,9 @@ public class QuietZoneManager2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (muteTimer != null) {
+                    muteTimer.cancel();
+                }
                 muteTimer = new CountDownTimer(time, 5 * 60 * 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -259,14 +265,15 @@ public class QuietZoneManager2 {
     private void scheduleSilentPeriod() {
         List<SilentTimePeriod> muteList = DataModel.getInstance().getUserHelper().getMuteList();
         if (muteList == null || muteList.size() == 0) {
+            exitQuietMode();
             return;
         }
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         try {
             long time = 0L;
             long interrupt = 0;
-            long last = 0;
-            long current = 0;
+            long last = Long.MIN_VALUE;
+            long current = Long.MIN_VALUE;
             for (SilentTimePeriod period : muteList) {
                 Date firstTime = format.parse(period.getBegin());
                 Date lastTime = format.parse(period.getEnd());
@@ -281,7 +288,7 @@ public class QuietZoneManager2 {
                         current = date.getTime();
                         // Remaining time for an overnight period is the time left before midnight
                         // plus the part after it. For example, period 22:00-07:00 at 23:30 gives
-                        // 0.5 h + 7 h = 7.5 h until the recheck.
+                        // 0.5 h + 7 h = 7.5 h until the period ends.
                         time = last - current + interrupt;
                         break;
                     }
@@ -302,9 +309,9 @@ public class QuietZoneManager2 {
                     break;
                 }
             }
-            // Nonzero last and current mean some period matched. When none match, the mode is left
+            // Assigned last and current mean some period matched. When none match, the mode is left
             // and any zones queued while muted are replayed.
-            if (last != 0 && current != 0) {
+            if (last != Long.MIN_VALUE && current != Long.MIN_VALUE) {
                 enterQuietMode();
                 startRecheckTimer(time);
             } else {
@@ -352,8 +359,8 @@ public class QuietZoneManager2 {
         }
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         try {
-            long last = 0;
-            long current = 0;
+            long last = Long.MIN_VALUE;
+            long current = Long.MIN_VALUE;
             for (SilentTimePeriod period : muteList) {
                 Date firstTime = format.parse(period.getBegin());
                 Date lastTime = format.parse(period.getEnd());
@@ -379,7 +386,7 @@ public class QuietZoneManager2 {
                     break;
                 }
             }
-            if (last != 0 && current != 0) {
+            if (last != Long.MIN_VALUE && current != Long.MIN_VALUE) {
                 return true;
             } else {
                 return false;
