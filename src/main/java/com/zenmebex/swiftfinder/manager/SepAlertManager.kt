@@ -23,6 +23,7 @@ import java.util.Date
 
 class SepAlertManager : ISepAlert {
     private var quietCheckTimer: CountDownTimer? = null
+    private var globalQuietTimer: CountDownTimer? = null
     private val quietZones: ArrayList<IQuietZone> = ArrayList()
 
     private var globalQuiet = false
@@ -126,7 +127,7 @@ class SepAlertManager : ISepAlert {
         if (!quietNow) {
             // Once quiet ends, queued alerts are sent only for devices still known to BLEManager;
             // then the queue is emptied.
-            val iterator = quietZones.iterator()
+            val iterator = ArrayList(quietZones).also { quietZones.clear() }.iterator()
             while (iterator.hasNext()) {
                 val iQuietZone = iterator.next()
                 if (BLEManager.getInstance()
@@ -202,7 +203,10 @@ class SepAlertManager : ISepAlert {
             if (device is WirelessChargerDevice) {
                 return
             }
-            if (checkAndSetGlobalQuiet()) return
+            if (checkAndSetGlobalQuiet()) {
+                quietZones.add(alert)
+                return
+            }
             // Vibration and sound wait until the per-object mute date has passed; the notification
             // is shown either way.
             if (System.currentTimeMillis() > device.controller.object2.extendedAttributes.muteUntilDate) {
@@ -253,8 +257,8 @@ class SepAlertManager : ISepAlert {
     }
 
     /**
-     * Times are compared as HH:mm on the same parsed day, and both ends are inclusive. An
-     * unparsable begin or end yields false.
+     * Times are compared as HH:mm on the same parsed day, and both ends are inclusive. A period
+     * whose end is before its begin spans midnight. An unparsable begin or end yields false.
      */
     private fun isInPeriod(silentTimePeriod: SilentTimePeriod): Boolean {
         var inPeriod = false
@@ -264,7 +268,11 @@ class SepAlertManager : ISepAlert {
         try {
             val startTimePeriod = fmt.parse(silentTimePeriod.begin)
             val endTimePeriod = fmt.parse(silentTimePeriod.end)
-            if (curDate.time >= startTimePeriod.time && curDate.time <= endTimePeriod.time) {
+            if (if (startTimePeriod.time <= endTimePeriod.time)
+                    curDate.time >= startTimePeriod.time && curDate.time <= endTimePeriod.time
+                else
+                    curDate.time >= startTimePeriod.time || curDate.time <= endTimePeriod.time
+            ) {
                 inPeriod = true
             }
         } catch (exception: Exception) {
@@ -331,7 +339,8 @@ class SepAlertManager : ISepAlert {
 
         private fun startQuietTimer(endTime: Long, manager: SepAlertManager) {
             val duration = endTime - System.currentTimeMillis()
-            GlobalQuietTimer(manager, duration).start()
+            manager.globalQuietTimer?.cancel()
+            manager.globalQuietTimer = GlobalQuietTimer(manager, duration).also { it.start() }
         }
     }
 }
