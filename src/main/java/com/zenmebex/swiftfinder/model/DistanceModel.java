@@ -21,7 +21,7 @@ public class DistanceModel implements Parcelable {
     private int leashDrawable;
 
     /**
-     * Fields are read in the same order writeToParcel writes them: string, int, byte. Changing one
+     * Fields are read in the same order writeToParcel writes them: string, int, byte, int. Changing one
      * side without the other shifts every later read.
      */
     protected DistanceModel(Parcel in) {
@@ -29,6 +29,7 @@ public class DistanceModel implements Parcelable {
         distanceCode = in.readInt();
         // Any nonzero byte counts as true, so 1 and 0 from writeToParcel map back exactly.
         isChoose = in.readByte() != 0;
+        leashDrawable = in.readInt();
     }
 
     public DistanceModel() {
@@ -79,5 +80,6 @@ public class DistanceModel implements Parcelable {
         // The boolean is stored as one byte, 1 for true and 0 for false, because the reader
         // expects a byte here.
         dest.writeByte((byte) (isChoose ? 1 : 0));
+        dest.writeInt(leashDrawable);
     }
 }
