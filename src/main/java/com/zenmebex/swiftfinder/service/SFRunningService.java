@@ -76,7 +76,7 @@ public class SFRunningService extends Service {
         // SFInnerService stops itself as soon as it starts.
         startService(new Intent(this, SFInnerService.class));
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        Intent ration = new Intent();
+        Intent ration = new Intent(this, WakeReceiver.class);
         ration.setAction(WakeReceiver.ACTION_WAKE);
 
         PendingIntent pendingIntent = null;
