@@ -77,8 +77,10 @@ public class AssetsProvider extends ContentProvider {
 
     private String getAssetPath(Uri uri) {
         String path = uri.getPath();
-        // Strips one leading slash so the name is relative to the assets root. An empty path would
-        // throw at charAt(0).
+        // Strips one leading slash so the name is relative to the assets root. A missing or empty
+        // path yields null.
+        if (path == null || path.isEmpty())
+            return null;
         if (path.charAt(0) == '/')
             return path.substring(1);
         return path;
