@@ -111,7 +111,7 @@ object DeviceIdUtil {
     @SuppressLint("MissingPermission")
     @RequiresApi(Build.VERSION_CODES.O)
     fun getSerial(): String {
-        lateinit var ret: String
+        var ret = ""
         try {
             // ro.serialno is read through reflection first. Build.getSerial is tried only when
             // that comes back empty.
