@@ -130,13 +130,13 @@ class DialogDragUtil {
                     dragLayoutParams.bottomMargin = bottomParams
                     rootContainer.layoutParams = dragLayoutParams
                     // At MAX or NORMAL the bottom container sits at 0. At MIN it is offset by
-                    // topHeight - dialogHeight, for example -900.
+                    // topHeight - maxHeight, for example -500.
                     if (abs(bottomParams) <= (dialogHeight - maxHeight).toInt()) {
                         recordLayoutParams.bottomMargin = 0
                         bottomViewContainer.layoutParams = recordLayoutParams
 
                     } else {
-                        recordLayoutParams.bottomMargin = (topHeight - dialogHeight).toInt()
+                        recordLayoutParams.bottomMargin = (topHeight - maxHeight).toInt()
                         bottomViewContainer.layoutParams = recordLayoutParams
                     }
                 }
@@ -201,7 +201,7 @@ class DialogDragUtil {
                 }
             }
             val animation = AnimationUtils.loadAnimation(
-                fragment?.activity,
+                dialogView.context,
                 R.anim.anim_rise_enter
             )
             // The view is made visible before the rise animation starts, so the animation is seen.
