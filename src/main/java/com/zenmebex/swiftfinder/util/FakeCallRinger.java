@@ -20,6 +20,7 @@ public class FakeCallRinger {
     private Vibrator vibrator;
     private boolean ringing = false;
     private MediaPlayer mediaPlayer;
+    private PowerManager.WakeLock wakeLock;
 
     private FakeCallRinger(Context context) {
         this.context = context;
@@ -46,16 +47,27 @@ public class FakeCallRinger {
 
     private MediaPlayer createPlayer(Context ctx, int resId, int streamType) {
         MediaPlayer player = null;
+        AssetFileDescriptor afd = null;
         try {
-            AssetFileDescriptor afd = ctx.getResources().openRawResourceFd(resId);
+            afd = ctx.getResources().openRawResourceFd(resId);
             player = new MediaPlayer();
 
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.setAudioStreamType(streamType);
             afd.close();
+            afd = null;
             player.prepare();
         } catch (Exception exception) {
             exception.printStackTrace();
+            if (player != null) {
+                player.release();
+            }
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (Exception ignored) {
+                }
+            }
             return null;
         }
         return player;
@@ -93,7 +105,7 @@ public class FakeCallRinger {
         }
         maximizeStreamVolume(AudioManager.STREAM_ALARM);
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM,
-                audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+                audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0);
         mediaPlayer.setLooping(true);
         mediaPlayer.start();
         ringing = true;
@@ -137,10 +149,12 @@ public class FakeCallRinger {
     public void wakeScreen() {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         if (!pm.isScreenOn()) {
-            PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
+            wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK
                     | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
             wakeLock.acquire(10000);
-            wakeLock.release();
         }
     }
 
