@@ -9,7 +9,6 @@ import android.provider.OpenableColumns;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,38 +83,49 @@ public class FileUtils {
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(idx);
-            cursor.close();
-            return path;
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (idx == -1 || !cursor.moveToFirst()) {
+                    return uri.getPath();
+                }
+                return cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
     public static File copyUriToTempFile(Context context, Uri uri) throws IOException {
         InputStream in = context.getContentResolver().openInputStream(uri);
-        String displayName = getDisplayName(context, uri);
-        String[] splitFileName = splitFileName(displayName);
-        File outFile = File.createTempFile(splitFileName[0], splitFileName[1]);
-        outFile = FileUtils.renameWithLog(outFile, displayName);
-        outFile.deleteOnExit();
-
         FileOutputStream out = null;
         try {
+            String displayName = new File(getDisplayName(context, uri)).getName();
+            String[] splitFileName = splitFileName(displayName);
+            String prefix = splitFileName[0].length() < 3 ? splitFileName[0] + "___" : splitFileName[0];
+            File outFile = File.createTempFile(prefix, splitFileName[1]);
+            if (!displayName.isEmpty() && !displayName.equals(".") && !displayName.equals("..")) {
+                outFile = FileUtils.renameWithLog(outFile, displayName);
+            }
+            outFile.deleteOnExit();
+
             out = new FileOutputStream(outFile);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
 
-        if (in != null) {
-            copyInt(in, out);
-            in.close();
-        }
-        if (out != null) {
-            out.close();
-        }
+            if (in != null) {
+                copyInt(in, out);
+            }
 
-        return outFile;
+            return outFile;
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
+            }
+        }
     }
 
 
