@@ -635,6 +635,13 @@ public class FinderUtils {
         try {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
             return "create_bitmap_error";
         }
         try {
@@ -663,11 +670,11 @@ public class FinderUtils {
     public static boolean saveBitmapAsJpeg(Bitmap bitmap, String filePath) {
         try {
             File file = new File(filePath);
-            FileOutputStream out = new FileOutputStream(file);
-            // Quality 85 of 100. Any exception on the way gives false.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // Quality 85 of 100. Any exception on the way gives false.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+                out.flush();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -849,6 +856,7 @@ public class FinderUtils {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
@@ -1636,6 +1644,9 @@ public class FinderUtils {
     public static String getHostFromUrl(String url) {
         try {
             String host = new java.net.URI(url).getHost();
+            if (host == null) {
+                return "";
+            }
             if (host.startsWith("www.")) {
                 host = host.substring("www.".length());
             }
