@@ -26,6 +26,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     private int startCount;
     private int stopCount;
     private Activity currentActivity;
+    private boolean pendingForegroundCheck;
 
     /**
      * Despite its name, inForeground stores the last observed value of isInBackground(); the
@@ -70,15 +71,18 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
         ++startCount;
         currentActivity = activity;
-        checkStateChanged();
+        if (checkStateChanged()) {
+            pendingForegroundCheck = true;
+        }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         ++resumeCount;
         currentActivity = activity;
-        // Acts only when this resume flips the stored state and the app is not in background.
-        if (checkStateChanged() && !isInBackground()) {
+        // Acts only when the app has just left background and is not in background.
+        if ((checkStateChanged() || pendingForegroundCheck) && !isInBackground()) {
+            pendingForegroundCheck = false;
             if (FinderUtils.isOfflineMode()) {
                 return;
             }
