@@ -47,5 +47,6 @@ internal class GoogleCheckCallback : Callback {
             PreferenceHelper.getInstance(SFApplication.getInstance()).putBoolean("google_accessibility",false)
             MainThreadExecutor.getOrCreate().post { cancelFcmOnError() }
         }
+        response.close()
     }
 }
