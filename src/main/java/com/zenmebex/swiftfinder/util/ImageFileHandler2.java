@@ -143,9 +143,8 @@ public class ImageFileHandler2 {
     public static void copyFileToPictures(Context context, String sourcePath, String name) {
         File img = new File(sourcePath);
         if (img.exists()) {
-            try {
-                InputStream is = new FileInputStream(img);
-                FileOutputStream fos = new FileOutputStream(new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + name));
+            try (InputStream is = new FileInputStream(img);
+                 FileOutputStream fos = new FileOutputStream(new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + name))) {
                 copyStream(is, fos);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -172,13 +171,10 @@ public class ImageFileHandler2 {
         }
         String path = dir.getAbsolutePath();
         for (String fileName : files) {
-            try {
-                InputStream is = am.open(IMAGES_DIR + "/" + fileName);
-                FileOutputStream fos = new FileOutputStream(path + "/" + fileName);
+            try (InputStream is = am.open(IMAGES_DIR + "/" + fileName);
+                 FileOutputStream fos = new FileOutputStream(path + "/" + fileName)) {
                 copyStream(is, fos);
                 fos.flush();
-                is.close();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -312,8 +308,7 @@ public class ImageFileHandler2 {
     @Nullable
     public static Drawable loadAssetDrawable(Context context, String fileName) {
         AssetManager am = context.getAssets();
-        try {
-            InputStream is = am.open(IMAGES_DIR + "/" + fileName);
+        try (InputStream is = am.open(IMAGES_DIR + "/" + fileName)) {
             return Drawable.createFromStream(is, null);
         } catch (IOException eat) {
             Log.e(TAG, "get file from assets/" + IMAGES_DIR + " failed: " + fileName + ", try external picture folder");
