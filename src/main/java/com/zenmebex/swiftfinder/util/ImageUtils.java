@@ -78,6 +78,9 @@ public class ImageUtils {
                   matrix.setScale(scaleW, scaleH);
                   matrix.postRotate(rotationDegrees);
                   finalBitmap=decodeSampledStream(inputStream,480,700);
+                  if (finalBitmap == null) {
+                        return null;
+                  }
                   return  Bitmap.createBitmap(finalBitmap, 0, 0, finalBitmap.getWidth(), finalBitmap.getHeight(),
                           matrix, true);
             }
