@@ -264,7 +264,7 @@ public class LocationHistoryUtil {
     }
 
     /**
-     * Splits a stay's state entries into single-entry groups, returned newest first. Example:
+     * Splits a stay's state entries into groups, returned newest first. Example:
      * statuses 1,1,1,0,0,1 with labels t1..t6 give [t6], [t1-t4], and the stay label "t1-t4 / t6".
      */
     private static List<List<PointStateModel>> groupByStatus(HistoryLocationBean events) {
@@ -321,9 +321,11 @@ public class LocationHistoryUtil {
 
 
         }
-        // Only a single-entry trailing group is added. A group already added carries the "-"
-        // joined label, and this check keeps it from being added twice.
-        if (tempGson.size() == 1) {
+        // A trailing non-zero run of several entries is added as is. A single-entry group already
+        // added carries the "-" joined label, and this check keeps it from being added twice.
+        if (tempGson.size() > 1) {
+            resultGson.add(tempGson);
+        } else if (tempGson.size() == 1) {
             String timePeriod = tempGson.get(0).getTimePeriod();
             if (!timePeriod.contains("-")) {
                 resultGson.add(tempGson);
