@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
-import android.os.LocaleList;
 import android.util.Log;
 
 import com.zenmebex.base_model.util.SpUtils;
@@ -90,7 +89,7 @@ public class MultiLanguageUtil {
 
     public Locale getSystemLocale() {
         // First entry of the system's locale preference list.
-        return LocaleList.getDefault().get(0);
+        return Resources.getSystem().getConfiguration().getLocales().get(0);
     }
 
     public void applyLocale() {
