@@ -101,12 +101,12 @@ object NetworkUtil {
             if (rssi > -50 && rssi < 0) {
                 Toast.makeText(SFApplication.getInstance(), "WIFI\u4fe1\u53f7\u5df2\u8fbe\u5230\u6700\u5f3a\u738b\u8005", Toast.LENGTH_LONG)
                     .show()
-            } else if (rssi > -70 && rssi < -50) {
+            } else if (rssi > -70 && rssi <= -50) {
                 Toast.makeText(SFApplication.getInstance(), "WIFI\u4fe1\u53f7\u5df2\u8fbe\u5230\u6c38\u6052\u94bb\u77f3", Toast.LENGTH_LONG)
                     .show()
-            } else if (rssi > -80 && rssi < -70) {
+            } else if (rssi > -80 && rssi <= -70) {
                 Toast.makeText(SFApplication.getInstance(), "WIFI\u4fe1\u53f7\u5df2\u8fbe\u4e0d\u5c48\u767d\u94f6", Toast.LENGTH_LONG).show()
-            } else if (rssi > -100 && rssi < -80) {
+            } else if (rssi > -100 && rssi <= -80) {
                 Toast.makeText(SFApplication.getInstance(), "WIFI\u4fe1\u53f7\u5df2\u8fbe\u5230\u5014\u5f3a\u9752\u94dc", Toast.LENGTH_LONG)
                     .show()
             }
@@ -154,14 +154,16 @@ object NetworkUtil {
     fun getVideoPath(selectedVideoUri: Uri, contentResolver: ContentResolver): String? {
         val filePathColumn = arrayOf(MediaStore.Video.Media.DATA)
         val cursor: Cursor? = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null)
-        cursor?.moveToFirst()
-        val columnIndex: Int? = cursor?.getColumnIndex(filePathColumn[0])
-        return if (columnIndex == null) {
-            null
-        } else {
-            val videoPath = cursor?.getString(columnIndex)
+        try {
+            cursor?.moveToFirst()
+            val columnIndex: Int? = cursor?.getColumnIndex(filePathColumn[0])
+            return if (columnIndex == null) {
+                null
+            } else {
+                cursor?.getString(columnIndex)
+            }
+        } finally {
             cursor?.close()
-            videoPath
         }
     }
 
