@@ -48,7 +48,9 @@ public class OrientationSensor implements SensorEventListener {
 
         // Using the ACCELERATION + MAGNETOMETER...
         // Compute rotation matrix
-        SensorManager.getRotationMatrix(R, null, gravity, geomagnetic);
+        if (!SensorManager.getRotationMatrix(R, null, gravity, geomagnetic)) {
+            return;
+        }
 
         // Compute Orientation
         SensorManager.getOrientation(R, orientation);
