@@ -319,7 +319,10 @@ public class PhoneRingingManager implements IPhoneRinging {
             // If several entries are chosen, the last one wins. Empty prefs keep the default tone.
             for (PhoneRingtoneModel m : ringtones) {
                 if (m.isChoose()) {
-                    resId = ringtoneIds.get(m.getPhoneRingtoneName());
+                    Integer chosenId = ringtoneIds.get(m.getPhoneRingtoneName());
+                    if (chosenId != null) {
+                        resId = chosenId;
+                    }
                 }
             }
         }
@@ -334,7 +337,7 @@ public class PhoneRingingManager implements IPhoneRinging {
         raiseStreamVolume(AudioManager.STREAM_ALARM);
 
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM,
-                audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+                audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0);
         mediaPlayer.setLooping(true);
 
         // With the mute setting on, the player is prepared but never started. Dialog, notification
@@ -379,7 +382,10 @@ public class PhoneRingingManager implements IPhoneRinging {
             ringtones = JsonUtils.fromJsonList(ringsJson, PhoneRingtoneModel.class);
             for (PhoneRingtoneModel m : ringtones) {
                 if (m.isChoose()) {
-                    resId = ringtoneIds.get(m.getPhoneRingtoneName());
+                    Integer chosenId = ringtoneIds.get(m.getPhoneRingtoneName());
+                    if (chosenId != null) {
+                        resId = chosenId;
+                    }
                 }
             }
         }
@@ -392,7 +398,7 @@ public class PhoneRingingManager implements IPhoneRinging {
         raiseStreamVolume(AudioManager.STREAM_ALARM);
 
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM,
-                audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+                audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0);
         mediaPlayer.setLooping(true);
         mediaPlayer.start();
         SFApplication.notificationManager.showNotificationFromAlexa("");
