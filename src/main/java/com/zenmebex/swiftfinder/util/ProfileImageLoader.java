@@ -41,7 +41,7 @@ public class ProfileImageLoader {
         if (profile == null) {
             return;
         }
-        Glide.with(context).load((TextUtils.isEmpty(profile.getPictureNameUUID()) || profile.getPictureNameUUID().startsWith(HTTP_PREFIX) || profile.getPictureNameUUID().startsWith(HTTPS_PREFIX)) ? profile.getParkingPictureNameUrl() : ImageFileHandler2.getImageFile(context, profile.getParkingPictureNameUUID()))
+        Glide.with(context).load((TextUtils.isEmpty(profile.getParkingPictureNameUUID()) || profile.getParkingPictureNameUUID().startsWith(HTTP_PREFIX) || profile.getParkingPictureNameUUID().startsWith(HTTPS_PREFIX)) ? profile.getParkingPictureNameUrl() : ImageFileHandler2.getImageFile(context, profile.getParkingPictureNameUUID()))
                 .fitCenter()
                 .error(R.drawable.img_car_none)
                 .into(iv);
@@ -55,7 +55,7 @@ public class ProfileImageLoader {
         }
         SFObjectProfile profile = device.getController().getObject2();
         // Same source choice as loadParkingImage, applied to the device's own profile.
-        Glide.with(context).load((TextUtils.isEmpty(profile.getPictureNameUUID()) || profile.getPictureNameUUID().startsWith(HTTP_PREFIX) || profile.getPictureNameUUID().startsWith(HTTPS_PREFIX)) ? profile.getParkingPictureNameUrl() : ImageFileHandler2.getImageFile(context, profile.getParkingPictureNameUUID()))
+        Glide.with(context).load((TextUtils.isEmpty(profile.getParkingPictureNameUUID()) || profile.getParkingPictureNameUUID().startsWith(HTTP_PREFIX) || profile.getParkingPictureNameUUID().startsWith(HTTPS_PREFIX)) ? profile.getParkingPictureNameUrl() : ImageFileHandler2.getImageFile(context, profile.getParkingPictureNameUUID()))
                 .fitCenter()
                 .error(R.drawable.img_car_none)
                 .into(iv);
@@ -113,7 +113,7 @@ public class ProfileImageLoader {
                     .error(R.drawable.img_dog_none)
                     .into(iv);
             return;
-        } else if (!TextUtils.equals(".png", assetName.substring(assetName.length() - 4))) {
+        } else if (!assetName.endsWith(".png")) {
             Glide.with(context)
                     .load(ImageFileHandler2.getImageFile(context, assetName + ".png"))
                     .error(R.drawable.img_dog_none)
