@@ -100,6 +100,7 @@ public class ReflectUtils
                         return mthd;
                 }
             } else {
+                nextMethod:
                 for (Method mthd : mthds) {
                     if (!mthd.getName().equalsIgnoreCase(methodName))
                         continue;
@@ -114,7 +115,7 @@ public class ReflectUtils
                                 if (fullName.equalsIgnoreCase(((Class<?>) args[j]).getName()))
                                     break;
                                 if (j == mtdParams.length - 1)
-                                    return null;
+                                    continue nextMethod;
                             }
                         }
                         return mthd;
@@ -131,6 +132,7 @@ public class ReflectUtils
                     return mthd;
             }
         } else {
+            nextMethod:
             for (Method mthd : mthds) {
                 if (!mthd.getName().equalsIgnoreCase(methodName))
                     continue;
@@ -142,7 +144,7 @@ public class ReflectUtils
                             if (fullName.equalsIgnoreCase(((Class<?>) args[j]).getName()))
                                 break;
                             if (j == mtdParams.length - 1)
-                                return null;
+                                continue nextMethod;
                         }
                     }
                     return mthd;
@@ -174,6 +176,7 @@ public class ReflectUtils
                         return mthd;
                 }
             } else {
+                nextMethod:
                 for (Method mthd : mthds) {
                     if (!mthd.getName().equalsIgnoreCase(methodName))
                         continue;
@@ -185,7 +188,7 @@ public class ReflectUtils
                                 if (fullName.equalsIgnoreCase(((Class<?>) args[j]).getName()))
                                     break;
                                 if (j == mtdParams.length - 1)
-                                    return null;
+                                    continue nextMethod;
 
                             }
                         }
@@ -202,6 +205,7 @@ public class ReflectUtils
                     return mthd;
             }
         } else {
+            nextMethod:
             for (Method mthd : mthds) {
                 if (!mthd.getName().equalsIgnoreCase(methodName))
                     continue;
@@ -213,7 +217,7 @@ public class ReflectUtils
                             if (fullName.equalsIgnoreCase(((Class<?>) args[j]).getName()))
                                 break;
                             if (j == mtdParams.length - 1)
-                                return null;
+                                continue nextMethod;
 
                         }
                     }
@@ -246,9 +250,11 @@ public class ReflectUtils
                 for (Constructor<?> c : constructors) {
                     c.setAccessible(true);
                     try {
-                        // Any exception, including one thrown by the constructor body, is
-                        // swallowed and the next constructor is tried.
+                        // An exception thrown by the constructor body is rethrown; any other
+                        // exception is swallowed and the next constructor is tried.
                         return c.newInstance();
+                    } catch (InvocationTargetException e) {
+                        throw new RuntimeException(e.getCause());
                     } catch (Exception ignored) {
                     }
                 }
@@ -259,20 +265,23 @@ public class ReflectUtils
                         // args is passed as the whole argument list, so its count and types must
                         // fit this constructor.
                         return c.newInstance(args);
+                    } catch (InvocationTargetException e) {
+                        throw new RuntimeException(e.getCause());
                     } catch (Exception ignored) {
                     }
                 }
             }
         }
 
-        // Declared constructors include public ones already tried above, so a public constructor
-        // that threw runs a second time here.
+        // Declared constructors include public ones already tried above.
         constructors = clazz.getDeclaredConstructors();
         if (args.length == 0) {
             for (Constructor<?> c : constructors) {
                 c.setAccessible(true);
                 try {
                     return c.newInstance();
+                } catch (InvocationTargetException e) {
+                    throw new RuntimeException(e.getCause());
                 } catch (Exception ignored) {
                 }
             }
@@ -281,6 +290,8 @@ public class ReflectUtils
                 c.setAccessible(true);
                 try {
                     return c.newInstance(args);
+                } catch (InvocationTargetException e) {
+                    throw new RuntimeException(e.getCause());
                 } catch (Exception ignored) {
                 }
             }
