@@ -51,9 +51,9 @@ public class StringListUtil {
             return string;
         }
         if (string.contains(replacedString)) {
-            // The contains check is literal, but replaceAll treats replacedString as a regex and
-            // gives $ and \ meaning in replaceString.
-            return string.replaceAll(replacedString, replaceString);
+            // The contains check is literal, and replace treats replacedString and
+            // replaceString literally as well.
+            return string.replace(replacedString, replaceString);
         }
         return string;
     }
