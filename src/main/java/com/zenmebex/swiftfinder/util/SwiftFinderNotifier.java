@@ -48,6 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Process-wide notifier. Each show method either posts a system-tray notification or, when a live
@@ -94,7 +95,7 @@ public class SwiftFinderNotifier implements INotification {
      * notification with no tap action.
      */
     @NonNull
-    private NotificationCompat.Builder createActivityNotification(final Context context, Intent intent, String title, String message) {
+    private NotificationCompat.Builder createActivityNotification(final Context context, Intent intent, int requestCode, String title, String message) {
         // Channels exist only from API 26. Creating one again with an existing id does not add a
         // second channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -106,9 +107,9 @@ public class SwiftFinderNotifier implements INotification {
         if (intent!=null) {
             // From API 31 a PendingIntent must declare its mutability, or creation throws.
             if (Build.VERSION.SDK_INT >= 31) {
-                pendingIntent=PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+                pendingIntent=PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
             } else {
-                pendingIntent=PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                pendingIntent=PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             }
         }
 
@@ -155,16 +156,16 @@ public class SwiftFinderNotifier implements INotification {
     }
 
     /**
-     * Same shape as createActivityNotification, but asks for IMPORTANCE_HIGH on the shared channel
+     * Same shape as createActivityNotification, but asks for IMPORTANCE_HIGH on a separate channel
      * id.
      */
     @NonNull
     private NotificationCompat.Builder createHighPriorityNotification(final Context context, Intent intent, String title, String message) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel("swiftFinder", "swiftFinder", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel("swiftFinder_high", "swiftFinder", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "swiftFinder");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "swiftFinder_high");
         PendingIntent pendingIntent =null;
         if (intent!=null) {
             if (Build.VERSION.SDK_INT >= 31) {
@@ -233,8 +234,10 @@ public class SwiftFinderNotifier implements INotification {
 
         // Setting an alarm with an equal PendingIntent replaces the one already scheduled. Extras
         // do not count toward equality, so only one alarm per request code is pending.
-        am.setExact(AlarmManager.RTC_WAKEUP, time, alarmPi);
-        // A negative time is a clear request: the alarm just set is removed and its PendingIntent
+        if(time>=0){
+            am.setExact(AlarmManager.RTC_WAKEUP, time, alarmPi);
+        }
+        // A negative time is a clear request: any pending alarm is removed and its PendingIntent
         // is cancelled.
         if(time<0){
             alarmPi.cancel();
@@ -263,7 +266,9 @@ public class SwiftFinderNotifier implements INotification {
             alarmPi= PendingIntent.getBroadcast(SFApplication.getInstance(), 222, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        am.setExact(AlarmManager.RTC_WAKEUP, time, alarmPi);
+        if(time>=0){
+            am.setExact(AlarmManager.RTC_WAKEUP, time, alarmPi);
+        }
         if(time<0){
             alarmPi.cancel();
             (am).cancel(alarmPi);
@@ -593,6 +598,7 @@ public class SwiftFinderNotifier implements INotification {
                 // Mute durations are 1 day, 30 days, 365 days, or -1 for unlimited. The final list
                 // entry has no branch and changes nothing.
                 private void handleChoice(Activity activity, VoltageWarningDialog dialog, String deviceId, AdapterView parent, View view, int position, long id) {
+                    SwiftFinderNotifier.this.deviceId = deviceId;
                     if(!(activity instanceof AddCarChargerActivity)){
                         // Opening details returns without muting. When the details screen is
                         // already showing, the dialog is only dismissed.
@@ -773,12 +779,12 @@ public class SwiftFinderNotifier implements INotification {
         notificationManager.notify(notificationId, builder.build());
     }
     private void notifyWithIntent(Context context, Intent intent, int notificationId, String title, String message) {
-        NotificationCompat.Builder builder = createActivityNotification(context,intent,title, message);
+        NotificationCompat.Builder builder = createActivityNotification(context,intent,notificationId,title, message);
         notificationManager.notify(notificationId, builder.build());
     }
 
     private void notifyTagged(Context context, Intent intent, String tag, int notificationId, String title, String message) {
-        NotificationCompat.Builder builder = createActivityNotification(context,intent,title, message);
+        NotificationCompat.Builder builder = createActivityNotification(context,intent,Objects.hash(tag, notificationId),title, message);
         notificationManager.notify(tag, notificationId, builder.build());
     }
 
