@@ -12,7 +12,7 @@ object ToastUtil {
      * the bottom.
      */
     fun showBottomToast(msg: String){
-        val toast = Toast(SFApplication.getInstance())
+        val toast = Toast.makeText(SFApplication.getInstance(), msg, Toast.LENGTH_LONG)
         toast.setGravity(Gravity.BOTTOM,0,100)
         toast.duration = Toast.LENGTH_LONG
         toast.setText(msg)
@@ -23,7 +23,7 @@ object ToastUtil {
      * Takes a string resource id, not text. The toast is short and centred with no offset.
      */
     fun showCenterToast(@StringRes msgId:Int){
-        val toast = Toast(SFApplication.getInstance())
+        val toast = Toast.makeText(SFApplication.getInstance(), msgId, Toast.LENGTH_SHORT)
         toast.setGravity(Gravity.CENTER,0,0)
         toast.duration = Toast.LENGTH_SHORT
         toast.setText(msgId)
