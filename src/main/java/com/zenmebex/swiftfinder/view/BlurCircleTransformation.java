@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  */
 public class BlurCircleTransformation extends BitmapTransformation {
 
-    private static float radius;
+    private float radius;
 
     public BlurCircleTransformation(Context context) {
         this(context, 4);
@@ -33,7 +33,7 @@ public class BlurCircleTransformation extends BitmapTransformation {
     }
 
     // Draws the bitmap with rounded corners of the configured radius.
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         // A null input yields a null result.
         if (source == null) {
             return null;
