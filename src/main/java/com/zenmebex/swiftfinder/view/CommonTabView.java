@@ -21,6 +21,7 @@ public class CommonTabView extends RelativeLayout {
 
     public CommonTabView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public void setSelectedState(boolean selected) {
@@ -46,7 +47,11 @@ public class CommonTabView extends RelativeLayout {
 
     public CommonTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor inflates the layout and finds the child views that the setters
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        // Every constructor inflates the layout and finds the child views that the setters
         // use.
         View view = LayoutInflater.from(context).inflate(FinderUtils.isLegacyMode() ? R.layout.common_tab_full_image :R.layout.common_tab_single_image, this, true);
         titleView = view.findViewById(R.id.title);
@@ -73,5 +78,6 @@ public class CommonTabView extends RelativeLayout {
 
     public CommonTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 }
