@@ -187,6 +187,8 @@ public class CompassView extends View {
 
     public void setRadius(float radius) {
         this.radius = radius;
+        arcBounds.set(-radius, -radius, radius, radius);
+        invalidate();
     }
 
     public void setStartAngle(float startAngle) {
