@@ -221,6 +221,9 @@ public class FastUpdateLocationView extends LinearLayout {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (FastUpdateLocationView.this.status != STATUS_DONE) {
+                        return;
+                    }
                     statusText.setVisibility(GONE);
                     playEntryAnimation();
                 }
