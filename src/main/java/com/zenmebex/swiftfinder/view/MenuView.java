@@ -42,7 +42,7 @@ public class MenuView extends RelativeLayout {
     }
 
     public MenuView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MenuView(Context context, AttributeSet attrs) {
