@@ -213,9 +213,32 @@ public class PickerView extends View {
         }
 
         task = new RefreshTask(handler);
+        if (timer == null) {
+            timer = new Timer();
+        }
         timer.schedule(task, 0, 10);
 
         getParent().requestDisallowInterceptTouchEvent(false);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resume a settle animation that was running when the view was detached.
+        if (task != null && timer == null) {
+            task = new RefreshTask(handler);
+            timer = new Timer();
+            timer.schedule(task, 0, 10);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -285,7 +308,6 @@ public class PickerView extends View {
      * Init
      */
     private void init() {
-        timer = new Timer();
         items = new ArrayList<>();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
