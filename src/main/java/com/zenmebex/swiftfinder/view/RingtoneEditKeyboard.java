@@ -73,6 +73,7 @@ public class RingtoneEditKeyboard extends LinearLayout {
 
     public RingtoneEditKeyboard(Context context) {
         super(context);
+        initView(context);
     }
 
     public RingtoneEditKeyboard(Context context, @Nullable AttributeSet attrs) {
