@@ -54,7 +54,7 @@ public class SimpleDevicePartnersView extends LinearLayout {
     }
 
     public SimpleDevicePartnersView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -167,12 +167,11 @@ public class SimpleDevicePartnersView extends LinearLayout {
     }
 
     /**
-     * adapter only exists after setupAdapter, so that must be called first. This always ends
-     * collapsed.
+     * Binds a fresh adapter to the given list, so the displayed and clicked items match. This
+     * always ends collapsed.
      */
     public void setPartners(List<PartnerTypeModel> partners) {
-        this.partners = partners;
-        adapter.notifyDataSetChanged();
+        setupAdapter(partners);
         setState(COLLAPSED_STATE);
     }
 
