@@ -54,7 +54,8 @@ public class IndicatorGroupView extends FrameLayout {
             }
             // If every tab fits at the widest tab's width, tabs are stretched to fill the row;
             // otherwise the widest width is kept.
-            if (maxItemWidth * indicatorViewGroup.getChildCount() < sumWidth) {
+            if (indicatorViewGroup.getChildCount() > 0
+                    && maxItemWidth * indicatorViewGroup.getChildCount() < sumWidth) {
                 result = sumWidth / indicatorViewGroup.getChildCount();
             } else {
                 result = maxItemWidth;
