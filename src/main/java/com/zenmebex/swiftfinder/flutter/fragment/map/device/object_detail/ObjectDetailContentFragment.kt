@@ -239,12 +239,12 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
             "onSelectedAlertDevice" -> {
                 // Argument 0 selects phone only. The choice is stored under a key suffixed with
-                // objectId, so each object has its own. It maps to leash level 0 for phone only
-                // and 2 otherwise, not the 1 that setSeparationAlert uses.
+                // objectId, so each object has its own. It maps to leash level 0 for phone only or
+                // with the alert switched off, and 2 otherwise, not the 1 that setSeparationAlert uses.
                 val value = call.arguments as Int
                 val isCheckOnlyPhone = value == 0
                 SpUtils.saveBooleanValue("separation_alert_phone_only" + objectId, isCheckOnlyPhone)
-                val leashLevel = if (isCheckOnlyPhone) 0 else 2
+                val leashLevel = if (isCheckOnlyPhone || !SpUtils.getBooleanValue("switchsepalert" + objectId)) 0 else 2
                 SepAlertManager.getInstance().setObjectLeashLevel(objectId, leashLevel)
                 result.success(null)
             }
@@ -965,10 +965,10 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
             "setSepAlertNotifyType" ->{
                 // Same rule as onSelectedAlertDevice, but the argument is a Boolean. true means
-                // phone only and leash 0; false gives leash 2.
+                // phone only and leash 0; false gives leash 2 while the alert is switched on.
                 val onlyPhone = call.arguments as Boolean
                 SpUtils.saveBooleanValue("separation_alert_phone_only" + objectId, onlyPhone)
-                val leash = if (onlyPhone) 0 else 2
+                val leash = if (onlyPhone || !SpUtils.getBooleanValue("switchsepalert" + objectId)) 0 else 2
                 SepAlertManager.getInstance().setObjectLeashLevel(objectId, leash)
                 return true
             }
