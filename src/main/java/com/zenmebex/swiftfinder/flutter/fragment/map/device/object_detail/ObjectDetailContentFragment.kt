@@ -411,6 +411,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         R.string.yes,
                         { dialog, which -> onExitAutoQuietConfirmed(result) }
                     )
+                    .setOnCancelListener { result.success(false) }
                     .show()
             }
 
@@ -1045,6 +1046,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         R.string.yes,
                         { dialog, which -> onExitAutoQuietConfirmed(result) }
                     )
+                    .setOnCancelListener { result.success(false) }
                     .show()
                 NetworkUtil.setAppDialogButtonColors(exitBuilder)
                 return true
