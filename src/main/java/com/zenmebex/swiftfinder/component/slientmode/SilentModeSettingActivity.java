@@ -167,6 +167,7 @@ public class SilentModeSettingActivity extends MyBaseActivity implements EventBu
                 DataModel.getInstance().getUserHelper().deleteMuteTime(entity);
                 UpdateAndSyncApiUtil.getInstance().updateSettings();
                 mMuteTimeAdapter.notifyDataSetChanged();
+                SepAlertManager.Companion.getInstance().checkAndSetGlobalQuiet();
             }
         });
     }
@@ -180,9 +181,9 @@ public class SilentModeSettingActivity extends MyBaseActivity implements EventBu
                 R.plurals.minutes,
                 minute
         );
-        // The number is put in front of the chosen text by concatenation. The plural form is
+        // A nonzero number is put in front of the chosen text by concatenation. The plural form is
         // picked from the minute count.
-        tvMuteForDuration.setText(minute + strMinutes);
+        tvMuteForDuration.setText((minute == 0 ? "" : String.valueOf(minute)) + strMinutes);
     }
 
     private void initWifiZone() {
@@ -315,6 +316,7 @@ public class SilentModeSettingActivity extends MyBaseActivity implements EventBu
                 break;
             }
         }
+        checkedTime = items[checkedItem];
         AlertDialog dialog = (new AlertDialog.Builder(this, 0)).setTitle(R.string.mute_for)
                 .setSingleChoiceItems(R.array.silent_duration, checkedItem, (dialog1, which) -> checkedTime =
                         items[which])
@@ -328,7 +330,7 @@ public class SilentModeSettingActivity extends MyBaseActivity implements EventBu
                             R.plurals.minutes,
                             minute
                     );
-                    tvMuteForDuration.setText(minute + strMinutes);
+                    tvMuteForDuration.setText((minute == 0 ? "" : String.valueOf(minute)) + strMinutes);
                     UpdateAndSyncApiUtil.getInstance().updateSettings();
                     Analytics.trackCount("click_status", "smartMuteClick", minute);
                 })
