@@ -1,29 +1,35 @@
 package com.zenmebex.swiftfinder.component.slientmode;
 
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.openRow;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.openSettings;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.pickTime;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.row;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.serverSettings;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.signIn;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.started;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tap;
+import static com.zenmebex.swiftfinder.component.settings.SettingsTests.tapRow;
 import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.bean.SettingsBean;
 import com.zenmebex.base_model.config.SilentTimePeriod;
 import com.zenmebex.swiftfinder.R;
+import com.zenmebex.swiftfinder.component.StartTests;
+import com.zenmebex.swiftfinder.component.SettingsActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +143,32 @@ public class QuietZonesAndTimesTest {
         assertEquals("22:15", kept.get(0).getBegin());
         assertEquals("23:00", kept.get(1).getBegin());
         assertEquals("23:50", kept.get(1).getEnd());
+    }
+
+    @Test
+    public void smartMuteSavedAsShownKeepsItsDuration() {
+        signIn("settings-g5-smart-mute");
+        SettingsActivity settings = openSettings();
+
+        // smart mute for 10 minutes
+        tap(settings.findViewById(R.id.item_silent_mode));
+        ActivityController<SilentModeSettingActivity> first = StartTests.startWhenStarted(SilentModeSettingActivity.class);
+        tap(first.get().findViewById(R.id.rl_mute_for));
+        AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
+        tapRow(choices.getListView(), 3);
+        tap(choices.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(600000L, DataModel.getInstance().getUserHelper().getSmartMuteDuration());
+        first.pause().stop().destroy();
+
+        // opened again, the choice shows 10 minutes; saving it untouched keeps them
+        tap(settings.findViewById(R.id.item_silent_mode));
+        SilentModeSettingActivity quiet = StartTests.startWhenStarted(SilentModeSettingActivity.class).get();
+        tap(quiet.findViewById(R.id.rl_mute_for));
+        choices = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, choices.getListView().getCheckedItemPosition());
+        tap(choices.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(600000L, DataModel.getInstance().getUserHelper().getSmartMuteDuration());
+        assertEquals("10 minutes", ((TextView) quiet.findViewById(R.id.tv_mute_for)).getText().toString());
     }
 
     private static View lastRow(RecyclerView list) {
