@@ -232,7 +232,7 @@ class SepAlertManager : ISepAlert {
             // true, which gives level 0.
             if (SpUtils.getBooleanValue(
                     "separation_alert_phone_only" + sfObject.objectId, true
-                )
+                ) || !SpUtils.getBooleanValue("switchsepalert" + sfObject.objectId)
             ) {
                 setObjectLeashLevel(sfObject.objectId, 0)
             } else {
