@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothAdapter;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.ModelManager;
 import com.zenmebex.base_model.manager.IPhoneRinging;
+import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.ble.device.TagBleDevice;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
@@ -241,6 +242,26 @@ public class TagTest {
 
         List<byte[]> levels = tag.written(FakeTag.LINK_LOSS, FakeTag.ALERT_LEVEL);
         assertArrayEquals(new byte[]{2}, levels.get(levels.size() - 1));
+    }
+
+    @Test
+    public void aTagWhoseAlertIsSwitchedOffStaysSilentWhenTheLevelsAreUpdated() {
+        TestApp.signIn("switched-off-owner");
+        FakeTag tag = newTag();
+        String objectId = MainTests.addTag(tag, "Keys", true);
+        TagBleDevice device = connected(tag);
+        Tags.pass(500);
+
+        // the alert set to sound on the tag as well as the phone, then switched off
+        SpUtils.saveBooleanValue("separation_alert_phone_only" + objectId, false);
+        SpUtils.saveBooleanValue("switchsepalert" + objectId, false);
+        // the main screen's stop updates every tag's level; the end of a quiet time resumes the tag
+        ModelManager.getInstance().getSepAlertManager().updateAllOwnerDeviceLeashed();
+        device.onResume();
+        Tags.pass(500);
+
+        List<byte[]> levels = tag.written(FakeTag.LINK_LOSS, FakeTag.ALERT_LEVEL);
+        assertArrayEquals(new byte[]{0}, levels.get(levels.size() - 1));
     }
 
     @Test
