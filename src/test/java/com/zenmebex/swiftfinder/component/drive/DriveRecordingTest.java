@@ -4,6 +4,7 @@ import static com.zenmebex.swiftfinder.component.drive.DriveTests.signIn;
 import static com.zenmebex.swiftfinder.component.drive.DriveTests.tap;
 import static com.zenmebex.swiftfinder.component.drive.DriveTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.bluetooth.BluetoothAdapter;
 import android.location.Location;
 import android.location.LocationManager;
@@ -151,5 +153,22 @@ public class DriveRecordingTest {
         assertTrue(month.getUnclassified().getMileage() > 2000);
         ((BleParkingController) car.getController()).stopVoltageTimer();
         BLEManager.Companion.getInstance().getDeviceMap().remove(CAR);
+    }
+
+    @Test
+    public void theRateDialogClosedAtOnceLeavesTheDriveSettingsRunning() {
+        signIn("driver-c6");
+        ActivityController<DriveSettingsActivity> settings = DriveTests.fromSettings(R.id.ll_drive_setting, DriveSettingsActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        tap(settings.get().findViewById(R.id.rl_custom_rates));
+        settings.get().getFragmentManager().executePendingTransactions();
+        DialogFragment rates = (DialogFragment) settings.get().getFragmentManager().findFragmentByTag("custom rates");
+        // cancelled before the keyboard comes up, 200 ms after the dialog
+        tap(rates.getDialog().findViewById(R.id.tv_cancel));
+        pass(300);
+        assertNull(settings.get().getFragmentManager().findFragmentByTag("custom rates"));
+        assertFalse(settings.get().isFinishing());
+        settings.pause().stop().destroy();
     }
 }
