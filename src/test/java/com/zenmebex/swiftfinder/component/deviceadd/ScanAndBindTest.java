@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +16,10 @@ import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.ble.discovery.NearbyBluetoothModel;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.CreateCarActivity;
+import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
+import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.newdiscovery.HelpActivity;
 import com.zenmebex.swiftfinder.component.partner.tutorials.EditTagActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -25,8 +31,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -116,5 +125,52 @@ public class ScanAndBindTest {
         assertEquals(charger.address, ((NearbyBluetoothModel) car.getSerializableExtra(CreateCarActivity.EXTRA_NEARBY_ADDRESS)).getAddress());
         assertTrue(add.get().isFinishing());
         add.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTagBoundToAnotherAccountCanBeAskedForUnderItsRequestButton() {
+        Application app = RuntimeEnvironment.getApplication();
+        AddDevices.signIn("d7-owner");
+        FakeTag tag = AddDevices.newTag();
+        MainTests.addTag(tag, "Keys", false);
+        AddDevices.signIn("d7-finder");
+        // the main screen's map tab, which a phone with Play services shows
+        PlayServices.installed = true;
+        MainSwiftFinderActivity main;
+        try {
+            main = MainTests.mainScreen();
+        } finally {
+            PlayServices.installed = false;
+        }
+        TestApp.tap(main.findViewById(R.id.commonTabView1));
+        AddDevices.phoneReady();
+
+        // the map tab's add button opens the add dialog; its tag row starts the search
+        TestApp.tap(main.findViewById(R.id.iv_add_device));
+        Dialog add = ShadowDialog.getLatestDialog();
+        RecyclerView types = add.findViewById(R.id.rvDeviceType);
+        Tags.pass(100);
+        TestApp.tap(types.findViewHolderForAdapterPosition(0).itemView);
+        tag.advertise(-45);
+        RecyclerView found = add.findViewById(R.id.rvSearchDevice);
+        Tags.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        NearbyBluetoothModel model = ((NearbyDeviceListAdapter) found.getAdapter()).getDeviceList().get(0);
+        Tags.waitFor(() -> model.getOwnerStatus() == 0);
+
+        // the tag is someone else's: the help link, then "copy info", offer the request to its owner
+        AddDevices.tap(found, 0);
+        TestApp.tap(add.findViewById(R.id.tvHelpBind));
+        Dialog help = ShadowDialog.getLatestDialog();
+        TestApp.tap(help.findViewById(R.id.btn1));
+        Tags.pass(100);
+        Button request = null;
+        for (int id : new int[]{R.id.btn_bottom_left_1, R.id.btn_bottom_left_2, R.id.btn_bottom_right_1, R.id.btn_bottom_right_3}) {
+            Button button = help.findViewById(id);
+            if (app.getString(R.string.app_apply_add).contentEquals(button.getText())) {
+                request = button;
+            }
+        }
+        TestApp.tap(request);
+        Tags.waitFor(() -> app.getString(R.string.findnetwork_apply_add_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
