@@ -197,15 +197,26 @@ public class PhoneRingingManager implements IPhoneRinging {
      */
     private MediaPlayer createMediaPlayer(Context context, int id, int streamValue) {
         MediaPlayer mp = null;
+        AssetFileDescriptor afd = null;
         try {
-            AssetFileDescriptor afd = context.getResources().openRawResourceFd(id);
+            afd = context.getResources().openRawResourceFd(id);
             mp = new MediaPlayer();
             mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             mp.setAudioStreamType(streamValue);
             afd.close();
+            afd = null;
             mp.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mp != null) {
+                mp.release();
+            }
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (Exception ignored) {
+                }
+            }
             mp = null;
         }
 
