@@ -244,8 +244,8 @@ public class PhoneRingingManager implements IPhoneRinging {
     }
 
     /**
-     * The wake lock is released right after acquire. ACQUIRE_CAUSES_WAKEUP turns the screen on at
-     * acquire time. The 10 s timeout only bounds the lock if release were skipped.
+     * ACQUIRE_CAUSES_WAKEUP turns the screen on at acquire time, and the 10 s timeout releases the
+     * lock.
      */
     public void wakeScreen() {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -253,7 +253,6 @@ public class PhoneRingingManager implements IPhoneRinging {
             PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP
                     | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "bright");
             wl.acquire(10 * 1000L /*10 seconds*/);
-            wl.release();
         }
     }
 
