@@ -419,7 +419,7 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
         }
 
         playThread = new Thread(() -> {
-            if (!playThread.isInterrupted()) {
+            if (!Thread.currentThread().isInterrupted()) {
                 try {
                     // The loop runs size + 1 times with 250 ms before each step. The extra step
                     // resets the UI. Example: 4 notes take about 1.25 s. The size is re-read every
