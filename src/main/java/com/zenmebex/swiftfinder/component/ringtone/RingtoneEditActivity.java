@@ -317,6 +317,13 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
         new Thread(() -> {
             // At most 2 streams play at once.
             soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
+            int[] loadedCount = {0};
+            soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> {
+                loadedCount[0]++;
+                if (loadedCount[0] == 15) {
+                    isReady = true;
+                }
+            });
             soundMap = new HashMap<>();
             // Keys 0 to 14 are the tone values read back in onPlayClick. A tone value without a
             // key here has no sound to play.
@@ -337,7 +344,6 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
             soundMap.put(14, soundPool.load(getApplicationContext(), R.raw.cd, 1));
 
             playIds = new CopyOnWriteArrayList<>();
-            isReady = true;
         }).start();
     }
 
