@@ -371,8 +371,8 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
         Typeface typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "iconfont.ttf");
         tvRingtone.setTypeface(typeface);
         ringtoneKeyboard.setEditText(tvRingtone);
-        // An empty list disables Save and clears the display. Above RINGTONE_SIZE + 1 (40) entries
-        // only a toast is shown and the display is not refreshed.
+        // An empty list disables Save and clears the display. Above RINGTONE_SIZE (39) entries only
+        // a toast is shown and the display is not refreshed.
         ringtoneKeyboard.setListener(() -> {
             if (ringtoneKeyboard.getTempRingtoneType().size() == 0) {
                 tvPlay.setTextColor(ContextCompat.getColor(this, R.color.text_gray_color));
@@ -380,7 +380,7 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
                 builder.setRightClickable(false);
                 tvRingtone.setText("");
                 rtProgressBar.setProgress(0);
-            } else if (ringtoneKeyboard.getTempRingtoneType().size() > (RINGTONE_SIZE + 1)) {
+            } else if (ringtoneKeyboard.getTempRingtoneType().size() > RINGTONE_SIZE) {
                 showToast(getString(R.string.rt_edit_full));
             } else {
                 tvPlay.setTextColor(ContextCompat.getColor(this, R.color.protection_blue_color));
