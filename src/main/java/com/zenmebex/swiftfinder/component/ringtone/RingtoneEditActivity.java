@@ -24,6 +24,7 @@ import com.zenmebex.base_core.navigationbar.DefaultNavigationBar;
 import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.bean.ExtendedAttributesModel;
 import com.zenmebex.base_model.bean.RingtoneBean;
 import com.zenmebex.base_model.config.RingtoneModel;
 import com.zenmebex.base_model.database.UserProfile;
@@ -196,6 +197,9 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
                         // The new tone and selected id are pushed to the device only while it is
                         // connected.
                         if (bleDevice != null && bleDevice.getConnectionState() == BluetoothAdapter.STATE_CONNECTED) {
+                            if (bleDevice.getController().getObject2().getExtendedAttributes() == null) {
+                                bleDevice.getController().getObject2().setExtendedAttributes(new ExtendedAttributesModel());
+                            }
                             bleDevice.getController().getObject2().getExtendedAttributes().setSelectedRingtoneId(finalId);
                             bleDevice.onRssiListUpdated(newRingtone);
                         }
