@@ -21,7 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenmebex.base_core.utils.PreferenceHelper;
+import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.bean.DeviceModel;
+import com.zenmebex.base_model.config.RingtoneModel;
+import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.model.ShootingModel;
+import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
@@ -292,6 +298,46 @@ public class MapTest {
         Tags.pass(300);
         assertTrue(mapTab.getChildFragmentManager().findFragmentByTag("PlaceDetailFragment") instanceof PlaceDetailFragment);
         assertEquals("London", ((TextView) mapTab.requireView().findViewById(R.id.tv_place_name)).getText().toString());
+    }
+
+    @Test
+    public void aRingtoneChosenOnTheSheetIsKeptForATagAddedWithoutAttributes() {
+        // Keys was added from another phone, whose request carried no extended attributes
+        FakeTag tag = MainTests.newTag();
+        Tags.phoneReady();
+        MainTests.signIn("main-m2-ringtone");
+        String keys = "be_ble-" + tag.address;
+        SFObjectProfile profile = new SFObjectProfile();
+        profile.setObjectId(keys);
+        profile.setObjectName("Keys");
+        profile.setAddress(tag.address);
+        List<DeviceModel> devices = new ArrayList<>();
+        devices.add(new DeviceModel(tag.name, tag.address));
+        profile.setDeviceInfoList(devices);
+        HttpHelper.getApiService().addObject(ReqParamUtil.getAddObjectParam(profile)).toBlocking().first();
+
+        // the main screen's sync brings the tag, last seen on Westminster Bridge
+        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
+                MainActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        MapFragment mapTab = mapTab(main);
+        Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys) != null);
+        LatLng seen = seenAt(keys, 51.5033, -0.1195);
+        Tags.waitFor(() -> markerAt(seen) != null);
+        mapOf(markerAt(seen)).tap(markerAt(seen));
+        Tags.pass(300);
+        ObjectDetailContentFragment content = (ObjectDetailContentFragment)
+                mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
+
+        // the sheet's ringtones page: the second default tone is chosen, and the tag keeps it
+        sheetCalls(content, "goCustomRingtones");
+        RecyclerView list = mapTab.requireView().findViewById(R.id.rv_ringtone_list);
+        List<RingtoneModel> defaults = DataModel.getInstance().getExternalUtils().getDefaultRingtoneList();
+        Tags.waitFor(() -> list.getAdapter().getItemCount() == defaults.size() + 1);
+        list.scrollToPosition(1);
+        Tags.pass(100);
+        TestApp.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(defaults.get(1).getId(), BLEManager.getInstance().getDevice(keys).getController()
+                .getObject2().getExtendedAttributes().getSelectedRingtoneId());
     }
 
     @Test
