@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -82,7 +83,7 @@ class AddContactInfoHelpActivity: BaseFlutterActivty() {
                 imageBytes = call.arguments as ByteArray
                 PermissionRequest.withActivity(this)
                     .setRequestCode(4)
-                    .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .setPermissions(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .execute()
                 result.success(null)
             }
