@@ -1,6 +1,7 @@
 package com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail
 
 import android.Manifest
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
@@ -133,6 +134,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
     @PermissionDenied(requestCode = 3)
     private fun callFailureSystem() {
+        clearPendingResult()
         hostActivity.showToast(getString(R.string.open_camera_error))
     }
 
@@ -391,7 +393,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 } else {
                     map["supportRingTone"] = false
                 }
-                map["activation"] = device!!.isAutoRetry
+                map["activation"] = device?.isAutoRetry ?: false
                 map["showBatteryNum"] =
                     PreferenceHelper.getInstance(activity).getBoolean("debug_show_device_battery", false)
 
@@ -550,6 +552,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     .fullWidth()
                     .fromBottom(true).show()
                 infoDialog.setOnClickListener(R.id.cancel_tv){
+                    clearPendingResult()
                     infoDialog.dismiss()
                 }
                 infoDialog.setOnClickListener(R.id.takePhoto_cl){
@@ -713,6 +716,14 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 NetworkUtil.setAppDialogButtonColors(builder)
                 result.success(null)
             }
+
+            else -> {
+                if (!handleDeviceSettingCall(call, result) && !handleHistoryLocationCall(call, result) &&
+                    !handleObjectCall(call, result) && !handleSepAlertCall(call, result) &&
+                    !handleShareDeviceCall(call, result)) {
+                    result.notImplemented()
+                }
+            }
         }
     }
 
@@ -721,16 +732,19 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             "dragDeviceSettingBottomDialogEnd" ->{
                 EventBus.getDefault().post(MapEventPayload(objectId, MapEvent.EventType.DEVICE_SETTING, true))
                 result.success(null)
+                return true
             }
 
             "openCustomRingtone" -> {
                 RingtoneChooseActivity.open(context, objectId)
                 result.success(null)
+                return true
             }
 
             "getDeviceMac" -> {
                 val address = DataModel.getInstance().sfObjectHelper.getSFObjectById(objectId).address
                 result.success(address ?: "")
+                return true
             }
 
             "openGoogleAssistant" -> {
@@ -740,12 +754,14 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     "file:///android_asset/html/google_assistant.html"
                 )
                 result.success(null)
+                return true
             }
 
             "updateDeviceSettingBottomDialogSize" -> {
                 val height = (call.arguments as Double).toInt()
                 EventBus.getDefault().post(MapEventPayload(objectId, MapEvent.EventType.DEVICE_SETTING, height))
                 result.success(null)
+                return true
             }
         }
         return false
@@ -867,7 +883,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 if (device != null) {
                     var time = ""
                     val lastSeenTime = device.controller.getObject2().lastSeenTime
-                    if (lastSeenTime == null || lastSeenTime.toLong() != 0L) {
+                    if (lastSeenTime != null && lastSeenTime.toLong() != 0L) {
                         time = FinderUtils.formatDateTime(lastSeenTime!!.toLong())
                     }
                     list.add(time)
@@ -1115,16 +1131,17 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             "updateShareDeviceBottomDialogSize" -> {
                 val height = (call.arguments as Double).toInt()
                 EventBus.getDefault().post(MapEventPayload(objectId, MapEvent.EventType.SHARE_DEVICE, height))
+                return true
             }
         }
         return false
     }
 
     private fun openCameraFromDialog(dialog: CustomDialog) {
-        // From Android 14 (API 34) only CAMERA is requested; earlier versions also request
+        // From Android 13 (API 33) only CAMERA is requested; earlier versions also request
         // WRITE_EXTERNAL_STORAGE. Request code 3 routes the outcome to callSuccessSystem or
         // callFailureSystem. The dialog closes at once while the request runs.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionRequest.withFragment(this).setRequestCode(3).
             setPermissions(Manifest.permission.CAMERA).execute()
         } else {
@@ -1138,8 +1155,13 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     private fun openGalleryFromDialog(dialog: CustomDialog) {
         // Request code 4 routes the outcome to onCameraPermissionGranted, which opens the gallery
         // and camera chooser, or to onCameraPermissionDenied.
-        PermissionRequest.withFragment(this).setRequestCode(4).
-        setPermissions(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE).execute()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            PermissionRequest.withFragment(this).setRequestCode(4).
+            setPermissions(Manifest.permission.CAMERA).execute()
+        } else {
+            PermissionRequest.withFragment(this).setRequestCode(4).
+            setPermissions(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE).execute()
+        }
         dialog.dismiss()
     }
 
@@ -1151,7 +1173,13 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
     @PermissionDenied(requestCode = 4)
     private fun onCameraPermissionDenied() {
+        clearPendingResult()
         hostActivity.showToast(getString(R.string.open_camera_error))
+    }
+
+    private fun clearPendingResult() {
+        pendingResult?.success(null)
+        pendingResult = null
     }
 
     private fun resetDeviceConfirmed() {
@@ -1187,6 +1215,9 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     }
 
                     result.success(true)
+                } else {
+                    hostActivity.hideLoading()
+                    result.success(false)
                 }
             }, { e2 ->
                 hostActivity.hideLoading()
@@ -1225,6 +1256,9 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     }
 
                     result.success(true)
+                } else {
+                    hostActivity.hideLoading()
+                    result.success(false)
                 }
             }, { e2 ->
                 hostActivity.hideLoading()
@@ -1573,6 +1607,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 },
                 { e2 ->
                     hostActivity.hideLoading()
+                    result.success("")
                 }
             )
     }
@@ -1713,12 +1748,12 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             args["rssi"] = 100 - getRssiPercent()
 
             args["batteryLevel"] = getBatteryPercent()
-            args["status"] = getBatteryPercent()
+            args["status"] = 1
 
             val ble_device = BLEManager.getInstance().getDevice(objectId)
             ble_device?.let{ device ->
                 val lastSeenTime = device.controller.object2.lastSeenTime
-                if(lastSeenTime?.toLong() != 0L){
+                if(lastSeenTime != null && lastSeenTime.toLong() != 0L){
                     FinderUtils.formatDateTime(lastSeenTime!!.toLong())
                 }else{
                     ""
@@ -1865,6 +1900,10 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
         // The direct camera and the chooser share imageRequestCode, so this handler works out the
         // image's source itself.
         if (requestCode == imageRequestCode) {
+            if (resultCode != Activity.RESULT_OK) {
+                clearPendingResult()
+                return
+            }
             // Camera results carry no data URI, so the prepared photoUri is used
             val isCamera = if (data != null && data.data != null) {
                 // A result that carries a data URI counts as a camera result only when its action
