@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.DataModel;
+import com.zenmebex.base_model.ModelManager;
 import com.zenmebex.base_model.config.TrackingDeviceType;
 import com.zenmebex.base_model.database.SFObjectProfile;
 import com.zenmebex.base_model.util.SpUtils;
@@ -31,6 +35,7 @@ import com.zenmebex.swiftfinder.testsupport.TestServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -164,5 +169,44 @@ public class FlutterScreensTest {
         assertEquals("updateObject", last.method);
         assertEquals("Kitchen charger", ((Map<?, ?>) last.arguments).get("name"));
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aChargerScreenLeftUnderAnotherStillAnswersWhenTheTopOneCloses() {
+        MainTests.signIn("flutter-two-chargers");
+        Context app = RuntimeEnvironment.getApplication();
+        for (String[] charger : new String[][]{{"AA:BB:CC:DD:EE:02", "Desk charger"}, {"AA:BB:CC:DD:EE:03", "Car charger"}}) {
+            String objectId = "sf_charger_ble-" + charger[0];
+            SFObjectProfile profile = new SFObjectProfile();
+            profile.setObjectId(objectId);
+            profile.setObjectName(charger[1]);
+            DataModel.getInstance().getSfObjectHelper().saveSfObject(profile);
+            BLEManager.Companion.getInstance().getDeviceMap().put(objectId, new WirelessChargerDevice(
+                    charger[0], objectId, new TrackingDeviceType().setName("Smart Wireless Charger")));
+        }
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        TestApp.tap(MainTests.row(main, "Desk charger"));
+        ActivityController<SmartChargerDetailActivity> desk = AddDevices.started(main, SmartChargerDetailActivity.class);
+
+        // the phone is locked when a reminder of the other charger comes; its notification opens
+        // that charger's screen over this one
+        KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setinRestrictedInputMode(true);
+        ModelManager.Companion.getInstance().getNotificationManager()
+                .showAndOpenDetail(11, "Reminder", "Car charger", "sf_charger_ble-AA:BB:CC:DD:EE:03");
+        shadowOf(keyguard).setinRestrictedInputMode(false);
+        Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification("sf_charger_ble-AA:BB:CC:DD:EE:03", 11);
+        desk.pause().stop();
+        ActivityController<SmartChargerDetailActivity> car = Robolectric.buildActivity(SmartChargerDetailActivity.class,
+                shadowOf(reminder.contentIntent).getSavedIntent()).setup();
+        assertEquals("Car charger", dartCalls("getDeviceName", null).value);
+
+        // its back closes it, and the screen under it answers its own calls again
+        assertTrue(dartCalls("back", null).answered); // Flutter's tap: nothing drawn to touch
+        car.pause().stop().destroy();
+        desk.restart().resume();
+        assertEquals("Desk charger", dartCalls("getDeviceName", null).value);
+        desk.pause().stop().destroy();
     }
 }
