@@ -35,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import bridge.DeviceRegistry;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import gmshost.MapsHost;
 import gmshost.PlayServices;
@@ -140,5 +142,38 @@ public class ObjectDetailSheetTest {
         assertEquals(View.VISIBLE, map.requireView().findViewById(R.id.rl_setting_header).getVisibility());
         assertTrue(dartCalls(sheet, "goAlerts").answered); // Flutter's tap: nothing drawn to touch
         assertEquals(View.VISIBLE, map.requireView().findViewById(R.id.rl_alerts_header).getVisibility());
+    }
+
+    @Test
+    public void aBatteryChangeOnAnOpenSheetIsSentInTheSheetsOwnSteps() {
+        Tags.phoneReady();
+        MainTests.signIn("sheet-battery");
+        FakeTag tag = MainTests.newTag();
+        String keys = MainTests.addTag(tag, "Keys", true);
+        BLEManager.getInstance().syncOwnerDevices();
+        MainSwiftFinderActivity main = StartTests.openTheApp().get();
+        tag.advertise(-50);
+        Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
+        TestApp.tap(main.findViewById(R.id.commonTabView1));
+        // a tap on the tag's marker opens its sheet
+        Tags.waitFor(() -> MapsHost.maps().stream().flatMap(m -> m.markers().stream()).anyMatch(k -> !k.removed));
+        for (MapsHost.HostMap m : MapsHost.maps()) {
+            m.markers().stream().filter(k -> !k.removed).findFirst().ifPresent(m::tap); // a drawn marker: no view to touch
+        }
+        Tags.pass(300);
+
+        // the tag tells 85%: the sheet shows the step that getBatteryLevel gives for it
+        tag.notify(FakeTag.uuid("180F"), FakeTag.uuid("2A19"), new byte[]{85});
+        Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).getController().getObject2().getBatteryLevel() == 85);
+        Tags.pass(300);
+        List<MethodCall> sent = FlutterEngineCache.getInstance().get(DeviceRegistry.engineId()).getDartExecutor()
+                .getSentMethodCalls(DeviceRegistry.channelName());
+        Object level = null;
+        for (MethodCall call : sent) {
+            if (call.method.equals("updateBatteryLevel")) {
+                level = call.arguments;
+            }
+        }
+        assertEquals(75, level);
     }
 }
