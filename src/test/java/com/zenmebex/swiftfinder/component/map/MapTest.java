@@ -363,6 +363,31 @@ public class MapTest {
         assertEquals("London", ((TextView) mapTab.requireView().findViewById(R.id.tv_place_name)).getText().toString());
     }
 
+    @Test
+    public void aCountrySetOnAPlaceSheetBringsThatCountrysEmergencyNumbers() {
+        PlaceFinder.PLACES.add(bridgeRoad());
+        MainTests.signIn("map-set-country");
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        MapFragment mapTab = mapTab(main);
+        Tags.waitFor(() -> MapsHost.maps().size() == 1);
+        // a long press on a place in Britain opens its sheet
+        MapsHost.maps().get(0).longPress(new LatLng(51.5008, -0.1177));
+        Tags.pass(300);
+        PlaceDetailFragment sheet = (PlaceDetailFragment)
+                mapTab.getChildFragmentManager().findFragmentByTag("PlaceDetailFragment");
+
+        // the sheet's country choice is drawn by its Dart side (no views here): the call it makes for Japan
+        String[] numbers = new String[1];
+        sheet.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
+                new MethodCall("setCountry", "JP"), new MethodChannel.Result() {
+                    public void success(Object result) { numbers[0] = String.valueOf(result); }
+                    public void error(String code, String message, Object details) { numbers[0] = code; }
+                    public void notImplemented() { numbers[0] = "notImplemented"; }
+                });
+        Tags.waitFor(() -> numbers[0] != null);
+        assertTrue(numbers[0], numbers[0].contains("\"country\":\"JP\""));
+    }
+
     /**
      * The safety-data layer (ClusterMapPresenter): the incidents that the start-up requests bring
      * become markers, through android-maps-utils' ClusterManager and the app's item renderer, each
