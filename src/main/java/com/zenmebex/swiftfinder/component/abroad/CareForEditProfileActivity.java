@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -196,11 +197,11 @@ public class CareForEditProfileActivity extends MyBaseActivity {
         dialog.setOnClickListener(R.id.tv_pop_profile_system, v -> {
             // The camera asks for camera and storage, the gallery for storage only. The request
             // code decides which picker opens.
-            PermissionRequest.withActivity(this).setRequestCode(3).setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).execute();
+            PermissionRequest.withActivity(this).setRequestCode(3).setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.CAMERA} : new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}).execute();
             dialog.dismiss();
         });
         dialog.setOnClickListener(R.id.tv_pop_profile_library, v -> {
-            PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).execute();
+            PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE).execute();
             dialog.dismiss();
         });
     }
