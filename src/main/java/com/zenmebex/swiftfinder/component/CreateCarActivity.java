@@ -396,7 +396,7 @@ public class CreateCarActivity extends MyBaseActivity {
         customDialog.setOnClickListener(R.id.llCamera, v -> {
             // Request codes 3 and 4 must match the @PermissionGranted/@PermissionDenied handlers
             // above, or the result reaches no handler.
-            PermissionRequest.withActivity(this).setRequestCode(3).setPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE).execute();
+            PermissionRequest.withActivity(this).setRequestCode(3).setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{android.Manifest.permission.CAMERA} : new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}).execute();
             customDialog.dismiss();
         });
         customDialog.setOnClickListener(R.id.llPhoto, v -> {
@@ -406,7 +406,7 @@ public class CreateCarActivity extends MyBaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED).execute();
             } else {
-                PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE).execute();
+                PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{android.Manifest.permission.CAMERA} : new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}).execute();
             }
             customDialog.dismiss();
         });
