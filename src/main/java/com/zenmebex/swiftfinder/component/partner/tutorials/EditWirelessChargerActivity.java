@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.provider.MediaStore;
@@ -373,14 +374,14 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
         dialog.setOnClickListener(R.id.btn_picture, v -> {
             PermissionRequest.withActivity(EditWirelessChargerActivity.this)
                     .setRequestCode(3)
-                    .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.CAMERA} : new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
                     .execute();
             dialog.dismiss();
         });
         dialog.setOnClickListener(R.id.btn_photo_album, v -> {
             PermissionRequest.withActivity(EditWirelessChargerActivity.this)
                     .setRequestCode(4)
-                    .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.CAMERA} : new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
                     .execute();
             dialog.dismiss();
         });
