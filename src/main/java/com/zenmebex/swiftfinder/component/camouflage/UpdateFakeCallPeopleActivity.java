@@ -334,7 +334,7 @@ public class UpdateFakeCallPeopleActivity extends MyBaseActivity {
             // Results arrive at callSuccessSystem or callFailureSystem.
             PermissionRequest.withActivity(this)
                     .setRequestCode(3)
-                    .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.CAMERA} : new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
                     .execute();
             dialog.dismiss();
         });
@@ -348,7 +348,7 @@ public class UpdateFakeCallPeopleActivity extends MyBaseActivity {
             else
                 PermissionRequest.withActivity(this)
                         .setRequestCode(4)
-                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .execute();
             dialog.dismiss();
         });
