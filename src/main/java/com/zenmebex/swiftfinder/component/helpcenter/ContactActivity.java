@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -158,7 +159,7 @@ public class ContactActivity extends MyBaseActivity implements EventBusSubscribe
                 // below: 3 opens the camera and 4 the gallery. Keep the numbers in sync.
                 PermissionRequest.withActivity(ContactActivity.this)
                         .setRequestCode(3)
-                        .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.CAMERA} : new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .execute();
                 // The permission result arrives later through onRequestPermissionsResult, so the
                 // dialog can close now.
@@ -167,7 +168,7 @@ public class ContactActivity extends MyBaseActivity implements EventBusSubscribe
             dialog.setOnClickListener(R.id.tv_ablum, view -> {
                 PermissionRequest.withActivity(ContactActivity.this)
                         .setRequestCode(4)
-                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .execute();
                 dialog.dismiss();
             });
