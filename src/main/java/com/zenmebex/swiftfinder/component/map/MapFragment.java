@@ -41,6 +41,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -1504,7 +1505,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
     public void takeSelfieEvent(TakeSelfieEvent event) {
         PermissionRequest.withFragment(MapFragment.this)
                 .setRequestCode(2)
-                .setPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.CAMERA"} : new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})
                 .execute();
     }
 
