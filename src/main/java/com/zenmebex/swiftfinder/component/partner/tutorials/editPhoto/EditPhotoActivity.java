@@ -158,7 +158,7 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
     @OnClick(R.id.tv_photo_library)
     void onPhoneLibraryClick() {
         // Request code 4 routes the result to callSuccessLibrary or callFailureLibrary.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionRequest.withActivity(this).setRequestCode(4)
                     .setPermissions(Manifest.permission.CAMERA).execute();
         } else {
@@ -169,9 +169,9 @@ public class EditPhotoActivity extends BaseTutorialsActivity implements EditPhot
 
     @OnClick(R.id.iv_camera)
     void onCameraClick() {
-        // From Android 14 only the camera permission is requested. Older versions also ask for
+        // From Android 13 only the camera permission is requested. Older versions also ask for
         // external storage write. Code 3 routes to callSuccessSystem or callFailureSystem.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionRequest.withActivity(this).setRequestCode(3)
                     .setPermissions(Manifest.permission.CAMERA).execute();
         } else {
