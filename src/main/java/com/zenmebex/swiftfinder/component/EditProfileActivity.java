@@ -345,8 +345,8 @@ public class EditProfileActivity extends MyBaseActivity {
                 .show();
         customDialog.setOnClickListener(R.id.tv_cancel, view -> customDialog.dismiss());
         customDialog.setOnClickListener(R.id.tv_camera, view -> {
-            // From Android 14 (API 34) on, only CAMERA is requested.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            // From Android 13 (API 33) on, only CAMERA is requested.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionRequest.withActivity(this)
                         .setRequestCode(3)
                         .setPermissions(Manifest.permission.CAMERA)
@@ -371,7 +371,7 @@ public class EditProfileActivity extends MyBaseActivity {
             } else {
                 PermissionRequest.withActivity(this)
                         .setRequestCode(4)
-                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .execute();
             }
 
