@@ -2,6 +2,7 @@ package com.zenmebex.swiftfinder.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,5 +159,31 @@ public class CameraTest {
         TestApp.tap(camera.findViewById(R.id.iv_photo));
         assertNull(shadowOf(camera).getNextStartedActivity());
         assertFalse(camera.isFinishing());
+    }
+
+    @Test
+    public void theSheetsSelfieOpensTheCameraOnAPhoneThatGrantsNoStorageWrite() {
+        Application app = RuntimeEnvironment.getApplication();
+        FakeTag tag = MainTests.newTag();
+        String keys = MapTest.signedInWithKeys("main-m6-no-storage", tag);
+        // from Android 13 on, storage write is never granted: the camera and the photos are
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        LatLng near = MapTest.seenAt(keys, 51.5033, -0.1195);
+
+        // the map tab's sheet of the tag offers a selfie, as in the cases above
+        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
+                MainActivity.getIntent(app)).setup().get();
+        Tags.waitFor(() -> MapTest.markerAt(near) != null);
+        MapsHost.maps().get(0).tap(MapTest.markerAt(near));
+        Tags.pass(300);
+        ObjectDetailContentFragment sheet = (ObjectDetailContentFragment)
+                MapTest.mapTab(main).getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
+        sheet.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
+                new MethodCall("goTakeSelfie", null), new MethodChannel.Result() {
+                    public void success(Object result) { }
+                    public void error(String code, String message, Object details) { }
+                    public void notImplemented() { }
+                });
+        assertNotNull(StartTests.waitForStarted(CameraActivity.class));
     }
 }
