@@ -364,6 +364,33 @@ public class MapTest {
     }
 
     @Test
+    public void theTagsSheetAnswersItsSettingsPageWithTheTagsAddress() {
+        Application app = RuntimeEnvironment.getApplication();
+        FakeTag tag = MainTests.newTag();
+        String keys = signedInWithKeys("map-sheet-settings", tag);
+        LatLng seen = seenAt(keys, 51.5033, -0.1195);
+        MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
+                MainActivity.getIntent(app)).setup().get();
+        MapFragment mapTab = mapTab(main);
+        Tags.waitFor(() -> markerAt(seen) != null);
+        mapOf(markerAt(seen)).tap(markerAt(seen));
+        Tags.pass(300);
+        ObjectDetailContentFragment content = (ObjectDetailContentFragment)
+                mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
+
+        // the sheet's settings page is drawn by its Dart side (no views here): the call it makes for the address
+        Object[] mac = new Object[1];
+        content.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
+                new MethodCall("getDeviceMac", null), new MethodChannel.Result() {
+                    public void success(Object result) { mac[0] = result; }
+                    public void error(String code, String message, Object details) { mac[0] = code; }
+                    public void notImplemented() { mac[0] = "notImplemented"; }
+                });
+        Tags.waitFor(() -> mac[0] != null);
+        assertEquals(tag.address, mac[0]);
+    }
+
+    @Test
     public void aCountrySetOnAPlaceSheetBringsThatCountrysEmergencyNumbers() {
         PlaceFinder.PLACES.add(bridgeRoad());
         MainTests.signIn("map-set-country");
