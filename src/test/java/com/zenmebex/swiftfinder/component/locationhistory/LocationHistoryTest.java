@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -21,6 +22,7 @@ import com.zenmebex.base_model.response.HistoryLocationResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
 import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.bus_ble.controller.SFController;
 import com.zenmebex.swiftfinder.R;
@@ -43,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import gmshost.LocationHost;
+import gmshost.MapsHost;
 import gmshost.PlayServices;
 
 /**
@@ -133,5 +136,35 @@ public class LocationHistoryTest {
         TestApp.tap(question().getButton(DialogInterface.BUTTON_POSITIVE));
         Tags.waitFor(() -> serverHistory(keys) == 0);
         Tags.waitFor(() -> !screen.findViewById(R.id.tv_delete_all).isClickable());
+    }
+
+    @Test
+    public void theStayOfAConnectedTagShowsItsTimes() {
+        LocationHost.setLastLocation(at(51.5007, -0.1246));
+        FakeTag tag = MainTests.keysInRange("main-m5-connected");
+        String keys = "be_ble-" + tag.address;
+        // two places near the phone, uploaded while the tag is connected
+        SFController controller = BLEManager.getInstance().getDevice(keys).getController();
+        for (Location seen : new Location[]{at(51.5010, -0.1250), at(51.5012, -0.1240)}) {
+            controller.setLastSeenLocation(seen);
+            UpdateAndSyncApiUtil.getInstance().updateLocation(keys);
+            Tags.pass(300);
+        }
+        Tags.waitFor(() -> serverHistory(keys) >= 2);
+
+        // the tag's locator page opens the screen for the tag
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        LocationHistoryActivity.open(main, keys);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        int maps = MapsHost.maps().size();
+        LocationHistoryActivity screen = Robolectric.buildActivity(LocationHistoryActivity.class, open).setup().get();
+        // the screen's map has one marker, for the stay where the tag is now; tapping it shows
+        // the stay's times, from its first point to now
+        Tags.waitFor(() -> MapsHost.maps().size() > maps && MapsHost.maps().get(maps).markers().size() == 1);
+        settled();
+        MapsHost.HostMap map = MapsHost.maps().get(maps);
+        map.tap(map.markers().get(0));
+        String shown = ((TextView) screen.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(shown, shown.endsWith(" - " + screen.getString(R.string.now)));
     }
 }
