@@ -66,7 +66,7 @@ public class LoadingImportantDataActivity extends MyBaseActivity {
     private void loadInfo(boolean needDetail) {
         // Steps run in order: fetch people, save both lists, then sync. Sync runs only after the
         // save step succeeded.
-        Observable.just(needDetail).flatMap(needLoad -> {
+        addSubscription(Observable.just(needDetail).flatMap(needLoad -> {
             return HttpHelper.getApiService()
                     .getListPeoples(PeopleReqParamUtil.getListPeoples())
                     .compose(RxTransformers.applySchedulers());
@@ -110,7 +110,7 @@ public class LoadingImportantDataActivity extends MyBaseActivity {
             finish();
         }, throwable -> {
             showRetryDialog();
-        });
+        }));
     }
 
     private void showRetryDialog() {
