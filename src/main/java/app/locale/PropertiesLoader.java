@@ -25,8 +25,7 @@ public class PropertiesLoader {
         String language = locale.getLanguage();
         String country = locale.getCountry();
         Map<String, String> properties = new HashMap<String, String>();
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"))) {
             PropertiesLineReader propertiesLineReader = new PropertiesLineReader(bufferedReader);
             String[] appliedLocaleKeys = null;
             String[] inputArray;
