@@ -131,6 +131,24 @@ public class MyFcmServiceTest {
     }
 
     @Test
+    public void anEarlierNotificationOfTheSameScreenStillOpensIt() throws Exception {
+        SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
+        MyFcmService service = Robolectric.buildService(MyFcmService.class).create().get();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // an object was shared with this account, then a place message came: both open the main screen
+        service.onMessageReceived(push("New shared tag", "Anna shared Keys with you",
+                "notification_code", "1", "sfobject_id", "obj-services-shared"));
+        service.onMessageReceived(push(null, null, "notification_code", "8",
+                "message_info", "Anna arrived at Home", "account_info", message("m-8")));
+
+        // the user taps the first one
+        shadowOf(notifications).getNotification(121).contentIntent.send();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.getIntent(app).getComponent(), open.getComponent());
+        assertEquals("true", open.getStringExtra("fromNotification"));
+    }
+
+    @Test
     public void withNoScreenTheTagsButtonRingsThePhoneUntilPressedAgainOrTheStopPush() {
         SFApplication app = (SFApplication) RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
