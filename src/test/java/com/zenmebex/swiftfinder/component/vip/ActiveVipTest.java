@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenmebex.base_model.DataModel;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.abroad.PermissionConfigurationActivity;
 import com.zenmebex.swiftfinder.component.family.PeopleDetailActivity;
@@ -100,5 +101,21 @@ public class ActiveVipTest {
         assertTrue(loading.isShown() && loading.getHeight() > 0 && loading.getDrawable().getIntrinsicHeight() > 0);
         assertNotNull(waitForStarted(MainSwiftFinderActivity.class));
         assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    @Config(shadows = GifDecoder.class)
+    public void theLoadingScreenOffersARetryWhenTheServerRefusesThePeopleList() {
+        signIn("vip-v1-refused");
+        // the server ended this phone's session: it refuses the loading screen's requests
+        String token = DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken();
+        TestServer.post(token, DataModel.getInstance().getClientId(), "account/logout", "{}");
+        ActivityController<LoadingImportantDataActivity> screen = Robolectric.buildActivity(LoadingImportantDataActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(screen.get().getString(R.string.internet_error),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        // the screen stays: no main screen and no role selection
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        assertFalse(screen.get().isFinishing());
     }
 }
