@@ -1,13 +1,17 @@
 package com.zenmebex.swiftfinder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.Tags;
 import com.zenmebex.swiftfinder.component.StartTests;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import gmshost.PlayServices;
 
@@ -70,5 +75,22 @@ public class ForegroundSyncTest {
                 .toBlocking().first().getStatusCode());
         main.restart().start().resume();
         Tags.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys) == null);
+    }
+
+    @Test
+    public void comingBackWithBluetoothOffWarnsOfIt() {
+        Tags.phoneReady();
+        MainTests.signIn("fg-bluetooth");
+        String keys = MainTests.addTag(MainTests.newTag(), "Keys", true);
+        BLEManager.getInstance().syncOwnerDevices();
+        ActivityController<MainSwiftFinderActivity> main = openAndLeave(keys);
+        // meanwhile the user switched Bluetooth off
+        Tags.bluetooth(false);
+        main.restart().start().resume();
+        Tags.pass(200);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert != null && alert.isShowing());
+        assertEquals(main.get().getString(R.string.bluetooth_closed),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
     }
 }
