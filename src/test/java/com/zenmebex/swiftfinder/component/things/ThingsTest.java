@@ -85,8 +85,7 @@ public class ThingsTest {
         assertNotNull(list);
         RecyclerView rows = list.requireView().findViewById(R.id.add_thing_list);
         // the main screen's sync brings the tag the user added elsewhere
-        Tags.waitFor(() -> MainTests.rowNamed(rows, "Keys") != null);
-        View row = MainTests.rowNamed(rows, "Keys");
+        View row = MainTests.row(main, "Keys");
         TestApp.tap(row.findViewById(R.id.left_triangle));
         assertEquals(View.VISIBLE, row.findViewById(R.id.things_action_view).getVisibility());
 
