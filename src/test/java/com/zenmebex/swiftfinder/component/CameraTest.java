@@ -20,7 +20,6 @@ import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.map.MapTest;
-import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.ObjectDetailContentFragment;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
@@ -39,11 +38,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 
-import bridge.DeviceRegistry;
-import gmshost.MapsHost;
 import gmshost.PlayServices;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 import phonehost.CameraDevice;
 
 /**
@@ -90,20 +85,9 @@ public class CameraTest {
         // the map tab's sheet of the tag offers a selfie, which opens the camera for that tag
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
                 MainActivity.getIntent(app)).setup().get();
-        Tags.waitFor(() -> MapTest.markerAt(near) != null);
-        // the map is drawn by Play services, whose stand-in has no view to touch: the marker's tap
-        MapsHost.maps().get(0).tap(MapTest.markerAt(near));
-        Tags.pass(300);
-        ObjectDetailContentFragment sheet = (ObjectDetailContentFragment)
-                MapTest.mapTab(main).getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
         // the sheet's selfie button is drawn by its Dart side, which has no views here (the Flutter
         // stand-in renders none): the call that the button makes
-        sheet.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
-                new MethodCall("goTakeSelfie", null), new MethodChannel.Result() {
-                    public void success(Object result) { }
-                    public void error(String code, String message, Object details) { }
-                    public void notImplemented() { }
-                });
+        MapTest.sheetCalls(MapTest.tagSheet(main, near), "goTakeSelfie");
         ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
                 StartTests.waitForStarted(CameraActivity.class)).setup();
         CameraActivity camera = controller.get();
@@ -141,17 +125,7 @@ public class CameraTest {
         // the map tab's sheet of the tag opens the camera, as in the case above
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
                 MainActivity.getIntent(app)).setup().get();
-        Tags.waitFor(() -> MapTest.markerAt(near) != null);
-        MapsHost.maps().get(0).tap(MapTest.markerAt(near));
-        Tags.pass(300);
-        ObjectDetailContentFragment sheet = (ObjectDetailContentFragment)
-                MapTest.mapTab(main).getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
-        sheet.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
-                new MethodCall("goTakeSelfie", null), new MethodChannel.Result() {
-                    public void success(Object result) { }
-                    public void error(String code, String message, Object details) { }
-                    public void notImplemented() { }
-                });
+        MapTest.sheetCalls(MapTest.tagSheet(main, near), "goTakeSelfie");
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
                 StartTests.waitForStarted(CameraActivity.class)).setup().get();
 
@@ -173,17 +147,7 @@ public class CameraTest {
         // the map tab's sheet of the tag offers a selfie, as in the cases above
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
                 MainActivity.getIntent(app)).setup().get();
-        Tags.waitFor(() -> MapTest.markerAt(near) != null);
-        MapsHost.maps().get(0).tap(MapTest.markerAt(near));
-        Tags.pass(300);
-        ObjectDetailContentFragment sheet = (ObjectDetailContentFragment)
-                MapTest.mapTab(main).getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
-        sheet.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
-                new MethodCall("goTakeSelfie", null), new MethodChannel.Result() {
-                    public void success(Object result) { }
-                    public void error(String code, String message, Object details) { }
-                    public void notImplemented() { }
-                });
+        MapTest.sheetCalls(MapTest.tagSheet(main, near), "goTakeSelfie");
         assertNotNull(StartTests.waitForStarted(CameraActivity.class));
     }
 }

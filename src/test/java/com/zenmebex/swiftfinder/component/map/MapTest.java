@@ -207,14 +207,27 @@ public class MapTest {
     }
 
     /** The object-detail sheet's Dart side calls method on the sheet's channel. */
-    private static void sheetCalls(ObjectDetailContentFragment sheet, String method) {
+    /** The main screen's sheet of the tag seen at seen, opened by a tap on its marker. */
+    public static ObjectDetailContentFragment tagSheet(MainSwiftFinderActivity main, LatLng seen) {
+        Tags.waitFor(() -> markerAt(seen) != null);
+        // the map is drawn by Play services, whose stand-in has no view to touch: the marker's tap
+        mapOf(markerAt(seen)).tap(markerAt(seen));
+        Tags.pass(300);
+        return (ObjectDetailContentFragment)
+                mapTab(main).getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
+    }
+
+    /** The sheet's Dart side calls method (no views here); returns the answer, or null for none. */
+    public static Object sheetCalls(ObjectDetailContentFragment sheet, String method) {
+        Object[] answer = new Object[1];
         sheet.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
                 new MethodCall(method, null), new MethodChannel.Result() {
-                    public void success(Object result) { }
+                    public void success(Object result) { answer[0] = result; }
                     public void error(String code, String message, Object details) { }
                     public void notImplemented() { }
                 });
         Tags.pass(100);
+        return answer[0];
     }
 
     @Test
@@ -321,12 +334,7 @@ public class MapTest {
                 MainActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         MapFragment mapTab = mapTab(main);
         Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys) != null);
-        LatLng seen = seenAt(keys, 51.5033, -0.1195);
-        Tags.waitFor(() -> markerAt(seen) != null);
-        mapOf(markerAt(seen)).tap(markerAt(seen));
-        Tags.pass(300);
-        ObjectDetailContentFragment content = (ObjectDetailContentFragment)
-                mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
+        ObjectDetailContentFragment content = tagSheet(main, seenAt(keys, 51.5033, -0.1195));
 
         // the sheet's ringtones page: the second default tone is chosen, and the tag keeps it
         sheetCalls(content, "goCustomRingtones");
@@ -371,23 +379,9 @@ public class MapTest {
         LatLng seen = seenAt(keys, 51.5033, -0.1195);
         MainSwiftFinderActivity main = Robolectric.buildActivity(MainSwiftFinderActivity.class,
                 MainActivity.getIntent(app)).setup().get();
-        MapFragment mapTab = mapTab(main);
-        Tags.waitFor(() -> markerAt(seen) != null);
-        mapOf(markerAt(seen)).tap(markerAt(seen));
-        Tags.pass(300);
-        ObjectDetailContentFragment content = (ObjectDetailContentFragment)
-                mapTab.getChildFragmentManager().findFragmentByTag("ObjectDetailContentFragment");
 
         // the sheet's settings page is drawn by its Dart side (no views here): the call it makes for the address
-        Object[] mac = new Object[1];
-        content.getFlutterEngine().getDartExecutor().handleMethodCall(DeviceRegistry.channelName(),
-                new MethodCall("getDeviceMac", null), new MethodChannel.Result() {
-                    public void success(Object result) { mac[0] = result; }
-                    public void error(String code, String message, Object details) { mac[0] = code; }
-                    public void notImplemented() { mac[0] = "notImplemented"; }
-                });
-        Tags.waitFor(() -> mac[0] != null);
-        assertEquals(tag.address, mac[0]);
+        assertEquals(tag.address, sheetCalls(tagSheet(main, seen), "getDeviceMac"));
     }
 
     @Test
