@@ -49,7 +49,7 @@ import gmshost.PlayServices;
 import phonehost.GifDecoder;
 
 /**
- * C1: a car is made from the cars tab's "create" tile (first with a blank name, which the screen
+ * A car is made from the cars tab's "create" tile (first with a blank name, which the screen
  * refuses), saved on the server, and the main screen shows the cars tab. A car made there with
  * its Car charger is listed; its row opens the charger's pages, where its parking spot is noted.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** G10: the developer options, as the settings screen opens them, and sending the log. */
+/** The developer options, as the settings screen opens them, and sending the log. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE)
 public class DebugOptionsTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** G2: my name and emergency contacts, edited from the settings screen (emergencyUpdate, updateAccount). */
+/** My name and emergency contacts, edited from the settings screen (emergencyUpdate, updateAccount). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE)
 public class EditProfileTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.List;
 
 /**
- * B1: the keep-alive services and receivers as the app and the system start them (API 35 here,
+ * The keep-alive services and receivers as the app and the system start them (API 35 here,
  * where the alarm tick hands off to WorkManager).
  */
 @RunWith(RobolectricTestRunner.class)

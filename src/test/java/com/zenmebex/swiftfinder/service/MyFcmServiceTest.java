@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
-/** B3: pushes reach MyFcmService as Firebase delivers them, with the app in the background. */
+/** Pushes reach MyFcmService as Firebase delivers them, with the app in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFcmServiceTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import gmshost.PlayServices;
 
 /**
- * F3: a guardian opens the permissions of someone they care for (PermissionConfigurationActivity,
+ * A guardian opens the permissions of someone they care for (PermissionConfigurationActivity,
  * emergencycontact/query) and adds an emergency contact (PeopleEmergencyEditActivity,
  * emergencycontact/update); saving waits until the new contact has a name. A contact's country code
  * row opens the country picker.

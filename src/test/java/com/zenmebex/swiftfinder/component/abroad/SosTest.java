@@ -45,7 +45,7 @@ import gmshost.LocationHost;
 import gmshost.PlayServices;
 
 /**
- * F6: SOS from the user's own screen (MeDetailActivity, then SendSosActivity's countdown) and from
+ * SOS from the user's own screen (MeDetailActivity, then SendSosActivity's countdown) and from
  * a tag's button (SendSosEvent, then a location fix); both send sos/update and show SendSosDialog,
  * and the guardian gets the SOS. Without anyone caring for the user, SOS only explains why.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G9: linking Alexa with its pin code (alexa/reg_alexa/) and unlinking it (alexa/unreg_alexa/). */
+/** Linking Alexa with its pin code (alexa/reg_alexa/) and unlinking it (alexa/unreg_alexa/). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE)
 public class BindAlexaTest {

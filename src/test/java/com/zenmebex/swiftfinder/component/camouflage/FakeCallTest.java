@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import gmshost.PlayServices;
 
 /**
- * F7: the fake call set up in FakeCallEditActivity (fakecall/update) rings through FakeCallManager's
+ * The fake call set up in FakeCallEditActivity (fakecall/update) rings through FakeCallManager's
  * timer with FakeCallPhoneActivity, where answering ends it. The only contact can't be deleted;
  * vibrate is chosen instead of the ringtone.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import gmshost.PlayServices;
 
 /**
- * M4: the tag's detail rings the tag and stops it; the tag's button rings the phone, whose
+ * The tag's detail rings the tag and stops it; the tag's button rings the phone, whose
  * ringing sheet stops it, and a second press of the button stops it too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.List;
 import gmshost.PlayServices;
 
 /**
- * F2: the user asks for an invite code (AddPeopleActivity, then GetInviteCodeActivity shows it);
+ * The user asks for an invite code (AddPeopleActivity, then GetInviteCodeActivity shows it);
  * the person invited types it into AcceptInviteActivity, first mistyped, and accepts. Someone
  * without a smartphone is the "no phone" choice, which opens NoPhoneActivity.
  */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import gmshost.PlayServices;
 
 /**
- * F9: a guardian sends a person just accepted a first check-in request (PeopleDetailActivity, then
+ * A guardian sends a person just accepted a first check-in request (PeopleDetailActivity, then
  * PeacefulGreetingActivity; the detail shows it sent and not yet answered), asks for their history (familysafe/gethistory) before they share where
  * they are, gets the error, retries once it is shared and sees the places; the user's own history
  * is switched off and deleted (account/update_account_location_record_status).

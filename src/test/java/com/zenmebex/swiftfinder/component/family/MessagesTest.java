@@ -43,7 +43,7 @@ import java.util.Set;
 import gmshost.PlayServices;
 
 /**
- * F5: a guardian's check-in requests reach the inbox (MsgActivity, sf_message/list, a page at a
+ * A guardian's check-in requests reach the inbox (MsgActivity, sf_message/list, a page at a
  * time as the list scrolls to its end) and are marked read when the inbox closes
  * (sf_message/markashasread); the main screen's messages tab lists them too. Pushed while that screen is in front, it opens CareforDialog, whose "I am OK" answers the
  * guardian. A push that doesn't parse shows nothing.

@@ -41,7 +41,7 @@ import gmshost.MapsHost;
 import gmshost.PlayServices;
 
 /**
- * F8: a guardian opens the detail of someone they care for (familysafe/getuserinfo carries the
+ * A guardian opens the detail of someone they care for (familysafe/getuserinfo carries the
  * neighbourhood of where that person is); its map opens NeighbourhoodActivity with the safety
  * level, the crime chart, the person's marker with the time of their phone (one line when both
  * phones share a time zone) and the incidents near it, which the incidents screen

@@ -44,7 +44,7 @@ import java.util.TimeZone;
 import gmshost.PlayServices;
 
 /**
- * F1: the people tab of the main screen lists whom the user cares for (familysafe/listpeoples); a
+ * The people tab of the main screen lists whom the user cares for (familysafe/listpeoples); a
  * row opens the person's detail, whose "send again" asks them to check in (PeacefulGreetingActivity,
  * sent without quiet hours picked). Deleting someone who already left on their side changes
  * nothing until the list is fetched again.

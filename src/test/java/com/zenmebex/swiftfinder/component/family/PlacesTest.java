@@ -54,7 +54,7 @@ import app.geofence.PlaceStore;
 import gmshost.PlayServices;
 
 /**
- * F4: from the places tab of the main screen the user adds a place (familysafe/placeadd), first
+ * From the places tab of the main screen the user adds a place (familysafe/placeadd), first
  * without a name, then picked from the place search, sees it listed, and deletes it from its
  * detail screen (familysafe/placedelete).
  */

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import gmshost.PlayServices;
 
 /**
- * F4, green zones: a guardian adds a green zone for someone they care for (sf_relieved_area/update)
+ * Green zones: a guardian adds a green zone for someone they care for (sf_relieved_area/update)
  * from GreenZonesListActivity; without a name nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G8: the help centre page asks the app for the contact form, which reports an issue (reportIssue). */
+/** The help centre page asks the app for the contact form, which reports an issue (reportIssue). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE)
 public class ContactSupportTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
-/** G3: the app's language, and the parking reminder settings, as the settings screen opens them. */
+/** The app's language, and the parking reminder settings, as the settings screen opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE)
 public class LanguageAndParkingSettingsTest {

@@ -49,7 +49,7 @@ import gmshost.MapsHost;
 import gmshost.PlayServices;
 
 /**
- * M5: a tag's location history comes from the server; turning history off keeps or deletes it as
+ * A tag's location history comes from the server; turning history off keeps or deletes it as
  * the chosen button says, and "delete all" empties it.
  */
 @RunWith(RobolectricTestRunner.class)

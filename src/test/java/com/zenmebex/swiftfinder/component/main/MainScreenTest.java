@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import gmshost.PlayServices;
 
 /**
- * M1: the app's start (MainActivity.open) picks this build's main screen, which shows its tabs,
+ * The app's start (MainActivity.open) picks this build's main screen, which shows its tabs,
  * the tags list, the mute sheet and the messages badge, and runs its start-up calls against the
  * server.
  */

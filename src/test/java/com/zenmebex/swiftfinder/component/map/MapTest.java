@@ -75,7 +75,7 @@ import gmshost.MapsHost;
 import gmshost.PlayServices;
 
 /**
- * M2: the map tab shows the user's tags as markers; standard and satellite; a tap on each tag opens
+ * The map tab shows the user's tags as markers; standard and satellite; a tap on each tag opens
  * its object-detail sheet, whose ringtone editor and quiet mode pages open; a long press on a place
  * opens the place sheet (a point with no place only says so), and so does a place found by the
  * place search; the safety-data layer shows the server's incidents. On a phone's screen, whose

@@ -36,7 +36,7 @@ import gmshost.PlayServices;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F10: the COVID map (ncov/total_list) opened by its button; the user puts off the location
+ * The COVID map (ncov/total_list) opened by its button; the user puts off the location
  * permission and still gets the cases as markers, those without a place left out. Reads the
  * case list that ships with the server stand-in.
  */

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.Arrays;
 import java.util.List;
 
-/** G4: a tag's ringtones (ringtoneQuery, ringtoneSet, the tone written to the tag) and the phone's alarm sound. */
+/** A tag's ringtones (ringtoneQuery, ringtoneSet, the tone written to the tag) and the phone's alarm sound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE)
 public class RingtonesTest {

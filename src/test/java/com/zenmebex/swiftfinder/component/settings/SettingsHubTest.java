@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import java.io.InputStream;
 import java.time.Duration;
 
-/** G1: the settings screen, as the main screen opens it, and where each entry leads when tapped. */
+/** The settings screen, as the main screen opens it, and where each entry leads when tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE)
 public class SettingsHubTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 import gmshost.PlayServices;
 
-/** G7: sharing a tag: a share code from the server (crossCreate), then copied, e-mailed or sent by SMS. */
+/** Sharing a tag: a share code from the server (crossCreate), then copied, e-mailed or sent by SMS. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
 public class TagShareTest {

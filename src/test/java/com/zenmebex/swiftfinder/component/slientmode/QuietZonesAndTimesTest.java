@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 
-/** G5: quiet Wi-Fi zones and quiet periods, from the settings screen to the server (updateSettings). */
+/** Quiet Wi-Fi zones and quiet periods, from the settings screen to the server (updateSettings). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE)
 public class QuietZonesAndTimesTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import gmshost.PlayServices;
 
-/** G6: one tag's separation alert settings, as the tags list opens them. */
+/** One tag's separation alert settings, as the tags list opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
 public class SeparationAlertSettingsTest {

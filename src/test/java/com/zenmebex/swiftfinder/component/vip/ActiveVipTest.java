@@ -40,8 +40,8 @@ import gmshost.PlayServices;
 import phonehost.GifDecoder;
 
 /**
- * V1: the loading screen loads the account's people and objects and hands over to the main screen
- * (this build counts every user as VIP). F11: a VIP code typed into ActiveVipActivity, for someone
+ * The loading screen loads the account's people and objects and hands over to the main screen
+ * (this build counts every user as VIP). A VIP code typed into ActiveVipActivity, for someone
  * the user cares for, goes to the server, which refuses a code it never issued.
  */
 @RunWith(RobolectricTestRunner.class)

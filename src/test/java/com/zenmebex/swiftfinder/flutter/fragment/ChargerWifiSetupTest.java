@@ -41,7 +41,7 @@ import io.flutter.plugin.common.MethodChannel;
 import phonehost.GifDecoder;
 
 /**
- * D5: the smart phone charger's Wi-Fi setup over Bluetooth. From the charger introduction the add
+ * The smart phone charger's Wi-Fi setup over Bluetooth. From the charger introduction the add
  * screen finds and connects the charger, then the Wi-Fi step (Flutter) lists the networks the
  * charger sees and sends the chosen one; the charger joins, gets the server and its token, and
  * registers. First the user types a wrong password and the charger says so.
