@@ -72,8 +72,8 @@ public class AddShareObjectTest {
     public void aTypedCodeAddsTheSharedThing() {
         String code = ownerShares("s5-typed-owner", "s5-typed-wallet", "Typed wallet");
         TestApp.signIn("s5-typed-sharee");
-        // no screen of the app opens it (AddShareObjectActivity.open has no caller, nor had it in the
-        // first commit), so the test builds it as open() does: no extras
+        // no screen of the app opens it (AddShareObjectActivity.open has no caller), so the test
+        // builds it as open() does: no extras
         ActivityController<AddShareObjectActivity> screen = Robolectric.buildActivity(AddShareObjectActivity.class).setup();
         AddShareObjectActivity activity = screen.get();
         TextView done = activity.findViewById(R.id.tv_done);
