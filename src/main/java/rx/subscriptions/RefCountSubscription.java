@@ -16,12 +16,12 @@ public final class RefCountSubscription implements Subscription {
      * Starts at the shared initial state; State is immutable, so every instance can safely begin
      * from the same object.
      */
-    final AtomicReference<State> state = new AtomicReference<State>(c);
+    final AtomicReference<State> state = new AtomicReference<State>(EMPTY_STATE);
 
     /**
      * Initial state: not unsubscribed, no inner subscriptions.
      */
-    static final State c = new State(false, 0);
+    static final State EMPTY_STATE = new State(false, 0);
 
     /** The actual subscription to share. */
     private final Subscription actual;
@@ -48,10 +48,10 @@ public final class RefCountSubscription implements Subscription {
             State oldState = localState.get();
             // Once the flag is set the count can no longer rise, so it can only fall to zero once
             // after that.
-            if (oldState.a) {
+            if (oldState.isUnsubscribed) {
                 return Subscriptions.unsubscribed();
             }
-            final State newState = oldState.a();
+            final State newState = oldState.addChild();
             // Compares by reference; if another thread swapped the state in between, retry with
             // the fresh value.
             if (localState.compareAndSet(oldState, newState)) {
@@ -68,11 +68,11 @@ public final class RefCountSubscription implements Subscription {
             State oldState = localState.get();
             // Runs at most once per inner subscription, because InnerSubscription only calls it on
             // its own 0 to 1 transition.
-            State newState = oldState.b();
+            State newState = oldState.removeChild();
             if (localState.compareAndSet(oldState, newState)) {
                 // Checks the state this thread installed, so only one thread ever sees the move to
                 // unsubscribed with count zero, and actual is unsubscribed at most once.
-                c(newState);
+                unsubscribeActualIfApplicable(newState);
                 break;
             }
         }
@@ -82,17 +82,17 @@ public final class RefCountSubscription implements Subscription {
      * subscription is unsubscribed and the subscription count is zero.
      * @param s the state to check
      */
-    private void c(State s) {
+    private void unsubscribeActualIfApplicable(State s) {
         // Example: the main one is unsubscribed with two inners live, giving (true, 2); the first
         // inner gives (true, 1), nothing happens; the second gives (true, 0), and actual is
         // unsubscribed.
-        if (s.a && s.b == 0) {
+        if (s.isUnsubscribed && s.children == 0) {
             actual.unsubscribe();
         }
     }
     @Override
     public boolean isUnsubscribed() {
-        return state.get().a;
+        return state.get().isUnsubscribed;
     }
 
     @Override
@@ -101,12 +101,12 @@ public final class RefCountSubscription implements Subscription {
         for (;;) {
             State oldState = localState.get();
             // Repeat calls return here, so the flag is set only once.
-            if (oldState.a) {
+            if (oldState.isUnsubscribed) {
                 return;
             }
-            State newState = oldState.c();
+            State newState = oldState.unsubscribe();
             if (localState.compareAndSet(oldState, newState)) {
-                c(newState);
+                unsubscribeActualIfApplicable(newState);
                 break;
             }
         }
@@ -119,39 +119,39 @@ public final class RefCountSubscription implements Subscription {
      */
     static final class State {
         /** Indicates if the main subscription has been unsubscribed. */
-        final boolean a;
+        final boolean isUnsubscribed;
         /** The number of active InnerSubscriptions. */
-        final int b;
+        final int children;
         /**
          * Constructs a State object.
          * @param unsubscribed has the main subscription been terminated?
          * @param count the number of active InnerSubscriptions
          */
         State(boolean unsubscribed, int count) {
-            this.a = unsubscribed;
-            this.b = count;
+            this.isUnsubscribed = unsubscribed;
+            this.children = count;
         }
         /**
          * Returns a new state with the increased count value.
          * @return new State instance with count + 1
          */
-        State a() {
-            return new State(a, b + 1);
+        State addChild() {
+            return new State(isUnsubscribed, children + 1);
         }
         /**
          * Returns a new state with the decreased count value.
          * @return new State instance with count - 1
          */
-        State b() {
-            return new State(a, b - 1);
+        State removeChild() {
+            return new State(isUnsubscribed, children - 1);
         }
         /**
          * Returns a new state marked as unsubscribed
          * but with the same count value.
          * @return new unsubscribed State instance with the same count
          */
-        State c() {
-            return new State(true, b);
+        State unsubscribe() {
+            return new State(true, children);
         }
     }
 
