@@ -88,24 +88,24 @@ public final class Subscriptions {
     }
     /** Wraps a Future and cancels it, with interruption, when unsubscribed. */
     static final class FutureSubscription implements Subscription {
-        final Future<?> a;
+        final Future<?> f;
         /**
          * Constructor.
          * @param future the future to cancel on unsubscribe
          */
         public FutureSubscription(Future<?> future) {
-            this.a = future;
+            this.f = future;
         }
         @Override
         public boolean isUnsubscribed() {
             // If the future completed before cancel was called, cancel fails and this stays false.
-            return a.isCancelled();
+            return f.isCancelled();
         }
 
         @Override
         public void unsubscribe() {
             // True interrupts the thread running the task if it has already started.
-            a.cancel(true);
+            f.cancel(true);
         }
 
     }
