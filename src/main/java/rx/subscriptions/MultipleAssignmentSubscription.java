@@ -10,16 +10,16 @@ import rx.Subscription;
 public final class MultipleAssignmentSubscription implements Subscription {
 
     /**
-     * All state lives in a; this class only checks its argument and delegates.
+     * All state lives in state; this class only checks its argument and delegates.
      */
-    final SequentialSubscription a = new SequentialSubscription();
+    final SequentialSubscription state = new SequentialSubscription();
 
     /**
      * Retrieves the current underlying Subscription.
      * @return the current underlying Subscription
      */
     public Subscription get() {
-        return a.current();
+        return state.current();
     }
     /**
      * Sets the underlying subscription.
@@ -27,22 +27,22 @@ public final class MultipleAssignmentSubscription implements Subscription {
      * @throws IllegalArgumentException if {@code s} is null
      */
     public void set(Subscription s) {
-        // Null is rejected here, before it reaches a.
+        // Null is rejected here, before it reaches state.
         if (s == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
-        // Delegates to a.replace; MultipleAssignmentSubscription and SerialSubscription differ only in calling a.replace versus a.update.
-        a.replace(s);
+        // Delegates to state.replace; MultipleAssignmentSubscription and SerialSubscription differ only in calling state.replace versus state.update.
+        state.replace(s);
     }
 
     @Override
     public boolean isUnsubscribed() {
-        return a.isUnsubscribed();
+        return state.isUnsubscribed();
     }
 
     @Override
     public void unsubscribe() {
-        a.unsubscribe();
+        state.unsubscribe();
     }
 
 }

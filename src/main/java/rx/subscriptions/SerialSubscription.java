@@ -5,16 +5,16 @@ import rx.Subscription;
 
 public final class SerialSubscription implements Subscription {
     /**
-     * All state lives in a; this class only checks its argument and delegates.
+     * All state lives in state; this class only checks its argument and delegates.
      */
-    final SequentialSubscription a = new SequentialSubscription();
+    final SequentialSubscription state = new SequentialSubscription();
     
     /**
      * Retrieves the current underlying subscription.
      * @return the current underlying Subscription
      */
     public Subscription get() {
-        return a.current();
+        return state.current();
     }
     /**
      * Sets the underlying subscription.
@@ -25,18 +25,18 @@ public final class SerialSubscription implements Subscription {
         if (s == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
-        // Differs from MultipleAssignmentSubscription only in calling a.update here instead of a.replace.
-        a.update(s);
+        // Differs from MultipleAssignmentSubscription only in calling state.update here instead of state.replace.
+        state.update(s);
     }
 
     @Override
     public boolean isUnsubscribed() {
-        return a.isUnsubscribed();
+        return state.isUnsubscribed();
     }
 
     @Override
     public void unsubscribe() {
-        a.unsubscribe();
+        state.unsubscribe();
     }
 
 }
