@@ -1,5 +1,6 @@
 package app.qualifier;
 
+import org.checkerframework.checker.initialization.qual.UnknownInitialization;
 import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.SubtypeOf;
@@ -19,7 +20,7 @@ import org.checkerframework.framework.qual.TypeUseLocation;
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@SubtypeOf(NullableQualifier.class)
+@SubtypeOf(UnknownInitialization.class)
 @DefaultFor({TypeUseLocation.IMPLICIT_UPPER_BOUND, TypeUseLocation.IMPLICIT_LOWER_BOUND, TypeUseLocation.EXCEPTION_PARAMETER})
 @DefaultQualifierInHierarchy
 public @interface NullnessQualifier {

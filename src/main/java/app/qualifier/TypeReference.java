@@ -1,5 +1,6 @@
 package app.qualifier;
 
+import org.checkerframework.checker.initialization.qual.UnknownInitialization;
 import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
@@ -8,7 +9,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@SubtypeOf(NullableQualifier.class)
+@SubtypeOf(UnknownInitialization.class)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
