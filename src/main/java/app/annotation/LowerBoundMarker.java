@@ -1,5 +1,6 @@
 package app.annotation;
 
+import org.checkerframework.checker.interning.qual.Interned;
 import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.SubtypeOf;
 
@@ -12,10 +13,10 @@ import java.lang.annotation.Target;
 import org.checkerframework.framework.qual.TypeUseLocation;
 
 /**
- * Applied implicitly at lower bounds and lists AnnotationQualifier in its qualifier list. Kept at
+ * Applied implicitly at lower bounds and lists Interned in its qualifier list. Kept at
  * runtime.
  */
-@SubtypeOf({AnnotationQualifier.class})
+@SubtypeOf({Interned.class})
 @DefaultFor({TypeUseLocation.LOWER_BOUND})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
