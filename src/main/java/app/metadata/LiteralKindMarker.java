@@ -1,5 +1,6 @@
 package app.metadata;
 
+import org.checkerframework.checker.lock.qual.GuardedBy;
 import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.QualifierForLiterals;
 import org.checkerframework.framework.qual.SubtypeOf;
@@ -16,13 +17,13 @@ import org.checkerframework.framework.qual.TypeUseLocation;
 
 /**
  * Implicit on constructor results and restricted to string and primitive literals. Lists
- * StringValue and IntRange, and is allowed at explicit lower and upper bounds.
+ * GuardedBy and IntRange, and is allowed at explicit lower and upper bounds.
  */
 @Target(value = {ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 @DefaultFor({TypeUseLocation.CONSTRUCTOR_RESULT})
-@SubtypeOf({StringValue.class, IntRange.class})
+@SubtypeOf({GuardedBy.class, IntRange.class})
 @TargetLocations({ TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND
 })
 @QualifierForLiterals({LiteralKind.STRING, LiteralKind.PRIMITIVE})
