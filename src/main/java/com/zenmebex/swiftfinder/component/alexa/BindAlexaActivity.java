@@ -27,7 +27,7 @@ import com.zenmebex.swiftfinder.component.settings.AssetsWebViewActivity;
 import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.RxTransformers;
 import com.zenmebex.swiftfinder.view.verification.VerificationCodeEditText;
-import com.zenmebex.swiftfinder.view.verification.VerificationCodeView2;
+import com.zenmebex.swiftfinder.view.verification.VerificationAction;
 
 /**
  * The screen has two panels: pin code entry (llInputPinCode) and rebind (rlRebindAlexa). The
@@ -143,7 +143,7 @@ public class BindAlexaActivity extends MyBaseActivity {
 
     @Override
     protected void initView() {
-        verificationCode.setOnVerificationCodeChangedListener(new VerificationCodeView2.OnVerificationCodeChangedListener() {
+        verificationCode.setOnVerificationCodeChangedListener(new VerificationAction.OnVerificationCodeChangedListener() {
             @Override
             public void onInputCompleted(CharSequence verCode) {
                 // mVCode stays null until the first complete code has been entered.

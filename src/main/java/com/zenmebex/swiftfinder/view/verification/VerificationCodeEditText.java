@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
  * A one-line field for a code of fixed length, drawn as one cell per figure with a line under
  * each; the cell for the next figure is drawn as selected.
  */
-public class VerificationCodeEditText extends AppCompatEditText implements VerificationCodeView2 {
+public class VerificationCodeEditText extends AppCompatEditText implements VerificationAction {
     private int figures = 6;
     private int verCodeMargin;
     private int bottomLineHeight;

@@ -2,7 +2,7 @@ package com.zenmebex.swiftfinder.view.verification;
 
 import androidx.annotation.ColorRes;
 
-public interface VerificationCodeView2 {
+public interface VerificationAction {
 
     /***
      * 设置位数
