@@ -64,7 +64,7 @@ import com.zenmebex.swiftfinder.component.vip.LoadingImportantDataActivity;
 import com.zenmebex.swiftfinder.service.websocket.WebSocketService;
 import com.zenmebex.swiftfinder.util.Analytics;
 import com.zenmebex.swiftfinder.util.DialogHelper;
-import com.zenmebex.swiftfinder.util.DialogHelper2;
+import com.zenmebex.swiftfinder.util.LayoutDialog;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.NetworkUtil;
 import com.zenmebex.swiftfinder.util.RxTransformers;
@@ -98,7 +98,7 @@ public class WxLoginActivity extends BaseTutorialsActivity {
     private IWXAPI api;
     private FirebaseAuth mAuth;
     private CallbackManager mCallbackManager;
-    private DialogHelper2 netErrDialog = null;
+    private LayoutDialog netErrDialog = null;
     private WxLoginActivity activity;
     private final String TAG = WxLoginActivity.class.getSimpleName();
     private final String OBJECT_ID = "object_id";

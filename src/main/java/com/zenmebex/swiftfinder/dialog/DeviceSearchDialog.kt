@@ -66,7 +66,7 @@ import com.zenmebex.swiftfinder.util.FinderUtils
 import com.zenmebex.swiftfinder.util.NetworkUtil
 import com.zenmebex.swiftfinder.util.DensityUtil
 import com.zenmebex.swiftfinder.util.Analytics
-import com.zenmebex.swiftfinder.util.DialogHelper2
+import com.zenmebex.swiftfinder.util.LayoutDialog
 
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
@@ -89,7 +89,7 @@ import java.util.Locale
  * shown. Touching them before showDeviceTypeDialog throws UninitializedPropertyAccessException.
  */
 class DeviceSearchDialog {
-    var dialog: DialogHelper2? = null
+    var dialog: LayoutDialog? = null
     lateinit var title: CustomFontTextView
     lateinit var tvNABind: CustomFontTextView
 
@@ -448,7 +448,7 @@ class DeviceSearchDialog {
 
         // The dialog is declared before it is built so the close lambdas can reach it. It is still
         // null until build returns.
-        var helpDialog: DialogHelper2? = null
+        var helpDialog: LayoutDialog? = null
         tvHelpBind.setOnClickListener {
             // The scanner is removed and the search dialog dismissed before the help dialog opens,
             // so this path never returns to the search.
@@ -456,7 +456,7 @@ class DeviceSearchDialog {
             dialog?.dismiss()
 
             helpDialog =
-                    DialogHelper2.Builder()
+                    LayoutDialog.Builder()
                             .withCancelable(false)
                             .withLayoutAndSize(
                                     R.layout.dialog_help_bind,
@@ -1033,7 +1033,7 @@ class DeviceSearchDialog {
      */
     fun showDeviceTypeDialog(activity: MyBaseActivity) {
         dialog =
-                DialogHelper2.Builder()
+                LayoutDialog.Builder()
                         .withCancelable(false)
                         .withLayoutAndSize(
                                 R.layout.dialog_add_smart_object,

@@ -15,7 +15,7 @@ import com.zenmebex.swiftfinder.SFApplication
 import com.zenmebex.swiftfinder.component.view.CustomFontButton
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView
 import com.zenmebex.swiftfinder.util.DensityUtil
-import com.zenmebex.swiftfinder.util.DialogHelper2
+import com.zenmebex.swiftfinder.util.LayoutDialog
 import com.zenmebex.swiftfinder.util.NetworkUtil
 import com.zenmebex.swiftfinder.util.ProfileImageLoader
 import event.RingPhoneEvent
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 class FindDeviceDialog(var objectId: String) {
 
     var ringing: Boolean = false
-    var dialog: DialogHelper2? = null
+    var dialog: LayoutDialog? = null
 
     var handler: Handler = MainHandler(Looper.getMainLooper())
     lateinit var ivClose: ImageView
@@ -93,7 +93,7 @@ class FindDeviceDialog(var objectId: String) {
         // Not cancelable, so only the close icon or the stop button dismisses it, and both stop
         // the ring first. Height is 5/7 of the screen, e.g. 2100 px gives 1500 px; width leaves 20
         // dp.
-        val builder = DialogHelper2.Builder()
+        val builder = LayoutDialog.Builder()
             .withCancelable(false)
             .withLayoutAndSize(R.layout.dialog_find_device,
                 NetworkUtil.getScreenWidth() - DensityUtil.dpToPx(SFApplication.getInstance(), 20f),

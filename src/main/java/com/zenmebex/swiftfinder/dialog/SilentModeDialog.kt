@@ -24,7 +24,7 @@ import com.zenmebex.swiftfinder.component.view.CustomFontTextView
 import com.zenmebex.swiftfinder.manager.SepAlertManager
 import com.zenmebex.swiftfinder.util.Analytics
 import com.zenmebex.swiftfinder.util.DensityUtil
-import com.zenmebex.swiftfinder.util.DialogHelper2
+import com.zenmebex.swiftfinder.util.LayoutDialog
 import com.zenmebex.swiftfinder.util.NetworkUtil
 import com.zenmebex.swiftfinder.util.SimpleDividerItemDecoration
 import com.zenmebex.swiftfinder.util.ToastUtil
@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.EventBus
  * userHelper; objectId only travels in the event sent by the back button.
  */
 class SilentModeDialog(private val activity: Activity, private val contentView:View,var objectId:String) {
-    private var timePeriodDialog: DialogHelper2? = null
-    private var wifiZoneDialog: DialogHelper2? = null
+    private var timePeriodDialog: LayoutDialog? = null
+    private var wifiZoneDialog: LayoutDialog? = null
     private lateinit var ivSilentModeBack: ImageView
     private lateinit var tvTitle: CustomFontTextView
     private lateinit var rgWifi: RadioGroup
@@ -269,7 +269,7 @@ class SilentModeDialog(private val activity: Activity, private val contentView:V
     }
     private fun addWifiZoneDialog() {
         // 使用自定义dialog
-        wifiZoneDialog = DialogHelper2.Builder()
+        wifiZoneDialog = LayoutDialog.Builder()
             .withCancelable(false)
             .withLayoutAndSize(R.layout.layout_add_wifi_zone, NetworkUtil.getScreenWidth() - DensityUtil.dpToPx(activity, 40f), DensityUtil.dpToPx(activity, 380f))
             .withGravity(Gravity.CENTER)
@@ -327,7 +327,7 @@ class SilentModeDialog(private val activity: Activity, private val contentView:V
     }
     private fun addTimePeriodDialog() {
         // 使用自定义dialog
-        timePeriodDialog = DialogHelper2.Builder()
+        timePeriodDialog = LayoutDialog.Builder()
             .withCancelable(false)
             .withLayoutAndSize(R.layout.layout_add_time_period, NetworkUtil.getScreenWidth() - DensityUtil.dpToPx(activity, 40f), DensityUtil.dpToPx(activity, 250f))
             .withGravity(Gravity.CENTER)

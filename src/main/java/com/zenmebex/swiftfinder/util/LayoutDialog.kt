@@ -17,7 +17,7 @@ import java.util.HashMap
  * The activity is held weakly, so the helper does not keep it alive. Once it is gone, finishing or
  * destroyed, show and dismiss do nothing and isShowing is false.
  */
-class DialogHelper2
+class LayoutDialog
 private constructor(activity: Activity, builder: Builder) {
     private var activityRef: WeakReference<Activity> = WeakReference(activity)
     // The dialog is built from the constructor's activity, which is still strongly held here. It
@@ -65,7 +65,7 @@ private constructor(activity: Activity, builder: Builder) {
         activityRef = ref
     }
 
-    fun show(): DialogHelper2 {
+    fun show(): LayoutDialog {
         val activity = activityRef.get()
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             dialog!!.show()
@@ -241,8 +241,8 @@ private constructor(activity: Activity, builder: Builder) {
          * The builder is read only in init, so changing it afterwards does not affect the built
          * dialog.
          */
-        fun build(activity: Activity): DialogHelper2 {
-            return DialogHelper2(activity, this)
+        fun build(activity: Activity): LayoutDialog {
+            return LayoutDialog(activity, this)
         }
     }
 
