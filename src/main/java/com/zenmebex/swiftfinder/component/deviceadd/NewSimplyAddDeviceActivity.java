@@ -176,9 +176,9 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
     @BindView(R.id.tv_conn_wifi)
     TextView tvConnWifi;
     @BindView(R.id.view_1)
-    View view_1;
+    View lineToConnDevice;
     @BindView(R.id.view_2)
-    View view_2;
+    View lineToConnWifi;
     private DefaultNavigationBar navigationBar;
     private NearbyDeviceFilter mBLEDeviceSimpleDiscoverer;
     private NearbyDeviceListAdapter mAdapter;
@@ -706,7 +706,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
             tvConnDevice.setEnabled(true);
             tvConnWifi.setEnabled(false);
             ivPowerOn.setImageResource(R.drawable.sfw_connect_dev_circle);
-            view_1.setBackgroundColor(ContextCompat.getColor(this, R.color.line));
+            lineToConnDevice.setBackgroundColor(ContextCompat.getColor(this, R.color.line));
         } else {
             navigationBar.setTitle(getString(R.string.single_select_select));
         }
@@ -1135,7 +1135,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                         tvConnDevice.setEnabled(false);
                         tvConnWifi.setEnabled(true);
                         ivConnDevice.setImageResource(R.drawable.sfw_connect_dev_circle);
-                        view_2.setBackgroundColor(ContextCompat.getColor(this, R.color.line));
+                        lineToConnWifi.setBackgroundColor(ContextCompat.getColor(this, R.color.line));
 
 
                         mScanProgress.setVisibility(View.INVISIBLE);

@@ -69,11 +69,11 @@ public class NewSimplyAddDeviceActivity_ViewBinding implements Unbinder {
     target.flScan = Utils.findRequiredViewAsType(source, R.id.id_rl_scan, "field 'flScan'", RelativeLayout.class);
     target.connTip = Utils.findRequiredViewAsType(source, R.id.id_conn_tip, "field 'connTip'", ConstraintLayout.class);
     target.ivPowerOn = Utils.findRequiredViewAsType(source, R.id.id_iv_power_on, "field 'ivPowerOn'", ImageView.class);
-    // view_1 and view_2 are bound as plain View, so no type check applies to them.
-    target.view_1 = Utils.findRequiredView(source, R.id.id_view_1, "field 'view_1'");
+    // lineToConnDevice and lineToConnWifi are bound as plain View, so no type check applies to them.
+    target.lineToConnDevice = Utils.findRequiredView(source, R.id.id_view_1, "field 'lineToConnDevice'");
     target.tvPowerOn = Utils.findRequiredViewAsType(source, R.id.id_tv_power_on, "field 'tvPowerOn'", TextView.class);
     target.ivConnDevice = Utils.findRequiredViewAsType(source, R.id.id_iv_conn_device, "field 'ivConnDevice'", ImageView.class);
-    target.view_2 = Utils.findRequiredView(source, R.id.id_view_2, "field 'view_2'");
+    target.lineToConnWifi = Utils.findRequiredView(source, R.id.id_view_2, "field 'lineToConnWifi'");
     target.tvConnDevice = Utils.findRequiredViewAsType(source, R.id.id_tv_conn_device, "field 'tvConnDevice'", TextView.class);
     target.tvConnWifi = Utils.findRequiredViewAsType(source, R.id.id_tv_conn_wifi, "field 'tvConnWifi'", TextView.class);
     // Both controls call onNotWorkClick through a debouncing listener that ignores rapid repeat
@@ -118,10 +118,10 @@ public class NewSimplyAddDeviceActivity_ViewBinding implements Unbinder {
     target.flScan = null;
     target.connTip = null;
     target.ivPowerOn = null;
-    target.view_1 = null;
+    target.lineToConnDevice = null;
     target.tvPowerOn = null;
     target.ivConnDevice = null;
-    target.view_2 = null;
+    target.lineToConnWifi = null;
     target.tvConnDevice = null;
     target.tvConnWifi = null;
     target.btnNotWorking = null;
