@@ -214,10 +214,10 @@ public class DriveRecordDetailsActivity extends MyBaseActivity implements EventB
                 TagInputDialog tagInputDialog = TagInputDialog.newInstance(getString(R.string.create_subcurrent_tag_title));
                 tagInputDialog.show(getFragmentManager(), "add tag");
                 tagInputDialog.setListener(input -> {
-                    SubCategoryModel sf = new SubCategoryModel();
-                    sf.setName(input);
-                    sf.setSelect(true);
-                    categories.add(sf);
+                    SubCategoryModel subCategory = new SubCategoryModel();
+                    subCategory.setName(input);
+                    subCategory.setSelect(true);
+                    categories.add(subCategory);
                     // Anything but category 2 stores the tag as a business sub category.
                     updateSubCategory(mDriveProfile.getCategory(), input);
                     refreshTagList(position);
@@ -284,9 +284,9 @@ public class DriveRecordDetailsActivity extends MyBaseActivity implements EventB
         // config's items.
         List<SubCategoryModel> subCategoryModels = new ArrayList<SubCategoryModel>(AppConfig.getInstance().getPSubCategoryList());
         List<String> preExistangSubList = DataModel.getInstance().getUserHelper().getPersonalCustomSubCategories();
-        for (String str : preExistangSubList) {
+        for (String name : preExistangSubList) {
             SubCategoryModel subCategoryModel = new SubCategoryModel();
-            subCategoryModel.setName(str);
+            subCategoryModel.setName(name);
             subCategoryModels.add(subCategoryModel);
         }
         for (SubCategoryModel sub : subCategoryModels) {
@@ -304,9 +304,9 @@ public class DriveRecordDetailsActivity extends MyBaseActivity implements EventB
     private List<SubCategoryModel> businessSubCategoryLists() {
         List<SubCategoryModel> subCategoryModels = new ArrayList<SubCategoryModel>(AppConfig.getInstance().getBSubCategoryList());
         List<String> preExistangSubList = DataModel.getInstance().getUserHelper().getBizCustomSubCategories();
-        for (String str : preExistangSubList) {
+        for (String name : preExistangSubList) {
             SubCategoryModel subCategoryModel = new SubCategoryModel();
-            subCategoryModel.setName(str);
+            subCategoryModel.setName(name);
             subCategoryModels.add(subCategoryModel);
         }
         for (SubCategoryModel sub : subCategoryModels) {

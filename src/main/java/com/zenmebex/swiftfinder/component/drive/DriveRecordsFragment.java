@@ -370,12 +370,12 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
             // formatDistanceSpannable in whatever unit the server reports.
             int totalMileage =
                     business.getMileage() + personal.getMileage() + unclassified.getMileage();
-            int count1 = business.getDrives();
-            int milage1 = business.getMileage();
-            int count2 = personal.getDrives();
-            int milage2 = personal.getMileage();
-            int count3 = unclassified.getDrives();
-            int milage3 = unclassified.getMileage();
+            int businessDrives = business.getDrives();
+            int businessMileage = business.getMileage();
+            int personalDrives = personal.getDrives();
+            int personalMileage = personal.getMileage();
+            int unclassifiedDrives = unclassified.getDrives();
+            int unclassifiedMileage = unclassified.getMileage();
             tvDrives.setText(getString(R.string.drive_time, String.valueOf(totalDrives)));
             tvMiles.setText(FinderUtils.formatDistanceSpannable(getContext(), totalMileage).toString());
             // Multiplying by 1.0 makes the argument a double, which %.2f requires; an integer
@@ -383,28 +383,28 @@ public class DriveRecordsFragment extends BaseFragment implements EventBusSubscr
             // of the default locale.
             tvDriveMoneyPotentials.setText(getString(R.string.drive_money_potentials, String.format("%.2f", response.getTotalFee() * 1.0)));
             tvBusinessDrives.setText(
-                    FinderUtils.formatDistanceSpannable(getContext(), milage1) + " / " + getString(
-                            R.string.drive_time, String.valueOf(count1)));
+                    FinderUtils.formatDistanceSpannable(getContext(), businessMileage) + " / " + getString(
+                            R.string.drive_time, String.valueOf(businessDrives)));
             tvPersonalDrives.setText(
-                    FinderUtils.formatDistanceSpannable(getContext(), milage2) + " / " + getString(
-                            R.string.drive_time, String.valueOf(count2)));
+                    FinderUtils.formatDistanceSpannable(getContext(), personalMileage) + " / " + getString(
+                            R.string.drive_time, String.valueOf(personalDrives)));
             tvUnclassified.setText(
-                    FinderUtils.formatDistanceSpannable(getContext(), milage3) + " / " + getString(
-                            R.string.drive_time, String.valueOf(count3)));
+                    FinderUtils.formatDistanceSpannable(getContext(), unclassifiedMileage) + " / " + getString(
+                            R.string.drive_time, String.valueOf(unclassifiedDrives)));
 
             AnimatedPieViewConfig animatedPieViewConfig = new AnimatedPieViewConfig();
             // Zero-count categories get no slice. Since totalDrives > 0 here, at least one slice
             // exists. E.g. counts 3, 0, 1 give two slices weighted 3 and 1.
-            if (count1 != 0) {
+            if (businessDrives != 0) {
                 animatedPieViewConfig
-                        .addData(new SimplePieInfo(count1, getColor(R.color.drive_business)));
+                        .addData(new SimplePieInfo(businessDrives, getColor(R.color.drive_business)));
             }
-            if (count2 != 0) {
+            if (personalDrives != 0) {
                 animatedPieViewConfig
-                        .addData(new SimplePieInfo(count2, getColor(R.color.drive_personal)));
+                        .addData(new SimplePieInfo(personalDrives, getColor(R.color.drive_personal)));
             }
-            if (count3 != 0) {
-                animatedPieViewConfig.addData(new SimplePieInfo(count3, getColor(R.color.unknown)));
+            if (unclassifiedDrives != 0) {
+                animatedPieViewConfig.addData(new SimplePieInfo(unclassifiedDrives, getColor(R.color.unknown)));
             }
             animatedPieViewConfig.strokeWidth(50).canTouch(false).duration(1200);
 

@@ -143,12 +143,12 @@ public class DriveUnitsSettingsActivity extends MyBaseActivity
      * Exactly one row stays selected: all are cleared, then the tapped one is marked.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         for (int j = 0; j < mModelLists.size(); j++) {
             mModelLists.get(j).setSelect(false);
         }
-        selectPosition = i;
-        mModelLists.get(i).setSelect(true);
+        selectPosition = position;
+        mModelLists.get(position).setSelect(true);
         // Passes the same list back in only to trigger a redraw.
         mAdapter.setUnits(mModelLists);
     }

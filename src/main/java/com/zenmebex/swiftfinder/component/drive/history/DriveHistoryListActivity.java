@@ -333,17 +333,17 @@ public class DriveHistoryListActivity extends MyBaseActivity implements EventBus
         for (String temp : tmpSet) {
             DriveListDayModel driveListDayModel = new DriveListDayModel();
             ArrayList<DriveProfile> driveProfiles = new ArrayList<>();
-            int j = 0;
+            int dayMiles = 0;
             for (DriveProfile driveProfile : listWithoutDuplicates) {
                 if (TextUtils.equals(temp, TimeUtils.formatTime(driveProfile.getCreateTime(), getString(R.string.date_format)))) {
                     driveProfiles.add(driveProfile);
                     // Each drive's mileage is truncated before summing, so drives of 3.7 and 2.6
                     // give a day total of 5.
-                    j += driveProfile.getMileage().intValue();
+                    dayMiles += driveProfile.getMileage().intValue();
                 }
             }
             driveListDayModel.setDay(temp);
-            driveListDayModel.setAllMiles(j);
+            driveListDayModel.setAllMiles(dayMiles);
             driveListDayModel.setDrives(driveProfiles);
             driveListDayModels.add(driveListDayModel);
         }
