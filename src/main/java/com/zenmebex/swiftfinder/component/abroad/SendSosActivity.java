@@ -87,7 +87,7 @@ public class SendSosActivity extends MyBaseActivity implements EventBusSubscribe
     tvCount.postDelayed(() -> {
       countDownTimer = new CountDownTimer(10 * 1000, 1 * 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
           // count starts at 10 and drops once per tick. The display is clamped so it never shows
           // below 0.
           count--;

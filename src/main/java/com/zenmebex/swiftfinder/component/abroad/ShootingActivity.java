@@ -207,21 +207,21 @@ public class ShootingActivity extends MyBaseActivity {
         // event is selected.
         if (mCurrentLocation != null) {
             List<Double> distanceList = new ArrayList<>();
-            for (ShootingModel j : list) {
-                double distance = LocationUtils.getDistance(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), j.getLatitude(), j.getLongitude());
-                j.setDistance(distance);
-                mShootingList.add(j);
+            for (ShootingModel shooting : list) {
+                double distance = LocationUtils.getDistance(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), shooting.getLatitude(), shooting.getLongitude());
+                shooting.setDistance(distance);
+                mShootingList.add(shooting);
                 distanceList.add(distance);
             }
             //距离当前位置最近的排在第一个
             Collections.sort(mShootingList, new ShootingModelSortByDistance());
             //将收到的list 转变为聚合内部存的list
             mMap.initCluster(mShootingList);
-            // maxDistance holds the smallest distance. After the ascending sort it matches at
-            // index 0, and among equal distances the first one wins.
-            double maxDistance = Collections.min(distanceList);
+            // After the ascending sort the smallest distance matches at index 0, and among equal
+            // distances the first one wins.
+            double minDistance = Collections.min(distanceList);
             for (int i = 0; i < mShootingList.size(); i++) {
-                if (mShootingList.get(i).getDistance() == maxDistance) {
+                if (mShootingList.get(i).getDistance() == minDistance) {
                     mPosition = i;
                     afterLocationSelected(mShootingList.get(i), mPosition);
                     break;
