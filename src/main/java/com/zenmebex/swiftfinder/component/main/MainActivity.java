@@ -987,8 +987,8 @@ public class MainActivity extends MyBaseActivity {
                     // Wireless chargers resync their device list on every response, before success
                     // is checked. This runs even when the sync reports failure.
                     List<SFObjectProfile> myList = new ArrayList<>(DataModel.getInstance().getSfObjectHelper().getSfObjects());
-                    for (SFObjectProfile obj : myList) {
-                        BleDevice dev = BLEManager.Companion.getInstance().getDevice(obj.getObjectId());
+                    for (SFObjectProfile profile : myList) {
+                        BleDevice dev = BLEManager.Companion.getInstance().getDevice(profile.getObjectId());
                         if (dev instanceof WirelessChargerDevice) {
                             WirelessChargerDevice charger = (WirelessChargerDevice) dev;
                             charger.syncDeviceList();
@@ -1098,7 +1098,7 @@ public class MainActivity extends MyBaseActivity {
      * Flavor dispatch order: seek network always shows its single tab 0, then SwiftFinder, then
      * Tracki, then the default tab layout.
      */
-    private void showFragment(int i) {
+    private void showFragment(int index) {
         if (FinderUtils.isSeekNetwork()) {
             ivMute.setVisibility(View.VISIBLE);
             mNavController.showFragment(0);
@@ -1106,16 +1106,16 @@ public class MainActivity extends MyBaseActivity {
         }
 
         if (FinderUtils.isSwiftFinderBuild()) {
-            showSwiftFinderFragment(i);
+            showSwiftFinderFragment(index);
             return;
         }
 
         if (FinderUtils.isTracki()) {
-            showFragmentTracki(i);
+            showFragmentTracki(index);
             return;
         }
 
-        showFragmentZenlyfe(i);
+        showFragmentZenlyfe(index);
     }
 
     private void showHWAndMITutorials() {
@@ -1308,10 +1308,10 @@ public class MainActivity extends MyBaseActivity {
         }
     }
 
-    private void startTimer(long mLong) {
+    private void startTimer(long millis) {
         // A duration of 0 only cancels any running timer. Otherwise the old timer is cancelled
         // before a new one starts, so at most one mute timer is live.
-        if (mLong == 0L) {
+        if (millis == 0L) {
             if (this.mTimer != null) {
                 this.mTimer.cancel();
             }
@@ -1323,7 +1323,7 @@ public class MainActivity extends MyBaseActivity {
         // The countdown interval is 1500000 ms (25 minutes) and onTick does nothing. Only onFinish
         // matters: it runs once the mute duration has passed and refreshes the icon and leash
         // state.
-        this.mTimer = new CountDownTimer(mLong, 1500000L){
+        this.mTimer = new CountDownTimer(millis, 1500000L){
             public void onFinish() {
                 if ((ivMute != null) && (getContext() != null)) {
                     boolean val = NetworkUtil.isWifiConnected(getContext());
@@ -1332,7 +1332,7 @@ public class MainActivity extends MyBaseActivity {
                 SepAlertManager.Companion.getInstance().updateAllOwnerDeviceLeashed();
             }
 
-            public void onTick(long paramLong) {
+            public void onTick(long millisUntilFinished) {
             }
         }.start();
     }
@@ -1450,8 +1450,8 @@ public class MainActivity extends MyBaseActivity {
                 });
     }
 
-    public void showFragmentTracki(int i) {
-        switch (i) {
+    public void showFragmentTracki(int index) {
+        switch (index) {
             case 0:
                 this.ivLogo.setVisibility(View.VISIBLE);
                 ivMute.setVisibility(View.VISIBLE);
@@ -1489,8 +1489,8 @@ public class MainActivity extends MyBaseActivity {
         }
     }
 
-    public void showFragmentZenlyfe(int i) {
-        switch (i) {
+    public void showFragmentZenlyfe(int index) {
+        switch (index) {
             case 0:
                 ivMute.setVisibility(View.VISIBLE);
                 if (this.commonTabView1 != null) {
@@ -1572,7 +1572,7 @@ public class MainActivity extends MyBaseActivity {
         }
     }
 
-    public void showSwiftFinderFragment(int i) {
+    public void showSwiftFinderFragment(int index) {
         // Everything in the title area is hidden first, and each case re-shows only what its tab
         // needs.
         ivMute.setVisibility(View.GONE);
@@ -1590,7 +1590,7 @@ public class MainActivity extends MyBaseActivity {
 
         ivLogo.setVisibility(View.GONE);
 
-        switch (i) {
+        switch (index) {
             case 0:
                 actionbar.setVisibility(View.VISIBLE);
                 ivSearch.setVisibility(View.VISIBLE);

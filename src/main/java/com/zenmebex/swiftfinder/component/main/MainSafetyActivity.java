@@ -908,16 +908,16 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
                 .subscribe(loginResponse -> {
                     if (loginResponse.success()) {
                         loginResponse.doNext();
-                        UserProfile up = DataModel.getInstance().getUserHelper().getUserInfo();
+                        UserProfile userInfo = DataModel.getInstance().getUserHelper().getUserInfo();
                         // The token is overwritten with "anonymous" after doNext has run. The
                         // empty-token check in initView therefore fails on later launches.
-                        up.setUserAuthToken("anonymous");
-                        DataModel.getInstance().getUserHelper().save(up);
+                        userInfo.setUserAuthToken("anonymous");
+                        DataModel.getInstance().getUserHelper().save(userInfo);
                     } else {
                         Logger.error(TAG, "login error error msg : " + loginResponse.getErrorMsg());
                     }
-                }, throwable1 -> {
-                    Logger.error(TAG, "login throwable " + throwable1);
+                }, throwable -> {
+                    Logger.error(TAG, "login throwable " + throwable);
                 }));
     }
 

@@ -1134,7 +1134,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
      * No thread mode is given, so this runs on the thread that posted the event.
      */
     @Subscribe
-    public void refreshPeopleList(RefreshPeopleList list) {
+    public void refreshPeopleList(RefreshPeopleList event) {
         reqSync();
     }
 
@@ -1143,12 +1143,12 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         HttpHelper.getApiService()
                 .driveSettings(ReqParamUtil.uploadDriveSettings(DataModel.getInstance().getUserHelper().getDriveSetting()))
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(response1 -> {
+                .subscribe(response -> {
                     hideLoading();
-                    if (response1.success()) {
-                        response1.donext();
+                    if (response.success()) {
+                        response.donext();
                     }else {
-                        Logger.error(TAG, "set drive settings failed " + response1.getErrorMsg());
+                        Logger.error(TAG, "set drive settings failed " + response.getErrorMsg());
                     }
                     }, throwable -> {
                     hideLoading();
