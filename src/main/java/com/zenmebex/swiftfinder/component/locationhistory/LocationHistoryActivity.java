@@ -456,8 +456,8 @@ public class LocationHistoryActivity extends MyBaseActivity {
     }
 
     /**
-     * Builds each place's label from its runs. list1 is newest run first, so f is the earliest run
-     * and s the latest. Example: runs "09:00 - 09:20" and "14:00" give "09:00 - 09:20 / 14:00";
+     * Builds each place's label from its runs, which come newest first, so earliest is the last run
+     * and latest the first. Example: runs "09:00 - 09:20" and "14:00" give "09:00 - 09:20 / 14:00";
      * three or more runs put " . . . " between the earliest and the latest. Every bean needs at
      * least one point state, because an empty run list reaches get(-1).
      */
@@ -465,17 +465,17 @@ public class LocationHistoryActivity extends MyBaseActivity {
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 HistoryLocationBean modelb = list.get(i);
-                List<List<PointStateModel>> list1 = formatTime(modelb);
-                if (list1.size() == 1) {
-                    String time = getTimePeriod(list1.get(0));
+                List<List<PointStateModel>> runs = formatTime(modelb);
+                if (runs.size() == 1) {
+                    String time = getTimePeriod(runs.get(0));
                     modelb.setTimePeriod(time);
                 } else {
-                    String f = getTimePeriod(list1.get(list1.size() - 1));
-                    String s = getTimePeriod(list1.get(0));
+                    String earliest = getTimePeriod(runs.get(runs.size() - 1));
+                    String latest = getTimePeriod(runs.get(0));
 
-                    modelb.setTimePeriod(f + (list1.size() == 2 ? " / " : " . . . ") + s);
+                    modelb.setTimePeriod(earliest + (runs.size() == 2 ? " / " : " . . . ") + latest);
                 }
-                modelb.setLists(list1);
+                modelb.setLists(runs);
                 modelb.setHeader(i == (list.size() - 1));
             }
             // Items were built oldest first, so after the reversal the newest place leads the list
@@ -553,9 +553,9 @@ public class LocationHistoryActivity extends MyBaseActivity {
                 String time = list.get(0).getTimePeriod();
                 return time;
             } else {
-                String f = list.get(0).getTimePeriod();
-                String s = list.get(list.size() - 1).getTimePeriod();
-                return f + " - " + s;
+                String first = list.get(0).getTimePeriod();
+                String last = list.get(list.size() - 1).getTimePeriod();
+                return first + " - " + last;
             }
 
         } else {
@@ -582,28 +582,28 @@ public class LocationHistoryActivity extends MyBaseActivity {
         if (listBase.size() == 0) {
             return listData;
         } else {
-            List<Long> list1 = new ArrayList<>();
+            List<Long> timestamps = new ArrayList<>();
             for (HistoryLocationBean modelb : listBase) {
-                list1.add(modelb.getTimestamp());
+                timestamps.add(modelb.getTimestamp());
             }
-            Collections.sort(list1, new MyComparator());
-            Set<String> list2 = new LinkedHashSet<>();
-            for (long mdd : list1) {
-                String localTime = FinderUtils.formatDateWithLocale("MMMM dd", new DateTime(mdd));
-                list2.add(localTime);
+            Collections.sort(timestamps, new MyComparator());
+            Set<String> days = new LinkedHashSet<>();
+            for (long timestamp : timestamps) {
+                String localTime = FinderUtils.formatDateWithLocale("MMMM dd", new DateTime(timestamp));
+                days.add(localTime);
             }
 
-            for (String s : list2) {
+            for (String day : days) {
                 LocationListDayModel model = new LocationListDayModel();
-                List<HistoryLocationBean> list3 = new ArrayList<>();
+                List<HistoryLocationBean> dayLocations = new ArrayList<>();
                 for (HistoryLocationBean mt : listBase) {
-                    if (TextUtils.equals(s, FinderUtils.formatDateWithLocale("MMMM dd", new DateTime(mt.getTimestamp())))) {
-                        list3.add(mt);
+                    if (TextUtils.equals(day, FinderUtils.formatDateWithLocale("MMMM dd", new DateTime(mt.getTimestamp())))) {
+                        dayLocations.add(mt);
                     }
                 }
-                model.setDay(s);
-                // The cast holds because list3 is always created as an ArrayList.
-                model.setHistoryLocationModels((ArrayList<HistoryLocationBean>) list3);
+                model.setDay(day);
+                // The cast holds because dayLocations is always created as an ArrayList.
+                model.setHistoryLocationModels((ArrayList<HistoryLocationBean>) dayLocations);
                 listData.add(model);
             }
             return listData;
@@ -844,11 +844,11 @@ public class LocationHistoryActivity extends MyBaseActivity {
      * Oldest first; used to order one day's points before grouping.
      */
     private class LocationModelByTs implements Comparator<HistoryLocationBean> {
-        public int compare(HistoryLocationBean arg0, HistoryLocationBean arg1) {
+        public int compare(HistoryLocationBean o1, HistoryLocationBean o2) {
             // ascending order
-            if (arg1.getTimestamp() - arg0.getTimestamp() > 0) {
+            if (o2.getTimestamp() - o1.getTimestamp() > 0) {
                 return -1;
-            } else if (arg1.getTimestamp() - arg0.getTimestamp() < 0) {
+            } else if (o2.getTimestamp() - o1.getTimestamp() < 0) {
                 return 1;
             } else {
                 return 0;
