@@ -449,15 +449,15 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
     }
 
     @Override
-    public void showUnnamedDialog(final String objectId, final String modelName, final SfObjectListBean bean) {
+    public void showUnnamedDialog(final String lostObjectName, final String deviceImageName, final SfObjectListBean object) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.main_title).setMessage(String.format(getResources().
-                getString(R.string.mm_no_unnamed_content), objectId))
+                getString(R.string.mm_no_unnamed_content), lostObjectName))
                 .setPositiveButton(R.string.mm_no_unnamed_done, (dialog, which) -> cetObjectName.requestFocus())
                 .setNegativeButton(R.string.no_thanks, (dialog, id) -> {
                     // Finishes whether or not the save succeeds; MainActivity opens only on
                     // success.
-                    if (editPhotoPresenter.performSave(bleDevice, objectId, modelName, bean)) {
+                    if (editPhotoPresenter.performSave(bleDevice, lostObjectName, deviceImageName, object)) {
                         MainActivity.open(this);
                     }
                     finish();

@@ -488,7 +488,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
     }
 
     @Override
-    public void showAddOrUpdateFailDialog(boolean b, String message) {
+    public void showAddOrUpdateFailDialog(boolean isAdding, String message) {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.save_fail)
                 .setMessage(R.string.save_failed_msg)
@@ -509,15 +509,15 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
     }
 
     @Override
-    public void showUnnamedDialog(String type, String path, SfObjectListBean list) {
+    public void showUnnamedDialog(String lostObjectName, String deviceImageName, SfObjectListBean object) {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.zenmebex)
-                .setMessage(String.format(getResources().getString(R.string.unnamed_msg), type))
+                .setMessage(String.format(getResources().getString(R.string.unnamed_msg), lostObjectName))
                 .setPositiveButton(R.string.dialog_retry_objectname, (dialog, which) -> cetObjectName.requestFocus())
                 .setNegativeButton(R.string.no_name_save, (dialog, which) -> {
-                    // Saving without a name passes type as the name. MainActivity opens only if
-                    // the save succeeds, but this screen closes in both cases.
-                    final boolean isUpdateSuccess = editPhotoPresenter.performSave(bleDevice, type, path, list);
+                    // Saving without a name passes lostObjectName as the name. MainActivity opens
+                    // only if the save succeeds, but this screen closes in both cases.
+                    final boolean isUpdateSuccess = editPhotoPresenter.performSave(bleDevice, lostObjectName, deviceImageName, object);
                     if (isUpdateSuccess) {
                         MainActivity.open(EditWirelessChargerActivity.this);
                     }

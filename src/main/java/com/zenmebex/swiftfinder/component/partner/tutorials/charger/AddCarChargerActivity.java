@@ -402,7 +402,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
     }
 
     @Subscribe
-    public void onEvent(event.AddCarEvent obtainBindParkingLotNameEvent) {
+    public void onEvent(event.AddCarEvent addCarEvent) {
         editPhotoPresenter.requestAddObject(bleDevice, mDeviceNewImageName, name);
     }
 
@@ -496,17 +496,17 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
     }
 
     @Override
-    public void showUnnamedDialog(String deviceType, String filePath, SfObjectListBean bean) {
+    public void showUnnamedDialog(String lostObjectName, String deviceImageName, SfObjectListBean object) {
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.enter_name)
-                .setMessage(String.format(getResources().getString(R.string.mo_dialog_type_content), deviceType))
+                .setMessage(String.format(getResources().getString(R.string.mo_dialog_type_content), lostObjectName))
                 .setPositiveButton(R.string.mo_dialog_type_enter, (dialog1, which) -> {
                     cetObjectName.requestFocus();
                 })
                 .setNegativeButton(R.string.skip, (dialog1, which) -> {
-                    // Skip saves with the device type as the name. MainActivity opens only if that
+                    // Skip saves with lostObjectName as the name. MainActivity opens only if that
                     // save succeeds, and this screen closes regardless.
-                    if (editPhotoPresenter.performSave(bleDevice, deviceType, filePath, bean)) {
+                    if (editPhotoPresenter.performSave(bleDevice, lostObjectName, deviceImageName, object)) {
                         MainActivity.open(this);
                     }
                     finish();

@@ -39,9 +39,10 @@ public class EditPhotoContract {
         void showUnnamedDialog(String lostObjectName, String deviceImageName, SfObjectListBean object);
 
         /**
-         * b is true when the failed call was an add. The activity then deletes the new image file.
+         * isAdding is true when the failed call was an add. The activity then deletes the new image
+         * file.
          */
-        void showAddOrUpdateFailDialog(boolean b, String name);
+        void showAddOrUpdateFailDialog(boolean isAdding, String name);
 
         void route();
 
