@@ -150,12 +150,12 @@ public class SayHiNeighbourhoodActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onClick(double x, double y) {
+            public void onClick(double latitude, double longitude) {
                 // A map tap can arrive before initBottomSheet has created the behavior.
                 if (mBehavior != null) {
                     mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
-                shootingView.handleMapClick(x, y);
+                shootingView.handleMapClick(latitude, longitude);
             }
         });
 

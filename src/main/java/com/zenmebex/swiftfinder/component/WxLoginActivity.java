@@ -293,13 +293,13 @@ public class WxLoginActivity extends BaseTutorialsActivity {
                     JSONObject jsonObject = new JSONObject(responseBody);
                     String access_token = jsonObject.getString("access_token");
                     String openid = jsonObject.getString("openid");
-                    StringBuffer sb2 = new StringBuffer();
-                    sb2.append("https://api.weixin.qq.com/sns/userinfo")
+                    StringBuffer userInfoUrl = new StringBuffer();
+                    userInfoUrl.append("https://api.weixin.qq.com/sns/userinfo")
                             .append("?access_token=")
                             .append(access_token)
                             .append("&openid=")
                             .append(openid);
-                    WeChatApi.Callback<String> getAccessTokenCallback2 = new WeChatApi.Callback<String>() {
+                    WeChatApi.Callback<String> getUserInfoCallback = new WeChatApi.Callback<String>() {
                         @Override
                         public void onFailure(Exception e) {
                             hideLoading();
@@ -336,7 +336,7 @@ public class WxLoginActivity extends BaseTutorialsActivity {
                             }
                         }
                     };
-                    WeChatApi.get(DataModel.serverUrl(sb2.toString()), getAccessTokenCallback2);
+                    WeChatApi.get(DataModel.serverUrl(userInfoUrl.toString()), getUserInfoCallback);
                 } catch (JSONException e) {
                     hideLoading();
                     e.printStackTrace();
