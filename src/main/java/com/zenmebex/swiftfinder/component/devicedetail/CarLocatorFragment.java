@@ -777,9 +777,9 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         bleDevice.getController().setParkingPictureChanged(true);
 
         // Emits the object id once so that the update request is built from it inside the stream.
-        addSubscription(Observable.<String>create(l -> l.onNext(bleDevice.getObjectId()))
-                .flatMap(o -> HttpHelper.getApiService().updateParkingImage(ReqParamUtil
-                        .getUpdateParkingImageParam(o)))
+        addSubscription(Observable.<String>create(subscriber -> subscriber.onNext(bleDevice.getObjectId()))
+                .flatMap(objectId -> HttpHelper.getApiService().updateParkingImage(ReqParamUtil
+                        .getUpdateParkingImageParam(objectId)))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
                     if (response.success()) {

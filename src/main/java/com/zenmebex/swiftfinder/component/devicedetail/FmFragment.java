@@ -137,9 +137,9 @@ public class FmFragment extends BaseFragment implements EventBusSubscriber {
                     Log.e(TAG, e.toString());
                     break;
                 }
-                String c=String.valueOf(status);
+                String statusText=String.valueOf(status);
                 ((BleParkingController) bleDevice.getController())
-                        .sendDeviceCommand(Integer.parseInt(c.substring(0,c.indexOf("."))));
+                        .sendDeviceCommand(Integer.parseInt(statusText.substring(0,statusText.indexOf("."))));
                 break;
         }
     }
