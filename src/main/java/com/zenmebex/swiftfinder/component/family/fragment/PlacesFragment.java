@@ -355,12 +355,12 @@ public class PlacesFragment extends BaseFragment implements EventBusSubscriber {
      * locally.
      */
     @Subscribe
-    public void refreshListEvent(AddPlaceSuccessEvent placeAddResponse) {
+    public void refreshListEvent(AddPlaceSuccessEvent event) {
         reqPlacesList();
     }
 
     @Subscribe
-    public void refreshPlaceList(RefreshPlaceList placeAddResponse) {
+    public void refreshPlaceList(RefreshPlaceList event) {
         // Reloads from the store that reqPlacesList has just replaced.
         placesFromServer = PlaceStore.getInstance().getAllPlaces();
         refreshPlacesFromServer();
