@@ -113,8 +113,8 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private SFObjectProfile mSfObjectProfile;
 
-    public ThingListAdapter(MyBaseActivity activity1, List<ThingListItem> items) {
-        activity = activity1;
+    public ThingListAdapter(MyBaseActivity activity, List<ThingListItem> items) {
+        this.activity = activity;
         // A null list becomes an empty list, so getItemCount returns 0. The given list is kept by
         // reference, so the caller's later edits show up after a notify call.
         this.mItems = items != null ? items : new ArrayList<>();
