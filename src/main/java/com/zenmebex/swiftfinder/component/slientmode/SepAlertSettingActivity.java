@@ -351,12 +351,12 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
                 Analytics.trackToggle("separation_alert", "SepAlertSettingActivity",
                         "muteInAnyWifi", false);
                 DataModel.getInstance().getUserHelper().setMuteInAnyWifi(false);
-                List<WifiZoneBean> wifiZoneList1 = DataModel.getInstance().getUserHelper().getWifiZoneList();
+                List<WifiZoneBean> wifiZoneList = DataModel.getInstance().getUserHelper().getWifiZoneList();
                 SepAlertManager.Companion.getInstance().checkAndSetGlobalQuiet();
                 // Choosing specified Wi-Fi with no zones saved leaves the flag false and only
                 // shows a tip. onDestroy switches back to any Wi-Fi if no zone has been added by
                 // then.
-                if (wifiZoneList1.size() == 0) {
+                if (wifiZoneList.size() == 0) {
                     AlertDialog alertDialog = new AlertDialog.Builder(this)
                             .setTitle(R.string.quite_action_undo)
                             .setCancelable(false)
