@@ -899,14 +899,14 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
     public void onNotWorkClick() {
         // The tap counter lives as long as the activity. The third tap sends 3 to HelpActivity and
         // logs "notWorking-3". Charge mode opens the guide screen whatever the count.
-        int temp = ++count;
+        int tapCount = ++count;
         if (mDeviceType == TYPE_SMART_PHONE_CHARGE) {
             startActivity(new Intent(this, HelpGuideActivity.class));
         } else {
-            HelpActivity.open(this, temp, mDeviceType);
+            HelpActivity.open(this, tapCount, mDeviceType);
         }
         Analytics.trackEventWithSuffix("click_status", TAG,
-                "notWorking-" + temp);
+                "notWorking-" + tapCount);
     }
 
     @Override
