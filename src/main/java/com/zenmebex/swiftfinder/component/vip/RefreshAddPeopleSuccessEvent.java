@@ -10,9 +10,9 @@ public class RefreshAddPeopleSuccessEvent {
     private PeopleModel peopleModel;
     private String msg;
 
-    public RefreshAddPeopleSuccessEvent(String m, PeopleModel p) {
-        peopleModel = p;
-        msg = m;
+    public RefreshAddPeopleSuccessEvent(String msg, PeopleModel peopleModel) {
+        this.peopleModel = peopleModel;
+        this.msg = msg;
     }
 
     public String getMsg() {
