@@ -1237,9 +1237,9 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
      * spinner, so the cache is likely filled by the time the layer is switched on.
      */
     @Override
-    public void onAttach(Activity a) {
-        super.onAttach(a);
-        baseActivity = (MyBaseActivity) a;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        baseActivity = (MyBaseActivity) activity;
         reqShootingList(false);
     }
 
