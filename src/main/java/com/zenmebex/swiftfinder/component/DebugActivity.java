@@ -42,8 +42,7 @@ public class DebugActivity extends MyBaseActivity {
     private boolean restoringDrive;
 
     public static DeviceInfo getTestDeviceInfo(Context context) {
-        DeviceInfo deviceInfo = new DeviceInfo();
-        return deviceInfo;
+        return new DeviceInfo();
     }
 
     @Override

@@ -128,8 +128,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarListI
     public CarListItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater li = LayoutInflater.from(mContext);
         View v = li.inflate(2131493166, parent, false);
-        CarListItemHolder holder = new CarListItemHolder(v);
-        return holder;
+        return new CarListItemHolder(v);
     }
 
     static class CarListItemHolder extends RecyclerView.ViewHolder {

@@ -31,8 +31,7 @@ public class SolveNotFindFragment extends BaseFragment {
     CardView cv;
 
     public static SolveNotFindFragment newInstance() {
-        SolveNotFindFragment fragment = new SolveNotFindFragment();
-        return fragment;
+        return new SolveNotFindFragment();
     }
 
     @Nullable

@@ -296,12 +296,10 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new NoDeviceHolder(view);
         } else if (viewType == 5) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_parking_list, parent, false);
-            ParkingViewHolder holder = new ParkingViewHolder(view);
-            return holder;
+            return new ParkingViewHolder(view);
         } else if (viewType == 6) {
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_create_car, parent, false);
-            CreateCarViewHolder createCarViewHolder = new CreateCarViewHolder(inflate);
-            return createCarViewHolder;
+            return new CreateCarViewHolder(inflate);
         } else if (viewType == 7) {
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_parking_no_ble_objcet, parent, false);
             return new ParkingNoDeviceViewHolder(inflate);

@@ -74,8 +74,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
         // The parent is passed only for layout params. attachToRoot stays false because
         // RecyclerView attaches the row itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_place, viewGroup, false);
-        PlaceViewHolder holder = new PlaceViewHolder(view);
-        return holder;
+        return new PlaceViewHolder(view);
     }
 
     public PlaceSearchAdapter(Context mContext) {
