@@ -244,8 +244,7 @@ public class MainActivity extends MyBaseActivity {
     private void callSuccess() {
         // Crowd finding is scheduled only when the user has it enabled. Scanning starts either
         // way.
-        boolean m = DataModel.getInstance().getUserHelper().getCrowdFindingStatus();
-        if (m) {
+        if (DataModel.getInstance().getUserHelper().getCrowdFindingStatus()) {
             CrowdFindingJob.schedule();
         }
         BLEManager.Companion.getInstance().startScan2();
@@ -1326,8 +1325,7 @@ public class MainActivity extends MyBaseActivity {
         this.mTimer = new CountDownTimer(millis, 1500000L){
             public void onFinish() {
                 if ((ivMute != null) && (getContext() != null)) {
-                    boolean val = NetworkUtil.isWifiConnected(getContext());
-                    showIsInSilentMode(val);
+                    showIsInSilentMode(NetworkUtil.isWifiConnected(getContext()));
                 }
                 SepAlertManager.Companion.getInstance().updateAllOwnerDeviceLeashed();
             }

@@ -598,8 +598,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
     }
 
     private void showIsInSilentMode() {
-        boolean isW = NetworkUtil.isInQuietWifiZone(this);
-        showIsInSilentMode(isW);
+        showIsInSilentMode(NetworkUtil.isInQuietWifiZone(this));
     }
 
     /**
@@ -883,8 +882,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
                 .setOnProgressListener((Progress progress) -> {
                     // The progress bar value is a whole-number percentage. Multiplying before
                     // dividing keeps it exact: 1 * 100 / 3 = 33, while 1 / 3 * 100 would give 0.
-                    long pr = (progress.currentBytes * 100) / progress.totalBytes;
-                    progressDialog.setProgress((int) pr);
+                    progressDialog.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
                 }).start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {

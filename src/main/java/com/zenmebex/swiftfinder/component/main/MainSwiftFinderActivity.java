@@ -1277,8 +1277,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
 
     private String dateToTime(long date) {
         // Uses the device's default locale and time zone.
-        SimpleDateFormat sf = new SimpleDateFormat("HH:mm");
-        return sf.format(date);
+        return new SimpleDateFormat("HH:mm").format(date);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
