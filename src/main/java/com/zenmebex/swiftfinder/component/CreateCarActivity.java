@@ -537,8 +537,7 @@ public class CreateCarActivity extends MyBaseActivity {
     private void refreshBoundStatus(boolean bound, String name, String address) {
         boolean openECProUrl = AppConfigManager.getInstance().isShopEntryOpen();
         if (bound) {
-            String str = name + " " + address;
-            SpannableStringBuilder style = new SpannableStringBuilder(str);
+            SpannableStringBuilder style = new SpannableStringBuilder(name + " " + address);
             // The bold span covers only the name. For example, name "Tag" and address "AA:BB" give
             // "Tag AA:BB", with characters 0–3 bold. An empty name gives a zero-length span.
             style.setSpan(new StyleSpan(Typeface.BOLD), 0, name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -667,8 +666,7 @@ public class CreateCarActivity extends MyBaseActivity {
         // An empty mDeviceNewImageName keeps the stored picture and reports no picture change. Any
         // non-empty name, including the placeholder copied in initData, reports a change.
         profile.setPictureNameUUID(TextUtils.isEmpty(mDeviceNewImageName) ? profile.getPictureNameUUID() : mDeviceNewImageName);
-        boolean flag = !TextUtils.isEmpty(mDeviceNewImageName);
-        profile.setIsPictureChanged(flag);
+        profile.setIsPictureChanged(!TextUtils.isEmpty(mDeviceNewImageName));
         if (profile.getExtendedAttributes() == null) {
             profile.setExtendedAttributes(new ExtendedAttributesModel());
         }
@@ -713,8 +711,7 @@ public class CreateCarActivity extends MyBaseActivity {
         sfObjectProfile.setObjectId(objectProfile.getObjectId());
         sfObjectProfile.setObjectName(cetObjectName.getText().toString().trim());
         sfObjectProfile.setPictureNameUUID(TextUtils.isEmpty(mDeviceNewImageName) ? objectProfile.getPictureNameUUID() : mDeviceNewImageName);
-        boolean flag = !TextUtils.isEmpty(mDeviceNewImageName);
-        sfObjectProfile.setIsPictureChanged(flag);
+        sfObjectProfile.setIsPictureChanged(!TextUtils.isEmpty(mDeviceNewImageName));
         sfObjectProfile.setCreatedTime(objectProfile.getCreatedTime());
         sfObjectProfile.setUpdatedTime(objectProfile.getUpdatedTime());
         sfObjectProfile.setExpiryTime(objectProfile.getExpiryTime());

@@ -414,8 +414,7 @@ public class EditProfileActivity extends MyBaseActivity {
      */
     private void openCamera() { // 这是打开系统相机
         mCameraFile = new File(ImageFileHandler2.getPicturesDir(this), System.currentTimeMillis() + ".jpg");
-        Intent intent;
-        intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getString(R.string.authority), mCameraFile));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -502,10 +501,9 @@ public class EditProfileActivity extends MyBaseActivity {
         }
         mCropFile = new File(ImageFileHandler2.getPicturesDir(this), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent("com.android.camera.action.CROP");
-        Uri uri1 = null;
-        uri1 = Uri.fromFile(mCropFile);
+        Uri outputUri = Uri.fromFile(mCropFile);
         intent.setDataAndType(uri, "image/*");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri1);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         Log.e("mGalleryFile===333", mCropFile.getPath());
