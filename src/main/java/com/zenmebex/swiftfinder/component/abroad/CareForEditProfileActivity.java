@@ -317,8 +317,7 @@ public class CareForEditProfileActivity extends MyBaseActivity {
         if (filesDir == null) {
             return "";
         }
-        String savePhotoPath = filesDir.getAbsolutePath();
-        return savePhotoPath;
+        return filesDir.getAbsolutePath();
     }
 
     private void reqUpdateAccount() {
@@ -326,10 +325,7 @@ public class CareForEditProfileActivity extends MyBaseActivity {
         // With no new crop, this sends the image Glide loaded at start, which may be the demo
         // placeholder.
         Observable.just(ivAvatar.getDrawable())
-                .map(image -> {
-                    String imgBase = Base64Util.bitmapToBase64(image);
-                    return imgBase;
-                })
+                .map(image -> Base64Util.bitmapToBase64(image))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(baseFile -> {
 
