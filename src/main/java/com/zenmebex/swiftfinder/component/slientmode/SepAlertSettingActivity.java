@@ -222,8 +222,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
      * in 0..100.
      */
     private int colorComponent(int progress, int v0, int v255) {
-        double p = progress;
-        return (int) (MathUtils.divide(p, 100.0) * (v255 - v0) + v0);
+        return (int) (MathUtils.divide(progress, 100.0) * (v255 - v0) + v0);
     }
 
     private int getClickable() {
@@ -238,7 +237,6 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
     }
 
     private int getRssi(int progress) {
-        int rssi;
         // The two ends return the constants directly so they round-trip exactly with the equality
         // checks in initSepStatus.
         if (progress == 100) {
@@ -249,8 +247,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
         }
         // This is the inverse of the mapping in initSepStatus. With -85 and -100, progress 40
         // gives -85 + (-15 * 40) / 100 = -85 - 6 = -91. Integer division truncates toward zero.
-        rssi = MOST_SENSITIVE + (MOST_NOT_SENSITIVE - MOST_SENSITIVE) * progress / 100;
-        return rssi;
+        return MOST_SENSITIVE + (MOST_NOT_SENSITIVE - MOST_SENSITIVE) * progress / 100;
     }
 
     private static String getSSID(Context context) {

@@ -71,8 +71,7 @@ public class SilentTimeSettingActivity extends BaseTutorialsActivity {
      */
     private String getTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm"); //24小时制
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
 
     @Override
