@@ -385,8 +385,7 @@ public class AllDrivesFragment extends BaseFragment implements EventBusSubscribe
         @Override
         protected void convert(BaseViewHolder helper, DriveListDayModel item) {
             helper.setText(R.id.tv_day, item.getDay());
-            CharSequence sp = FinderUtils.formatDistanceSpannable(mContext, item.getAllMiles());
-            helper.setText(R.id.tv_day_total_miles, sp.toString());
+            helper.setText(R.id.tv_day_total_miles, FinderUtils.formatDistanceSpannable(mContext, item.getAllMiles()).toString());
             RecyclerView recyclerView = helper.getView(R.id.rv_drive_record);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             // Each day row builds its own nested adapter for that day's drives.

@@ -550,8 +550,7 @@ public class LocationHistoryActivity extends MyBaseActivity {
     private String getTimePeriod(List<PointStateModel> list) {
         if (list != null && list.size() != 0) {
             if (list.size() == 1) {
-                String time = list.get(0).getTimePeriod();
-                return time;
+                return list.get(0).getTimePeriod();
             } else {
                 String first = list.get(0).getTimePeriod();
                 String last = list.get(list.size() - 1).getTimePeriod();

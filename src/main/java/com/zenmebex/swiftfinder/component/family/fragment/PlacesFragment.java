@@ -230,10 +230,9 @@ public class PlacesFragment extends BaseFragment implements EventBusSubscriber {
         // order is not kept.
         Set<Integer> hashSet = new HashSet<>(list);
         hashSet.add(defaultPlaceModel.getDefaultType());
-        ArrayList<Integer> list2;
-        list2 = new ArrayList<>(hashSet);
+        ArrayList<Integer> deletedTypes = new ArrayList<>(hashSet);
 
-        PreferenceHelper.getInstance(getContext()).putList(DELETE_PLACE_KEY, list2);
+        PreferenceHelper.getInstance(getContext()).putList(DELETE_PLACE_KEY, deletedTypes);
 
         // Recomputes the defaults from the list just saved so the deleted one drops out at once.
         defaultPlaces = getDefaultPlaces(getContext(), placesFromServer);

@@ -312,8 +312,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
             }
         } else {
             Analytics.trackEventWithSuffix("click_status", TAG, "update");
-            boolean b = editPhotoPresenter.performSave(bleDevice, name, mDeviceNewImageName, null);
-            if (b) {
+            if (editPhotoPresenter.performSave(bleDevice, name, mDeviceNewImageName, null)) {
                 route();
             }
         }
