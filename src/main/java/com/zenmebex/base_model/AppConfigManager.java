@@ -544,7 +544,7 @@ public class AppConfigManager {
     public List<TrackingDeviceType> getVisibleTrackingDeviceTypeList() {
         List<TrackingDeviceType> list = new ArrayList();
         for (int i = 0; i < this.appConfigModel.getDeviceTypeList().size(); i++) {
-            TrackingDeviceType type = (TrackingDeviceType) this.appConfigModel.getDeviceTypeList().get(i);
+            TrackingDeviceType type = this.appConfigModel.getDeviceTypeList().get(i);
             if (type.isVisible()) {
                 list.add(type);
             }

@@ -130,7 +130,7 @@ public class DBSQLiteOpenHelper extends SQLiteOpenHelper {
         object.setHistoryData(c.getString(c.getColumnIndex("historyData")));
         object.setRuntimeData(c.getString(c.getColumnIndex("runtimeData")));
         // Parsed from the JSON text stored in the column.
-        object.setExtendedAttributes((ExtendedAttributesModel) JsonUtils
+        object.setExtendedAttributes(JsonUtils
                 .fromJson(c.getString(c.getColumnIndex("extendedAttributes")),
                         ExtendedAttributesModel.class));
         object.setIsDirty(c.getInt(c.getColumnIndex("isDirty")) == 1);

@@ -232,7 +232,7 @@ public class TagBleDevice extends BleDevice {
     @Override
     public void onAutoConnectChanged(boolean autoConnect) {
         // true writes MODE_RING (1) and false writes MODE_OFF (0).
-        byte[] array = {autoConnect ? (byte) MODE_RING : (byte) MODE_OFF};
+        byte[] array = {autoConnect ? MODE_RING : MODE_OFF};
         writeCharacteristic(ALERT_SERVICE_UUID, ACTIVE_SOUND_UUID, array);
     }
 

@@ -341,12 +341,12 @@ public class BleParkingController extends BusBleController {
 	private void saveVoltageData() {
 		RuntimeData runtimeData;
 		if (objectProfile.getRuntimeData() != null) {
-			runtimeData = (RuntimeData) JsonUtils.fromJson(objectProfile.getRuntimeData(), RuntimeData.class);
+			runtimeData = JsonUtils.fromJson(objectProfile.getRuntimeData(), RuntimeData.class);
 		} else runtimeData = new RuntimeData();
 		runtimeData.setVoltage(getVoltage2());
 		HistoryData historyData;
 		if (objectProfile.getHistoryData() != null) {
-			historyData = (HistoryData) JsonUtils.fromJson(objectProfile.getHistoryData(), HistoryData.class);
+			historyData = JsonUtils.fromJson(objectProfile.getHistoryData(), HistoryData.class);
 		} else historyData = new HistoryData();
 		List<VoltageBean> voltageHistoryList = historyData.getVoltageHistory();
 		if (voltageHistoryList != null) {
@@ -371,7 +371,7 @@ public class BleParkingController extends BusBleController {
 
 	private void loadVoltage() {
 		if (objectProfile.getRuntimeData() != null) {
-			RuntimeData data = (RuntimeData) JsonUtils.fromJson(objectProfile.getRuntimeData(), RuntimeData.class);
+			RuntimeData data = JsonUtils.fromJson(objectProfile.getRuntimeData(), RuntimeData.class);
 			voltage = data.getVoltage();
 		}
 	}

@@ -141,7 +141,7 @@ public class AddPlaceGoogleMap extends AddPlaceMap implements GoogleMap.OnCamera
         AvatarAndTimeMarker markerContentView = new AvatarAndTimeMarker(activity);
         iconGen.setContentView(markerContentView);
         iconGen.setBackground(null);
-        PhoneModel phone = (PhoneModel) JsonUtils.fromJson(peopleModel.getPhone(), PhoneModel.class);
+        PhoneModel phone = JsonUtils.fromJson(peopleModel.getPhone(), PhoneModel.class);
         if (phone != null) {
             markerContentView.showTime(timestamp, phone.getTimezone());
         }

@@ -164,7 +164,7 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
             iconGen.setBackground(null);
             // The time label is shown only when the phone JSON parses; otherwise the marker shows
             // the avatar alone.
-            PhoneModel phone = (PhoneModel) JsonUtils.fromJson(people.getPhone(), PhoneModel.class);
+            PhoneModel phone = JsonUtils.fromJson(people.getPhone(), PhoneModel.class);
             if (phone != null) {
                 markerContentView.showTime(timestamp, phone.getTimezone());
             }
@@ -271,7 +271,7 @@ public class NeighbourhoodGoogleMap extends NeighbourhoodMap implements GoogleMa
         AvatarAndTimeMarker markerContentView = new AvatarAndTimeMarker(activity);
         iconGen.setContentView(markerContentView);
         iconGen.setBackground(null);
-        PhoneModel phone = (PhoneModel) JsonUtils.fromJson(people.getPhone(), PhoneModel.class);
+        PhoneModel phone = JsonUtils.fromJson(people.getPhone(), PhoneModel.class);
         if (phone != null) {
             markerContentView.showTime(loc.getTimestamp(), phone.getTimezone());
         }

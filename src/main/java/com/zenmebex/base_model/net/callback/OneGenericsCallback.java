@@ -34,7 +34,7 @@ public abstract class OneGenericsCallback<T> extends Callback<T> {
             if (entityPojoClass == String.class) {
                 return (T) string;
             }
-            return (T) mGenericsSerializator.transform(string, entityPojoClass);
+            return mGenericsSerializator.transform(string, entityPojoClass);
         } catch (Exception e) {
             try {
                 String jsonStr = string;

@@ -45,14 +45,14 @@ public class OkHttpRequestManager implements IRequestManager {
 
     @Override
     public void get(String url, Map<String, String> params,Map<String, String> headers, Callback callback) {
-        GetBuilder builder1 = (GetBuilder) OkHttpUtils.get().url(url);
+        GetBuilder builder1 = OkHttpUtils.get().url(url);
         builder1.params(params).headers(headers).build()
             .execute(callback);
     }
 
     @Override
     public void postForm(String url, Map<String, String> params, Map<String, String> headers,Callback callback) {
-        PostFormBuilder builder1 = (PostFormBuilder) OkHttpUtils.post().headers(headers)
+        PostFormBuilder builder1 = OkHttpUtils.post().headers(headers)
             .url(url);
         builder1.params(params).build().execute(callback);
     }
@@ -95,8 +95,8 @@ public class OkHttpRequestManager implements IRequestManager {
 
     @Override
     public void put(String url, RequestBody body, Map<String, String> headers, Callback callback) {
-        OtherRequestBuilder put = ((OtherRequestBuilder) OkHttpUtils.put()
-            .url(url)).headers(headers)
+        OtherRequestBuilder put = OkHttpUtils.put()
+            .url(url).headers(headers)
             .requestBody(body);
         put.build()
             .execute(callback);
