@@ -222,9 +222,9 @@ public class WxLoginActivity extends BaseTutorialsActivity {
                         public void onComplete(@NonNull Task<GetTokenResult> task) {
                             if (task.isSuccessful()) {
                                 String jwtToken =
-                                        ((GetTokenResult) task.getResult()).getToken();
+                                        task.getResult().getToken();
                                 UserProfile userInfo = DataModel.getInstance().getUserHelper().getUserInfo();
-                                userInfo.setUserAuthToken(((GetTokenResult) task.getResult()).getToken());
+                                userInfo.setUserAuthToken(task.getResult().getToken());
                                 DataModel.getInstance().getUserHelper().save(userInfo);
                                 Map<String,String> userInfoMap = new HashMap<>(3);
                                 userInfoMap.put("uid",user.getUid());
@@ -389,7 +389,7 @@ public class WxLoginActivity extends BaseTutorialsActivity {
                 boolean disableSmartLock = PreferenceHelper.getInstance(WxLoginActivity.this).getBoolean("disable_smart_lock_after_logout", false);
 
 
-                AuthUI.SignInIntentBuilder intentBuilder =((AuthUI.SignInIntentBuilder)AuthUI.getInstance().createSignInIntentBuilder().setTheme(R.style.EmailLoginTheme)).setTosAndPrivacyPolicyUrls( termUrl,privacyUrl);
+                AuthUI.SignInIntentBuilder intentBuilder =AuthUI.getInstance().createSignInIntentBuilder().setTheme(R.style.EmailLoginTheme).setTosAndPrivacyPolicyUrls( termUrl,privacyUrl);
 
                 if (disableSmartLock) {
                     intentBuilder.setIsSmartLockEnabled(false);
@@ -422,9 +422,9 @@ public class WxLoginActivity extends BaseTutorialsActivity {
                     public void onComplete(@NonNull Task<GetTokenResult> task) {
                         if (task.isSuccessful()) {
                             String jwtToken =
-                                    ((GetTokenResult) task.getResult()).getToken();
+                                    task.getResult().getToken();
                             UserProfile userInfo = DataModel.getInstance().getUserHelper().getUserInfo();
-                            userInfo.setUserAuthToken(((GetTokenResult) task.getResult()).getToken());
+                            userInfo.setUserAuthToken(task.getResult().getToken());
                             DataModel.getInstance().getUserHelper().save(userInfo);
                             Map<String,String> userInfoMap = new HashMap<>(3);
                             userInfoMap.put("uid",user.getUid());
@@ -514,7 +514,7 @@ public class WxLoginActivity extends BaseTutorialsActivity {
                                 public void onComplete(@NonNull Task<GetTokenResult> task) {
                                     if (task.isSuccessful()) {
                                         UserProfile userInfo = DataModel.getInstance().getUserHelper().getUserInfo();
-                                        userInfo.setUserAuthToken(((GetTokenResult) task.getResult()).getToken());
+                                        userInfo.setUserAuthToken(task.getResult().getToken());
                                         DataModel.getInstance().getUserHelper().save(userInfo);
                                         Map<String,String> userInfoMap = new HashMap<>(3);
                                         String facebookUserId = "";

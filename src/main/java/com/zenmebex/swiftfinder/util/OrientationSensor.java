@@ -65,7 +65,7 @@ public class OrientationSensor implements SensorEventListener {
             orientation[0] = (float) Math.toDegrees(orientation[0]);
             // getOrientation yields −π..π, i.e. −180..180 degrees; adding 360 and taking mod 360
             // maps it to 0..360, so −90 becomes 270.
-            azimuth = (float) ((orientation[0] + 360) % 360);
+            azimuth = (orientation[0] + 360) % 360;
 
             if (listener != null) {
                 listener.onAzimuthChanged(azimuth);

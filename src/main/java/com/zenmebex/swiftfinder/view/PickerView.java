@@ -342,7 +342,7 @@ public class PickerView extends View {
      */
     private float computeScale(float range, float step) {
 
-        float ratio = (float) (step / range);
+        float ratio = step / range;
         // Computes 1 - (step/range)^2, clamped at 0. With range 100, step 50 gives 0.75, and a
         // step of 100 or more gives 0, the smallest text size and alpha.
         ratio = (float) (1.0 - Math.pow(ratio, 2.0));

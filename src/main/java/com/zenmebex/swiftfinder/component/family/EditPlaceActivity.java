@@ -200,7 +200,7 @@ public class EditPlaceActivity extends MyBaseActivity {
 
     private void calculateRadius() {
         // progress 0..900 maps to a radius of 100..1000
-        seekBar.setMax((int) (1000 - 100));
+        seekBar.setMax(1000 - 100);
         // The listener is attached before setProgress below, so the starting value goes through
         // the same label and circle update whenever the progress actually changes.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

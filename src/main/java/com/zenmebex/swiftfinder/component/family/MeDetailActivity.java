@@ -284,7 +284,7 @@ public class MeDetailActivity extends MyBaseActivity {
                             // If the postal code fails, the neighbourhood is still requested, with
                             // an empty postal code and the location.
                             reqNhInfo("", location);
-                            ((Throwable) throwable).printStackTrace();
+                            throwable.printStackTrace();
                         }
                 ));
 

@@ -337,7 +337,7 @@ public class PeopleDetailActivity extends MyBaseActivity implements EventBusSubs
         // The phone field is a JSON string parsed into PhoneModel. When it is empty, the battery
         // and phone views are left untouched.
         if (!TextUtils.isEmpty(model.getPhone())) {
-            PhoneModel phoneModel = (PhoneModel) JsonUtils.fromJson(model.getPhone(), PhoneModel.class);
+            PhoneModel phoneModel = JsonUtils.fromJson(model.getPhone(), PhoneModel.class);
             tvPhone.setText(getString(R.string.people_phone, mPeopleName, phoneModel.getModel()));
             ivBattery.setImageResource(FinderUtils.getBatteryIcon(phoneModel.getBatteryLevel()));
             tvBattery.setText(phoneModel.getBatteryLevel() + "%");

@@ -63,7 +63,6 @@ import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.ModelManager;
 import com.zenmebex.base_model.bean.DeviceBean;
-import com.zenmebex.base_model.bean.DeviceListBean;
 import com.zenmebex.base_model.bean.NaInfoListBean;
 import com.zenmebex.base_model.bean.SfObjectListBean;
 import com.zenmebex.base_model.database.SFObjectProfile;
@@ -884,7 +883,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
                                             }
                                             // the object is missing locally or bound to another mac
                                             if(mBean.getDeviceinfolist() != null && mBean.getDeviceinfolist().size() > 0) {
-                                                String mac = ((DeviceListBean) mBean.getDeviceinfolist().get(0)).getMacAddr();
+                                                String mac = mBean.getDeviceinfolist().get(0).getMacAddr();
                                                 if(profile == null || !TextUtils.equals(profile.getAddress(), mac)) {
                                                     NaHelper.showAddObjectFailedDialog(this, mac, mBean);
                                                 }

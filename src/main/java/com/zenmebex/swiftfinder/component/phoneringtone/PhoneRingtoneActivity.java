@@ -127,7 +127,7 @@ public class PhoneRingtoneActivity extends BaseTutorialsActivity {
         // by name as PhoneRingingManager reads it; if several are chosen, the last one wins.
         if (!TextUtils.isEmpty(objList)) {
 
-            List<PhoneRingtoneModel> savedList = (List<PhoneRingtoneModel>) JsonUtils.fromJsonList(objList, PhoneRingtoneModel.class);
+            List<PhoneRingtoneModel> savedList = JsonUtils.fromJsonList(objList, PhoneRingtoneModel.class);
             for (PhoneRingtoneModel saved : savedList) {
                 int index = Arrays.asList(ringtones).indexOf(saved.getPhoneRingtoneName());
                 if (saved.isChoose() && index >= 0) {

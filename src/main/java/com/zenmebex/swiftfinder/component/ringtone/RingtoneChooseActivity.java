@@ -366,7 +366,7 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
                 .subscribe( response -> {
                     hideLoading();
                     if ( response.success() ) {
-                        RingtoneBean bean  = (RingtoneBean) JsonUtils.fromJson(response.getRingtone(),RingtoneBean.class);
+                        RingtoneBean bean  = JsonUtils.fromJson(response.getRingtone(),RingtoneBean.class);
                         UserProfile userProfile = DataModel.getInstance().getUserHelper().getUserInfo();
                         // A missing or empty server answer clears the local custom list.
                         if ( bean == null || bean.getRingtones() == null ){

@@ -29,7 +29,6 @@ import com.zenmebex.base_model.AppConfigManager;
 import com.zenmebex.base_model.Constants;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
-import com.zenmebex.base_model.bean.DeviceListBean;
 import com.zenmebex.base_model.bean.NaInfoListBean;
 import com.zenmebex.base_model.bean.SfObjectListBean;
 import com.zenmebex.base_model.database.SFObjectProfile;
@@ -143,7 +142,7 @@ public class ThingListFragment extends BaseFragment implements EventBusSubscribe
                                 if (TextUtils.equals(serverAdd.getAction(), "server_add_obj") || TextUtils.equals(serverAdd.getAction(), "server_add_device")) {
                                     SFObjectProfile objectProfile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(serverAdd.getId());
                                     if (serverAdd.getDeviceinfolist() != null && serverAdd.getDeviceinfolist().size() > 0) {
-                                        String addr = ((DeviceListBean) serverAdd.getDeviceinfolist().get(0)).getMacAddr();
+                                        String addr = serverAdd.getDeviceinfolist().get(0).getMacAddr();
                                         if (objectProfile == null || !TextUtils.equals(objectProfile.getAddress(), addr)) {
                                             NaHelper.showAddObjectFailedDialog(getContext(), addr, serverAdd);
                                         }

@@ -197,7 +197,7 @@ public class PeopleAdapter  extends BaseMultiItemQuickAdapter<PeopleMultiItemMod
                 }else{
                     helper.setGone(R.id.safety,false);
                 }
-                PhoneModel phoneModel = (PhoneModel) JsonUtils.fromJson(model.getPhone(), PhoneModel.class);
+                PhoneModel phoneModel = JsonUtils.fromJson(model.getPhone(), PhoneModel.class);
                 Object previousLookup = helper.getView(R.id.location_time).getTag(R.id.location_time);
                 if (previousLookup instanceof rx.Subscription) {
                     ((rx.Subscription) previousLookup).unsubscribe();

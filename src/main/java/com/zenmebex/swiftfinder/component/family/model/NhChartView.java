@@ -307,12 +307,12 @@ public class NhChartView extends LinearLayout {
         setViolentCrimeData(crimeDataModel);
         // These calls run after setData, because getData() is cast and used directly here.
         violentChart.getLegend().setEnabled(false);
-        ((BarData) violentChart.getData()).setDrawValues(false);
+        violentChart.getData().setDrawValues(false);
 
         initChartProperty(propertyChart);
         setProPertyCrimeData(crimeDataModel);
         propertyChart.getLegend().setEnabled(false);
-        ((BarData) propertyChart.getData()).setDrawValues(false);
+        propertyChart.getData().setDrawValues(false);
 
     }
 
