@@ -85,10 +85,10 @@ public class LocationPermissionActivity extends MyBaseActivity {
         // Asks when neither fine nor coarse location is held, or on API 31 and up when a Bluetooth
         // scan or connect permission is missing. Otherwise goes straight to callSuccess.
         if ((!PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) && !PermissionRequest.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION))
-                || (Build.VERSION.SDK_INT >= 31 && (!PermissionRequest.checkPermission(this, Manifest.permission.BLUETOOTH_SCAN) || !PermissionRequest.checkPermission(this, Manifest.permission.BLUETOOTH_CONNECT)))) {
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (!PermissionRequest.checkPermission(this, Manifest.permission.BLUETOOTH_SCAN) || !PermissionRequest.checkPermission(this, Manifest.permission.BLUETOOTH_CONNECT)))) {
             // On API 31 and up, the Bluetooth scan and connect permissions are added to the same
             // request, so the scan started in callSuccess has them.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PermissionRequest.withActivity(this).setRequestCode(5).setPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT).execute();
             } else {
                 PermissionRequest.withActivity(this).setRequestCode(5).setPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).execute();

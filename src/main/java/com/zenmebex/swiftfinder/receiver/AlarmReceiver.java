@@ -23,7 +23,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Uses a unique name with KEEP, so repeated broadcasts leave the running 15-minute
         // schedule in place instead of resetting it. 15 minutes is WorkManager's minimum period.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(MainWorker.class, 15, TimeUnit.MINUTES)
                     .addTag("wakeup")
                     .build();
@@ -34,7 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // ForegroundService matches this action to reschedule the next alarm, which makes a
             // repeating loop.
             aliveIntent.setAction("com.swiftfinder.receiver.forgroundTime");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26 the started service must call startForeground soon.
                 // ForegroundService does this in onCreate.
                 context.startForegroundService(aliveIntent);

@@ -106,7 +106,7 @@ public class SwiftFinderNotifier implements INotification {
         PendingIntent pendingIntent =null;
         if (intent!=null) {
             // From API 31 a PendingIntent must declare its mutability, or creation throws.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent=PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
             } else {
                 pendingIntent=PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -138,7 +138,7 @@ public class SwiftFinderNotifier implements INotification {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "swiftFinder");
         PendingIntent pendingIntent =null;
         if (intent!=null) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivities(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getActivities(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -168,7 +168,7 @@ public class SwiftFinderNotifier implements INotification {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "swiftFinder_high");
         PendingIntent pendingIntent =null;
         if (intent!=null) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -226,7 +226,7 @@ public class SwiftFinderNotifier implements INotification {
         alarmIntent.putExtra("title", title);
         alarmIntent.putExtra("message", msg);
         PendingIntent alarmPi =null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             alarmPi= PendingIntent.getBroadcast(SFApplication.getInstance(), 175, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             alarmPi= PendingIntent.getBroadcast(SFApplication.getInstance(), 175, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -260,7 +260,7 @@ public class SwiftFinderNotifier implements INotification {
         alarmIntent.putExtra("title", title);
         alarmIntent.putExtra("message", msg);
         PendingIntent alarmPi =null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             alarmPi= PendingIntent.getBroadcast(SFApplication.getInstance(), 222, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             alarmPi= PendingIntent.getBroadcast(SFApplication.getInstance(), 222, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -489,7 +489,7 @@ public class SwiftFinderNotifier implements INotification {
             intent.setPackage(SFApplication.getInstance().getPackageName());
 
             PendingIntent pendingIntent =null;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent=PendingIntent.getActivity(SFApplication.getInstance(), 101, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntent=PendingIntent.getActivity(SFApplication.getInstance(), 101, intent, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -340,7 +340,7 @@ public class UpdateFakeCallPeopleActivity extends MyBaseActivity {
         });
         dialog.setOnClickListener(R.id.tv_choose_gallery, view -> {
             // Android 14 需要额外权限才能选择照片
-            if (Build.VERSION.SDK_INT >= 34)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
                 PermissionRequest.withActivity(this)
                         .setRequestCode(4)
                         .setPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)

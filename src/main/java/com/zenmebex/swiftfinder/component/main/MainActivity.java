@@ -278,7 +278,7 @@ public class MainActivity extends MyBaseActivity {
 
         // API 31 and above need BLUETOOTH_SCAN for scanning. Without it the user is sent to this
         // app's settings page to grant it.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Logger.debug(Logger.tag, "Build.VERSION.SDK_INT >= Build.VERSION_CODES.S");
             if (ContextCompat.checkSelfPermission(ModelManager.Companion.getInstance().getContext(),
                     Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {

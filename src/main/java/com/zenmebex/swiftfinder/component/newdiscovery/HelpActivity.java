@@ -34,7 +34,7 @@ public class HelpActivity extends MyBaseActivity {
 		IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
 		// The three-argument registerReceiver overload exists only from API 26. Older devices take
 		// the two-argument form.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			registerReceiver(btStateChangeReceiver, filter, 2);
 		} else {
 			registerReceiver(btStateChangeReceiver, filter);

@@ -280,14 +280,14 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
             // From SDK 34 the library only needs media read access (including partial selection).
             // Older versions ask for CAMERA, plus WRITE_EXTERNAL_STORAGE below SDK 33, because the
             // chooser also offers camera apps.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // Request code 4 must match the @PermissionGranted/@PermissionDenied handlers for
                 // the library.
                 PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(
                                 Manifest.permission.READ_MEDIA_IMAGES,
                                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
                         .execute();
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionRequest.withActivity(this).setRequestCode(4).setPermissions(
                                 Manifest.permission.CAMERA)
                         .execute();
@@ -300,7 +300,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
             dialog.dismiss();
         });
         dialog.setOnClickListener(R.id.btnTakePhoto, v -> {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Request code 3 must match the camera handlers below.
                 PermissionRequest.withActivity(this).setRequestCode(3).setPermissions(
                         Manifest.permission.CAMERA).execute();
