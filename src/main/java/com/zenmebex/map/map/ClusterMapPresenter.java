@@ -701,10 +701,10 @@ public class ClusterMapPresenter extends MenuMap implements OnMapReadyCallback {
         activity.runOnUiThread(() -> {
             if (satelliteMode) {
                 satelliteMode = false;
-                googleMap.setMapType(1);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             } else {
                 satelliteMode = true;
-                googleMap.setMapType(2);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Looper;
 import android.util.Log;
@@ -167,7 +168,7 @@ public class ThingsMapImpl extends ThingsMap implements OnMapReadyCallback {
                 new CircleOptions()
                         .center(center)
                         .radius(location.getAccuracy() < 0.1 ? 0.1 : location.getAccuracy())
-                        .strokeColor(0)
+                        .strokeColor(Color.TRANSPARENT)
                         .strokeWidth(0f)
                         .fillColor(ContextCompat.getColor(mContext, R.color.colorAccuracyCircle))
         );

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.view.Window;
 
 import com.zenmebex.swiftfinder.util.FragmentSwitcher;
@@ -42,7 +43,7 @@ public class SettingsActivity extends MyBaseActivity {
         Window window = ref.get().getWindow();
         window.setStatusBarColor(Color.WHITE);
         StatusBarUtil.setColor((Activity) ref.get(), Color.WHITE);
-        window.getDecorView().setSystemUiVisibility(8192);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         FragmentSwitcher mFragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(), 2131296672);
         // Offline mode shows the safety-abroad settings variant; otherwise the regular settings
         // fragment is used.

@@ -20,9 +20,9 @@ public class CompleteListenEditText extends EditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // Only the release of key code 4 notifies the listener, and only after super has run.
+        // Only the release of the back key notifies the listener, and only after super has run.
         // Returning false leaves the event unconsumed, so normal handling goes on.
-        if (keyCode == 4&&event.getAction()==KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_UP) {
             super.onKeyPreIme(keyCode, event);
             if (keyBoardHideListener != null) {
                 keyBoardHideListener.onKeyBoardHide(keyCode,event);

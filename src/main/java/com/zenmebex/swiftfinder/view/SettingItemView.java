@@ -94,7 +94,7 @@ public class SettingItemView extends LinearLayout {
         // file. The label becomes full width and wrap-content height, placed right of the icon and
         // vertically centered. This only works while the label's parent is a RelativeLayout.
         if (!textFollowsIcon) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.RIGHT_OF, 2131297449);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams.setMarginStart(0);

@@ -4,6 +4,7 @@ import app.geofence.PlaceStore;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
@@ -467,7 +468,7 @@ public class AddPlaceActivity extends MyBaseActivity {
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_loc_detail_pop, null);
         popupWindow.setContentView(contentView);
         // Transparent background; together with outside-touchable, a tap outside closes the popup.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(ivPlace);
         // Types 0..5 map to home, work, grandparents, school, friend and other. They are stored in

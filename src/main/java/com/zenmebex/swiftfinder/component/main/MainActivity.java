@@ -424,7 +424,7 @@ public class MainActivity extends MyBaseActivity {
         }
         // The same variant choice, launched with fixed intent flags so it can start from a
         // non-activity context.
-        intent.setFlags(335577088);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
