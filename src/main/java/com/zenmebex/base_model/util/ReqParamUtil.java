@@ -1,5 +1,6 @@
 package com.zenmebex.base_model.util;
 
+import android.bluetooth.BluetoothProfile;
 import android.location.Location;
 import android.location.LocationManager;
 import android.text.TextUtils;
@@ -2010,7 +2011,7 @@ public class ReqParamUtil {
 
     // Only a local status of 2 is reported to the server as connected (1); everything else is 0.
     private static int getConnectedStatus(int status) {
-        if (status != 2) {
+        if (status != BluetoothProfile.STATE_CONNECTED) {
             return 0;
         }
         return 1;

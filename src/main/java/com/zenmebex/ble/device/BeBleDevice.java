@@ -2,6 +2,7 @@ package com.zenmebex.ble.device;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 
 import androidx.annotation.NonNull;
 
@@ -92,7 +93,7 @@ public class BeBleDevice extends BleDevice {
         // super runs first because it stores gattOperations. Without it, every write below would
         // be dropped.
         super.onConnected(operations);
-        updateControllerState(2);
+        updateControllerState(BluetoothProfile.STATE_CONNECTED);
         EventBus.getDefault().post(new ConnectDeviceSuccessEvent(this.getModelName()));
         writeCharacteristic(VENDOR_SERVICE2_UUID, VENDOR_NOTIFY2_UUID, new byte[]{1});
         // Notification is enabled before the read, so the current level arrives without waiting

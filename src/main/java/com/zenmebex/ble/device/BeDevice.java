@@ -2,6 +2,7 @@ package com.zenmebex.ble.device;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 
 import androidx.annotation.NonNull;
 
@@ -92,7 +93,7 @@ public class BeDevice extends BleDevice {
     @Override
     public void onConnected(BleGattOperations ops) {
         super.onConnected(ops);
-        updateControllerState(2);
+        updateControllerState(BluetoothProfile.STATE_CONNECTED);
         EventBus.getDefault().post(new ConnectDeviceSuccessEvent(getModelName()));
         // Notifications are enabled before the first read, so changes after the initial value are
         // also delivered.

@@ -483,7 +483,7 @@ public abstract class BleDevice implements BleConnectorCallback {
      */
     public void cleanup2(String reason) {
         Logger.error(TAG, "cleanup(" + reason + ")");
-        updateControllerState(0);
+        updateControllerState(BluetoothProfile.STATE_DISCONNECTED);
         if (heartbeatTimer != null) {
             heartbeatTimer.cancel();
         }
@@ -625,7 +625,7 @@ public abstract class BleDevice implements BleConnectorCallback {
     public void onConnecting() {
         Logger.debug(Logger.tag, getDeviceKey() + "onConnecting");
         Log.d("ble===", "onConnecting");
-        updateControllerState(1);
+        updateControllerState(BluetoothProfile.STATE_CONNECTING);
         if (connectionListener != null) {
             connectionListener.connecting();
         }
@@ -636,7 +636,7 @@ public abstract class BleDevice implements BleConnectorCallback {
 
     @Override
     public void onConnected(BleGattOperations operations) {
-        updateControllerState(2);
+        updateControllerState(BluetoothProfile.STATE_CONNECTED);
         Logger.debug(Logger.tag, getDeviceKey() + "onConnected");
         // Stored before anything else runs, so the queued disconnect and subclass writes after
         // super.onConnected have a target.
@@ -658,7 +658,7 @@ public abstract class BleDevice implements BleConnectorCallback {
         Logger.debug(Logger.tag, getDeviceKey() + "onDisconnected");
         Log.d("onCharacteristicWrite==", "STATE_DISCONNECTED");
 
-        updateControllerState(0);
+        updateControllerState(BluetoothProfile.STATE_DISCONNECTED);
 
         if (connectionListener != null) {
             connectionListener.disConnected();

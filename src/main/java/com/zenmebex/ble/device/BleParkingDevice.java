@@ -2,6 +2,7 @@ package com.zenmebex.ble.device;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothProfile;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -135,7 +136,7 @@ public class BleParkingDevice extends ParkingDevice {
         if (charUuid.toString().equalsIgnoreCase(CHAR_AUTH_UUID.toString())) {
             Log.e("onCharacteristicWrite", getDeviceKey() + ":CHAR_AUTH_UUID->" + success);
             if (success) {
-                updateControllerState(2);
+                updateControllerState(BluetoothProfile.STATE_CONNECTED);
                 EventBus.getDefault().post(new ConnectDeviceSuccessEvent(getModelName()));
                 // Set before initAfterAuth, which writes and reads the heartbeat characteristic.
                 heartbeatPending = true;
@@ -159,7 +160,7 @@ public class BleParkingDevice extends ParkingDevice {
         // is not treated as distance data.
         if (HEARTBEAT_UUID.toString().equalsIgnoreCase(charUuid.toString())) {
             retryCount = 0;
-            updateControllerState(2);
+            updateControllerState(BluetoothProfile.STATE_CONNECTED);
             return;
         }
         if (charUuid.toString().equalsIgnoreCase(CHAR_DISTANCE_UUID.toString())) {

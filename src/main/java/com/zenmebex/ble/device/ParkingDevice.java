@@ -1,5 +1,7 @@
 package com.zenmebex.ble.device;
 
+import android.bluetooth.BluetoothProfile;
+
 import com.zenmebex.base_model.config.TrackingDeviceType;
 import com.zenmebex.ble.core.gatt.BleGattOperations;
 import com.zenmebex.bus_ble.controller.BleParkingController;
@@ -38,6 +40,6 @@ public class ParkingDevice extends BleDevice {
         super.onConnected(operations);
         // Marks the controller state right after the base connect handling. BleParkingDevice does
         // not call this on connect and waits for authentication instead.
-        updateControllerState(2);
+        updateControllerState(BluetoothProfile.STATE_CONNECTED);
     }
 }

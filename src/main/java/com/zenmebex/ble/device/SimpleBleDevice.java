@@ -2,6 +2,7 @@ package com.zenmebex.ble.device;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 
 import androidx.annotation.NonNull;
 
@@ -106,9 +107,8 @@ public class SimpleBleDevice extends BleDevice {
     @Override
     public void onConnected(BleGattOperations gatt) {
         super.onConnected(gatt);
-        // 2 is BluetoothProfile.STATE_CONNECTED. The controller state and connect event come
-        // before any GATT traffic.
-        updateControllerState(2);
+        // The controller state and connect event come before any GATT traffic.
+        updateControllerState(BluetoothProfile.STATE_CONNECTED);
         EventBus.getDefault().post(new ConnectDeviceSuccessEvent(getModelName()));
 
         // Battery notifications feed onCharacteristicWrite, which updates the tag's battery value.

@@ -277,8 +277,7 @@ public class TagBleDevice extends BleDevice {
 
     @Override
     public void onRssiListUpdated(List<Integer> rssiList) {
-        // The value 2 equals BluetoothProfile.STATE_CONNECTED.
-        if (connectionState == 2) {
+        if (connectionState == BluetoothProfile.STATE_CONNECTED) {
             // The caller's list is changed in place: an odd-length list is padded with 15 so the
             // payload has an even count. For example, [3, 7, 9] becomes [3, 7, 9, 15] before
             // conversion to bytes.
@@ -346,7 +345,7 @@ public class TagBleDevice extends BleDevice {
 
     @Override
     public void onStart() {
-        if (connectionState == 2) {
+        if (connectionState == BluetoothProfile.STATE_CONNECTED) {
             writeCharacteristic(ALERT_SERVICE_UUID, ALERT_CONTROL_UUID, new byte[]{1});
             // The flags are cleared only while connected, so the next configuration pass resends
             // every setting.
@@ -390,7 +389,7 @@ public class TagBleDevice extends BleDevice {
 
     @Override
     public boolean supportsAutoReconnect() {
-        return connectionState == 2;
+        return connectionState == BluetoothProfile.STATE_CONNECTED;
     }
 
     @Override
@@ -439,7 +438,7 @@ public class TagBleDevice extends BleDevice {
 
     @Override
     public boolean supportsScan() {
-        return connectionState == 2;
+        return connectionState == BluetoothProfile.STATE_CONNECTED;
     }
 
     @Override
@@ -458,7 +457,7 @@ public class TagBleDevice extends BleDevice {
         super.onDestroy();
         // Level 0 is sent only while connected, and only when a 0 has not already been
         // acknowledged.
-        if (connectionState == 2 && !ringDisabled) {
+        if (connectionState == BluetoothProfile.STATE_CONNECTED && !ringDisabled) {
             byte[] level = {(byte) 0};
             txPowerLevel = 0;
             writeCharacteristic(LINK_LOSS_SERVICE_UUID, LINK_LOSS_LEVEL_UUID, level);
@@ -492,7 +491,7 @@ public class TagBleDevice extends BleDevice {
 
     @Override
     public boolean isFastMode() {
-        return connectionState == 2;
+        return connectionState == BluetoothProfile.STATE_CONNECTED;
     }
 
 

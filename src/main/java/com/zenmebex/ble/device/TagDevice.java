@@ -129,8 +129,8 @@ public class TagDevice extends BleDevice {
 
     @Override
     public void onStart() {
-        // 2 is BluetoothProfile.STATE_CONNECTED; writing while not connected is skipped.
-        if (connectionState == 2) {
+        // Writing while not connected is skipped.
+        if (connectionState == BluetoothProfile.STATE_CONNECTED) {
             writeCharacteristic(CONTROL_SERVICE_UUID, RESET_CHAR_UUID, new byte[]{1});
         }
     }
@@ -142,7 +142,7 @@ public class TagDevice extends BleDevice {
 
     @Override
     public void onRssiListUpdated(List<Integer> rssiList) {
-        if (connectionState == 2) {
+        if (connectionState == BluetoothProfile.STATE_CONNECTED) {
             // Keeps the element count even by appending 15, e.g. [3, 5, 7] becomes [3, 5, 7, 15].
             // This changes the caller's list.
             if (rssiList.size() % 2 != 0) {
@@ -266,7 +266,7 @@ public class TagDevice extends BleDevice {
         super.onDestroy();
         // A successful level-0 write sets linkLossAlerting to true, so this skips repeating a zero
         // write that already went through.
-        if (connectionState == 2 && !linkLossAlerting) {
+        if (connectionState == BluetoothProfile.STATE_CONNECTED && !linkLossAlerting) {
             lastAlertLevel = 0;
             writeCharacteristic(BleDevice.LINK_LOSS_SERVICE_UUID, BleDevice.LINK_LOSS_LEVEL_UUID, new byte[]{(byte) lastAlertLevel});
         }

@@ -1,5 +1,6 @@
 package com.zenmebex.bus_ble.controller;
 
+import android.bluetooth.BluetoothProfile;
 import android.location.Location;
 import android.text.TextUtils;
 import android.util.Log;
@@ -308,7 +309,7 @@ public class BleParkingController extends BusBleController {
 	}
 
 	private boolean isDeviceDisconnected() {
-		return bleDevice.getConnectionState() == 0;
+		return bleDevice.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED;
 	}
 
 	private VoltageBean getVoltage2(){

@@ -1,5 +1,7 @@
 package com.zenmebex.bus_ble.controller;
 
+import android.bluetooth.BluetoothProfile;
+
 import com.zenmebex.ble.device.BleDevice;
 
 public class BusBleController extends SFController {
@@ -27,7 +29,7 @@ public class BusBleController extends SFController {
 	public SFController.Range getRange() {
 		// Only connection state 2 yields a band: RSSI -70 and above is CLOSE, down to -80 MEDIUM,
 		// down to -90 LONG, below FAR.
-		if (bleDevice.getConnectionState() == 2) {
+		if (bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
 			if (bleDevice.getRssi() >= -70) {
 				return Range.CLOSE;
 			} else if (bleDevice.getRssi() >= -80) {
