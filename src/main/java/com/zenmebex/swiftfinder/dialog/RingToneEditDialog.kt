@@ -1,6 +1,7 @@
 package com.zenmebex.swiftfinder.dialog
 
 import android.app.Activity
+import android.bluetooth.BluetoothProfile
 import android.graphics.Typeface
 import android.media.AudioManager
 import android.media.SoundPool
@@ -255,7 +256,7 @@ class RingToneEditDialog(
                     device?.apply {
                         // The selected id and tones are applied only when getConnectionState()
                         // returns 2.
-                        if (getConnectionState() == 2) {
+                        if (getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
                             if (getController().getObject2().getExtendedAttributes() == null) {
                                 getController().getObject2().setExtendedAttributes(ExtendedAttributesModel())
                             }

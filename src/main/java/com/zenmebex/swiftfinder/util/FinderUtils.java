@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -1415,7 +1416,7 @@ public class FinderUtils {
      */
     public static boolean isConnectedState(BleDevice bleDevice){
         Log.e("connectstatus===",String.valueOf(bleDevice.getConnectionState()));
-        return bleDevice.getConnectionState() == 2;
+        return bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED;
     }
 
     /**
@@ -1432,7 +1433,7 @@ public class FinderUtils {
     }
 
     public static boolean isConnecting(BleDevice bleDevice){
-        return bleDevice.getConnectionState() == 1;
+        return bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTING;
     }
 
     /**
@@ -1462,7 +1463,7 @@ public class FinderUtils {
     }
 
     public static boolean isDisconnected(BleDevice bleDevice){
-        return bleDevice.getConnectionState() == 0;
+        return bleDevice.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED;
     }
 
     /**

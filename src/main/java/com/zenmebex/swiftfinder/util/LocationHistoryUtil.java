@@ -1,5 +1,6 @@
 package com.zenmebex.swiftfinder.util;
 
+import android.bluetooth.BluetoothProfile;
 import android.location.Location;
 import android.text.TextUtils;
 import android.util.Log;
@@ -120,7 +121,7 @@ public class LocationHistoryUtil {
             BleDevice bleDevice = BLEManager.getInstance().getDevice(objectId);
             SFObjectProfile realHistory1 = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
             // 连接状态 2：已连接
-            if (bleDevice != null && bleDevice.getConnectionState() == 2) {
+            if (bleDevice != null && bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
                 if (mylocation == null) {
                     myRealHistory.setLa(realHistory1.getLastSeenLat());
                     myRealHistory.setLo(realHistory1.getLastSeenLon());
@@ -141,7 +142,7 @@ public class LocationHistoryUtil {
             // The entry attaches only to the day whose "MMMM dd" label matches its timestamp. A
             // "now" entry is dropped when today has no history points.
             if (TextUtils.equals(locationListDayModel.get(j).getDay(), FinderUtils.formatDateWithLocale("MMMM dd", new DateTime(myRealHistory.getTimestamp())))) {
-                if (bleDevice != null && bleDevice.getConnectionState() == 2) {
+                if (bleDevice != null && bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
                     if (realHistory.size() > 0) {
                         HistoryLocationBean lastmyRealHistory = realHistory.get(realHistory.size() - 1);
                         float distDelta = distanceBetween(

@@ -5,6 +5,7 @@ import event.PictureRefreshEvent;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
@@ -188,7 +189,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
             }
             mIsSupportVoltage = ((BleParkingController) bleDevice.getController()).hasVoltageFeature();
             initMap();
-            if (bleDevice.getConnectionState() == 0) {
+            if (bleDevice.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED) {
                 showCompass();
                 UpdateAndSyncApiUtil.getInstance().queryObjectShare(mDeviceId);
             } else {
@@ -389,13 +390,13 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         }
         // State 2 shows the voltage panel when voltage is supported, and the driving panel when it
         // is not. State 0 shows the parked panel. State 1 leaves the panels as they are.
-        if (bleDevice.getConnectionState() == 2 && mIsSupportVoltage) {
+        if (bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED && mIsSupportVoltage) {
             rlParked.setVisibility(View.GONE);
             rlVoltage.setVisibility(View.VISIBLE);
-        } else if (bleDevice.getConnectionState() == 2 && !mIsSupportVoltage) {
+        } else if (bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED && !mIsSupportVoltage) {
             rlParked.setVisibility(View.GONE);
             rlDrivingMode.setVisibility(View.VISIBLE);
-        } else if (bleDevice.getConnectionState() == 0) {
+        } else if (bleDevice.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED) {
             rlDrivingMode.setVisibility(View.GONE);
             rlVoltage.setVisibility(View.GONE);
             rlParked.setVisibility(View.VISIBLE);
@@ -460,7 +461,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         }
         // While the car reports state 2 and no drive is being tracked, the camera follows the
         // phone's own position.
-        if (bleDevice != null && bleDevice.getConnectionState() == 2) {
+        if (bleDevice != null && bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
             if (!((BleParkingController) bleDevice.getController()).getDriveController().isInDrive()) {
                 mSFMap.moveCamera(currLocation);
             }
@@ -650,8 +651,8 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
             // In states 2 and 1 the marker follows the phone's own position, without an accuracy
             // circle. In other states the marker and circle sit at the car's last known location,
             // and are skipped when there is none.
-            if (bleDevice.getConnectionState() == 2 || bleDevice
-                    .getConnectionState() == 1) {
+            if (bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED || bleDevice
+                    .getConnectionState() == BluetoothProfile.STATE_CONNECTING) {
                 targetLocation = mSFMap.getCurrLocation();
                 mSFMap.displayTargetMarker(targetLocation);
                 mSFMap.removeTargetCircle();
@@ -836,7 +837,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
         if (bleDevice.getController().isLeashCapable()) {
             // While the car reports state 2, the timer text is left unchanged and any running
             // countdown is stopped.
-            if (bleDevice.getConnectionState() != 2) {
+            if (bleDevice.getConnectionState() != BluetoothProfile.STATE_CONNECTED) {
                 String expiryTime;
                 if (bleDevice.getController().hasExpiry()) {
                     Date targetDate = new Date(bleDevice.getController().getObject2().getExpiryTime());

@@ -2,6 +2,7 @@ package com.zenmebex.swiftfinder.component.devicedetail;
 
 import event.DeviceUpdateEvent;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
@@ -680,7 +681,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
             }
 
             Location lastLocation = null;
-            if (bleDevice.getConnectionState() == 2) {
+            if (bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
                 lastLocation = mSFMap.getCurrLocation();
                 if (lastLocation != null) {
                     mSFMap.displayTargetMarker(lastLocation);

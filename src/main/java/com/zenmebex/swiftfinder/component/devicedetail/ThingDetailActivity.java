@@ -1,6 +1,7 @@
 package com.zenmebex.swiftfinder.component.devicedetail;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -341,7 +342,7 @@ public class ThingDetailActivity extends MyBaseActivity implements EventBusSubsc
      * and the out-of-range banner shows.
      */
     private void updateConnectionState() {
-        if (mBleDevice.getConnectionState() == 2) {
+        if (mBleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
             mOutOfRangeView.setVisibility(View.GONE);
             mProgressSignalStrength.setProgress(FinderUtils.toBatteryPercent(mBleDevice.getRssi()));
             SFController.Range range = mBleDevice.getController().getRange();

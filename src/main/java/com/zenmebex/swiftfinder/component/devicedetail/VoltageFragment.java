@@ -1,5 +1,6 @@
 package com.zenmebex.swiftfinder.component.devicedetail;
 
+import android.bluetooth.BluetoothProfile;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -229,7 +230,7 @@ public class VoltageFragment extends BaseFragment implements EventBusSubscriber 
 
     private void updateSingleStrength() {
         // A connection state of 0 resets the gauge to 0 and stops the updates.
-        if (bleDevice.getConnectionState() == 0) {
+        if (bleDevice.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED) {
             carChargeDisconnect();
         }
     }

@@ -1,5 +1,6 @@
 package com.zenmebex.swiftfinder.component.locationhistory;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -352,7 +353,7 @@ public class LocationHistoryActivity extends MyBaseActivity {
             //deviceInfo
             BLEManager instance = BLEManager.Companion.getInstance();
             BleDevice device = instance.getDevice(objectId);
-            boolean isOnline = device != null && device.getConnectionState() == 2;
+            boolean isOnline = device != null && device.getConnectionState() == BluetoothProfile.STATE_CONNECTED;
             if (isOnline) {
                 if (map.getCurrentLocation() == null) {
                     currentLocation.setLa(objectProfile.getLastSeenLat());

@@ -3,6 +3,7 @@ package com.zenmebex.swiftfinder.component.things;
 import event.DeleteDeviceEvent;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -469,7 +470,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onSecondIconClick() {//寻回
                     // Only connection state 2 reacts to the find button. Any other state leaves
                     // the icon unchanged.
-                    if (bleDevice.getConnectionState() == 2) {
+                    if (bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
                         ((TagViewHolder) holder).thingsActionView.setSecondIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icon_find));
                         ((TagViewHolder) holder).thingsActionView.setSecondIconText(getActivity().getString(R.string.beep));
                         // Index 1 of getBeepDrawable must be an AnimationDrawable, or this cast

@@ -1,5 +1,6 @@
 package com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail
 
+import android.bluetooth.BluetoothProfile
 import android.text.TextUtils
 import com.zenmebex.base_model.DataModel
 import com.zenmebex.ble.BLEManager
@@ -20,7 +21,7 @@ class ConnectStatusDialogListener(private val fragment: ObjectDetailContentFragm
                 val argument: MutableMap<String, Any?> = mutableMapOf()
                 // Connection state 2 counts as connected; any other state is reported with a
                 // statusCode.
-                if (state == 2) {
+                if (state == BluetoothProfile.STATE_CONNECTED) {
                     argument["isConnected"] = true
                 } else {
                     argument["isConnected"] = false

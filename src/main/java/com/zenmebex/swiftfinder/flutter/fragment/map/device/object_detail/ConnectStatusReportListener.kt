@@ -1,6 +1,7 @@
 package com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail
 
 import bridge.DeviceRegistry
+import android.bluetooth.BluetoothProfile
 import android.text.TextUtils
 import com.zenmebex.base_model.DataModel
 import com.zenmebex.ble.BLEManager
@@ -20,7 +21,7 @@ class ConnectStatusReportListener(private val fragment: ObjectDetailContentFragm
                 val state = device.connectionState
                 // Connection state 2 counts as connected, and only isConnected is sent; otherwise
                 // statusCode is added.
-                if (state == 2) {
+                if (state == BluetoothProfile.STATE_CONNECTED) {
                     val method: MutableMap<String, Any?> = mutableMapOf()
                     method["isConnected"] = true
                     DeviceRegistry.instance.bridge().channel().invokeMethod("updateDeviceConnectStatus", method)

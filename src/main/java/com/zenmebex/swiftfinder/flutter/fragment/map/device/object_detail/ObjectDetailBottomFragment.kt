@@ -1,5 +1,6 @@
 package com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail
 
+import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -213,7 +214,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
             return false
         } else{
             //前提device不为空
-            return device.connectionState == 0
+            return device.connectionState == BluetoothProfile.STATE_DISCONNECTED
         }
     }
 
@@ -624,7 +625,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
             // Connection state 2 means connected. Otherwise statusCode is 0 when the object is
             // flagged lost, 1 when it is in range, and 2 for anything else. Lost is checked first,
             // so a lost object that is still in range reports 0.
-            if(connectionState == 2) {
+            if(connectionState == BluetoothProfile.STATE_CONNECTED) {
                 val map = mutableMapOf<String, Any>()
                 map.put("isConnected", true)
                 DeviceRegistry.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
@@ -826,7 +827,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                             val device = BLEManager.getInstance().getDevice(objectId)
                             if (device != null) {
                                 val connectionState = device.connectionState
-                                if(connectionState == 2) {
+                                if(connectionState == BluetoothProfile.STATE_CONNECTED) {
                                     val map = mutableMapOf<String, Any>()
                                     map.put("isConnected", true)
                                     DeviceRegistry.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
@@ -860,7 +861,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                                             val device = BLEManager.getInstance().getDevice(objectId)
                                             if (device != null) {
                                                 val connectionState = device.connectionState
-                                                if(connectionState == 2) {
+                                                if(connectionState == BluetoothProfile.STATE_CONNECTED) {
                                                     val map = mutableMapOf<String, Any>()
                                                     map.put("isConnected", true)
                                                     DeviceRegistry.getInstance().methodChannel.invokeMethod("updateDeviceConnectStatus", map)
@@ -894,7 +895,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                 val device = BLEManager.getInstance().getDevice(objectId)
                 if (device != null) {
                     val connectionState = device.connectionState
-                    if(connectionState == 2) {
+                    if(connectionState == BluetoothProfile.STATE_CONNECTED) {
                         val map = mutableMapOf<String, Any>()
                         map.put("isConnected", true)
                         result.success(map)
@@ -1131,7 +1132,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                 // This only acts on a connected object (state 2). A working alert is stopped on
                 // the tag and on the phone; otherwise the tag alert is started. A disconnected or
                 // unknown object is left alone.
-                if (bleConnectionState == 2) {
+                if (bleConnectionState == BluetoothProfile.STATE_CONNECTED) {
                     if (device != null && device.isWorking()) {
                         device.stopAlert()
 

@@ -2,6 +2,7 @@ package com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail
 
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothProfile
 import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
@@ -380,7 +381,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 map["deviceId"] = sfObjectById.getAddress()
                 map["name"] = sfObjectById.getObjectName()
                 // status is 0 only when connectionState is 2. An unknown device also gives 1.
-                if (device != null && device.connectionState == 2) {
+                if (device != null && device.connectionState == BluetoothProfile.STATE_CONNECTED) {
                     map["status"] = 0
                 } else {
                     map["status"] = 1
@@ -909,7 +910,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             "isBleConnected" -> {
                 val model = BLEManager.getInstance().getDevice(objectId)
                 if (model != null){
-                    if (model.connectionState == 2){
+                    if (model.connectionState == BluetoothProfile.STATE_CONNECTED){
                         val map = LinkedHashMap<String, Any>()
                         map["isConnected"] = true
                         result.success(map)
@@ -937,7 +938,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 device?.let {
                     // Acts only while connected (state 2). A working device is stopped together
                     // with the phone's vibration; otherwise it is started.
-                    if(it.connectionState == 2){
+                    if(it.connectionState == BluetoothProfile.STATE_CONNECTED){
                         if(it.isWorking){
                             it.onStop()
                             VibrationHelper(context).stop()
@@ -1304,7 +1305,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
                 // statusCode follows the isBleConnected numbering: 0 lost, 1 disconnected state, 2
                 // otherwise.
-                if (connectionState == 2) {
+                if (connectionState == BluetoothProfile.STATE_CONNECTED) {
                     val map = LinkedHashMap<String, Any>()
                     map["isConnected"] = true
                     DeviceRegistry.getInstance().getChannel().invokeMethod("updateDeviceConnectStatus", map)
@@ -1346,7 +1347,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 val connectionState = tagiDevice.connectionState
 
                 // The status maps are built here but not sent anywhere
-                if (connectionState == 2) {
+                if (connectionState == BluetoothProfile.STATE_CONNECTED) {
                     val map = LinkedHashMap<String, Any>()
                     map["isConnected"] = true
                 } else {
@@ -1765,7 +1766,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 // other state. isBleConnected and onLostConfirmed number their statusCode
                 // differently (0 lost, 1 disconnected state, 2 other), so the two schemes are not
                 // interchangeable.
-                if (device.connectionState == 2){
+                if (device.connectionState == BluetoothProfile.STATE_CONNECTED){
                     args["status"] = 0 // 在线
                 }else{
                     args["status"] =
@@ -1836,7 +1837,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
         val ble_device = BLEManager.getInstance().getDevice(objectId)
         ble_device?.let { lostDevice->
             Log.d("lost====",lostDevice.connectionState.toString())
-            return lostDevice.connectionState != 2
+            return lostDevice.connectionState != BluetoothProfile.STATE_CONNECTED
         }
         Log.d("lost====","lost111")
         return false
