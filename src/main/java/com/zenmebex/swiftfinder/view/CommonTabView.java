@@ -61,16 +61,16 @@ public class CommonTabView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.W2);
         // -1 marks a logo that was not set, so the layout's own image is kept.
         int defaultLogoId = -1;
-        int logoId = typedArray.getResourceId(1, defaultLogoId);
+        int logoId = typedArray.getResourceId(R.styleable.W2_tabLogo, defaultLogoId);
         if (logoId != defaultLogoId) {
             logoView.setImageResource(logoId);
         }
-        String labelStr = typedArray.getString(2);
+        String labelStr = typedArray.getString(R.styleable.W2_tabLabel);
         if (!TextUtils.isEmpty(labelStr)) {
             labelView.setText(labelStr);
         }
         // Attribute 0 set to true hides the badge. By default the badge shows.
-        badgeView.setVisibility(typedArray.getBoolean(0, false)?GONE:VISIBLE);
+        badgeView.setVisibility(typedArray.getBoolean(R.styleable.W2_hideBadge, false)?GONE:VISIBLE);
         // This runs only after every attribute has been read. The array must not be used after it
         // is recycled.
         typedArray.recycle();

@@ -61,19 +61,19 @@ public class MapTypeButton extends RelativeLayout {
         // Attributes are read by index 0..6, so these indices must follow the declared order of
         // the MapTypeButton styleable.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MapTypeButton);
-        firstTextRes = ta.getResourceId(0, 0);
-        secondTextRes = ta.getResourceId(1, 0);
-        thumbRes = ta.getResourceId(3, 2131231855);
+        firstTextRes = ta.getResourceId(R.styleable.MapTypeButton_firstText, 0);
+        secondTextRes = ta.getResourceId(R.styleable.MapTypeButton_secondText, 0);
+        thumbRes = ta.getResourceId(R.styleable.MapTypeButton_thumb, 2131231855);
 
         // getDimension returns pixels, matching the COMPLEX_UNIT_PX used for setTextSize. The
         // fallback 12 is therefore 12px, not 12sp.
-        textSize = ta.getDimension(2, 12);
+        textSize = ta.getDimension(R.styleable.MapTypeButton_buttonTextSize, 12);
         // These hold colour resource ids, not colours. They are resolved with
         // ContextCompat.getColor at each use.
-        selectedColor = ta.getResourceId(4, 2131101003);
-        unselectedColor = ta.getResourceId(5, 2131099805);
+        selectedColor = ta.getResourceId(R.styleable.MapTypeButton_selectedColor, 2131101003);
+        unselectedColor = ta.getResourceId(R.styleable.MapTypeButton_unselectedColor, 2131099805);
 
-        slideDuration = ta.getInteger(6, 1000);
+        slideDuration = ta.getInteger(R.styleable.MapTypeButton_slideDuration, 1000);
         ta.recycle();
         buildButtons();
     }

@@ -50,8 +50,8 @@ public class RingtoneProgressBar extends View {
   private void readAttributes(Context context, AttributeSet attrs) {
     TypedArray typedArray = context
         .obtainStyledAttributes(attrs, R.styleable.RingtoneProgressBar);
-    backgroundColor = typedArray.getColor(0, backgroundColor);
-    progressColor = typedArray.getColor(1, progressColor);
+    backgroundColor = typedArray.getColor(R.styleable.RingtoneProgressBar_ringBackgroundColor, backgroundColor);
+    progressColor = typedArray.getColor(R.styleable.RingtoneProgressBar_ringProgressColor, progressColor);
     // Recycled at once; the array must not be read after this.
     typedArray.recycle();
   }

@@ -52,15 +52,15 @@ public class SettingItemView extends LinearLayout {
         // Strings and the drawable stay null when their attributes are absent. The arrow, divider,
         // icon and text-follows-icon flags default to true.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
-        leftDrawable = typedArray.getDrawable(2);
-        settingText = typedArray.getString(3);
-        showArrowRight = typedArray.getBoolean(4, true);
-        showBottomLine = typedArray.getBoolean(5, true);
-        textColor = typedArray.getColor(8, ContextCompat.getColor(getContext(), 2131099776));
-        rightText = typedArray.getString(0);
-        rightTextColor = typedArray.getColor(1, ContextCompat.getColor(getContext(), 2131100990));
-        showLeftIcon = typedArray.getBoolean(6, true);
-        textFollowsIcon = typedArray.getBoolean(7, true);
+        leftDrawable = typedArray.getDrawable(R.styleable.SettingItemView_leftIcon);
+        settingText = typedArray.getString(R.styleable.SettingItemView_settingText);
+        showArrowRight = typedArray.getBoolean(R.styleable.SettingItemView_showArrowRight, true);
+        showBottomLine = typedArray.getBoolean(R.styleable.SettingItemView_showBottomLine, true);
+        textColor = typedArray.getColor(R.styleable.SettingItemView_settingTextColor, ContextCompat.getColor(getContext(), 2131099776));
+        rightText = typedArray.getString(R.styleable.SettingItemView_rightText);
+        rightTextColor = typedArray.getColor(R.styleable.SettingItemView_rightTextColor, ContextCompat.getColor(getContext(), 2131100990));
+        showLeftIcon = typedArray.getBoolean(R.styleable.SettingItemView_showLeftIcon, true);
+        textFollowsIcon = typedArray.getBoolean(R.styleable.SettingItemView_textFollowsIcon, true);
         typedArray.recycle();
 
         // Must run after the attributes are read, because it applies them to the inflated

@@ -48,16 +48,16 @@ public class ShareItemView extends LinearLayout {
         // These numeric indexes must match the positions in R.styleable.ShareItemView.
         // If that array changes, these reads return the wrong attributes.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShareItemView);
-        leftDrawable = ta.getDrawable(1);
-        clickableDrawable = ta.getDrawable(2);
-        settingText = ta.getString(3);
-        showArrowRight = ta.getBoolean(4, true);
-        showBottomLine = ta.getBoolean(5, true);
+        leftDrawable = ta.getDrawable(R.styleable.ShareItemView_shareLeftIcon);
+        clickableDrawable = ta.getDrawable(R.styleable.ShareItemView_clickableIcon);
+        settingText = ta.getString(R.styleable.ShareItemView_shareText);
+        showArrowRight = ta.getBoolean(R.styleable.ShareItemView_shareShowArrowRight, true);
+        showBottomLine = ta.getBoolean(R.styleable.ShareItemView_shareShowBottomLine, true);
         textColor = ta
-                .getColor(6, ContextCompat.getColor(getContext(), 2131099776));
+                .getColor(R.styleable.ShareItemView_shareTextColor, ContextCompat.getColor(getContext(), 2131099776));
         // Defaults to true. When false, the row shows leftDrawable and the disabled text colour
         // instead of clickableDrawable and textColor.
-        clickable = ta.getBoolean(0, true);
+        clickable = ta.getBoolean(R.styleable.ShareItemView_itemClickable, true);
 
         ta.recycle();
         // Runs after the attributes are read, because it applies them to the inflated children.

@@ -44,16 +44,16 @@ public class SpreadView extends View {
     public SpreadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SpreadView, defStyleAttr, 0);
-        baseRadius = ta.getInt(4,
+        baseRadius = ta.getInt(R.styleable.SpreadView_spreadBaseRadius,
                 baseRadius);
 
 
-        spawnRadius = ta.getInt(3, spawnRadius);
-        int fillColor = ta.getColor(0,
+        spawnRadius = ta.getInt(R.styleable.SpreadView_spreadSpawnRadius, spawnRadius);
+        int fillColor = ta.getColor(R.styleable.SpreadView_spreadFillColor,
                 ContextCompat.getColor(context, R.color.app_primary));
-        int ringColor = ta.getColor(5,
+        int ringColor = ta.getColor(R.styleable.SpreadView_spreadRingColor,
                 ContextCompat.getColor(context, R.color.app_primary));
-        growStep = ta.getInt(2, growStep);
+        growStep = ta.getInt(R.styleable.SpreadView_spreadGrowStep, growStep);
 
         ta.recycle();
 

@@ -52,13 +52,13 @@ public class ThingsActionView extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThingsActionView);
         // The default 4 matches none of the branches in initView, so all four buttons stay
         // visible.
-        iconType = ta.getInteger(5, 4);
-        titleText = ta.getString(6);
-        secondIconDrawable = ta.getDrawable(0);
-        secondIconText = ta.getString(1);
-        fourthIconDrawable = ta.getDrawable(3);
-        fourthIconText = ta.getString(4);
-        showFourthIcon = ta.getBoolean(2, false);
+        iconType = ta.getInteger(R.styleable.ThingsActionView_iconType, 4);
+        titleText = ta.getString(R.styleable.ThingsActionView_thingsTitle);
+        secondIconDrawable = ta.getDrawable(R.styleable.ThingsActionView_secondIcon);
+        secondIconText = ta.getString(R.styleable.ThingsActionView_secondIconText);
+        fourthIconDrawable = ta.getDrawable(R.styleable.ThingsActionView_fourthIcon);
+        fourthIconText = ta.getString(R.styleable.ThingsActionView_fourthIconText);
+        showFourthIcon = ta.getBoolean(R.styleable.ThingsActionView_showFourthIcon, false);
         ta.recycle();
 
         // initView needs the attributes read above. bindListeners needs the views found by

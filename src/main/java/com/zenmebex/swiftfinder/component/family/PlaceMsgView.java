@@ -131,8 +131,8 @@ public class PlaceMsgView extends FrameLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PlaceMsgView);
         // attribute 0: inDialog, attribute 1: showTimeInCenter
-        inDialog = a.getBoolean(0, false);
-        showTimeInCenter = a.getBoolean(1, false);
+        inDialog = a.getBoolean(R.styleable.PlaceMsgView_inDialog, false);
+        showTimeInCenter = a.getBoolean(R.styleable.PlaceMsgView_showTimeInCenter, false);
         a.recycle();
         initView(context);
     }

@@ -35,7 +35,7 @@ public class CustomFontButton extends androidx.appcompat.widget.AppCompatButton 
         // unchanged.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomFontButton);
         if (a != null) {
-            setTranslationText(a.getString(0));
+            setTranslationText(a.getString(R.styleable.CustomFontButton_translationKey));
         }
         a.recycle();
 

@@ -24,7 +24,7 @@ public class CustomFontEditTextView extends androidx.appcompat.widget.AppCompatE
         super(context, attrs);
         TypedArray a =
                 context.obtainStyledAttributes(attrs, R.styleable.CustomFontEditTextView);
-        setTranslationText(a.getString(0));
+        setTranslationText(a.getString(R.styleable.CustomFontEditTextView_translationKey));
         a.recycle();
     }
 
@@ -36,7 +36,7 @@ public class CustomFontEditTextView extends androidx.appcompat.widget.AppCompatE
         TypedArray a =
                 context.obtainStyledAttributes(attrs, R.styleable.CustomFontEditTextView);
         if (a != null) {
-            setTranslationText(a.getString(0));
+            setTranslationText(a.getString(R.styleable.CustomFontEditTextView_translationKey));
         }
         a.recycle();
     }

@@ -36,7 +36,7 @@ public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextV
         TypedArray a =
                 context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         if (a != null) {
-            setTranslationText(a.getString(0));
+            setTranslationText(a.getString(R.styleable.CustomFontTextView_translationKey));
         }
         a.recycle();
 

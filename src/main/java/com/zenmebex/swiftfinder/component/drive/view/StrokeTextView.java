@@ -35,8 +35,8 @@ public class StrokeTextView extends TextView {
         this.outlineTextView = new TextView(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.v2);
         // Index 1 is the stroke width (default 6.0), index 0 the stroke color.
-        this.strokeWidth = array.getFloat(1, 6.0F);
-        this.strokeColor = array.getColor(0, ContextCompat.getColor(context, 2131101003));
+        this.strokeWidth = array.getFloat(R.styleable.v2_textStrokeWidth, 6.0F);
+        this.strokeColor = array.getColor(R.styleable.v2_textStrokeColor, ContextCompat.getColor(context, 2131101003));
         array.recycle();
         this.init();
     }
