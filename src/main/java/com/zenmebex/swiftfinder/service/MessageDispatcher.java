@@ -11,6 +11,7 @@ import com.zenmebex.base_model.model.MsgModel;
 import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.abroad.CareforDialog;
 import com.zenmebex.swiftfinder.component.family.MsgDialog;
+import com.zenmebex.swiftfinder.component.family.PlaceMsgView;
 import com.zenmebex.swiftfinder.component.family.event.RefreshPeopleList;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 
@@ -27,31 +28,31 @@ public class MessageDispatcher {
      */
     private static void dispatchMessage(Activity activity, MsgModel msgModel) {
         switch (msgModel.getMessageType()) {
-            case 15:
-            case 18:
-            case 19:
-            case 22:
+            case PlaceMsgView.GUARDIAN_SAY_HI:
+            case PlaceMsgView.SAY_HI_REPEAT:
+            case PlaceMsgView.THE_LAST_SAY_HI:
+            case PlaceMsgView.REMIND_ME_SEND_HI:
                 if (activity instanceof AppCompatActivity) {
                     CareforDialog careforDialog = CareforDialog.newInstance(msgModel);
                     careforDialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), "carefor");
                 }
                 break;
-            case 16:
-            case 17:
-            case 21:
-            case 23:
-            case 24:
-            case 25:
-            case 26:
+            case PlaceMsgView.CARE_FOR_REPLAY:
+            case PlaceMsgView.CARE_FOR_SAY_HI:
+            case PlaceMsgView.TIMEOUT_SAY_HI:
+            case PlaceMsgView.TIMEOUT_GURADIAN_SAY_HI:
+            case PlaceMsgView.SOS_SEND:
+            case PlaceMsgView.SOS_RECEIVER:
+            case PlaceMsgView.SOS_RECEIVER_CANCEL:
                 if (activity instanceof AppCompatActivity) {
                     MsgDialog dialog = MsgDialog.newInstance(msgModel);
                     dialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), "");
                 }
                 break;
             // Handled exactly like the group above.
-            case 27:
-            case 28:
-            case 29: {
+            case PlaceMsgView.SHOOTING_ME:
+            case PlaceMsgView.SHOOTING_GUARDIAN_NEARBY:
+            case PlaceMsgView.SHOOTING_GUARDIAN_FAR_AWAY: {
                 if (activity instanceof AppCompatActivity) {
                     MsgDialog dialog = MsgDialog.newInstance(msgModel);
                     dialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), "");

@@ -31,6 +31,7 @@ import com.zenmebex.base_model.response.PeacefulGreetingResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
+import com.zenmebex.swiftfinder.component.family.PlaceMsgView;
 import com.zenmebex.swiftfinder.component.family.event.RefreshPeopleList;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 import com.zenmebex.swiftfinder.util.ProfileImageLoader;
@@ -133,7 +134,7 @@ public class CareforDialog extends DialogFragment {
         int type = msgModel.getMessageType();
         // The text depends on the message type; unknown types give an empty title
         switch (type) {
-            case 15:
+            case PlaceMsgView.GUARDIAN_SAY_HI:
                 msgTitle = SFApplication.getInstance()
                         .getString(2131821222,
                                 FinderUtils.getTextIfValid(SFApplication.getInstance(),
@@ -145,7 +146,7 @@ public class CareforDialog extends DialogFragment {
                                 FinderUtils.getSecurityIncidentText(SFApplication.getInstance(),
                                         msgContent.getPeople()));
                 break;
-            case 18:
+            case PlaceMsgView.SAY_HI_REPEAT:
                 msgTitle = SFApplication.getInstance()
                         .getString(2131821221,
                                 FinderUtils.getTextIfValid(SFApplication.getInstance(),
@@ -157,7 +158,7 @@ public class CareforDialog extends DialogFragment {
                                 FinderUtils.getSecurityIncidentText(SFApplication.getInstance(),
                                         msgContent.getPeople()));
                 break;
-            case 19:
+            case PlaceMsgView.THE_LAST_SAY_HI:
                 // Both branches pass the same seven arguments in the same order; only the template
                 // differs, depending on whether location is sent when lost.
                 if (permission.isSendLocationWhenLost()) {
@@ -199,7 +200,7 @@ public class CareforDialog extends DialogFragment {
                 }
                 break;
             // This template takes three arguments and no security incident text.
-            case 22:
+            case PlaceMsgView.REMIND_ME_SEND_HI:
                 msgTitle = SFApplication.getInstance()
                         .getString(R.string.msg_family_tip_camera_record_carefor,
                                 FinderUtils.getTextIfValid(SFApplication.getInstance(),

@@ -10,6 +10,7 @@ import com.zenmebex.base_model.model.MsgContentModel;
 import com.zenmebex.base_model.model.MsgModel;
 import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.family.MsgDialog;
+import com.zenmebex.swiftfinder.component.family.PlaceMsgView;
 import com.zenmebex.swiftfinder.component.family.event.RefreshPeopleList;
 import com.zenmebex.swiftfinder.util.FinderUtils;
 
@@ -45,8 +46,8 @@ public final class SayHiMsgHelper {
       SFApplication.notificationManager.showSayHiMsg(model.getMessageId(), messageId, model);
     } else {
       // These four message types open CareforDialog; every other type opens MsgDialog.
-      if (model.getMessageType() == 19 || model.getMessageType() == 15 ||
-          model.getMessageType() == 18 || model.getMessageType() == 22) {
+      if (model.getMessageType() == PlaceMsgView.THE_LAST_SAY_HI || model.getMessageType() == PlaceMsgView.GUARDIAN_SAY_HI ||
+          model.getMessageType() == PlaceMsgView.SAY_HI_REPEAT || model.getMessageType() == PlaceMsgView.REMIND_ME_SEND_HI) {
         // A dialog needs a support fragment manager, so nothing is shown unless the current
         // activity is an AppCompatActivity.
         if (activity instanceof AppCompatActivity) {
@@ -80,8 +81,8 @@ public final class SayHiMsgHelper {
     }
     Activity activity = SFApplication.applicationState.getCurrentActivity();
 
-    if (model.getMessageType() == 19 || model.getMessageType() == 15 ||
-        model.getMessageType() == 18 || model.getMessageType() == 22) {
+    if (model.getMessageType() == PlaceMsgView.THE_LAST_SAY_HI || model.getMessageType() == PlaceMsgView.GUARDIAN_SAY_HI ||
+        model.getMessageType() == PlaceMsgView.SAY_HI_REPEAT || model.getMessageType() == PlaceMsgView.REMIND_ME_SEND_HI) {
       if (activity instanceof AppCompatActivity) {
         CareforDialog dialog = CareforDialog.newInstance(model);
         dialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), "carefor");
@@ -114,8 +115,8 @@ public final class SayHiMsgHelper {
     if (FinderUtils.isAppInactive()) {
       SFApplication.notificationManager.showSayHiMsg(id, title, model);
     } else {
-      if (model.getMessageType() == 19 || model.getMessageType() == 15 ||
-          model.getMessageType() == 18 || model.getMessageType() == 22) {
+      if (model.getMessageType() == PlaceMsgView.THE_LAST_SAY_HI || model.getMessageType() == PlaceMsgView.GUARDIAN_SAY_HI ||
+          model.getMessageType() == PlaceMsgView.SAY_HI_REPEAT || model.getMessageType() == PlaceMsgView.REMIND_ME_SEND_HI) {
         if (activity instanceof AppCompatActivity) {
           CareforDialog dialog = CareforDialog.newInstance(model);
           dialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), "carefor");

@@ -311,37 +311,37 @@ public class MessageFragment extends BaseFragment {
         // 28, 29 and 27 open the shooting screen; 23, 21 and 25 the say-hi screen. 28 and 29
         // differ only in sendLocationIfFound, and 27 answers the call without a permission check.
         switch (model.getMessageType()) {
-            case 28:
+            case PlaceMsgView.SHOOTING_GUARDIAN_NEARBY:
                 // incident nearby
                 if (PeoplePermissionModel.getPermission(msgContentModel.getPeople().getPermission()).isSendLocationWhenIncidentNearby()) {
                     openShootingActivity(msgContentModel, msgContentModel.getPeople().getLocation(), false, true);
                 }
                 break;
-            case 27:
+            case PlaceMsgView.SHOOTING_ME:
                 //answer call
                 openShootingActivity(msgContentModel, msgContentModel.getPeople().getLocation(),
                         true, true);
                 break;
-            case 23:
+            case PlaceMsgView.TIMEOUT_GURADIAN_SAY_HI:
                 if (PeoplePermissionModel.getPermission(msgContentModel.getPeople().getPermission()).isSendLocationWhenLost()) {
                     openSayHiNhActivity(msgContentModel, msgContentModel.getPeople().getLocation(), false);
                 }
                 break;
 
-            case 29:
+            case PlaceMsgView.SHOOTING_GUARDIAN_FAR_AWAY:
                 if (PeoplePermissionModel.getPermission(msgContentModel.getPeople().getPermission()).isSendLocationWhenIncidentNearby()) {
                     openShootingActivity(msgContentModel, msgContentModel.getPeople().getLocation(), false, false);
                 }
                 break;
 
-            case 21:
+            case PlaceMsgView.TIMEOUT_SAY_HI:
                 if (PeoplePermissionModel.getPermission(msgContentModel.getPeople().getPermission()).isSendLocationWhenLost()) {
                     // Uses the cared-for location rather than the person's, and sets
                     // sendLocationIfLost.
                     openSayHiNhActivity(msgContentModel, msgContentModel.getCared_for_location(), true);
                 }
                 break;
-            case 25:
+            case PlaceMsgView.SOS_RECEIVER:
                 if (msgContentModel.getPeople() != null && msgContentModel.getPeople().getSos() != null &&
                         msgContentModel.getPeople().getSos().getLocation() != null) {
                     // type is sos
