@@ -118,12 +118,12 @@ public class MessageFragment extends BaseFragment {
             // today and one yesterday give header, msg, msg, header, msg.
             if (!list.contains(day)) {
                 // day header item
-                MessageMultiItemModel model = new MessageMultiItemModel(0);
+                MessageMultiItemModel model = new MessageMultiItemModel(MessageMultiItemModel.ITEM_HEADER);
                 model.setDay(day);
                 list.add(day);
                 lists.add(model);
             }
-            MessageMultiItemModel messageMultiItemModel = new MessageMultiItemModel(1);
+            MessageMultiItemModel messageMultiItemModel = new MessageMultiItemModel(MessageMultiItemModel.ITEM_DATA);
             messageMultiItemModel.setPlacesModel(placesModel);
             lists.add(messageMultiItemModel);
         }

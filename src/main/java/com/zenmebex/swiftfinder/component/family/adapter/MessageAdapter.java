@@ -17,17 +17,17 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MessageMultiItemMo
         super(data);
         // These keys must match getItemType, because convert switches on the same values and an
         // unregistered type has no layout.
-        addItemType(0, R.layout.item_message_title);
-        addItemType(1, R.layout.item_message_place);
+        addItemType(MessageMultiItemModel.ITEM_HEADER, R.layout.item_message_title);
+        addItemType(MessageMultiItemModel.ITEM_DATA, R.layout.item_message_place);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MessageMultiItemModel item) {
         switch (item.getItemType()){
-            case 0:
+            case MessageMultiItemModel.ITEM_HEADER:
                 helper.setText(R.id.title_text,item.getDay());
                 break;
-            case 1:
+            case MessageMultiItemModel.ITEM_DATA:
                 PlaceMsgView view=helper.getView(R.id.place_msg_view);
                 view.showMsg(item.getPlacesModel());
                 break;

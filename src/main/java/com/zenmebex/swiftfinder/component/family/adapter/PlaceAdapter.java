@@ -40,9 +40,9 @@ public class PlaceAdapter extends BaseMultiItemQuickAdapter<PlaceMultiItemModel,
     public PlaceAdapter( List<PlaceMultiItemModel> data,Context context) {
         super(data);
         mContext=context;
-        addItemType(0, R.layout.item_people_title);
-        addItemType(1, R.layout.item_places);
-        addItemType(2,R.layout.item_people_last);
+        addItemType(PlaceMultiItemModel.ITEM_HEADER, R.layout.item_people_title);
+        addItemType(PlaceMultiItemModel.ITEM_PLACE, R.layout.item_places);
+        addItemType(PlaceMultiItemModel.ITEM_DEFAULT_PLACE,R.layout.item_people_last);
     }
 
     public void setOnDefaultDelListener(OnDefaultPlaceDel mListener) {
@@ -56,12 +56,12 @@ public class PlaceAdapter extends BaseMultiItemQuickAdapter<PlaceMultiItemModel,
     @Override
     protected void convert(BaseViewHolder helper, PlaceMultiItemModel item) {
         switch (item.getItemType()){
-            case 0:
+            case PlaceMultiItemModel.ITEM_HEADER:
                 helper.setText(R.id.title_text, R.string.my_places)
                         .setText(R.id.status_add, R.string.add_place)
                         .addOnClickListener(R.id.status_add);
                 break;
-            case 2:
+            case PlaceMultiItemModel.ITEM_DEFAULT_PLACE:
                 DefaultPlacesModel model=item.getDefaultPlacesModel();
                 helper.setText(R.id.text,model.getDefaultName())
                         .setImageResource(R.id.default_image,model.getDefaultImage());
@@ -73,7 +73,7 @@ public class PlaceAdapter extends BaseMultiItemQuickAdapter<PlaceMultiItemModel,
                     AddPlaceActivity.open(mContext,model.getDefaultType());
                 });
                 break;
-            case 1:
+            case PlaceMultiItemModel.ITEM_PLACE:
                 PlacesModel placesModel=item.getPlacesModel();
                 helper.setText(R.id.name,placesModel.getName())
                         .setText(R.id.address,placesModel.getAddressDetail())

@@ -105,16 +105,16 @@ public class PlacesFragment extends BaseFragment implements EventBusSubscriber {
         List<PlaceMultiItemModel> allPlaceModels = new ArrayList<>();
 
         // The header row is always first, even when both lists are empty.
-        allPlaceModels.add(new PlaceMultiItemModel(0));
+        allPlaceModels.add(new PlaceMultiItemModel(PlaceMultiItemModel.ITEM_HEADER));
         if (placesModels != null && placesModels.size() > 0) {
             for (PlacesModel pm : placesModels) {
-                PlaceMultiItemModel placeMultiItemModels = new PlaceMultiItemModel(1);
+                PlaceMultiItemModel placeMultiItemModels = new PlaceMultiItemModel(PlaceMultiItemModel.ITEM_PLACE);
                 placeMultiItemModels.setPlacesModel(pm);
                 allPlaceModels.add(placeMultiItemModels);
             }
         }
         for (DefaultPlacesModel dpm : defaultPlaces) {
-            PlaceMultiItemModel placeMultiItemModels = new PlaceMultiItemModel(2);
+            PlaceMultiItemModel placeMultiItemModels = new PlaceMultiItemModel(PlaceMultiItemModel.ITEM_DEFAULT_PLACE);
             placeMultiItemModels.setDefaultPlacesModel(dpm);
             allPlaceModels.add(placeMultiItemModels);
         }
