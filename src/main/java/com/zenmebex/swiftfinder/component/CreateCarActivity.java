@@ -823,7 +823,7 @@ public class CreateCarActivity extends MyBaseActivity {
             nearbyBluetoothModel = null;
             refreshBoundStatus(false, "", "");
         } else {
-            NewSimplyAddDeviceActivity.openFromCarNoDeviceForResult(this, true, objectId, 1, 1);
+            NewSimplyAddDeviceActivity.openFromCarNoDeviceForResult(this, true, objectId, NewSimplyAddDeviceActivity.TYPE_CAR_CHARGER, REQUEST_NEAR_BY_ADDRESS);
         }
 
     }

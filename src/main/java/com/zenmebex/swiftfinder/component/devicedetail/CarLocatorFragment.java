@@ -293,7 +293,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 break;
             case R.id.tv_location_details:
                 Analytics.trackEventWithSuffix("click_status", TAG, "locationDetails");
-                LocationDetailsActivity.open4Result(this, 1002, bleDevice.getController().getObject2().getLastSeenFloor(), bleDevice.getController().getObject2()
+                LocationDetailsActivity.open4Result(this, ParkingDetailsActivity.REQUEST_ADD_LOCATION_DETAILS, bleDevice.getController().getObject2().getLastSeenFloor(), bleDevice.getController().getObject2()
                         .getLastSeenPlace());
                 break;
             case R.id.image_satellite_status:
@@ -735,7 +735,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1002) {
+            if (requestCode == ParkingDetailsActivity.REQUEST_ADD_LOCATION_DETAILS) {
                 if (intent != null) {
                     String floor = intent.getStringExtra("floor");
                     String location_details = intent.getStringExtra("location_details");
@@ -743,7 +743,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                     bleDevice.getController().setLastSeenPlace(floor, location_details);
                     tvLocationDetails.setText(getString(R.string.sf_location_details, floor, location_details));
                 }
-            } else if (requestCode == 1001) {
+            } else if (requestCode == ParkingDetailsActivity.REQUEST_CAMERA) {
                 Uri imageUri = null;
                 if (intent != null && intent.getData() != null) {
                     String action = intent.getAction();
@@ -1025,7 +1025,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     private void callSuccessSystem() {
         // The chooser result comes back to onActivityResult with request code 1001. The URI and
         // file name are kept for that call.
-        Map<String, String> imageParam = ImageIntentUtil.chooseImageFromFragment(this, 1001);
+        Map<String, String> imageParam = ImageIntentUtil.chooseImageFromFragment(this, ParkingDetailsActivity.REQUEST_CAMERA);
         mImageUri = Uri.parse(imageParam.get("imageUri"));
         mRandomPicName = imageParam.get("randomPicName");
     }

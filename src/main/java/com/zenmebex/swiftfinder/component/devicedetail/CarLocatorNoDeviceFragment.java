@@ -375,7 +375,7 @@ public class CarLocatorNoDeviceFragment extends BaseFragment implements ThingsMa
     @OnClick(R.id.tv_bound)
     public void onTvBound() {
         Analytics.trackEventWithSuffix("click_status", "CarLocatorNoDeviceFragment", "bind");
-        NewSimplyAddDeviceActivity.openFromCarNoDevice(getContext(), true, sfObjectProfile.getObjectId(), 1);
+        NewSimplyAddDeviceActivity.openFromCarNoDevice(getContext(), true, sfObjectProfile.getObjectId(), NewSimplyAddDeviceActivity.TYPE_CAR_CHARGER);
     }
 
     @OnClick(R.id.image_satellite)

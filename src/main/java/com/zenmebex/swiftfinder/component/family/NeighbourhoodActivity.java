@@ -393,8 +393,8 @@ public class NeighbourhoodActivity extends MyBaseActivity {
             synchronized (this) {
                 delayCount = 0;
             }
-            if (updateLocationView.getStatus() == 1) {
-                updateLocationView.setButtonStatus(0);
+            if (updateLocationView.getStatus() == FastUpdateLocationView.STATUS_CONNECTING) {
+                updateLocationView.setButtonStatus(FastUpdateLocationView.STATUS_DONE);
             }
             if (map != null) {
                 PeopleHelper.getInstance()
@@ -412,7 +412,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
             // Records the request so onWebSocketConnectedEvent starts the timer once a pending
             // connect succeeds.
             startUpdateLocation = true;
-            updateLocationView.setButtonStatus(1);
+            updateLocationView.setButtonStatus(FastUpdateLocationView.STATUS_CONNECTING);
             if (WebSocketService.getInstance().isConnected()) {
                 startUpdateLocationTimer();
             } else {
@@ -425,7 +425,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
 
     private void stopConnectWebSocket() {
         startUpdateLocation = false;
-        updateLocationView.setButtonStatus(3);
+        updateLocationView.setButtonStatus(FastUpdateLocationView.STATUS_DISCONNECTED);
         updateLocationView.cancelTimer();
         cancelUpdateLocationTimer();
     }
@@ -461,10 +461,10 @@ public class NeighbourhoodActivity extends MyBaseActivity {
                 } else if (delayCount >= 3) {
                     // After three unanswered ticks, a button in status 0 is cycled through 3 back
                     // to 1, the status set when connecting.
-                    if (updateLocationView.getStatus() == 0) {
+                    if (updateLocationView.getStatus() == FastUpdateLocationView.STATUS_DONE) {
                         runOnUiThread(() -> {
-                            updateLocationView.setButtonStatus(3);
-                            updateLocationView.setButtonStatus(1);
+                            updateLocationView.setButtonStatus(FastUpdateLocationView.STATUS_DISCONNECTED);
+                            updateLocationView.setButtonStatus(FastUpdateLocationView.STATUS_CONNECTING);
                         });
                     }
                 }

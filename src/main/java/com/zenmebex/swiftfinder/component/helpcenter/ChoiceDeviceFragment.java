@@ -50,7 +50,7 @@ public class ChoiceDeviceFragment extends BaseFragment {
     public void onSmartTagClick() {
         // The label read from the bound TextView is what the subscriber shows and stores as the
         // device.
-        EventBus.getDefault().post(new ChoiceEvent(0, tvSmartTag.getText().toString()));
+        EventBus.getDefault().post(new ChoiceEvent(ChoiceEvent.CHOICE_DEVICE, tvSmartTag.getText().toString()));
         getActivity().finish();
     }
 
@@ -63,7 +63,7 @@ public class ChoiceDeviceFragment extends BaseFragment {
 
     @OnClick(R.id.ll_car_charger)
     public void onCarChargerClick() {
-        EventBus.getDefault().post(new ChoiceEvent(0, tvSmartCarCharger.getText().toString()));
+        EventBus.getDefault().post(new ChoiceEvent(ChoiceEvent.CHOICE_DEVICE, tvSmartCarCharger.getText().toString()));
         getActivity().finish();
     }
 }

@@ -54,7 +54,7 @@ public class ChoiceIssueFragment extends BaseFragment {
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             // position comes from an adapter built over data, so it is always within the array.
-            EventBus.getDefault().post(new ChoiceEvent(1, data[position]));
+            EventBus.getDefault().post(new ChoiceEvent(ChoiceEvent.CHOICE_ISSUE, data[position]));
             getActivity().finish();
         });
     }
