@@ -124,8 +124,8 @@ public class AppConfigManager {
             e.printStackTrace();
             try {
                 is.close();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
             }
             return error;
         }
@@ -186,10 +186,10 @@ public class AppConfigManager {
                 }
             } else {
                 Logger.debug(TAG, "load from asset");
-                String configContent2 = inputStreamToStr(this.context.getAssets().open(this.configFileName));
-                this.appConfigModel = gson.fromJson(configContent2, AppConfigModel.class);
+                String configContent = inputStreamToStr(this.context.getAssets().open(this.configFileName));
+                this.appConfigModel = gson.fromJson(configContent, AppConfigModel.class);
                 setTrackingDeviceTypeList();
-                saveDiscConfig(configContent2);
+                saveDiscConfig(configContent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -247,21 +247,21 @@ public class AppConfigManager {
                         try {
                             bufferedReader.close();
                             return;
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                             return;
                         }
                     }
                     return;
                 }
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             if (bufferedWriter != null) {
                 try {
                     bufferedWriter.close();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
                 }
             }
             if (bufferedReader == null) {
@@ -269,22 +269,22 @@ public class AppConfigManager {
             }
             try {
                 bufferedReader.close();
-            } catch (IOException e22) {
-                e22.printStackTrace();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
             }
         } catch (Throwable th) {
             if (bufferedWriter != null) {
                 try {
                     bufferedWriter.close();
-                } catch (IOException e33) {
-                    e33.printStackTrace();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
                 }
             }
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
-                } catch (IOException e222) {
-                    e222.printStackTrace();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
                 }
             }
             throw th;
@@ -468,9 +468,9 @@ public class AppConfigManager {
             if (!has) {
                 break;
             }
-            PartnerTypeModel partnerTypeModel2 = (PartnerTypeModel) it.next();
-            if (partnerTypeModel2.getName().equals(name)) {
-                partnerTypeModel = partnerTypeModel2;
+            PartnerTypeModel partner = (PartnerTypeModel) it.next();
+            if (partner.getName().equals(name)) {
+                partnerTypeModel = partner;
                 break;
             }
         }

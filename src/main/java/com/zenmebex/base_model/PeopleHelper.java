@@ -121,14 +121,14 @@ public class PeopleHelper {
      * ends up last. remove(null) does nothing when there is no match.
      */
     public void refreshPeople(PeopleModel peopleModel) {
-        PeopleModel peopleModel1 = null;
-        for (PeopleModel peopleModel2 : peopleICareForList) {
-            if (TextUtils.equals(peopleModel.getId(), peopleModel2.getId())) {
-                peopleModel1 = peopleModel2;
+        PeopleModel existing = null;
+        for (PeopleModel candidate : peopleICareForList) {
+            if (TextUtils.equals(peopleModel.getId(), candidate.getId())) {
+                existing = candidate;
                 break;
             }
         }
-        peopleICareForList.remove(peopleModel1);
+        peopleICareForList.remove(existing);
         peopleICareForList.add(peopleModel);
     }
 

@@ -462,7 +462,7 @@ public class UserHelper {
         userProfileDao.update(userInfo);
     }
 
-    public void setMuteUnitDate(long l) {
+    public void setMuteUnitDate(long muteUntilDate) {
         UserExtendedAttributesModel userExtendedAttributesModel = userInfo.getUserExtendedAttributesModel();
         if (userInfo.getUserExtendedAttributesModel() == null) {
             userExtendedAttributesModel = new UserExtendedAttributesModel();
@@ -471,7 +471,7 @@ public class UserHelper {
         if (settingsModel == null) {
             settingsModel = new SettingsModel();
         }
-        settingsModel.setMuteUntilDate(l);
+        settingsModel.setMuteUntilDate(muteUntilDate);
         userExtendedAttributesModel.setSettings(settingsModel);
         userInfo.setUserExtendedAttributesModel(userExtendedAttributesModel);
         userProfileDao.update(userInfo);

@@ -51,9 +51,9 @@ public class UserExtendedAttributesModel implements Serializable {
         if (silentTimePeriods == null || silentTimePeriod == null) {
             return false;
         }
-        for (SilentTimePeriod str : silentTimePeriods) {
-            String begin = str.getBegin();
-            String end = str.getEnd();
+        for (SilentTimePeriod period : silentTimePeriods) {
+            String begin = period.getBegin();
+            String end = period.getEnd();
             if (silentTimePeriod.getBegin().equalsIgnoreCase(begin) && silentTimePeriod.getEnd()
                     .equalsIgnoreCase(end)) {
                 return true;
@@ -71,11 +71,11 @@ public class UserExtendedAttributesModel implements Serializable {
     public static boolean isTimeLegal(String startTime, String endTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         try {
-            Date date = simpleDateFormat.parse(startTime);
-            Date date1 = simpleDateFormat.parse(endTime);
-            long t = date1.getTime();
-            long t1 = date.getTime();
-            return t > t1;
+            Date startDate = simpleDateFormat.parse(startTime);
+            Date endDate = simpleDateFormat.parse(endTime);
+            long endMillis = endDate.getTime();
+            long startMillis = startDate.getTime();
+            return endMillis > startMillis;
         } catch (Exception e) {
         }
         return false;
@@ -195,17 +195,17 @@ public class UserExtendedAttributesModel implements Serializable {
      * null argument yields an empty list, not null.
      */
     public void setMutePeriods(List<SilentTimePeriod> mutePeriods) {
-        List<SilentTimePeriod> butePeriodsList = new ArrayList<>();
+        List<SilentTimePeriod> legalPeriods = new ArrayList<>();
         if (mutePeriods != null) {
-            for (SilentTimePeriod str : mutePeriods) {
-                if (UserExtendedAttributesModel.isTimeLegal(str.getBegin(), str.getEnd())
-                        && !isAddedSilentTimePeriod(str, butePeriodsList)) {
-                    butePeriodsList.add(str);
+            for (SilentTimePeriod period : mutePeriods) {
+                if (UserExtendedAttributesModel.isTimeLegal(period.getBegin(), period.getEnd())
+                        && !isAddedSilentTimePeriod(period, legalPeriods)) {
+                    legalPeriods.add(period);
                 }
             }
         }
 
-        this.mutePeriods = butePeriodsList;
+        this.mutePeriods = legalPeriods;
     }
 
     public void setMuteWifiZones(List<WifiZoneBean> muteWifiZones) {

@@ -117,7 +117,7 @@ public abstract class MenuMap {
     public interface OnMapClickListener {
         void onHistoryLocationMarkerClick(int position);
 
-        void onShootingMarkerClick(double startLat, double startLang, int position);
+        void onShootingMarkerClick(double startLat, double startLng, int position);
 
         void onBLEDeviceMarkerClick(SFObjectProfile sfObjectProfile);
 
@@ -138,7 +138,7 @@ public abstract class MenuMap {
 
     public abstract void switchMapStyle();
 
-    public abstract void refreshBLEDeviceConnect(boolean _connected);
+    public abstract void refreshBLEDeviceConnect(boolean isConnected);
 
     public abstract void refreshBLEDeviceMarkerWithoutZoom();
 

@@ -27,8 +27,8 @@ public abstract class PlaceDetailMap {
     /**
      * mPlaceModel is stored before initMap, which runs last; listener is still null then.
      */
-    public PlaceDetailMap(AppCompatActivity activity, int mapType, PlacesModel placeMode1) {
-        this.mPlaceModel = placeMode1;
+    public PlaceDetailMap(AppCompatActivity activity, int mapType, PlacesModel placeModel) {
+        this.mPlaceModel = placeModel;
         this.activity = activity;
         initMap(mapType);
     }

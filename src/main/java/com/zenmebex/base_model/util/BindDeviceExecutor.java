@@ -94,15 +94,15 @@ public class BindDeviceExecutor {
                   : new ExtendedAttributesModel());
           String objectId = sfObjectProfile.getObjectId();
           // Needs a '-' in the id and a '_' before it. Example: "p_q-AABBCCDDEEFF" gives type
-          // "p_q", type1 "q" and id1 "AA:BB:CC:DD:EE:FF".
+          // "p_q", deviceType "q" and macAddress "AA:BB:CC:DD:EE:FF".
           String type = objectId.substring(0, objectId.lastIndexOf("-"));
-          String type1 = type.split("_")[1];
-          String id1 = formatMacAddress(deviceId);
+          String deviceType = type.split("_")[1];
+          String macAddress = formatMacAddress(deviceId);
           List<DeviceModel> deviceModelList = new ArrayList<>();
-          DeviceModel deviceModel = new DeviceModel(type1, id1);
+          DeviceModel deviceModel = new DeviceModel(deviceType, macAddress);
           deviceModelList.add(deviceModel);
           sfObjectProfileNew.setDeviceInfoList(deviceModelList);
-          doNetToUpdateCar(sfObjectProfileNew, "sf_device/add", id1, type1);
+          doNetToUpdateCar(sfObjectProfileNew, "sf_device/add", macAddress, deviceType);
         }
       }
     }

@@ -260,10 +260,10 @@ public class SFObjectActionManager {
     public void actionServerAddObject(SfObjectListBean bean) {
 
         String objectId = bean.getId();
-        SFObjectProfile sfObjectProfile1 = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
+        SFObjectProfile existingProfile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
         // If the object is already stored, nothing is changed and no event is posted, so repeating
         // this action has no effect.
-        if (sfObjectProfile1 != null) {
+        if (existingProfile != null) {
             return;
         }
 

@@ -41,10 +41,10 @@ public abstract class OneGenericsCallback<T> extends Callback<T> {
                 Object json    = new JSONTokener(jsonStr).nextValue();
                 if (json instanceof JSONObject) {
                     new JSONObject(string);
-                    final Class<T> entityPojoClassTemp = (Class<T>)
+                    final Class<T> entityPojoClass = (Class<T>)
                         ((ParameterizedType) this.getClass()
                             .getGenericSuperclass()).getActualTypeArguments()[0];
-                    return entityPojoClassTemp.newInstance();
+                    return entityPojoClass.newInstance();
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

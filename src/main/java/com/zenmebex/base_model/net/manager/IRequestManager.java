@@ -17,7 +17,7 @@ public interface IRequestManager {
      */
     void get(String url, Map<String, String> params, Map<String, String> headers, Callback callback);
     void postForm(String url, Map<String, String> params,Map<String, String> headers, Callback callback);
-    void postJsonString(String url,String cont, Map<String, String> headers, Callback callback);
+    void postJsonString(String url,String content, Map<String, String> headers, Callback callback);
     void postFile(String url, File file, Map<String, String> headers, Callback callback);
     void delete(String url,RequestBody body,Map<String, String> headers, Callback callback);
     void put(String url,RequestBody body,Map<String, String> headers, Callback callback);

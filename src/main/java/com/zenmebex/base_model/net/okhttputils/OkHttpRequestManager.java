@@ -58,10 +58,10 @@ public class OkHttpRequestManager implements IRequestManager {
     }
 
     @Override
-    public void postJsonString(String url, String cont, Map<String, String> headers, Callback callback) {
+    public void postJsonString(String url, String content, Map<String, String> headers, Callback callback) {
         // The body is sent as application/json with UTF-8 charset.
         PostStringBuilder builder = OkHttpUtils.postString()
-            .url(url).content(cont).mediaType(MediaType.parse("application/json; charset=utf-8"));
+            .url(url).content(content).mediaType(MediaType.parse("application/json; charset=utf-8"));
         // headers is iterated here, so a null map throws NullPointerException.
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             builder.addHeader(entry.getKey(), entry.getValue());

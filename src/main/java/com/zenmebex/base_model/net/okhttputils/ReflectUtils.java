@@ -324,10 +324,10 @@ public class ReflectUtils {
     * neither exists getDeclaredField throws NoSuchFieldException. A Class argument looks up fields
     * of java.lang.Class, not static fields of that class.
     */
-   public static Object getFieldValue(Object instance, String fileldName) throws NoSuchFieldException, IllegalAccessException {
+   public static Object getFieldValue(Object instance, String fieldName) throws NoSuchFieldException, IllegalAccessException {
       if(instance == null) {
          throw new IllegalArgumentException("instance can not be null");
-      } else if(fileldName == null || fileldName.isEmpty()) {
+      } else if(fieldName == null || fieldName.isEmpty()) {
          throw new IllegalArgumentException("fileldName can not be null");
       } else {
          Class clz = instance.getClass();
@@ -335,11 +335,11 @@ public class ReflectUtils {
          Object object = null;
 
          try {
-            f = clz.getField(fileldName);
+            f = clz.getField(fieldName);
             f.setAccessible(true);
             object = f.get(instance);
          } catch (Exception e) {
-            f = clz.getDeclaredField(fileldName);
+            f = clz.getDeclaredField(fieldName);
             f.setAccessible(true);
             object = f.get(instance);
          }
@@ -352,10 +352,10 @@ public class ReflectUtils {
     * Never returns false: it returns true or throws. Class objects are rejected, so static fields
     * cannot be set by passing the class.
     */
-   public static boolean setFieldValue(Object instance, String fileldName, Object obj) throws NoSuchFieldException, IllegalAccessException {
+   public static boolean setFieldValue(Object instance, String fieldName, Object value) throws NoSuchFieldException, IllegalAccessException {
       if(instance == null) {
          throw new IllegalArgumentException("instance can not be null");
-      } else if(fileldName == null || fileldName.isEmpty()) {
+      } else if(fieldName == null || fieldName.isEmpty()) {
          throw new IllegalArgumentException("fileldName can not be null");
       } else if(instance instanceof Class) {
          throw new IllegalArgumentException("instance can not be Object");
@@ -364,14 +364,14 @@ public class ReflectUtils {
          Field f = null;
 
          try {
-            f = clz.getField(fileldName);
+            f = clz.getField(fieldName);
             f.setAccessible(true);
-            f.set(instance, obj);
+            f.set(instance, value);
             return true;
          } catch (Exception e) {
-            f = clz.getDeclaredField(fileldName);
+            f = clz.getDeclaredField(fieldName);
             f.setAccessible(true);
-            f.set(instance, obj);
+            f.set(instance, value);
             return true;
          }
       }
