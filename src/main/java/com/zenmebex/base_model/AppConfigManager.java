@@ -464,8 +464,7 @@ public class AppConfigManager {
         // The first partner whose name equals the stored "partner_click_name" is taken.
         Iterator it = partnerList.iterator();
         while (true) {
-            boolean has = it.hasNext();
-            if (!has) {
+            if (!it.hasNext()) {
                 break;
             }
             PartnerTypeModel partner = (PartnerTypeModel) it.next();

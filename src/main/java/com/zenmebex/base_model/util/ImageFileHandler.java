@@ -94,8 +94,7 @@ public class ImageFileHandler {
         InputStream inputStream = null;
         try {
             inputStream = assetManager.open(ASSETS_IMG_DIR_NAME + "/" + fileName);
-            Drawable drawable = Drawable.createFromStream(inputStream, null);
-            return drawable;
+            return Drawable.createFromStream(inputStream, null);
         } catch (IOException e) {
             Log.e(TAG, "get file from assets/images failed: " + fileName + ", try external picture folder");
             return null;
@@ -117,8 +116,7 @@ public class ImageFileHandler {
      * A random UUID string with no file extension, 36 characters including hyphens.
      */
     public static String randomPicName() {
-        String uuid = UUID.randomUUID().toString();
-        return uuid;
+        return UUID.randomUUID().toString();
     }
 
     /**
@@ -325,8 +323,7 @@ public class ImageFileHandler {
         int newWidth = width;
         int x = 0;
 
-        Bitmap dst = Bitmap.createBitmap(src, x, y, newWidth, newHeight);
-        return dst;
+        return Bitmap.createBitmap(src, x, y, newWidth, newHeight);
     }
 
     public static Point getDisplaySize(DisplayMetrics displayMetrics) {

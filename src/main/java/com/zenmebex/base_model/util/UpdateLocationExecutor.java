@@ -32,21 +32,18 @@ public class UpdateLocationExecutor {
     public void setLocation(String deviceid, String event) {
         List<String> devices = new ArrayList<>();
         devices.add(deviceid);
-        LocationThread t = new LocationThread(devices, event);
-        pool.execute(t);
+        pool.execute(new LocationThread(devices, event));
     }
 
     public void setLocationList(List<String> deviceids, String event) {
         // A null or empty list is dropped without sending a request.
         if (deviceids == null || deviceids.size() == 0)
             return;
-        LocationThread t = new LocationThread(deviceids, event);
-        pool.execute(t);
+        pool.execute(new LocationThread(deviceids, event));
     }
 
     public void updateObject(String deviceid) {
-        UpdateThread t = new UpdateThread(deviceid);
-        pool.execute(t);
+        pool.execute(new UpdateThread(deviceid));
     }
 
     /**

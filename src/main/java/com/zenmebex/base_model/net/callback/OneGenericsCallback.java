@@ -37,8 +37,7 @@ public abstract class OneGenericsCallback<T> extends Callback<T> {
             return mGenericsSerializator.transform(string, entityPojoClass);
         } catch (Exception e) {
             try {
-                String jsonStr = string;
-                Object json    = new JSONTokener(jsonStr).nextValue();
+                Object json    = new JSONTokener(string).nextValue();
                 if (json instanceof JSONObject) {
                     new JSONObject(string);
                     final Class<T> entityPojoClass = (Class<T>)

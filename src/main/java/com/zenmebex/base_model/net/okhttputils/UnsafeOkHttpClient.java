@@ -76,8 +76,7 @@ public class UnsafeOkHttpClient {
             builder.readTimeout(15, TimeUnit.SECONDS);
             builder.retryOnConnectionFailure(false);
 
-            OkHttpClient okHttpClient = builder.build();
-            return okHttpClient;
+            return builder.build();
         } catch (Exception e) {
             // Setup failures surface unchecked; the request manager singleton stays unset and the
             // next getInstance tries again.
