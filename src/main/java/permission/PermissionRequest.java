@@ -44,18 +44,18 @@ public class PermissionRequest {
     /**
      * 结果分发
      *
-     * @param context     上下文
+     * @param target      Activity 或 Fragment
      * @param requestCode 请求码
      * @param permissions 权限集合
      */
-    public static void dispatchResult(final Object context, int requestCode, String[] permissions) {
-        List<String> deniedPermissions = PermissionUtils.findDeniedPermissions(context, permissions);
+    public static void dispatchResult(final Object target, int requestCode, String[] permissions) {
+        List<String> deniedPermissions = PermissionUtils.findDeniedPermissions(target, permissions);
         // A single denied permission runs the Denied callbacks instead of the Granted ones. An
         // empty array counts as all granted.
         if (deniedPermissions.size() == 0) {
-            PermissionUtils.invokeGrantedCallbacks(context, requestCode);
+            PermissionUtils.invokeGrantedCallbacks(target, requestCode);
         } else {
-            PermissionUtils.invokeDeniedCallbacks(context, requestCode);
+            PermissionUtils.invokeDeniedCallbacks(target, requestCode);
         }
     }
 

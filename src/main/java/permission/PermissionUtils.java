@@ -33,17 +33,17 @@ public class PermissionUtils {
     /**
      * 触发权限请求失败的方法
      *
-     * @param context     周下文
+     * @param target      Activity 或 Fragment
      * @param requestCode 权限请求码
      */
-    public static void invokeDeniedCallbacks(Object context, int requestCode) {
+    public static void invokeDeniedCallbacks(Object target, int requestCode) {
         // getDeclaredMethods lists only methods of the runtime class itself, so annotated methods
         // in a superclass are not found. Every matching method runs, in unspecified order.
-        Method[] methods = context.getClass().getDeclaredMethods();
+        Method[] methods = target.getClass().getDeclaredMethods();
         for (Method method : methods) {
             PermissionDenied permissionDenied = method.getAnnotation(PermissionDenied.class);
             if (permissionDenied != null && permissionDenied.requestCode() == requestCode) {
-                invokeMethod(method, context);
+                invokeMethod(method, target);
             }
         }
     }
@@ -52,15 +52,15 @@ public class PermissionUtils {
      * 通过反射调用方法
      *
      * @param method  方法
-     * @param context 上下文
+     * @param target  Activity 或 Fragment
      */
-    private static void invokeMethod(Method method, Object context) {
+    private static void invokeMethod(Method method, Object target) {
         try {
             // Needed because private methods are included. Methods are invoked with no arguments,
             // so a callback that takes parameters fails. That failure, and any exception thrown
             // inside a callback, is only printed here.
             method.setAccessible(true);
-            method.invoke(context);
+            method.invoke(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -69,17 +69,17 @@ public class PermissionUtils {
     /**
      * 触发权限请求成功的方法
      *
-     * @param context     上下文
+     * @param target      Activity 或 Fragment
      * @param requestCode 权限请求码
      */
-    public static void invokeGrantedCallbacks(Object context, int requestCode) {
-        Method[] methods = context.getClass().getDeclaredMethods();
+    public static void invokeGrantedCallbacks(Object target, int requestCode) {
+        Method[] methods = target.getClass().getDeclaredMethods();
         for (Method method : methods) {
             PermissionGranted permissionGranted = method.getAnnotation(PermissionGranted.class);
             if (permissionGranted != null && permissionGranted.requestCode() == requestCode) {
                 // Every matching method runs, in unspecified order; only methods declared on the
                 // runtime class itself are found.
-                invokeMethod(method, context);
+                invokeMethod(method, target);
             }
         }
     }
@@ -99,15 +99,15 @@ public class PermissionUtils {
     /**
      * 找到没有被允许的权限集合
      *
-     * @param context     上下文
+     * @param target      Activity 或 Fragment
      * @param permissions 权限集合
      * @return 没有被允许的权限集合
      */
-    public static List<String> findDeniedPermissions(Object context, String[] permissions) {
+    public static List<String> findDeniedPermissions(Object target, String[] permissions) {
         List<String> deniedPermissions = new ArrayList<>();
         for (String permission : permissions) {
             // Checks against the activity, also for a fragment target. A null array throws here.
-            if (ContextCompat.checkSelfPermission(toActivity(context), permission) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(toActivity(target), permission) == PackageManager.PERMISSION_DENIED) {
                 deniedPermissions.add(permission);
             }
         }

@@ -23,7 +23,7 @@ public class NearbyDeviceFilter implements BleScanCallback {
     private ExpiringCache<NearbyBluetoothModel> recentDevices =
             new ExpiringCache<>(DISCOVER_TIME_THRESHOLD);
     private NearbyDeviceFilter.DiscoveryListener listener;
-    private String allowedName;
+    private String allowedType;
     private List<String> allowedAddresses;
 
     public NearbyDeviceFilter(NearbyDeviceFilter.DiscoveryListener listener) {
@@ -32,7 +32,7 @@ public class NearbyDeviceFilter implements BleScanCallback {
 
     public NearbyDeviceFilter(NearbyDeviceFilter.DiscoveryListener listener, String type) {
         this.listener = listener;
-        this.allowedName = type;
+        this.allowedType = type;
     }
 
     public NearbyDeviceFilter(NearbyDeviceFilter.DiscoveryListener listener, List<String> allowedAddresses) {
@@ -47,7 +47,7 @@ public class NearbyDeviceFilter implements BleScanCallback {
     @Override
     public void onDeviceFound(NearbyBluetoothModel nearbyBluetooth) {
         // No filter set: accept every device
-        if (TextUtils.isEmpty(allowedName) && (allowedAddresses == null || allowedAddresses.size() == 0)) {
+        if (TextUtils.isEmpty(allowedType) && (allowedAddresses == null || allowedAddresses.size() == 0)) {
             recentDevices.add(nearbyBluetooth);
             listener.onDiscoverySucceeded(nearbyBluetooth);
             return;
@@ -56,10 +56,10 @@ public class NearbyDeviceFilter implements BleScanCallback {
         // it appears in the address list.
         DeviceFactory factory = DeviceFactory.getFactory(nearbyBluetooth.getLocalName());
         if (null != factory) {
-            // The name filter is compared with the factory's type code, not the device name. With
-            // only an address list set, allowedName is null, so this matches only a null type
+            // The type filter is compared with the factory's type code, not the device name. With
+            // only an address list set, allowedType is null, so this matches only a null type
             // code.
-            if (TextUtils.equals(allowedName, factory.getTypeCode())) {
+            if (TextUtils.equals(allowedType, factory.getTypeCode())) {
                 recentDevices.add(nearbyBluetooth);
                 listener.onDiscoverySucceeded(nearbyBluetooth);
             } else if (null != allowedAddresses && allowedAddresses.contains(nearbyBluetooth.getLocalName())) {
@@ -80,7 +80,7 @@ public class NearbyDeviceFilter implements BleScanCallback {
     }
 
     public interface DiscoveryListener {
-        void onDiscoverySucceeded(@NonNull NearbyBluetoothModel recentDevices);
+        void onDiscoverySucceeded(@NonNull NearbyBluetoothModel device);
 
         void onScanCanceled();
 

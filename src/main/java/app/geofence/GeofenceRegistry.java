@@ -63,7 +63,7 @@ public class GeofenceRegistry {
     geofenceManager.removeGeofences();
   }
 
-  public void removeGeofence(String deviceId) {
-    geofenceManager.removeGeofences(deviceId);
+  public void removeGeofence(String placeId) {
+    geofenceManager.removeGeofences(placeId);
   }
 }
