@@ -106,8 +106,8 @@ class BLEManager private constructor() {
         get() {
             val allDevices = DataModel.getInstance().sfObjectHelper.sfObjects
             val devices = ArrayList<BleDevice>()
-            for (o in allDevices) {
-                val bleDevice = objectIdToDevice.get(o.objectId)
+            for (profile in allDevices) {
+                val bleDevice = objectIdToDevice.get(profile.objectId)
                 if (bleDevice != null)
                     devices.add(bleDevice)
             }
@@ -144,15 +144,15 @@ class BLEManager private constructor() {
      * taken from the objectId only when extendedAttributes exists and its devices list is null. In
      * every other case the result is "".
      */
-    private fun getDeviceType(o: SFObjectProfile): String {
-        if (o.deviceInfoList != null && o.deviceInfoList.size > 0)
-            return o.deviceInfoList.get(0).type
-        else if (o.extendedAttributes != null && o.extendedAttributes.devices != null && o.extendedAttributes.devices.size > 0)
-            return o.extendedAttributes.devices.get(0).type
+    private fun getDeviceType(profile: SFObjectProfile): String {
+        if (profile.deviceInfoList != null && profile.deviceInfoList.size > 0)
+            return profile.deviceInfoList.get(0).type
+        else if (profile.extendedAttributes != null && profile.extendedAttributes.devices != null && profile.extendedAttributes.devices.size > 0)
+            return profile.extendedAttributes.devices.get(0).type
         else {
-            if (o.extendedAttributes != null && o.extendedAttributes.devices == null) {
+            if (profile.extendedAttributes != null && profile.extendedAttributes.devices == null) {
                 // Derive the type from the object id, e.g. "<prefix>_<type>-..."
-                val objectId = o.objectId!!
+                val objectId = profile.objectId!!
                 // Example: "abc_Tag-9" becomes "abc_Tag" (text before the first "-"). Dropping
                 // "abc" and the "_" after it leaves "Tag", which is lowercased to "tag".
                 return objectId.substring(0, objectId.indexOf("-")).let {
@@ -172,13 +172,13 @@ class BLEManager private constructor() {
     fun initOwnerDevices() {
         val devices = DataModel.getInstance().sfObjectHelper.sfObjects
         if (devices != null) {
-            for (o in devices) {
-                val factory = DeviceFactory.getFactory(getDeviceType(o))
-                val existingDevice = objectIdToDevice.get(o.objectId)
+            for (profile in devices) {
+                val factory = DeviceFactory.getFactory(getDeviceType(profile))
+                val existingDevice = objectIdToDevice.get(profile.objectId)
                 if (existingDevice == null && factory != null) {
-                    val device = factory.createDeviceByName(o.address, o.objectId)
-                    addressToObjectId.put(o.address, o.objectId)
-                    objectIdToDevice.put(o.objectId, device)
+                    val device = factory.createDeviceByName(profile.address, profile.objectId)
+                    addressToObjectId.put(profile.address, profile.objectId)
+                    objectIdToDevice.put(profile.objectId, device)
                 }
             }
         }
@@ -191,13 +191,13 @@ class BLEManager private constructor() {
     fun syncOwnerDevices() {
         val devices = DataModel.getInstance().sfObjectHelper.sfObjects
         if (devices != null) {
-            for (o in devices) {
-                val factory = DeviceFactory.getFactory(getDeviceType(o))
-                val existingDevice = objectIdToDevice.get(o.objectId)
+            for (profile in devices) {
+                val factory = DeviceFactory.getFactory(getDeviceType(profile))
+                val existingDevice = objectIdToDevice.get(profile.objectId)
                 if (existingDevice == null && factory != null) {
-                    val device = factory.createDeviceByName(o.address, o.objectId)
-                    objectIdToDevice.put(o.objectId, device)
-                    addressToObjectId.put(o.address, o.objectId)
+                    val device = factory.createDeviceByName(profile.address, profile.objectId)
+                    objectIdToDevice.put(profile.objectId, device)
+                    addressToObjectId.put(profile.address, profile.objectId)
                 } else if (existingDevice != null) {
                     val controller = existingDevice.controller
                     controller?.reloadObject()

@@ -600,11 +600,11 @@ public class TagBleDevice extends BleDevice {
 
     private boolean ringing = false;
 
-    private void handleRingPhone(boolean ringing2) {
+    private void handleRingPhone(boolean isRingAction) {
         if (phoneRingManager == null) {
             return;
         }
-        if (ringing2) {
+        if (isRingAction) {
             if (phoneRingManager.isRinging()) {
                 phoneRingManager.stopRing();
             } else {
@@ -632,7 +632,7 @@ public class TagBleDevice extends BleDevice {
             }
             phoneRingManager.stopRing();
         }
-        if (ringing2) {
+        if (isRingAction) {
             ringPhoneCount++;
         } else {
             stopPhoneCount++;

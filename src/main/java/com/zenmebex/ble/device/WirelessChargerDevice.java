@@ -574,7 +574,7 @@ public class WirelessChargerDevice extends BleDevice {
                 case MSG_PACKETS_COMPLETE: {
                     isListRequesting = false;
                     if (deviceListListener != null) {
-                        List<String> objetIdList = new ArrayList<>();
+                        List<String> objectIdList = new ArrayList<>();
                         int length = 0;
                         for (int i = 0; i < packetBuffer.size(); i++) {
                             byte[] b = packetBuffer.get(i);
@@ -597,20 +597,20 @@ public class WirelessChargerDevice extends BleDevice {
                             byte bb = content[i];
                             if (bb == 127 || i == content.length - 1) {
                                 if (bb == 127) {
-                                    byte[] objectId = new byte[objetIdList.size() == 0 ? i : i - 1 - objectId_sep_index];
+                                    byte[] objectId = new byte[objectIdList.size() == 0 ? i : i - 1 - objectId_sep_index];
                                     System.arraycopy(content, objectId_sep_index + 1, objectId, 0, objectId.length);
-                                    objetIdList.add(new String(objectId));
+                                    objectIdList.add(new String(objectId));
 
                                 } else {
                                     byte[] objectId = new byte[i - objectId_sep_index];
                                     System.arraycopy(content, objectId_sep_index + 1, objectId, 0, objectId.length);
-                                    objetIdList.add(new String(objectId));
+                                    objectIdList.add(new String(objectId));
                                 }
 
                                 objectId_sep_index = i;
                             }
                         }
-                        deviceListListener.onDeviceList(objetIdList);
+                        deviceListListener.onDeviceList(objectIdList);
                     }
                     if (packetBuffer != null) {
                         packetBuffer.clear();

@@ -402,16 +402,16 @@ public class BleParkingController extends BusBleController {
 	private void notifyUnhealthyVoltage(int voltage) {
 		// Healthy readings never touch the mute timestamp.
 		if (!voltageLimit.isVoltageHealthy(voltage)) {
-			long delay2 = PreferenceHelper.getInstance(DataModel.getInstance().getContext()).getLong(
+			long mutedUntil = PreferenceHelper.getInstance(DataModel.getInstance().getContext()).getLong(
 					"mute_voltage_unhealthy_notification_until_date_" + objectProfile.getObjectId(), 0L);
 			// 0 means no mute was stored for this object: warn, then mute for 600 * 1000 ms (10
 			// minutes).
-			if (delay2 == 0) {
+			if (mutedUntil == 0) {
 				PreferenceHelper.getInstance(DataModel.getInstance().getContext())
 						.putLong("mute_voltage_unhealthy_notification_until_date_" + objectProfile.getObjectId(),
 								System.currentTimeMillis() + 600 * 1000L);
 				showVoltageWarning(voltage);
-			} else if ((delay2 > 0) && ((System.currentTimeMillis() - delay2) > 0)) {
+			} else if ((mutedUntil > 0) && ((System.currentTimeMillis() - mutedUntil) > 0)) {
 				PreferenceHelper.getInstance(DataModel.getInstance().getContext())
 						.putLong("mute_voltage_unhealthy_notification_until_date_" + objectProfile.getObjectId(),
 								System.currentTimeMillis() + 600 * 1000L);

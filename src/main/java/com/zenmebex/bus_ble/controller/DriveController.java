@@ -268,13 +268,13 @@ public class DriveController {
 		// with no backend, no result or an IOException.
 		if (Geocoder.isPresent()) {
 
-			Geocoder gc = new Geocoder(DataModel.getInstance().getContext());
+			Geocoder geocoder = new Geocoder(DataModel.getInstance().getContext());
 			try {
-				List<Address> al = gc.getFromLocation(latitude, longitude, 1);
-				if (al != null && al.size() > 0) {
+				List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+				if (addresses != null && addresses.size() > 0) {
 					Logger.error(TAG, "解码成功");
 
-					return formatAddress(al.get(0).getThoroughfare(), al.get(0).getLocality(), al.get(0).getSubLocality());
+					return formatAddress(addresses.get(0).getThoroughfare(), addresses.get(0).getLocality(), addresses.get(0).getSubLocality());
 
 				} else {
 					Logger.error(TAG, "解码失败");

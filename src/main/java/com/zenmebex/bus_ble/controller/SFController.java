@@ -560,7 +560,7 @@ public class SFController {
      * with average -70; -60 is dropped and -150 is returned. An empty list throws at the first
      * index access.
      */
-    private int filterRssiAverage(List<Integer> mRssiList) {
+    private int filterRssiSum(List<Integer> mRssiList) {
         Collections.sort(mRssiList);
         int sum = 0;
         for (int item : mRssiList) {
@@ -588,13 +588,13 @@ public class SFController {
     public void checkShouldAlert() {
         if (getLeashLevel() == 2) {//sep
             List<Integer> mRssiList = new ArrayList<Integer>(bleDevice.getRssiList());
-            int average_rssi = filterRssiAverage(mRssiList);
+            int filteredSum = filterRssiSum(mRssiList);
 
-            boolean shouldAlert = (average_rssi) < 0;
+            boolean shouldAlert = (filteredSum) < 0;
             // The short-alert latch is set when an alert goes out. It is cleared only once the
             // strong threshold plus the filtered sum exceeds -65, and while it stays at 1 no
             // further short alert is sent.
-            if (this.canShortAlert == 1 && bleDevice.getStrongRssi() + average_rssi > -65) {
+            if (this.canShortAlert == 1 && bleDevice.getStrongRssi() + filteredSum > -65) {
                 this.canShortAlert = 0;
             }
             Logger.info(TAG, "shouldAlert() ---->canShortAlert = " + canShortAlert);
@@ -751,9 +751,9 @@ public class SFController {
     public int getOwnerRssi() {
         String userAccountId = DataModel.getInstance().getUserHelper().getUserExtendedAttributesModel().getOwnerUserId();
         int strongRssi = AppConfigManager.getInstance().getShortRssiValue();
-        for (ObjectSettings temp : objectProfile.getExtendedAttributes().getSettings()) {
-            if (TextUtils.equals(temp.getAccountId(), userAccountId)) {
-                return temp.getSelectedRssi();
+        for (ObjectSettings settings : objectProfile.getExtendedAttributes().getSettings()) {
+            if (TextUtils.equals(settings.getAccountId(), userAccountId)) {
+                return settings.getSelectedRssi();
             }
         }
         // Without owner settings, every leash level other than 0 and 1 gets the midpoint between
@@ -767,9 +767,9 @@ public class SFController {
     public void setLeashRssi(int rssi) {
         String userAccountId = DataModel.getInstance().getUserHelper().getUserExtendedAttributesModel().getOwnerUserId();
         ObjectSettings ownerSettings = null;
-        for (ObjectSettings temp : objectProfile.getExtendedAttributes().getSettings()) {
-            if (TextUtils.equals(temp.getAccountId(), userAccountId)) {
-                ownerSettings = temp;
+        for (ObjectSettings settings : objectProfile.getExtendedAttributes().getSettings()) {
+            if (TextUtils.equals(settings.getAccountId(), userAccountId)) {
+                ownerSettings = settings;
             }
         }
         if (ownerSettings == null) {
@@ -1311,8 +1311,8 @@ public class SFController {
         return getObject2().getIsPictureChanged();
     }
 
-    public void setPictureChanged(boolean newVale) {
-        getObject2().setIsPictureChanged(newVale);
+    public void setPictureChanged(boolean newValue) {
+        getObject2().setIsPictureChanged(newValue);
         saveObject();
     }
 
@@ -1320,15 +1320,15 @@ public class SFController {
         return getObject2().getIsParkingPictureChanged();
     }
 
-    public void setParkingPictureChanged(boolean newVale) {
-        getObject2().setIsParkingPictureChanged(newVale);
+    public void setParkingPictureChanged(boolean newValue) {
+        getObject2().setIsParkingPictureChanged(newValue);
         saveObject();
     }
 
     public String getLastConnectAccountName() {
-        SFObjectProfile tempObjectProfile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(getObject2().getObjectId());
+        SFObjectProfile storedProfile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(getObject2().getObjectId());
         // Reads the stored copy and returns an empty string when no last-connect info exists.
-        return tempObjectProfile.getLastConnectInfo() != null ? tempObjectProfile.getLastConnectInfo().getAccountInfo().getName() : "";
+        return storedProfile.getLastConnectInfo() != null ? storedProfile.getLastConnectInfo().getAccountInfo().getName() : "";
     }
 
     public void updatePlace(Place place) {
