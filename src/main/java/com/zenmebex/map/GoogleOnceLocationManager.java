@@ -61,8 +61,8 @@ public class GoogleOnceLocationManager extends BaseOnceLocationManager {
                     Logger.error(TAG, "Google Map Location = " + (location == null ? null : location.toString()));
                     if (location != null) {
                         // 地图坐标转换
-                        Location location2 = CoordinateTransformUtil.setLocationToGcj02(location);
-                        handleLocation(location2);
+                        Location gcj02Location = CoordinateTransformUtil.setLocationToGcj02(location);
+                        handleLocation(gcj02Location);
                     }
                 });
             }
@@ -76,17 +76,17 @@ public class GoogleOnceLocationManager extends BaseOnceLocationManager {
 
             // Only the copied fields survive, and the provider is relabelled GPS. Bearing and
             // extras are not carried over.
-            Location location2 = new Location(LocationManager.GPS_PROVIDER);
-            location2.setAltitude(location.getAltitude());
-            location2.setLongitude(location.getLongitude());
-            location2.setLatitude(location.getLatitude());
-            location2.setAccuracy(location.getAccuracy());
-            location2.setSpeed(location.getSpeed());
-            location2.setTime(location.getTime());
-            LocationHolder.getInstance().setLocation(location2);
+            Location copy = new Location(LocationManager.GPS_PROVIDER);
+            copy.setAltitude(location.getAltitude());
+            copy.setLongitude(location.getLongitude());
+            copy.setLatitude(location.getLatitude());
+            copy.setAccuracy(location.getAccuracy());
+            copy.setSpeed(location.getSpeed());
+            copy.setTime(location.getTime());
+            LocationHolder.getInstance().setLocation(copy);
 
             if (locationListener != null)
-                locationListener.setLocationListener(location2);
+                locationListener.setLocationListener(copy);
         }
         // Runs even when the fix was dropped, so each start() yields at most one report.
         releaseLocationClient();

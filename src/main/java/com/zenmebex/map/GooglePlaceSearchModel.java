@@ -126,17 +126,17 @@ public class GooglePlaceSearchModel extends NearPlaceSearchModel {
                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                             NearPlaceBean.PlaceItem.AddressComponent addressComponent = placeItem.new AddressComponent();
                                                             try {
-                                                                JSONObject object1 = (JSONObject) jsonArray.get(i);
-                                                                addressComponent.longName = object1.optString("long_name");
-                                                                addressComponent.shortName = object1.optString("short_name");
-                                                                JSONArray types = object1.optJSONArray("types");
+                                                                JSONObject component = (JSONObject) jsonArray.get(i);
+                                                                addressComponent.longName = component.optString("long_name");
+                                                                addressComponent.shortName = component.optString("short_name");
+                                                                JSONArray types = component.optJSONArray("types");
 
                                                                 // If several components carry the "country" type,
                                                                 // the last one wins.
                                                                 for (int j = 0; j < types.length(); j++) {
                                                                     String type = (String) types.get(j);
                                                                     if (type.equalsIgnoreCase("country")) {
-                                                                        placeItem.country = object1.optString("long_name");
+                                                                        placeItem.country = component.optString("long_name");
                                                                     }
                                                                 }
                                                                 addressComponentList.add(addressComponent);

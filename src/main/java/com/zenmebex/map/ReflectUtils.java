@@ -77,12 +77,12 @@ public class ReflectUtils {
                         if (parameterTypes.length == params.length){
                             int length = parameterTypes.length;
                             for (int i = 0; i < length; i++) {
-                                Class<?> m1 = parameterTypes[i];
-                                String cname1 = m1.getName();
+                                Class<?> parameterType = parameterTypes[i];
+                                String parameterTypeName = parameterType.getName();
                                 for (int j = 0; j < length; j++) {
-                                    Class<?> object2 = (Class<?>)params[j];
-                                    String cname2 = object2.getName();
-                                    if (cname1.equalsIgnoreCase(cname2)){
+                                    Class<?> paramType = (Class<?>)params[j];
+                                    String paramTypeName = paramType.getName();
+                                    if (parameterTypeName.equalsIgnoreCase(paramTypeName)){
                                         break;
                                     }
 
@@ -93,7 +93,7 @@ public class ReflectUtils {
                             }
 
                             method = m_tmp;
-                            return method;
+                        return method;
                         }
                     }
                 }
@@ -105,9 +105,9 @@ public class ReflectUtils {
         // on the class, not on superclasses, and returns null when nothing matches.
         methods = clazz.getDeclaredMethods();
         if (params.length == 0){
-            int length2 = methods.length;
-            for (int i2 = 0; i2 < length2; i2++) {
-                Method m_tmp = methods[i2];
+            int length = methods.length;
+            for (int i = 0; i < length; i++) {
+                Method m_tmp = methods[i];
                 if (m_tmp.getName().equalsIgnoreCase(methodName)){
                     method = m_tmp;
                     break;
@@ -118,18 +118,18 @@ public class ReflectUtils {
                 if (m_tmp.getName().equalsIgnoreCase(methodName)) {
                     Class<?>[] parameterTypes = m_tmp.getParameterTypes();
                     if (parameterTypes.length == params.length) {
-                        int length2 = parameterTypes.length;
-                        for (int i2 = 0; i2 < length2; i2++) {
-                            Class<?> m1 = parameterTypes[i2];
-                            String cname1 = m1.getName();
-                            for (int j2 = 0; j2 < length2; j2++) {
-                                Class<?> object2 = (Class<?>) params[j2];
-                                String cname2 = object2.getName();
-                                if (cname1.equalsIgnoreCase(cname2)) {
+                        int length = parameterTypes.length;
+                        for (int i = 0; i < length; i++) {
+                            Class<?> parameterType = parameterTypes[i];
+                            String parameterTypeName = parameterType.getName();
+                            for (int j = 0; j < length; j++) {
+                                Class<?> paramType = (Class<?>) params[j];
+                                String paramTypeName = paramType.getName();
+                                if (parameterTypeName.equalsIgnoreCase(paramTypeName)) {
                                     break;
                                 }
 
-                                if (j2 == length2 - 1) {
+                                if (j == length - 1) {
                                     return null;
                                 }
                             }
@@ -187,12 +187,12 @@ public class ReflectUtils {
                         if (parameterTypes.length == params.length){
                             int length = parameterTypes.length;
                             for (int i = 0; i < length; i++) {
-                                Class<?> m1 = parameterTypes[i];
-                                String cname1 = m1.getName();
+                                Class<?> parameterType = parameterTypes[i];
+                                String parameterTypeName = parameterType.getName();
                                 for (int j = 0; j < length; j++) {
-                                    Class<?> object2 = (Class<?>)params[j];
-                                    String cname2 = object2.getName();
-                                    if (cname1.equalsIgnoreCase(cname2)){
+                                    Class<?> paramType = (Class<?>)params[j];
+                                    String paramTypeName = paramType.getName();
+                                    if (parameterTypeName.equalsIgnoreCase(paramTypeName)){
                                         break;
                                     }
 
@@ -203,7 +203,7 @@ public class ReflectUtils {
                             }
 
                             method = m_tmp;
-                            return method;
+                        return method;
                         }
                     }
                 }
@@ -213,9 +213,9 @@ public class ReflectUtils {
 
         methods = clazz.getDeclaredMethods();
         if (params.length == 0){
-            int length2 = methods.length;
-            for (int i2 = 0; i2 < length2; i2++) {
-                Method m_tmp = methods[i2];
+            int length = methods.length;
+            for (int i = 0; i < length; i++) {
+                Method m_tmp = methods[i];
                 if (m_tmp.getName().equalsIgnoreCase(methodName)){
                     method = m_tmp;
                     break;
@@ -226,18 +226,18 @@ public class ReflectUtils {
                 if (m_tmp.getName().equalsIgnoreCase(methodName)) {
                     Class<?>[] parameterTypes = m_tmp.getParameterTypes();
                     if (parameterTypes.length == params.length) {
-                        int length2 = parameterTypes.length;
-                        for (int i2 = 0; i2 < length2; i2++) {
-                            Class<?> m1 = parameterTypes[i2];
-                            String cname1 = m1.getName();
-                            for (int j2 = 0; j2 < length2; j2++) {
-                                Class<?> object2 = (Class<?>) params[j2];
-                                String cname2 = object2.getName();
-                                if (cname1.equalsIgnoreCase(cname2)) {
+                        int length = parameterTypes.length;
+                        for (int i = 0; i < length; i++) {
+                            Class<?> parameterType = parameterTypes[i];
+                            String parameterTypeName = parameterType.getName();
+                            for (int j = 0; j < length; j++) {
+                                Class<?> paramType = (Class<?>) params[j];
+                                String paramTypeName = paramType.getName();
+                                if (parameterTypeName.equalsIgnoreCase(paramTypeName)) {
                                     break;
                                 }
 
-                                if (j2 == length2 - 1) {
+                                if (j == length - 1) {
                                     return null;
                                 }
                             }

@@ -72,7 +72,7 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
      * drive locations. Coordinates are stored as strings, so a non-numeric one throws
      * NumberFormatException.
      */
-    private void drawRoute(GoogleMap googleMap1) {
+    private void drawRoute(GoogleMap map) {
 
         com.zenmebex.base_model.database.DriveProfile driveProfile = mDriveProfiles.get(getPosition());
         if (null == driveProfile) {
@@ -95,12 +95,12 @@ public class DriveHistoryMapImpl extends DriveHistoryMap implements OnMapReadyCa
         latLngs.add(new LatLng(Double.parseDouble(driveLocations.get(1).getLocation().getLatitude()), Double.parseDouble(driveLocations.get(1).getLocation().getLongitude())));
 
         // The list is copied to an array because the polyline options take the points as varargs.
-        LatLng[] latLngs1 = new LatLng[latLngs.size()];
+        LatLng[] latLngArray = new LatLng[latLngs.size()];
         for (int i = 0; i < latLngs.size(); i++) {
-            latLngs1[i] = latLngs.get(i);
+            latLngArray[i] = latLngs.get(i);
         }
-        routePolyline = googleMap1.addPolyline(new PolylineOptions()
-                .add(latLngs1)
+        routePolyline = map.addPolyline(new PolylineOptions()
+                .add(latLngArray)
                 .width(5)
                 .color(Color.RED));
     }

@@ -88,10 +88,10 @@ public class GoogleNcovMap extends NcovMap implements OnMapReadyCallback, Cluste
             StringBuilder stringBuilder = new StringBuilder();
 
             BufferedReader bfReader = new BufferedReader(new InputStreamReader(stream));
-            String temp;
+            String line;
 
-            while ((temp = bfReader.readLine()) != null) {
-                stringBuilder.append(temp);
+            while ((line = bfReader.readLine()) != null) {
+                stringBuilder.append(line);
             }
             bfReader.close();
             stream.close();
