@@ -61,8 +61,7 @@ public class ReflectUtils {
             if (params.length == 0){
                 for (Method m_tmp:methods) {
                     if (m_tmp.getName().equalsIgnoreCase(methodName)){
-                        method = m_tmp;
-                        return method;
+                        return m_tmp;
                     }
                 }
             }else{
@@ -92,8 +91,7 @@ public class ReflectUtils {
                                 }
                             }
 
-                            method = m_tmp;
-                        return method;
+                            return m_tmp;
                         }
                     }
                 }
@@ -175,8 +173,7 @@ public class ReflectUtils {
             if (params.length == 0){
                 for (Method m_tmp:methods) {
                     if (m_tmp.getName().equalsIgnoreCase(methodName)){
-                        method = m_tmp;
-                        return method;
+                        return m_tmp;
                     }
                 }
             }else{
@@ -202,8 +199,7 @@ public class ReflectUtils {
                                 }
                             }
 
-                            method = m_tmp;
-                        return method;
+                            return m_tmp;
                         }
                     }
                 }
