@@ -13,12 +13,12 @@ import log.Logger;
 public class Analytics {
     public static final String BACKGROUND_TIME_COUNT_KEY = "background_time_count";
 
-    public static void trackEventStart(String evt) {
-        GaiAnalytics.setUserInfo(SFApplication.getInstance(), evt, DataModel.getInstance().getClientId());
+    public static void trackEventStart(String accountId) {
+        GaiAnalytics.setUserInfo(SFApplication.getInstance(), accountId, DataModel.getInstance().getClientId());
     }
 
-    public static void trackEventEnd(String evt) {
-        GaiAnalytics.setUserIdentity(SFApplication.getInstance(), evt, DataModel.getInstance().getClientId());
+    public static void trackEventEnd(String accountId) {
+        GaiAnalytics.setUserIdentity(SFApplication.getInstance(), accountId, DataModel.getInstance().getClientId());
     }
 
     public static void endSession() {

@@ -50,7 +50,7 @@ object DeviceIdUtil {
     /**
      * android 设备 uuid
      */
-    private val uUID: String
+    private val uuid: String
    get() {
             var androidId: String? = Settings.Secure.getString(
                 SFApplication.getInstance().contentResolver,
@@ -105,7 +105,7 @@ object DeviceIdUtil {
             // A non-empty serial wins over the ANDROID_ID-based id. getSerial runs again to return
             // it.
             return if (getSerial().isNotEmpty())
-                getSerial() else uUID
+                getSerial() else uuid
         }
 
     @SuppressLint("MissingPermission")

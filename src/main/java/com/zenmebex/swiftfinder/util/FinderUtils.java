@@ -114,9 +114,9 @@ public class FinderUtils {
 
     public static String getEmojiText(Activity activity, int textId) {
         String result = activity.getString(textId);
-        String transforedResult = EmojiParser.parseToUnicode(result);
-        Log.d(TAG, transforedResult);
-        return transforedResult;
+        String emojiText = EmojiParser.parseToUnicode(result);
+        Log.d(TAG, emojiText);
+        return emojiText;
     }
 
     public static boolean isDebugMode() {
@@ -147,12 +147,12 @@ public class FinderUtils {
     }
 
     /**
-     * Values are truncated, not rounded: 7199 seconds shows 1 hour, and 47 hours show 1 day. A t
-     * in the future gives a negative delta and shows the seconds string.
+     * Values are truncated, not rounded: 7199 seconds shows 1 hour, and 47 hours show 1 day. A
+     * timestamp in the future gives a negative delta and shows the seconds string.
      */
-    public static String getTimeAgo(Context context, long t) {
+    public static String getTimeAgo(Context context, long timestamp) {
         long now = System.currentTimeMillis();
-        long deltaSecond = (now - t) / 1000;
+        long deltaSecond = (now - timestamp) / 1000;
         if (deltaSecond < 60) {
             return context.getResources().getString(R.string.ble_state_second);
         }

@@ -82,15 +82,15 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public void onActivityCreated(Activity p1, Bundle p2) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
     @Override
-    public void onActivityDestroyed(Activity p1) {
+    public void onActivityDestroyed(Activity activity) {
     }
 
     @Override
-    public void onActivityPaused(Activity p1) {
+    public void onActivityPaused(Activity activity) {
         paused = true;
         if (backgroundCheck != null)
             handler.removeCallbacks(backgroundCheck);
@@ -114,7 +114,7 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public void onActivityResumed(Activity p1) {
+    public void onActivityResumed(Activity activity) {
         paused = false;
         boolean wasBackground = !foreground;
         foreground = true;
@@ -138,15 +138,15 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public void onActivitySaveInstanceState(Activity p1, Bundle p2) {
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
     @Override
-    public void onActivityStarted(Activity p1) {
+    public void onActivityStarted(Activity activity) {
     }
 
     @Override
-    public void onActivityStopped(Activity p1) {
+    public void onActivityStopped(Activity activity) {
     }
 
     public interface ForegroundListener {

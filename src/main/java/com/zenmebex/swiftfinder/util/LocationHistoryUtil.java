@@ -119,12 +119,12 @@ public class LocationHistoryUtil {
             // Otherwise it uses last-seen position and time with status 0.
             HistoryLocationBean myRealHistory = new HistoryLocationBean();
             BleDevice bleDevice = BLEManager.getInstance().getDevice(objectId);
-            SFObjectProfile realHistory1 = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
+            SFObjectProfile storedProfile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId);
             // 连接状态 2：已连接
             if (bleDevice != null && bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
                 if (mylocation == null) {
-                    myRealHistory.setLa(realHistory1.getLastSeenLat());
-                    myRealHistory.setLo(realHistory1.getLastSeenLon());
+                    myRealHistory.setLa(storedProfile.getLastSeenLat());
+                    myRealHistory.setLo(storedProfile.getLastSeenLon());
                 } else {
                     myRealHistory.setLa(mylocation.getLatitude());
                     myRealHistory.setLo(mylocation.getLongitude());
@@ -133,9 +133,9 @@ public class LocationHistoryUtil {
                 myRealHistory.setStatus(1);
 
             } else {
-                myRealHistory.setLa(realHistory1.getLastSeenLat());
-                myRealHistory.setLo(realHistory1.getLastSeenLon());
-                myRealHistory.setTimestamp(realHistory1.getLastSeenTime());
+                myRealHistory.setLa(storedProfile.getLastSeenLat());
+                myRealHistory.setLo(storedProfile.getLastSeenLon());
+                myRealHistory.setTimestamp(storedProfile.getLastSeenTime());
                 myRealHistory.setStatus(0);
 
             }
@@ -162,21 +162,21 @@ public class LocationHistoryUtil {
                             myRealHistory.setPointStateModels(pointStateModels);
                             realHistory.add(myRealHistory);
                         } else {
-                            PointStateModel pointStateModel1 = new PointStateModel();
-                            pointStateModel1.setStatus(myRealHistory.getStatus());
-                            pointStateModel1.setTimestamp(myRealHistory.getTimestamp());
-                            pointStateModel1.setTimePeriod(SFApplication.getInstance().getString(R.string.now));
-                            lastmyRealHistory.getPointStateModels().add(pointStateModel1);
+                            PointStateModel pointStateModel = new PointStateModel();
+                            pointStateModel.setStatus(myRealHistory.getStatus());
+                            pointStateModel.setTimestamp(myRealHistory.getTimestamp());
+                            pointStateModel.setTimePeriod(SFApplication.getInstance().getString(R.string.now));
+                            lastmyRealHistory.getPointStateModels().add(pointStateModel);
                             lastmyRealHistory.setStatus(1);
                         }
                     } else {
-                        List<PointStateModel> pointStateModels1 = new ArrayList<>();
-                        PointStateModel pointStateModel2 = new PointStateModel();
-                        pointStateModel2.setStatus(myRealHistory.getStatus());
-                        pointStateModel2.setTimestamp(myRealHistory.getTimestamp());
-                        pointStateModel2.setTimePeriod(SFApplication.getInstance().getString(R.string.now));
-                        pointStateModels1.add(pointStateModel2);
-                        myRealHistory.setPointStateModels(pointStateModels1);
+                        List<PointStateModel> pointStateModels = new ArrayList<>();
+                        PointStateModel pointStateModel = new PointStateModel();
+                        pointStateModel.setStatus(myRealHistory.getStatus());
+                        pointStateModel.setTimestamp(myRealHistory.getTimestamp());
+                        pointStateModel.setTimePeriod(SFApplication.getInstance().getString(R.string.now));
+                        pointStateModels.add(pointStateModel);
+                        myRealHistory.setPointStateModels(pointStateModels);
                         realHistory.add(myRealHistory);
                     }
 
@@ -200,21 +200,21 @@ public class LocationHistoryUtil {
                             myRealHistory.setPointStateModels(pointStateModels);
                             realHistory.add(myRealHistory);
                         } else {
-                            PointStateModel pointStateModel1 = new PointStateModel();
-                            pointStateModel1.setStatus(myRealHistory.getStatus());
-                            pointStateModel1.setTimestamp(myRealHistory.getTimestamp());
-                            pointStateModel1.setTimePeriod(TimeUtils.formatTime(myRealHistory.getTimestamp()));
-                            lastmyRealHistory.getPointStateModels().add(pointStateModel1);
+                            PointStateModel pointStateModel = new PointStateModel();
+                            pointStateModel.setStatus(myRealHistory.getStatus());
+                            pointStateModel.setTimestamp(myRealHistory.getTimestamp());
+                            pointStateModel.setTimePeriod(TimeUtils.formatTime(myRealHistory.getTimestamp()));
+                            lastmyRealHistory.getPointStateModels().add(pointStateModel);
                             lastmyRealHistory.setStatus(0);
                         }
                     } else {
-                        List<PointStateModel> pointStateModels1 = new ArrayList<>();
-                        PointStateModel pointStateModel2 = new PointStateModel();
-                        pointStateModel2.setStatus(myRealHistory.getStatus());
-                        pointStateModel2.setTimestamp(myRealHistory.getTimestamp());
-                        pointStateModel2.setTimePeriod(TimeUtils.formatTime(myRealHistory.getTimestamp()));
-                        pointStateModels1.add(pointStateModel2);
-                        myRealHistory.setPointStateModels(pointStateModels1);
+                        List<PointStateModel> pointStateModels = new ArrayList<>();
+                        PointStateModel pointStateModel = new PointStateModel();
+                        pointStateModel.setStatus(myRealHistory.getStatus());
+                        pointStateModel.setTimestamp(myRealHistory.getTimestamp());
+                        pointStateModel.setTimePeriod(TimeUtils.formatTime(myRealHistory.getTimestamp()));
+                        pointStateModels.add(pointStateModel);
+                        myRealHistory.setPointStateModels(pointStateModels);
                         realHistory.add(myRealHistory);
                     }
                 }
@@ -242,23 +242,23 @@ public class LocationHistoryUtil {
         }
 
         for (int i = 0; i < groups.size(); i++) {
-            HistoryLocationBean s = groups.get(i);
-            List<List<PointStateModel>> pointgroups = groupByStatus(s);
+            HistoryLocationBean stay = groups.get(i);
+            List<List<PointStateModel>> pointgroups = groupByStatus(stay);
             // With no status groups, the stay keeps no label, lists or header value.
             if (pointgroups.size() == 0) {
                 continue;
             }
             if (pointgroups.size() == 1) {
-                String timePreiod = periodLabel(pointgroups.get(0));
-                s.setTimePeriod(timePreiod);
+                String timePeriod = periodLabel(pointgroups.get(0));
+                stay.setTimePeriod(timePeriod);
             } else {
                 // 至少有两组 → 用首尾时间
                 String startTime = periodLabel(pointgroups.get(pointgroups.size() - 1));
                 String endTime = periodLabel(pointgroups.get(0));
-                s.setTimePeriod(startTime + (pointgroups.size() == 2 ? " / " : " . . . ") + endTime);
+                stay.setTimePeriod(startTime + (pointgroups.size() == 2 ? " / " : " . . . ") + endTime);
             }
-            s.setLists(pointgroups);
-            s.setHeader(i == groups.size() - 1);
+            stay.setLists(pointgroups);
+            stay.setHeader(i == groups.size() - 1);
         }
         Collections.reverse(groups);
         return groups;
@@ -271,50 +271,50 @@ public class LocationHistoryUtil {
     private static List<List<PointStateModel>> groupByStatus(HistoryLocationBean events) {
         List<PointStateModel> pointStateModels = events.getPointStateModels();
 
-        List<List<PointStateModel>> resultGson = new ArrayList<>();
-        List<PointStateModel> tempGson = new ArrayList<>();
+        List<List<PointStateModel>> groups = new ArrayList<>();
+        List<PointStateModel> run = new ArrayList<>();
         if (pointStateModels.size() == 0) {
-            return resultGson;
+            return groups;
         }
         if (pointStateModels.size() == 1) {
-            tempGson.add(pointStateModels.get(0));
-            resultGson.add(tempGson);
-            return resultGson;
+            run.add(pointStateModels.get(0));
+            groups.add(run);
+            return groups;
         }
-        List<PointStateModel> pointStateModels1 = new ArrayList<>(pointStateModels);
+        List<PointStateModel> entries = new ArrayList<>(pointStateModels);
         Gson gson = new Gson();
-        gson.toJson(pointStateModels1);
+        gson.toJson(entries);
 
-        tempGson.add(pointStateModels1.get(0));
-        for (int i = 1; i < pointStateModels1.size(); i++) {
-            PointStateModel prev = pointStateModels1.get(i - 1);
-            PointStateModel current = pointStateModels1.get(i);
+        run.add(entries.get(0));
+        for (int i = 1; i < entries.size(); i++) {
+            PointStateModel prev = entries.get(i - 1);
+            PointStateModel current = entries.get(i);
             // After a status-0 entry, further 0 entries are skipped. A non-zero entry starts a new
             // run, and an earlier 0 entry not yet in the result is discarded.
             if (prev.getStatus() == 0) {
                 if (current.getStatus() != 0) {
-                    tempGson = new ArrayList<>();
-                    tempGson.add(current);
+                    run = new ArrayList<>();
+                    run.add(current);
                 }
             } else {
                 // A status-0 entry ends a non-zero run. It is relabelled in place as
                 // "runStart-thisEntry" and added as its own group.
                 if (current.getStatus() == 0) {
-                    tempGson.add(current);
-                    if (tempGson.size() > 1) {
-                        current.setTimePeriod(tempGson.get(0).getTimePeriod() + "-" + current.getTimePeriod());
+                    run.add(current);
+                    if (run.size() > 1) {
+                        current.setTimePeriod(run.get(0).getTimePeriod() + "-" + current.getTimePeriod());
                     }
-                    tempGson = new ArrayList<>();
-                    tempGson.add(current);
-                    resultGson.add(tempGson);
-                    Log.d("resultGson===33", gson.toJson(resultGson));
+                    run = new ArrayList<>();
+                    run.add(current);
+                    groups.add(run);
+                    Log.d("resultGson===33", gson.toJson(groups));
                 } else {
-                    if (tempGson.size() > 1) {
+                    if (run.size() > 1) {
                         // A non-zero run keeps only its first and latest entries; t1,t2,t3 becomes
                         // [t1,t3].
-                        tempGson.set(1, current);// 只保留首个和最新的点
+                        run.set(1, current);// 只保留首个和最新的点
                     } else {
-                        tempGson.add(current);
+                        run.add(current);
                     }
                 }
 
@@ -324,18 +324,18 @@ public class LocationHistoryUtil {
         }
         // A trailing non-zero run of several entries is added as is. A single-entry group already
         // added carries the "-" joined label, and this check keeps it from being added twice.
-        if (tempGson.size() > 1) {
-            resultGson.add(tempGson);
-        } else if (tempGson.size() == 1) {
-            String timePeriod = tempGson.get(0).getTimePeriod();
+        if (run.size() > 1) {
+            groups.add(run);
+        } else if (run.size() == 1) {
+            String timePeriod = run.get(0).getTimePeriod();
             if (!timePeriod.contains("-")) {
-                resultGson.add(tempGson);
+                groups.add(run);
             }
 
         }
-        gson.toJson(resultGson);
-        Collections.reverse(resultGson);
-        return resultGson;
+        gson.toJson(groups);
+        Collections.reverse(groups);
+        return groups;
     }
 
     /**

@@ -23,13 +23,13 @@ class MainThreadExecutor private constructor() {
     /**
      * This always queues the task, even from the main thread, so it runs later rather than inline.
      */
-    fun post(invokeMethond:() -> Unit){
+    fun post(task:() -> Unit){
         mainHandler.post {
-            runTask(invokeMethond = invokeMethond)
+            runTask(task = task)
         }
     }
 
-    private fun runTask(invokeMethond:() -> Unit){
-        invokeMethond()
+    private fun runTask(task:() -> Unit){
+        task()
     }
 }

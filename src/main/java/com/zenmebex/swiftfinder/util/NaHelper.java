@@ -153,14 +153,14 @@ public final  class NaHelper {
     private static void showLoginDialog(Context context, AccountListBean accountListBean) {
         Analytics.trackEventWithSuffix("click_status", "NA", "showLoginDialog");
 
-        boolean six = accountListBean.getAccountOrigin() == 1;
+        boolean isPartnerAccount = accountListBean.getAccountOrigin() == 1;
         SwiftFinderLinksModel swiftFinderLinksModel = AppConfigManager.getInstance().getSwiftFinderLinks();
         String url = context.getString(R.string.locale).equals("cn")
                 && !TextUtils.isEmpty(swiftFinderLinksModel.getInstructionsLinkCN())
                 ? swiftFinderLinksModel.getInstructionsLinkCN() + "#Delete_device"
                 : swiftFinderLinksModel.getInstructionsLink() + "#Delete_device";
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        String message = six ? context.getString(R.string.NA2_msg1, FinderUtils.maskContact(accountListBean.getName()))
+        String message = isPartnerAccount ? context.getString(R.string.NA2_msg1, FinderUtils.maskContact(accountListBean.getName()))
                 : context.getString(R.string.NA1_msg1, FinderUtils.maskContact(accountListBean.getName()));
         builder.setMessage(message)
                 .setCancelable(false)
@@ -231,9 +231,9 @@ public final  class NaHelper {
      */
     public static void showNaActionDialog(MyBaseActivity context, final int na, String mac, SFObjectProfile sfObjectProfile, AccountListBean accountListBean) {
 
-        boolean six = accountListBean.getAccountOrigin() == 1;
+        boolean isPartnerAccount = accountListBean.getAccountOrigin() == 1;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        String message = six ? context.getString(R.string.str_has_been_add_otherstwo, FinderUtils.maskContact(accountListBean.getName()))
+        String message = isPartnerAccount ? context.getString(R.string.str_has_been_add_otherstwo, FinderUtils.maskContact(accountListBean.getName()))
                 : context.getString(R.string.str_has_been_add_others, FinderUtils.maskContact(accountListBean.getName()));
         builder
                 .setMessage(message)
