@@ -89,11 +89,11 @@ public class EditTextWithSpace extends EditText {
             }
 
             if (middleEdit || backspaceEdit || count > 1) {
-                String str = s.toString().replace(" ", "");
+                String withoutSpaces = s.toString().replace(" ", "");
                 StringBuilder stringBuilder = new StringBuilder();
                 int spacecount = 0;
-                for (int i = 0; i < str.length(); i++) {
-                    stringBuilder.append(str.substring(i, i + 1));
+                for (int i = 0; i < withoutSpaces.length(); i++) {
+                    stringBuilder.append(withoutSpaces.substring(i, i + 1));
                     // A space follows every fourth character. With i from 0, i + 2 + spacecount
                     // reaches 5 at i = 3 and 10 at i = 7, so a trailing space follows a full
                     // group.

@@ -88,8 +88,8 @@ public class IndicatorGroupView extends FrameLayout {
         indicatorViewGroup.addView(indicatorView);
     }
 
-    public View getIndicatorView(int postion) {
-        return indicatorViewGroup.getChildAt(postion);
+    public View getIndicatorView(int position) {
+        return indicatorViewGroup.getChildAt(position);
     }
 
     /**
@@ -115,12 +115,12 @@ public class IndicatorGroupView extends FrameLayout {
         animator.start();
     }
 
-    public void moveBottomLine(int positon, float positionOffset) {
+    public void moveBottomLine(int position, float positionOffset) {
         if (bottomLine == null)
             return;
         // Follows a swipe: position 1, offset 0.5 and width 270 put the line at 405 plus the
         // centre offset.
-        int lineOffset = (int) ((positon + positionOffset) * itemWidth);
+        int lineOffset = (int) ((position + positionOffset) * itemWidth);
         bottomLineParams.leftMargin = lineOffset + centerOffset;
         bottomLine.setLayoutParams(bottomLineParams);
     }
