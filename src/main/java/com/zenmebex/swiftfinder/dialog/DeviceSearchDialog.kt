@@ -973,25 +973,25 @@ class DeviceSearchDialog {
         // The span lengths are the lengths of the matched literals: "Tap" is 3, "点击" is 2, "Or
         // press the button on the device" is 33 and "或按设备上的按钮" is 8. Change a phrase and its
         // length must change with it. Only the first occurrence is coloured. If neither phrase is
-        // found, start and end stay 0 and the span is empty.
+        // found, its start and length stay 0 and the span is empty.
         val text = tvConnectDeviceTip.text
-        var start = 0
-        var start2 = 0
-        var end = 0
-        var end2 = 0
+        var tapStart = 0
+        var pressStart = 0
+        var tapLength = 0
+        var pressLength = 0
         if (text.contains("Tap")) {
-            start = text.indexOf("Tap")
-            end = 3
+            tapStart = text.indexOf("Tap")
+            tapLength = 3
         }else if(text.contains("点击")){
-            start = text.indexOf("点击")
-            end = 2
+            tapStart = text.indexOf("点击")
+            tapLength = 2
         }
         if (text.contains("Or press the button on the device")) {
-            start2 = text.indexOf("Or press the button on the device")
-            end2 = 33
+            pressStart = text.indexOf("Or press the button on the device")
+            pressLength = 33
         }else if(text.contains("或按设备上的按钮")){
-            start2 = text.indexOf("或按设备上的按钮")
-            end2 = 8
+            pressStart = text.indexOf("或按设备上的按钮")
+            pressLength = 8
         }
         //SpannableString对象
         val spannableString = SpannableString(text)
@@ -1000,14 +1000,14 @@ class DeviceSearchDialog {
         val foregroundColorSpan2 = ForegroundColorSpan(Color.parseColor("#009df7"))
         spannableString.setSpan(
             foregroundColorSpan,
-            start,
-            start + end,
+            tapStart,
+            tapStart + tapLength,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             foregroundColorSpan2,
-            start2,
-            start2 + end2,
+            pressStart,
+            pressStart + pressLength,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         tvConnectDeviceTip.text = spannableString
@@ -1060,9 +1060,9 @@ class DeviceSearchDialog {
 
         val scanTypes: List<ScanTypeModel> =
                 AppConfig.getInstance().scanTypes
-        val temp =
+        val otherScanTypes =
                 if (!FinderUtils.isRestrictedMode()) AppConfig.getInstance().scanElseTypes else ArrayList()
-        val tempPartner =
+        val partners =
                 if (!FinderUtils.isRestrictedMode()) AppConfigManager.getInstance().partnerList else ArrayList()
 
         rvDeviceType.layoutManager = LinearLayoutManager(activity)
@@ -1071,8 +1071,8 @@ class DeviceSearchDialog {
                         activity,
                         true,
                         scanTypes,
-                        temp,
-                        tempPartner
+                        otherScanTypes,
+                        partners
                 )
         rvDeviceType.adapter = adapter
         adapter.setOnDialogItemClickListener { model ->
@@ -1163,20 +1163,20 @@ class DeviceSearchDialog {
      * views are still attached to a window.
      */
     class LoopAnimatorListener(private val animatorSet: AnimatorSet) : Animator.AnimatorListener {
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             val target = (animatorSet.childAnimations.firstOrNull() as? ObjectAnimator)?.target as? View
             if (target == null || target.isAttachedToWindow) {
                 animatorSet.start()
             }
         }
 
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animation: Animator) {
         }
 
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
         }
 
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
         }
     }
 

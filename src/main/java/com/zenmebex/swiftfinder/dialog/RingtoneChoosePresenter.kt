@@ -100,13 +100,13 @@ constructor(private val activity: Activity, private val contentView: View, var o
         }
         // The list is copied so trimming never changes the caller's list. For example, [3, 5, 15,
         // 15] plays 3 then 5.
-        val listTemp = CopyOnWriteArrayList<Int>()
-        listTemp.addAll(list)
+        val toPlay = CopyOnWriteArrayList<Int>()
+        toPlay.addAll(list)
         // trailing 15 entries are not played
-        while (listTemp.isNotEmpty() && listTemp[listTemp.size - 1] == 15) {
-            listTemp.removeAt(listTemp.size - 1)
+        while (toPlay.isNotEmpty() && toPlay[toPlay.size - 1] == 15) {
+            toPlay.removeAt(toPlay.size - 1)
         }
-        playThread = Thread { playStreamsInOrder(listTemp) }
+        playThread = Thread { playStreamsInOrder(toPlay) }
         playThread?.start()
     }
 

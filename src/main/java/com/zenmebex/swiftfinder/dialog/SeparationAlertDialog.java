@@ -135,9 +135,9 @@ public class SeparationAlertDialog extends DialogFragment {
         // The hint visibility for the opening state is set separately below.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                progress = i;
-                if (i == 0) {
+            public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
+                progress = value;
+                if (value == 0) {
                     tvMoreAlert.setVisibility(View.INVISIBLE);
                 } else {
                     tvMoreAlert.setVisibility(View.VISIBLE);

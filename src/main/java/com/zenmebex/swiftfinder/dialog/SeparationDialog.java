@@ -153,16 +153,16 @@ public class SeparationDialog extends DialogFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         int leashCode;
         int text;
         int icon;
         // Rows map to codes as 0 → 1, 1 → 2, 2 → 0, matching the mapping in initView.
-        if (i == 0) {
+        if (position == 0) {
             leashCode = 1;
             text = R.string.paired_length_near;
             icon = R.drawable.icon_separation_d;
-        } else if (i == 1) {
+        } else if (position == 1) {
             leashCode = 2;
             text = R.string.paired_length_Mid;
             icon = R.drawable.icon_separation_m;
@@ -222,16 +222,16 @@ public class SeparationDialog extends DialogFragment implements AdapterView.OnIt
             if (i == 1) {
                 String distance = items.get(1)
                         .getDistance();
-                SpannableString ss3 = new SpannableString(distance);
-                RelativeSizeSpan span1 = new RelativeSizeSpan(0.6f);
+                SpannableString spannable = new SpannableString(distance);
+                RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.6f);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(
                         ContextCompat.getColor(SFApplication.getInstance(),
                                 R.color.color_grey));
-                ss3.setSpan(span1, distance.indexOf("\n"), distance.length(),
+                spannable.setSpan(sizeSpan, distance.indexOf("\n"), distance.length(),
                         SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
-                ss3.setSpan(colorSpan, distance.indexOf("\n"), distance.length(), Spannable
+                spannable.setSpan(colorSpan, distance.indexOf("\n"), distance.length(), Spannable
                         .SPAN_EXCLUSIVE_INCLUSIVE);
-                holder.title.setText(ss3);
+                holder.title.setText(spannable);
             } else {
                 holder.title.setText(items.get(i)
                         .getDistance());

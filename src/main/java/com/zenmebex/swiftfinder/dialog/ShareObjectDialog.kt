@@ -77,10 +77,10 @@ class ShareObjectDialog(activity: Activity, contentView: View, objectProfile: SF
         val google = if (googleAccessibility) "0" else "1"
         // Keeps the first 25 characters, which drops the trailing slash of the 26-character
         // literal.
-        val des1 = "https://sharelink.example/".substring(0, 25)
+        val baseUrl = "https://sharelink.example/".substring(0, 25)
         // The code is followed by the two flag digits. Code "AB12" with google "1" and seek "0"
         // gives "?p=AB1210".
-        val url = des1 + "?p=" + codeText.text + google + seek
+        val url = baseUrl + "?p=" + codeText.text + google + seek
         val code = codeText.text.toString()
         val ios = if (FinderUtils.isSeekNetwork()) "https://itunes.apple.com/app/idAPP_STORE_ID" else "http://AppStore.com/ItemTracker"
         val androidUrl = if (FinderUtils.isSeekNetwork()) "https://play.google.com/store/apps/details?id=com.example.locator" else "https://play.google.com/store/apps/details?id=com.example.tracker"
