@@ -84,7 +84,7 @@ public class FakeCallManager {
         if (diff > 0) {
             countDownTimer = new CountDownTimer(diff, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
 
                 }
 

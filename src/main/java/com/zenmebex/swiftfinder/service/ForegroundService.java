@@ -64,23 +64,23 @@ public class ForegroundService extends Service {
     private long lastScanTime = 0;
 
     private void showForegroundNotification() {
-        NotificationManager manager0 = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = null;
         // The channel must exist on API 26 and later before the builder's channel id takes effect.
         // Older versions use setPriority instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("swiftFinder",
                     "swiftFinder", NotificationManager.IMPORTANCE_DEFAULT);
-            manager0.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
         }
         builder = new NotificationCompat.Builder(this, "swiftFinder");
         Intent splashIntent = new Intent(this, SplashActivity.class);
         splashIntent.setPackage(SFApplication.getInstance().getPackageName());
-        PendingIntent pendingIntent0 = null;
+        PendingIntent pendingIntent = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent0 = PendingIntent.getActivity(this, PENDING_REQUEST_CODE, splashIntent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, PENDING_REQUEST_CODE, splashIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent0 = PendingIntent.getActivity(this, PENDING_REQUEST_CODE, splashIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(this, PENDING_REQUEST_CODE, splashIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
 
         builder.setSmallIcon(R.drawable.ic_launcher)
@@ -90,7 +90,7 @@ public class ForegroundService extends Service {
                 .setTicker(getString(R.string.running_status))
                 .setPriority(Notification.PRIORITY_MAX)
                 .setVisibility(Notification.VISIBILITY_SECRET)
-                .setContentIntent(pendingIntent0);
+                .setContentIntent(pendingIntent);
 
         // Must be called soon after startForegroundService, or the system stops the service. That
         // is why it runs first thing in onCreate.
@@ -116,19 +116,19 @@ public class ForegroundService extends Service {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // 60 * 1000 = 60,000 ms, so the alarm fires one minute after creation.
-            int anHour = 60 * 1000;
-            long triggerAtTime = SystemClock.elapsedRealtime() + anHour;
+            int oneMinute = 60 * 1000;
+            long triggerAtTime = SystemClock.elapsedRealtime() + oneMinute;
             //PendingIntent.FLAG_IMMUTABLE：pendingIntent是不可变的
-            Intent intent1 = new Intent(this, AlarmReceiver.class);
-            PendingIntent pendingIntent1 = null;
+            Intent alarmIntent = new Intent(this, AlarmReceiver.class);
+            PendingIntent alarmPendingIntent = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pendingIntent1 = PendingIntent.getBroadcast(this, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+                alarmPendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent1 = PendingIntent.getBroadcast(this, 0, intent1, 0);
+                alarmPendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent, 0);
             }
             // A one-shot alarm. Each AlarmReceiver tick reaches onStartCommand, which sets the
             // next one.
-            manager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, pendingIntent1);
+            manager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, alarmPendingIntent);
 
         }
 

@@ -96,9 +96,9 @@ public class MessageDispatcher {
     }
 
     /**
-     * Same checks as handleMessage, but both titles go to the notification.
+     * Same checks as handleMessage, but the title and message go to the notification.
      */
-    public static void handleSayHiMessage(String title, String title2, String content) {
+    public static void handleSayHiMessage(String title, String message, String content) {
         if (TextUtils.isEmpty(content)) {
             return;
         }
@@ -115,7 +115,7 @@ public class MessageDispatcher {
         Activity activity = SFApplication.applicationState.getCurrentActivity();
 
         if (FinderUtils.isAppInactive()) {
-            SFApplication.notificationManager.showSayHiMsg(title, title2, msgModel);
+            SFApplication.notificationManager.showSayHiMsg(title, message, msgModel);
         } else {
             dispatchMessage(activity, msgModel);
             EventBus.getDefault().post(new RefreshPeopleList());

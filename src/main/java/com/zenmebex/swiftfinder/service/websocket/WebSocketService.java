@@ -237,10 +237,10 @@ public class WebSocketService {
      * Every payload is wrapped in a "sendMessage" envelope and serialized to JSON. It is dropped
      * only when no socket exists, and the socket state is not checked.
      */
-    public void sendMessage(Object o) {
-        MessageModel p = new MessageModel("sendMessage", o);
+    public void sendMessage(Object payload) {
+        MessageModel envelope = new MessageModel("sendMessage", payload);
         if (webSocket != null) {
-            webSocket.sendText(JsonUtils.toJson(p));
+            webSocket.sendText(JsonUtils.toJson(envelope));
         }
     }
 
