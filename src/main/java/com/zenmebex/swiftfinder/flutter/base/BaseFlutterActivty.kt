@@ -188,7 +188,7 @@ abstract class BaseFlutterActivty : FlutterActivity(), FlutterCallbackProvider {
             this@BaseFlutterActivty.onMethodCall(methodCall, result)
         }
 
-    abstract fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result)
+    abstract fun onMethodCall(call: MethodCall, result: MethodChannel.Result)
     abstract fun getMethodChannelName(): String
     abstract fun requiresEventBus(): Boolean
 

@@ -148,15 +148,15 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
         // 自动免扰 autoquiet
         val device = BLEManager.getInstance().getDevice(objectId)!!
         val curr = System.currentTimeMillis()
-        val autoquiet = device.getController().getObject2().getExtendedAttributes().getMuteUntilDate()
+        val muteUntilDate = device.getController().getObject2().getExtendedAttributes().getMuteUntilDate()
         // Quiet lasts while now <= muteUntilDate, both in epoch milliseconds, so a muteUntilDate
         // of 0 or any past value means not quiet. autoQuietText is added only while quiet.
-        var isAutoQuiet = curr <= autoquiet
+        var isAutoQuiet = curr <= muteUntilDate
         map.put("isAutoQuiet",isAutoQuiet)
         if (isAutoQuiet){
             var msg = getString(
                 R.string.separation_auto_quiet_hint,
-                TimeUtils.formatTime(autoquiet)
+                TimeUtils.formatTime(muteUntilDate)
             )
 
             map.put("autoQuietText",msg)
@@ -493,12 +493,12 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                                     // The call takes (lon, lat) and returns [lon, lat], so index 1
                                     // goes back into la and index 0 into lo. Beans are changed in
                                     // place before the history is built from them.
-                                    val lals = CoordinateTransformUtil.wgs84togcj02(
+                                    val gcj02 = CoordinateTransformUtil.wgs84togcj02(
                                         bean.lo,
                                         bean.la
                                     )
-                                    bean.la = (lals[1])
-                                    bean.lo = (lals[0])
+                                    bean.la = (gcj02[1])
+                                    bean.lo = (gcj02[0])
                                 }
                             }
 

@@ -301,17 +301,17 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 map["isOpenAlertVibration"] = SpUtils.getBooleanValue("separation_vibrate_setting", false)
                 // The !! makes this call fail when BLEManager has no device for objectId.
                 // onMethodCall turns that exception into the ERROR reply.
-                val device2 = BLEManager.getInstance().getDevice(objectId)!!
+                val device = BLEManager.getInstance().getDevice(objectId)!!
                 // Auto quiet holds while the current time is at or before muteUntilDate, in epoch
                 // milliseconds. A cleared date of 0 is always in the past, so it reads as not
                 // quiet.
                 val isAutoQuiet =
-                    System.currentTimeMillis() <= device2.controller.object2.extendedAttributes.muteUntilDate
+                    System.currentTimeMillis() <= device.controller.object2.extendedAttributes.muteUntilDate
                 map["isAutoQuiet"] = isAutoQuiet
                 if (isAutoQuiet) {
                     map["autoQuietText"] = getString(
                         R.string.auto_quiet_end_time,
-                        TimeUtils.formatTime(device2.controller.object2.extendedAttributes.muteUntilDate)
+                        TimeUtils.formatTime(device.controller.object2.extendedAttributes.muteUntilDate)
                     )
                 }
                 SepAlertManager.getInstance().checkAndSetGlobalQuiet()
@@ -338,8 +338,8 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "onRing" -> {
-                val device3 = BLEManager.getInstance().getDevice(objectId)
-                device3?.onPrepare()
+                val device = BLEManager.getInstance().getDevice(objectId)
+                device?.onPrepare()
                 result.success(null)
             }
 
@@ -452,8 +452,8 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             }
 
             "onStopRing" -> {
-                val device5 = BLEManager.getInstance().getDevice(objectId)
-                device5?.onStop()
+                val device = BLEManager.getInstance().getDevice(objectId)
+                device?.onStop()
                 result.success(null)
             }
 
@@ -828,10 +828,10 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
         when (call.method) {
             "isInAutoQuiet" -> {
                 val currentTime = System.currentTimeMillis()
-                val device6 = BLEManager.getInstance().getDevice(objectId)!!
-                val muteUntilDate = device6.controller.object2.extendedAttributes.muteUntilDate
-                val result2 = currentTime <= muteUntilDate
-                result.success(result2)
+                val device = BLEManager.getInstance().getDevice(objectId)!!
+                val muteUntilDate = device.controller.object2.extendedAttributes.muteUntilDate
+                val isAutoQuiet = currentTime <= muteUntilDate
+                result.success(isAutoQuiet)
                 return true
             }
 
@@ -1082,10 +1082,10 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             "getShareDeviceParams" -> {
                 val sfObjectHelper = DataModel.getInstance().getSfObjectHelper()
                 val sfObjectById = sfObjectHelper.getSFObjectById(objectId)
-                val sharedAccoutJson1 = Gson().toJson(sfObjectById.getShared_account_list())
+                val sharedAccoutJson = Gson().toJson(sfObjectById.getShared_account_list())
                 val ownerAccoutJson = Gson().toJson(sfObjectById.getOwner_account_list())
                 val map = LinkedHashMap<String, Any>()
-                map["sharedAccoutJson"] = sharedAccoutJson1
+                map["sharedAccoutJson"] = sharedAccoutJson
                 map["ownerAccoutJson"] = ownerAccoutJson
                 map["isSharee"] = sfObjectById.isSharee
                 result.success(map)
@@ -1189,7 +1189,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
     }
 
     private fun onDeleteSharedUserConfirmed(map: Map<String, String>, result: MethodChannel.Result) {
-        val ref1Profile =
+        val profile =
             DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId)
 
         // The map must hold "id", or the !! throws before any request is made.
@@ -1207,7 +1207,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     // Every entry with that id goes, and getShareList and getShareDeviceParams see
                     // the change without another fetch.
                     val iterator: MutableListIterator<AccountListBean> =
-                        ref1Profile.shared_account_list.listIterator()
+                        profile.shared_account_list.listIterator()
 
                     while (iterator.hasNext()) {
                         if (iterator.next().id == map["id"]!!) {//判断部分属性
@@ -1220,7 +1220,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     hostActivity.hideLoading()
                     result.success(false)
                 }
-            }, { e2 ->
+            }, { e ->
                 hostActivity.hideLoading()
 
                 result.success(false)
@@ -1233,7 +1233,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
 
     private fun onStopShareConfirmed(map: Map<*, *>, result: MethodChannel.Result) {
-        val ref1Profile =
+        val profile =
             DataModel.getInstance().getSfObjectHelper().getSFObjectById(objectId)
 
         val ids = listOf(map["id"] as String)
@@ -1248,7 +1248,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     // Same in-place removal as onDeleteSharedUserConfirmed, with the id taken from
                     // the parsed JSON map.
                     val iterator: MutableListIterator<AccountListBean> =
-                        ref1Profile.shared_account_list.listIterator()
+                        profile.shared_account_list.listIterator()
 
                     while (iterator.hasNext()) {
                         if (iterator.next().id == map["id"] as String) {//判断部分属性
@@ -1261,7 +1261,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     hostActivity.hideLoading()
                     result.success(false)
                 }
-            }, { e2 ->
+            }, { e ->
                 hostActivity.hideLoading()
                 result.success(false)
             })
@@ -1539,7 +1539,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         hostActivity.showToast("error")
                     }
                 },
-                { e2 ->
+                { e ->
                     hostActivity.hideLoading()
                     mapResult.success(false)
                     hostActivity.showToast("error")
@@ -1606,7 +1606,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 { t: Any ->
                     processHistoryResponse(t as HistoryLocationResponse, result)
                 },
-                { e2 ->
+                { e ->
                     hostActivity.hideLoading()
                     result.success("")
                 }
@@ -1642,7 +1642,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         hostActivity.showToast("error")
                     }
                 },
-                { e2 ->
+                { e ->
                     mapResult.success(false)
                     hostActivity.hideLoading()
                     hostActivity.showToast("error")
@@ -2249,7 +2249,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
         initData()
     }
 
-    override fun createRootView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) :View?{
+    override fun createRootView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) :View?{
         return null
     }
 
