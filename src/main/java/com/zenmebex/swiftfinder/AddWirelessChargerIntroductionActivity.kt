@@ -40,8 +40,8 @@ class AddWirelessChargerIntroductionActivity : MyBaseActivity(), View.OnClickLis
     }
 
     private fun restoreIntroductionState() {
-        val booleanValue = SpUtils.getBooleanValue("show_wireless_charger_introduction", true)
-        binding.checkBox.isChecked = !booleanValue
+        val showIntroduction = SpUtils.getBooleanValue("show_wireless_charger_introduction", true)
+        binding.checkBox.isChecked = !showIntroduction
     }
 
     override fun onClick(v: View) {

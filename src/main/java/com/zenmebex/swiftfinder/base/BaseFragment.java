@@ -153,8 +153,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
-    protected void showToast(String str) {
-        Toast.makeText(mActivity, str, Toast.LENGTH_SHORT).show();
+    protected void showToast(String msg) {
+        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

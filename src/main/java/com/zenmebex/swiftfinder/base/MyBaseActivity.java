@@ -215,7 +215,7 @@ public abstract class MyBaseActivity extends BaseCoreActivity implements EventBu
     /**
      * A retry resends with the same location and does not fetch a new fix.
      */
-    private void onSosRetryClick(Location location, DialogInterface dialogInterface, int i) {
+    private void onSosRetryClick(Location location, DialogInterface dialogInterface, int which) {
         sendSosUpdateWithLoading(location);
     }
 
@@ -274,8 +274,8 @@ public abstract class MyBaseActivity extends BaseCoreActivity implements EventBu
             }
             // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to screens
             // opened before the redirect.
-            Intent i = new Intent(this, WxLoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(i);
+            Intent intent = new Intent(this, WxLoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
         }
     }
 

@@ -438,20 +438,20 @@ public class QuietZoneManager2 {
                 }
             }
             List<WifiZoneBean> wifiLocationList = DataModel.getInstance().getUserHelper().getWifiZoneList();
-            boolean flag = true;
+            boolean noZoneMatched = true;
             // The zone list is iterated without a null check, so getWifiZoneList must return a
             // list, possibly empty.
             for (WifiZoneBean bean : wifiLocationList) {
                 if (TextUtils.equals(ssid, bean.getSsid())) {//wifi 静音
                     Logger.debug(LOG_TAG, "checkQuietZone: quiet zone open" + System.currentTimeMillis());
                     enterQuietMode();
-                    flag = false;
+                    noZoneMatched = false;
                     break;
                 }
             }
 
             //退出静音判断时间
-            if (flag) {
+            if (noZoneMatched) {
                 scheduleSilentPeriod();
             }
         } else {
@@ -481,7 +481,7 @@ public class QuietZoneManager2 {
     }
 
     public void startWifiDisconnectTimer() {
-        int cofirmTime = AppConfigManager.getInstance().getWifiDisconnectCofirmTime();
+        int confirmTime = AppConfigManager.getInstance().getWifiDisconnectCofirmTime();
         // Cancelling first leaves only one disconnect confirmation pending, so repeated
         // disconnects restart the wait instead of stacking rechecks.
         if (wifiDisconnectTimer != null) {
@@ -489,7 +489,7 @@ public class QuietZoneManager2 {
         }
         // This timer is created on the calling thread, so the caller needs a Looper. The recheck
         // fires after the configured confirmation time in milliseconds.
-        wifiDisconnectTimer = new CountDownTimer(cofirmTime, 5000) {
+        wifiDisconnectTimer = new CountDownTimer(confirmTime, 5000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
