@@ -579,11 +579,10 @@ class DeviceSearchDialog {
                             activity.getString(R.string.findnetwork_partner_other_dialog_delete_tips, FinderUtils.maskContact(bean.name))
                 }
 
-                val finalInstructionUrl: String = instructionUrl
                 btnBr_3.setOnClickListener { v1 ->
                     helpDialog?.dismiss()
                     activity.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(finalInstructionUrl))
+                            Intent(Intent.ACTION_VIEW, Uri.parse(instructionUrl))
                     )
                 }
             }

@@ -281,8 +281,7 @@ constructor(private val activity: Activity, private val contentView: View, var o
                 val target = RingtoneBean()
                 target.ringtones = list
 
-                val o = HttpHelper.getApiService().ringtoneSet(ReqParamUtil.getRingtoneSetParam(JsonUtils.toJson(target))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                o.subscribe({
+                HttpHelper.getApiService().ringtoneSet(ReqParamUtil.getRingtoneSetParam(JsonUtils.toJson(target))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                     if ((it as BaseResponse).success()) {
                         updateRingtoneSelection(target, ringtone)
                         reloadRingtones()

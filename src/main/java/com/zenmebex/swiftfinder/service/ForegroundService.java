@@ -224,8 +224,7 @@ public class ForegroundService extends Service {
         // Restarts scanning at most once per gap, because lastScanTime is reset right after.
         if (System.currentTimeMillis() - lastScanTime > SCAN_GAP_MS) {
             Logger.error(TAG, "scan query out scan gap, lastScanTime = " + lastScanTime);
-            Intent intent0 = new Intent(getApplicationContext(), RestartScanService.class);
-            startService(intent0);
+            startService(new Intent(getApplicationContext(), RestartScanService.class));
             lastScanTime = System.currentTimeMillis();
         }
         return START_STICKY;
