@@ -8,7 +8,7 @@ import com.zenmebex.base_model.config.SilentTimePeriod
 import com.zenmebex.swiftfinder.R
 
 /**
- * Lists silent time periods as "begin-end" rows. A delete tap is reported through onPeriodChanged
+ * Lists silent time periods as "begin-end" rows. A delete tap is reported through onPeriodDeleted
  * and a row tap through onPeriodSelected.
  */
 class NewSilentTimePeriodAdapter(private val context: Context, silentTimePeriodList: List<SilentTimePeriod>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -42,7 +42,7 @@ class NewSilentTimePeriodAdapter(private val context: Context, silentTimePeriodL
         viewHolder.timeText.text = "${silentTimePeriod.begin}-${silentTimePeriod.end}"
         // Listeners are read at click time, so a listener set after binding still applies. With
         // none set, taps do nothing.
-        viewHolder.deleteButton.setOnClickListener { deleteListener?.onPeriodChanged(silentTimePeriod) }
+        viewHolder.deleteButton.setOnClickListener { deleteListener?.onPeriodDeleted(silentTimePeriod) }
         viewHolder.itemView.setOnClickListener { itemClickListener?.onPeriodSelected(silentTimePeriod) }
         // Only the last row has its divider hidden, so no line appears below the final item.
         if (position == silentTimePeriods.size - 1) {

@@ -178,9 +178,9 @@ class SilentModeDialog(private val activity: Activity, private val contentView:V
         }
         rvSilentTimePeriod.adapter = silentTimePeriodAdapter
         silentTimePeriodAdapter.setOnItemDeleteListener(object : SilentTimePeriodSelectListener {
-            // Despite the name, this callback deletes the period. It then reloads the stored list
-            // and updates the devices' leash state.
-            override fun onPeriodChanged(silentTimePeriod: SilentTimePeriod) {
+            // Deletes the period, then reloads the stored list and updates the devices' leash
+            // state.
+            override fun onPeriodDeleted(silentTimePeriod: SilentTimePeriod) {
                 DataModel.getInstance().userHelper.deleteMuteTime(silentTimePeriod)
                 silentTimePeriodAdapter.updateSilentTimePeriods(DataModel.getInstance().userHelper.muteList)
                 SepAlertManager.getInstance().updateAllOwnerDeviceLeashed()

@@ -5,8 +5,8 @@ import org.jetbrains.annotations.NotNull;
 import com.zenmebex.base_model.config.SilentTimePeriod;
 
 /**
- * Callback for a changed silent time period. The period is annotated not null.
+ * Callback for a deleted silent time period. The period is annotated not null.
  */
 public interface SilentTimePeriodSelectListener {
-    void onPeriodChanged(@NotNull SilentTimePeriod period);
+    void onPeriodDeleted(@NotNull SilentTimePeriod period);
 }
