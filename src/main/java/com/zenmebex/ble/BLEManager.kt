@@ -102,7 +102,7 @@ class BLEManager private constructor() {
      * Follows the order of the database objects. Objects that have no in-memory device are left
      * out.
      */
-    val devices2: List<BleDevice>
+    val orderedDevices: List<BleDevice>
         get() {
             val allDevices = DataModel.getInstance().sfObjectHelper.sfObjects
             val devices = ArrayList<BleDevice>()
@@ -552,10 +552,10 @@ class BLEManager private constructor() {
 
     /**
      * Case-insensitive match, and only over devices whose object is still in the database (see
-     * devices2).
+     * orderedDevices).
      */
     fun containsMacAddress(macAddress: String): Boolean {
-        val devices = devices2;
+        val devices = orderedDevices;
         for (device in devices) {
             if (device.deviceKey.equals(macAddress, true)) {
                 return true

@@ -233,10 +233,10 @@ public class TagTest {
 
         // what the separation alert dialog's save does: the level goes on the object, then the
         // device is resumed; first the slider at 0 (level 1), then moved up (level 2)
-        device.getController().getObject2().setIsLeashed(1);
+        device.getController().getObjectProfile().setIsLeashed(1);
         device.onResume();
         Tags.waitFor(() -> !tag.written(FakeTag.LINK_LOSS, FakeTag.ALERT_LEVEL).isEmpty());
-        device.getController().getObject2().setIsLeashed(2);
+        device.getController().getObjectProfile().setIsLeashed(2);
         device.onResume();
         Tags.pass(500);
 

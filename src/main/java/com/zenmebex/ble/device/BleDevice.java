@@ -348,7 +348,7 @@ public abstract class BleDevice implements BleConnectorCallback {
 
     public SFController getController() { return controller; }
 
-    public String getObjectId() { return controller.getObject2().getObjectId(); }
+    public String getObjectId() { return controller.getObjectProfile().getObjectId(); }
 
     /**
      * Text for a bug report: which device this is and how its link stands.
@@ -704,7 +704,7 @@ public abstract class BleDevice implements BleConnectorCallback {
         if (!applicationStateManager.isInBackground() && getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
             timeoutHandler.sendEmptyMessageDelayed(WHAT_HEARTBEAT, heartbeatTimeoutMs);
             //更新
-            EventBus.getDefault().post(new UpdateRssiEvent(controller.getObject2().getObjectId()));
+            EventBus.getDefault().post(new UpdateRssiEvent(controller.getObjectProfile().getObjectId()));
         }
 
     }

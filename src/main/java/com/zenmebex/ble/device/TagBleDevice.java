@@ -175,7 +175,7 @@ public class TagBleDevice extends BleDevice {
         enableNotify(ALERT_SERVICE_UUID, ACTIVE_SOUND_UUID);
         enableNotify(DEVICE_INFO_SERVICE_UUID, FIRMWARE_REVISION_UUID);
 
-        getController().getObject2().getExtendedAttributes().setRingtoneEnable(true);
+        getController().getObjectProfile().getExtendedAttributes().setRingtoneEnable(true);
     }
 
     /**
@@ -224,7 +224,7 @@ public class TagBleDevice extends BleDevice {
      */
     protected boolean isRingtoneReady(List<Integer> tones) {
         if (ringtoneChar != null) {
-            getController().getObject2().getExtendedAttributes().setRingtoneEnable(true);
+            getController().getObjectProfile().getExtendedAttributes().setRingtoneEnable(true);
         }
         return tones.size() > 0 && ringtoneChar != null;
     }
@@ -252,8 +252,8 @@ public class TagBleDevice extends BleDevice {
 
             // A selected id of 0 means no selection, and the default list must be non-empty even
             // when the id points to a custom tone. If nothing matches, an empty list is returned.
-            if (getController().getObject2().getExtendedAttributes().getSelectedRingtoneId() != 0 && ringtoneModelList.size() != 0) {
-                int ringtoneId = getController().getObject2().getExtendedAttributes().getSelectedRingtoneId();
+            if (getController().getObjectProfile().getExtendedAttributes().getSelectedRingtoneId() != 0 && ringtoneModelList.size() != 0) {
+                int ringtoneId = getController().getObjectProfile().getExtendedAttributes().getSelectedRingtoneId();
                 // ids from 0x10000000 upwards belong to the user's custom ringtones
                 if (ringtoneId < 0x10000000) {
                     for (RingtoneModel ringtone : ringtoneModelList) {
@@ -429,7 +429,7 @@ public class TagBleDevice extends BleDevice {
     private int checkMuteState() {
         long muteUnitDate = DataModel.getInstance().getUserHelper().getMuteUnitDate();
         ModelManager.Companion.getInstance().getSepAlertManager().checkAndSetGlobalQuiet();
-        boolean muteFakeCall = getController().getObject2().getExtendedAttributes().getMuteUntilDate() > System.currentTimeMillis();
+        boolean muteFakeCall = getController().getObjectProfile().getExtendedAttributes().getMuteUntilDate() > System.currentTimeMillis();
         boolean noteTill = getController().getLeashLevel() != 0
                 && muteUnitDate >= 0
                 && muteUnitDate > System.currentTimeMillis();

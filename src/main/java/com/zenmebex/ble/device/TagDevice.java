@@ -592,7 +592,7 @@ public class TagDevice extends BleDevice {
                 BleHexUtils.toBytes(loadRingtoneTone()));
         enableNotify(CONTROL_SERVICE_UUID, ACTIVE_SOUND_CHAR_UUID);
         enableNotify(DEVICE_INFO_SERVICE_UUID, FIRMWARE_REVISION_UUID);
-        getController().getObject2().getExtendedAttributes().setRingtoneEnable(true);
+        getController().getObjectProfile().getExtendedAttributes().setRingtoneEnable(true);
     }
 
     /**
@@ -605,9 +605,9 @@ public class TagDevice extends BleDevice {
         UserProfile profile = DataModel.getInstance().getUserHelper().getUserInfo();
         if (profile != null) {
             List<RingtoneModel> customList = profile.getCustomRingtone();
-            if (getController().getObject2().getExtendedAttributes().getSelectedRingtoneId() == 0 || defaultList.size() == 0) {
+            if (getController().getObjectProfile().getExtendedAttributes().getSelectedRingtoneId() == 0 || defaultList.size() == 0) {
             } else {
-                int id = getController().getObject2().getExtendedAttributes().getSelectedRingtoneId();
+                int id = getController().getObjectProfile().getExtendedAttributes().getSelectedRingtoneId();
                 // ids below this bound belong to the default ringtones
                 if (id < 268435456) {
                     for (RingtoneModel model : defaultList) {

@@ -141,15 +141,15 @@ public class BleParkingController extends BusBleController {
 	public boolean hasFmFeature() {
 		// False when extended attributes or the feature list are absent; the null checks must stay
 		// in this order.
-		return getObject2().getExtendedAttributes() != null
-				&& getObject2().getExtendedAttributes().getFeatures() != null &&
-				getObject2().getExtendedAttributes().getFeatures().contains("car_fm");
+		return getObjectProfile().getExtendedAttributes() != null
+				&& getObjectProfile().getExtendedAttributes().getFeatures() != null &&
+				getObjectProfile().getExtendedAttributes().getFeatures().contains("car_fm");
 	}
 
 	public boolean hasVoltageFeature() {
-		return getObject2().getExtendedAttributes() != null
-				&& getObject2().getExtendedAttributes().getFeatures() != null &&
-				getObject2().getExtendedAttributes().getFeatures().contains("car_voltage");
+		return getObjectProfile().getExtendedAttributes() != null
+				&& getObjectProfile().getExtendedAttributes().getFeatures() != null &&
+				getObjectProfile().getExtendedAttributes().getFeatures().contains("car_voltage");
 	}
 
 	public boolean isVoltageNormal(int voltage) {
@@ -273,22 +273,22 @@ public class BleParkingController extends BusBleController {
 							4,
 							ModelManager.Companion.getInstance().getContext().getString(
 									R.string.parking_without_accurate_location_notif_title,
-									getObject2().getObjectName()),
+									getObjectProfile().getObjectName()),
 							ModelManager.Companion.getInstance().getContext().getString(
 									R.string.parking_without_accurate_location_notif_message),
-									getObject2().getObjectId());
+									getObjectProfile().getObjectId());
 				}
 			} else {
 				// Notification 5: no fix at all, only for an object with an id that is saved.
-				if (!TextUtils.isEmpty(getObject2().getObjectId()) && !isNotSaved()) {
+				if (!TextUtils.isEmpty(getObjectProfile().getObjectId()) && !isNotSaved()) {
 					ModelManager.Companion.getInstance().getNotificationManager().showAndOpenEditParking(
 							5,
 							ModelManager.Companion.getInstance().getContext().getString(
 									R.string.parking_without_location_notif_title,
-									getObject2().getObjectName()),
+									getObjectProfile().getObjectName()),
 									ModelManager.Companion.getInstance().getContext().getString(
 									R.string.parking_without_location_notif_message),
-									getObject2().getObjectId());
+									getObjectProfile().getObjectId());
 				}
 			}
 		}
@@ -300,9 +300,9 @@ public class BleParkingController extends BusBleController {
 				// locationSuccess 2 starts a drive, any other value ends it; both use the object's
 				// last-seen coordinates, not the location argument.
 				if (locationSuccess == 2) {
-					driveController.startDrive(getObject2().getLastSeenLat(), getObject2().getLastSeenLon(), System.currentTimeMillis());
+					driveController.startDrive(getObjectProfile().getLastSeenLat(), getObjectProfile().getLastSeenLon(), System.currentTimeMillis());
 				} else {
-					driveController.endDrive(getObject2().getLastSeenLat(), getObject2().getLastSeenLon(), System.currentTimeMillis());
+					driveController.endDrive(getObjectProfile().getLastSeenLat(), getObjectProfile().getLastSeenLon(), System.currentTimeMillis());
 				}
 			}
 		}
@@ -423,17 +423,17 @@ public class BleParkingController extends BusBleController {
 	private void showVoltageWarning(int voltage) {
 		// Falls back to the object name when neither limit matches; if both match, the low message
 		// wins because it is assigned last.
-		String voltageWarning = getObject2().getObjectName();
+		String voltageWarning = getObjectProfile().getObjectName();
 		if (isVoltageTooHigh(voltage))
 			voltageWarning = ModelManager.Companion.getInstance().getContext().
-					getString(R.string.voltage_too_high_warning_message, getObject2().getObjectName());
+					getString(R.string.voltage_too_high_warning_message, getObjectProfile().getObjectName());
 		if (isVoltageTooLow(voltage))
 			voltageWarning = ModelManager.Companion.getInstance().getContext().
-					getString(R.string.voltage_too_low_warning_message, getObject2().getObjectName());
+					getString(R.string.voltage_too_low_warning_message, getObjectProfile().getObjectName());
 		ModelManager.Companion.getInstance().getNotificationManager().showVoltageWarningDialog(
 				8,
 				ModelManager.Companion.getInstance().getContext().getString(R.string.battery_warning),
-				voltageWarning, getObject2().getObjectId());
+				voltageWarning, getObjectProfile().getObjectId());
 	}
 
 	/**

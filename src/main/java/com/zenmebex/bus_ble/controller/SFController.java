@@ -138,7 +138,7 @@ public class SFController {
 
         @Override
         public String getObjectId() {
-            return getObject2().getObjectId();
+            return getObjectProfile().getObjectId();
         }
 
         @Override
@@ -193,7 +193,7 @@ public class SFController {
 
         @Override
         public String getObjectId() {
-            return getObject2().getObjectId();
+            return getObjectProfile().getObjectId();
         }
 
         @Override
@@ -225,7 +225,7 @@ public class SFController {
 
         @Override
         public String getObjectId() {
-            return getObject2().getObjectId();
+            return getObjectProfile().getObjectId();
         }
 
         @Override
@@ -281,7 +281,7 @@ public class SFController {
 
         @Override
         public String getObjectId() {
-            return getObject2().getObjectId();
+            return getObjectProfile().getObjectId();
         }
 
         @Override
@@ -332,9 +332,9 @@ public class SFController {
 
     private void cancelMuteNotification() {
         // Cancels id 11, the notification that showMuteTimeNotification posts.
-        ModelManager.Companion.getInstance().getNotificationManager().cancel(getObject2().getObjectId(), 11);
+        ModelManager.Companion.getInstance().getNotificationManager().cancel(getObjectProfile().getObjectId(), 11);
         long muteUnitDate = DataModel.getInstance().getUserHelper().getMuteUnitDate();
-        long muteTime = getObject2().getExtendedAttributes().getMuteUntilDate();
+        long muteTime = getObjectProfile().getExtendedAttributes().getMuteUntilDate();
         if (muteUnitDate >= 0) {
             if (System.currentTimeMillis() > muteUnitDate) {
                 if (System.currentTimeMillis() <= muteTime) {
@@ -346,17 +346,17 @@ public class SFController {
     private void showMuteTimeNotification() {
         // Clears id 9 first. Id 11 is then posted only when the user-level mute date is
         // non-negative and has passed, and the object's own mute has passed.
-        ModelManager.Companion.getInstance().getNotificationManager().cancel(getObject2().getObjectId(), 9);
+        ModelManager.Companion.getInstance().getNotificationManager().cancel(getObjectProfile().getObjectId(), 9);
         long muteUnitDate = DataModel.getInstance().getUserHelper().getMuteUnitDate();
-        long muteTime = getObject2().getExtendedAttributes().getMuteUntilDate();
+        long muteTime = getObjectProfile().getExtendedAttributes().getMuteUntilDate();
         if (muteUnitDate >= 0) {
             if (System.currentTimeMillis() > muteUnitDate) {
                 if (System.currentTimeMillis() > muteTime) {
                     ModelManager.Companion.getInstance().getNotificationManager().showAndOpenDetail(
                             11,
                             ModelManager.Companion.getInstance().getContext().getString(R.string.reminder),
-                            ModelManager.Companion.getInstance().getContext().getString(R.string.tag_mute_time_title, getObject2().getObjectName()),
-                            getObject2().getObjectId());
+                            ModelManager.Companion.getInstance().getContext().getString(R.string.tag_mute_time_title, getObjectProfile().getObjectName()),
+                            getObjectProfile().getObjectId());
                     // Starting a smart mute moves the object's mute-until date forward, so the
                     // next call within that period posts nothing.
                     setSmartMute();
@@ -408,7 +408,7 @@ public class SFController {
      * override it.
      */
     protected void uploadLocation(final Location location, final int connectionState) {
-        UpdateAndSyncApiUtil.getInstance().updateLocation(getObject2().getObjectId());
+        UpdateAndSyncApiUtil.getInstance().updateLocation(getObjectProfile().getObjectId());
     }
 
     public enum Range {
@@ -550,7 +550,7 @@ public class SFController {
      * True once the object's mute-until time has passed; a value of 0 counts as expired.
      */
     private boolean isMuteExpired() {
-        long endTime = getObject2().getExtendedAttributes().getMuteUntilDate();
+        long endTime = getObjectProfile().getExtendedAttributes().getMuteUntilDate();
         return (System.currentTimeMillis() > endTime);
     }
 
@@ -614,12 +614,12 @@ public class SFController {
             }
             // Runs on every pass that gets this far, including right after the alert above is
             // sent.
-            ModelManager.Companion.getInstance().getSepAlertManager().cancelAlertIfExist(getObject2().getObjectId());
+            ModelManager.Companion.getInstance().getSepAlertManager().cancelAlertIfExist(getObjectProfile().getObjectId());
         }
     }
 
     protected boolean isNotSaved() {
-        return DataModel.getInstance().getSfObjectHelper().getSFObjectById(getObject2().getObjectId()) == null;
+        return DataModel.getInstance().getSfObjectHelper().getSFObjectById(getObjectProfile().getObjectId()) == null;
     }
 
     /**
@@ -628,7 +628,7 @@ public class SFController {
      */
     private void onAlertTimeout(Long aLong) {
         this.alertPending = true;
-        if (!TextUtils.isEmpty(getObject2().getObjectId()) && !isNotSaved()) {
+        if (!TextUtils.isEmpty(getObjectProfile().getObjectId()) && !isNotSaved()) {
             ModelManager.Companion.getInstance().getSepAlertManager().checkAndSetGlobalQuiet();
             ModelManager.Companion.getInstance().getSepAlertManager().sendAlert(bleDevice.getModelName(), new LongAlertZone());
         }
@@ -650,7 +650,7 @@ public class SFController {
                     }, throwable -> {
                         Log.e("show leash dialog error", throwable.toString());
                     });
-            ModelManager.Companion.getInstance().getSepAlertManager().cancelAlertIfExist(getObject2().getObjectId());
+            ModelManager.Companion.getInstance().getSepAlertManager().cancelAlertIfExist(getObjectProfile().getObjectId());
         } else {
             subscription = Observable.timer(delay, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -659,7 +659,7 @@ public class SFController {
                         @Override
                         public void call(Long aLong) {
                             alertPending = true;
-                            if (!TextUtils.isEmpty(getObject2().getObjectId())) {
+                            if (!TextUtils.isEmpty(getObjectProfile().getObjectId())) {
                                 isNotSaved();
                             }
                         }
@@ -670,7 +670,7 @@ public class SFController {
                             Log.e("show leash dialog error", throwable.toString());
                         }
                     });
-            ModelManager.Companion.getInstance().getSepAlertManager().cancelAlertIfExist(getObject2().getObjectId());
+            ModelManager.Companion.getInstance().getSepAlertManager().cancelAlertIfExist(getObjectProfile().getObjectId());
         }
 
     }
@@ -697,12 +697,12 @@ public class SFController {
         // A duration of 0 sets the mute-until time to now, so the object is not muted and no
         // countdown starts. With 3600000 ms the mute ends one hour from now.
         long mute = DataModel.getInstance().getUserHelper().getSmartMuteDuration();
-        DataModel.getInstance().getSfObjectHelper().setMuteTime(getObject2().getObjectId(),
+        DataModel.getInstance().getSfObjectHelper().setMuteTime(getObjectProfile().getObjectId(),
                 mute == 0 ? System.currentTimeMillis() : System.currentTimeMillis() + mute);
         if (mute != 0) {
             startMuteCountdown(mute);
         }
-        UpdateLocationExecutor.getInstance().updateObject(getObject2().getObjectId());
+        UpdateLocationExecutor.getInstance().updateObject(getObjectProfile().getObjectId());
     }
 
     private void showExpiredNotifications() {
@@ -726,9 +726,9 @@ public class SFController {
         // The notification is scheduled at expiry minus the interval; with 10 minutes, that is
         // 600000 ms before expiry. The interval comes from the user preference here, while
         // isAboutToExpire reads its own preference key with a default of 10.
-        ModelManager.Companion.getInstance().getNotificationManager().showAboutExpiredNotification(ModelManager.Companion.getInstance().getContext().getString(R.string.object_about_to_expire_title, getObject2().getObjectName()),
-                ModelManager.Companion.getInstance().getContext().getString(R.string.object_about_to_expire_message), getObject2().getObjectId(),
-                getObject2().getExpiryTime() - ModelManager.Companion.getInstance().getUserPreference().getAboutToExpireIntervalInMins() * 60 * 1000
+        ModelManager.Companion.getInstance().getNotificationManager().showAboutExpiredNotification(ModelManager.Companion.getInstance().getContext().getString(R.string.object_about_to_expire_title, getObjectProfile().getObjectName()),
+                ModelManager.Companion.getInstance().getContext().getString(R.string.object_about_to_expire_message), getObjectProfile().getObjectId(),
+                getObjectProfile().getExpiryTime() - ModelManager.Companion.getInstance().getUserPreference().getAboutToExpireIntervalInMins() * 60 * 1000
         );
     }
 
@@ -744,8 +744,8 @@ public class SFController {
         if (isExpired()) {
             return;
         }
-        ModelManager.Companion.getInstance().getNotificationManager().showExpiredNotification(ModelManager.Companion.getInstance().getContext().getString(R.string.object_expired_title, getObject2().getObjectName()),
-                ModelManager.Companion.getInstance().getContext().getString(R.string.object_expired_message), getObject2().getObjectId(), getObject2().getExpiryTime());
+        ModelManager.Companion.getInstance().getNotificationManager().showExpiredNotification(ModelManager.Companion.getInstance().getContext().getString(R.string.object_expired_title, getObjectProfile().getObjectName()),
+                ModelManager.Companion.getInstance().getContext().getString(R.string.object_expired_message), getObjectProfile().getObjectId(), getObjectProfile().getExpiryTime());
     }
 
     public int getOwnerRssi() {
@@ -783,18 +783,18 @@ public class SFController {
     }
 
     public int getDoubleClickAction2() {
-        return getObject2().getExtendedAttributes().getDoubleClickAction();
+        return getObjectProfile().getExtendedAttributes().getDoubleClickAction();
     }
 
     public void setDoubleClickAction2(int action) {
-        getObject2().getExtendedAttributes().setDoubleClickAction(action);
+        getObjectProfile().getExtendedAttributes().setDoubleClickAction(action);
         saveObject();
     }
 
     public boolean hasSharedAccounts() {
         // Checks the stored copy, not the in-memory profile, so an unsaved object has no shared
         // accounts.
-        SFObjectProfile latest = DataModel.getInstance().getSfObjectHelper().getSFObjectById(getObject2().getObjectId());
+        SFObjectProfile latest = DataModel.getInstance().getSfObjectHelper().getSFObjectById(getObjectProfile().getObjectId());
         if (latest == null) {
             return false;
         }
@@ -1035,10 +1035,10 @@ public class SFController {
             ModelManager.Companion.getInstance().getPhoneRingManager().stopRing();
         }
         Logger.debug(TAG, "getObject().getIsLeashed() " + getLeashLevel());
-        if (!TextUtils.isEmpty(getObject2().getObjectId()) && !isNotSaved()) {
+        if (!TextUtils.isEmpty(getObjectProfile().getObjectId()) && !isNotSaved()) {
             ModelManager.Companion.getInstance().getSepAlertManager().checkAndSetGlobalQuiet();
         }
-        ModelManager.Companion.getInstance().getSepAlertManager().cancelAlertIfExist(getObject2().getObjectId());
+        ModelManager.Companion.getInstance().getSepAlertManager().cancelAlertIfExist(getObjectProfile().getObjectId());
         requestLocation(BluetoothProfile.STATE_DISCONNECTED);
 
         if (ModelManager.Companion.getInstance().isTracki() || ModelManager.Companion.getInstance().isSwiftFinder()) {
@@ -1088,7 +1088,7 @@ public class SFController {
                 ModelManager.Companion.getInstance().getSepAlertManager().setObjectLeashLevel(bleDevice.getModelName(), getLeashLevel());
             }
             // A lost object that reconnects is marked found and gets the full alert zone.
-            if (!isNotSaved() && getObject2().getIsLost()) {
+            if (!isNotSaved() && getObjectProfile().getIsLost()) {
                 setLost(false);
                 ModelManager.Companion.getInstance().getSepAlertManager().sendAlert(bleDevice.getModelName(), new FullAlertZone());
 
@@ -1231,7 +1231,7 @@ public class SFController {
     public boolean isMuted() {
         // Both comparisons are strict, so at exactly the mute-until time both isMuted and
         // isMuteExpired return false.
-        return System.currentTimeMillis() < getObject2().getExtendedAttributes().getMuteUntilDate();
+        return System.currentTimeMillis() < getObjectProfile().getExtendedAttributes().getMuteUntilDate();
     }
 
     public boolean isDisconnectedState() {
@@ -1281,7 +1281,7 @@ public class SFController {
             postObjectEvent();
         }
 
-        boolean isSnooze = System.currentTimeMillis() <= bleDevice.getController().getObject2().getExtendedAttributes().getMuteUntilDate();
+        boolean isSnooze = System.currentTimeMillis() <= bleDevice.getController().getObjectProfile().getExtendedAttributes().getMuteUntilDate();
         boolean opened = SpUtils.getBooleanValue("switchsepalert" + bleDevice.getModelName(), false);
         // Short-circuit order matters here: the global quiet check, which also sets the quiet
         // state, runs only when the per-object switch is on. The device is resumed only if the
@@ -1308,25 +1308,25 @@ public class SFController {
     }
 
     public boolean isPictureChanged() {
-        return getObject2().getIsPictureChanged();
+        return getObjectProfile().getIsPictureChanged();
     }
 
     public void setPictureChanged(boolean newValue) {
-        getObject2().setIsPictureChanged(newValue);
+        getObjectProfile().setIsPictureChanged(newValue);
         saveObject();
     }
 
     public boolean isParkingPictureChanged() {
-        return getObject2().getIsParkingPictureChanged();
+        return getObjectProfile().getIsParkingPictureChanged();
     }
 
     public void setParkingPictureChanged(boolean newValue) {
-        getObject2().setIsParkingPictureChanged(newValue);
+        getObjectProfile().setIsParkingPictureChanged(newValue);
         saveObject();
     }
 
     public String getLastConnectAccountName() {
-        SFObjectProfile storedProfile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(getObject2().getObjectId());
+        SFObjectProfile storedProfile = DataModel.getInstance().getSfObjectHelper().getSFObjectById(getObjectProfile().getObjectId());
         // Reads the stored copy and returns an empty string when no last-connect info exists.
         return storedProfile.getLastConnectInfo() != null ? storedProfile.getLastConnectInfo().getAccountInfo().getName() : "";
     }

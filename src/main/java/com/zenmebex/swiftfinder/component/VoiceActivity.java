@@ -37,9 +37,9 @@ public class VoiceActivity extends Activity {
         /**
          * Find The Device
          */
-        for (BleDevice device : BLEManager.Companion.getInstance().getDevices2()) {
+        for (BleDevice device : BLEManager.Companion.getInstance().getOrderedDevices()) {
             // The match is case-insensitive and on the whole name. The first matching device wins.
-            if (device.getController().getObject2().getObjectName().toLowerCase().equals(query.toLowerCase())) {
+            if (device.getController().getObjectProfile().getObjectName().toLowerCase().equals(query.toLowerCase())) {
                 device.onPrepare();
                 Analytics.trackEventWithSuffixes("click_status", TAG, "googleVoice", "success");
                 // Main is placed under the detail screen, so Back from the detail returns to Main.

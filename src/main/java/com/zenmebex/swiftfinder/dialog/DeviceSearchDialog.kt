@@ -207,7 +207,7 @@ class DeviceSearchDialog {
                         val device = factory.createDevice(model)
                         // The tracking type's picture name goes onto the profile so a later add
                         // uses it.
-                        device.controller.getObject2().setPictureNameUUID(model.trackingDeviceType.pictureName)
+                        device.controller.getObjectProfile().setPictureNameUUID(model.trackingDeviceType.pictureName)
                         this.curConnectBLEDevice = device
                         showBoundAccount(
                                 model.account,
@@ -537,7 +537,7 @@ class DeviceSearchDialog {
                 btnBl_1.setOnClickListener { v1 ->
                     FinderUtils.copyToClipboard(
                             activity,
-                            "3.9.97 " + FinderUtils.getDeviceModel() + "  " + curConnectBLEDevice.controller.getObject2().address
+                            "3.9.97 " + FinderUtils.getDeviceModel() + "  " + curConnectBLEDevice.controller.getObjectProfile().address
                     )
                     helpDialog?.dismiss()
                 }
@@ -547,7 +547,7 @@ class DeviceSearchDialog {
                     helpDialog?.dismiss()
                     val currentActivity = activity
                     val trackingDeviceType = curConnectBLEDevice.trackingType.localNames
-                    val profile = curConnectBLEDevice.controller.getObject2()
+                    val profile = curConnectBLEDevice.controller.getObjectProfile()
                     applyAdd(currentActivity, 1, trackingDeviceType, bean, profile)
                 }
             }
@@ -611,7 +611,7 @@ class DeviceSearchDialog {
 
         // The profile used here already carries the picture and name set above.
         Observable.create<SFObjectProfile> { subscriber ->
-            subscriber.onNext(device.controller.getObject2())
+            subscriber.onNext(device.controller.getObjectProfile())
         }
                 .flatMap { profile: SFObjectProfile ->
                     HttpHelper.getApiService()
@@ -725,7 +725,7 @@ class DeviceSearchDialog {
         device.controller.setCreatedTime(it.created_time)
         device.controller.setUpdatedTime(it.timestamp)
         device.controller.setPictureNameTimestamp(it.image_timestamp)
-        device.controller.getObject2().setPictureNameUrl(it.image_url)
+        device.controller.getObjectProfile().setPictureNameUrl(it.image_url)
         device.controller.persistObject()
         UpdateAndSyncApiUtil.getInstance()
                 .actionUpload(device.modelName)

@@ -76,7 +76,7 @@ class FindDeviceDialog(var objectId: String) {
                 title.text = activity.getResources().getString(R.string.wireless_charger_device_title)
                 Glide.with(activity).load(R.drawable.uber_kuad01_01).into(ivObjectImage)
             } else {
-                title.text = device.controller.object2.objectName
+                title.text = device.controller.objectProfile.objectName
                 ProfileImageLoader.loadDeviceProfileImage(activity, ivObjectImage, device)
             }
         }

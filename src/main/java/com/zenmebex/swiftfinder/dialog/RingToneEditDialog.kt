@@ -257,10 +257,10 @@ class RingToneEditDialog(
                         // The selected id and tones are applied only when getConnectionState()
                         // returns 2.
                         if (getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
-                            if (getController().getObject2().getExtendedAttributes() == null) {
-                                getController().getObject2().setExtendedAttributes(ExtendedAttributesModel())
+                            if (getController().getObjectProfile().getExtendedAttributes() == null) {
+                                getController().getObjectProfile().setExtendedAttributes(ExtendedAttributesModel())
                             }
-                            val extendedAttributes = getController().getObject2().getExtendedAttributes()
+                            val extendedAttributes = getController().getObjectProfile().getExtendedAttributes()
                             extendedAttributes.setSelectedRingtoneId(ringtoneId)
                             // Receives the saved tone list, including the end tone and padding.
                             onRssiListUpdated(csRingtone)

@@ -73,7 +73,7 @@ public class RingingPhoneDialog extends Dialog {
                         .into(ivObjectImage);
             } else {
                 tvObjectName.setText(device.getController()
-                        .getObject2()
+                        .getObjectProfile()
                         .getObjectName());
                 ProfileImageLoader.loadDeviceProfileImage(context, ivObjectImage, device);
             }

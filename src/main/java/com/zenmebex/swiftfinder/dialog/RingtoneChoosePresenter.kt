@@ -158,7 +158,7 @@ constructor(private val activity: Activity, private val contentView: View, var o
 
     private fun reloadRingtones() {
         // A device without extended attributes gets a default model.
-        extendedAttributes = bleDevice!!.controller.getObject2().getExtendedAttributes() ?: ExtendedAttributesModel()
+        extendedAttributes = bleDevice!!.controller.getObjectProfile().getExtendedAttributes() ?: ExtendedAttributesModel()
         ringtones.clear()
         ringtones.addAll(DataModel.getInstance().externalUtils.defaultRingtoneList)
     }
@@ -203,10 +203,10 @@ constructor(private val activity: Activity, private val contentView: View, var o
         // Written to both the cached copy and the device object's attributes, then uploaded for
         // the device's modelName.
         extendedAttributes.setSelectedRingtoneId(ringtoneId)
-        if (bleDevice!!.controller.getObject2().getExtendedAttributes() == null) {
-            bleDevice!!.controller.getObject2().setExtendedAttributes(extendedAttributes)
+        if (bleDevice!!.controller.getObjectProfile().getExtendedAttributes() == null) {
+            bleDevice!!.controller.getObjectProfile().setExtendedAttributes(extendedAttributes)
         }
-        bleDevice!!.controller.getObject2().getExtendedAttributes().setSelectedRingtoneId(ringtoneId)
+        bleDevice!!.controller.getObjectProfile().getExtendedAttributes().setSelectedRingtoneId(ringtoneId)
         bleDevice!!.controller.setDirty(true)
         UpdateAndSyncApiUtil.getInstance().actionUpload(bleDevice!!.modelName)
     }

@@ -19,7 +19,7 @@ public class DeviceBatchManager {
     }
 
     public void setAllDevicesActive(boolean active) {
-        for (BleDevice device : BLEManager.Companion.getInstance().getDevices2()) {
+        for (BleDevice device : BLEManager.Companion.getInstance().getOrderedDevices()) {
             if (active) {
                 device.onCleanup();
             } else {

@@ -326,7 +326,7 @@ public class QuietZoneManager2 {
 
     private void enterQuietMode() {
         isMuted = true;
-        for (BleDevice device : BLEManager.getInstance().getDevices2()) {
+        for (BleDevice device : BLEManager.getInstance().getOrderedDevices()) {
             device.onDestroy();
         }
     }
@@ -342,7 +342,7 @@ public class QuietZoneManager2 {
             handleZone(zone);
         }
         quietZones.clear();
-        for (BleDevice device : BLEManager.getInstance().getDevices2()) {
+        for (BleDevice device : BLEManager.getInstance().getOrderedDevices()) {
             device.onResume();
         }
     }

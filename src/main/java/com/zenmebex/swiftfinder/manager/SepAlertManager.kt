@@ -90,7 +90,7 @@ class SepAlertManager : ISepAlert {
         // Any quiet reason stops all devices. A re-check is scheduled one minute later only when
         // the time period is the sole reason.
         if ((isMuteInAnyWifi && isWifiConnected) || inQuietWifi || inQuietTimePeriod) {
-            for (device in BLEManager.getInstance().devices2) {
+            for (device in BLEManager.getInstance().orderedDevices) {
                 device.onDestroy()
             }
 
@@ -103,12 +103,12 @@ class SepAlertManager : ISepAlert {
         val muteUnitDate: Long = DataModel.getInstance().userHelper.muteUnitDate
         // -999 stops all devices with no end time, so no timer is started for it.
         if (muteUnitDate == -999L) {
-            for (device in BLEManager.getInstance().devices2) {
+            for (device in BLEManager.getInstance().orderedDevices) {
                 device.onDestroy()
             }
             muteDateQuiet = true
         } else if (muteUnitDate > 0 && muteUnitDate - System.currentTimeMillis() > 0) {
-            for (device in BLEManager.getInstance().devices2) {
+            for (device in BLEManager.getInstance().orderedDevices) {
                 device.onDestroy()
             }
             muteDateQuiet = true
@@ -138,9 +138,9 @@ class SepAlertManager : ISepAlert {
             }
             quietZones.clear()
 
-            for (device in BLEManager.getInstance().devices2) {
+            for (device in BLEManager.getInstance().orderedDevices) {
                 val muteDateRemaining: Long =
-                    device.controller.object2.extendedAttributes.muteUntilDate - System.currentTimeMillis()
+                    device.controller.objectProfile.extendedAttributes.muteUntilDate - System.currentTimeMillis()
                 // A per-object mute still in force keeps that device stopped. The re-check is
                 // rounded down to whole seconds, e.g. 12345 ms remaining gives 12000.
                 if (muteDateRemaining > 0) {
@@ -209,7 +209,7 @@ class SepAlertManager : ISepAlert {
             }
             // Vibration and sound wait until the per-object mute date has passed; the notification
             // is shown either way.
-            if (System.currentTimeMillis() > device.controller.object2.extendedAttributes.muteUntilDate) {
+            if (System.currentTimeMillis() > device.controller.objectProfile.extendedAttributes.muteUntilDate) {
                 alert.vibration()
                 alert.sound()
             }

@@ -68,7 +68,7 @@ class MyFcmService : FirebaseMessagingService() {
                     "4" -> {
                         val objName = remoteMessage.data.get("obj_name")
                         val action = remoteMessage.data.get("action")
-                        val deviceList: List<BleDevice> = BLEManager.getInstance().devices2
+                        val deviceList: List<BleDevice> = BLEManager.getInstance().orderedDevices
                         if (action == "ring") {
                             if (TextUtils.equals(objName, "phone")) {
                                 SFApplication.phoneRinging?.startRingFromAlex()
@@ -80,15 +80,15 @@ class MyFcmService : FirebaseMessagingService() {
                             // prefix of the other. For example, objName "key" rings both "Keys"
                             // and "Key 2", so one command can ring several tags.
                             deviceList.forEach { bledevice ->
-                                if (bledevice.controller.object2.objectName.lowercase()
+                                if (bledevice.controller.objectProfile.objectName.lowercase()
                                         .equals(objName!!.lowercase(), true)
                                 ) {
                                     // 播放
                                     bledevice.onPrepare()
-                                } else if (bledevice.controller.object2.objectName.lowercase()
+                                } else if (bledevice.controller.objectProfile.objectName.lowercase()
                                         .startsWith(objName.lowercase()) ||
                                     objName.lowercase()
-                                        .startsWith(bledevice.controller.object2.objectName.lowercase())
+                                        .startsWith(bledevice.controller.objectProfile.objectName.lowercase())
                                 ) {
                                     // 播放
                                     bledevice.onPrepare()
@@ -102,7 +102,7 @@ class MyFcmService : FirebaseMessagingService() {
                             // Stopping only matches a tag whose name equals objName, ignoring
                             // case. Prefix matches are not stopped here.
                             deviceList.forEach { bledevice ->
-                                if (bledevice.controller.object2.objectName.equals(
+                                if (bledevice.controller.objectProfile.objectName.equals(
                                         objName!!,
                                         true
                                     )

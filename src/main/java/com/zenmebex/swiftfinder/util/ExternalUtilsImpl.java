@@ -148,7 +148,7 @@ public class ExternalUtilsImpl implements IExternalUtils {
 
     @Override
     public void syncBleStatus() {
-        List<BleDevice> list = BLEManager.getInstance().getDevices2();
+        List<BleDevice> list = BLEManager.getInstance().getOrderedDevices();
         for (BleDevice bleDevice : list) {
             // Null entries in the device list are skipped.
             if (bleDevice != null) bleDevice.getController().syncConnectStatus();

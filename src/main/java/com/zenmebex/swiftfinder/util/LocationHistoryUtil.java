@@ -74,7 +74,7 @@ public class LocationHistoryUtil {
             List<HistoryLocationBean> realHistory = new ArrayList<HistoryLocationBean>();
             if (oneDatalocationModel.size() > 0) {
                 // 按时间升序排列
-                Collections.sort(oneDatalocationModel, new TimestampDescComparator());
+                Collections.sort(oneDatalocationModel, new TimestampAscComparator());
                 // The anchor is the stay's first point and also the bean returned for it. Because
                 // i starts at 0, the anchor adds its own state entry at distance 0.
                 HistoryLocationBean prev = oneDatalocationModel.get(0);
@@ -398,7 +398,7 @@ public class LocationHistoryUtil {
     }
 
     // 按 timestamp 升序排列
-    private static class TimestampDescComparator implements Comparator<HistoryLocationBean> {
+    private static class TimestampAscComparator implements Comparator<HistoryLocationBean> {
         @Override
         public int compare(HistoryLocationBean a, HistoryLocationBean b) {
             if (b.getTimestamp() - a.getTimestamp() > 0) {

@@ -48,11 +48,11 @@ public final  class NaHelper {
      * transfer path.
      */
     public static void showOwnerDealDialogByMac(MyBaseActivity context, String mac) {
-        List<BleDevice> bleDeviceList = BLEManager.getInstance().getDevices2();
+        List<BleDevice> bleDeviceList = BLEManager.getInstance().getOrderedDevices();
         SFObjectProfile sfObjectProfile = null;
         for (BleDevice bleDevice : bleDeviceList) {
             if (TextUtils.equals(mac, bleDevice.getUniqueId())) {
-                sfObjectProfile = bleDevice.getController().getObject2();
+                sfObjectProfile = bleDevice.getController().getObjectProfile();
                 break;
             }
         }

@@ -313,7 +313,7 @@ public class PhoneRingingManager implements IPhoneRinging {
             return;
         }
         Analytics.trackEventWithSuffix("click_status", TAG, "ringPhone");
-        String deviceName = device.getController().getObject2().getObjectName();
+        String deviceName = device.getController().getObjectProfile().getObjectName();
         String info = String.format("%s is ringing your phone.", deviceName);
         Logger.info(TAG, info);
         if (mediaPlayer != null) {

@@ -50,10 +50,10 @@ public class ProfileImageLoader {
     public static void loadDeviceParkingImage(Context context, ImageView iv, BleDevice device) {
         // Returns without touching iv when the device, its controller or its profile is null, so
         // the view keeps whatever it showed before.
-        if (device == null || device.getController() == null || device.getController().getObject2() == null) {
+        if (device == null || device.getController() == null || device.getController().getObjectProfile() == null) {
             return;
         }
-        SFObjectProfile profile = device.getController().getObject2();
+        SFObjectProfile profile = device.getController().getObjectProfile();
         // Same source choice as loadParkingImage, applied to the device's own profile.
         Glide.with(context).load((TextUtils.isEmpty(profile.getParkingPictureNameUUID()) || profile.getParkingPictureNameUUID().startsWith(HTTP_PREFIX) || profile.getParkingPictureNameUUID().startsWith(HTTPS_PREFIX)) ? profile.getParkingPictureNameUrl() : ImageFileHandler2.getImageFile(context, profile.getParkingPictureNameUUID()))
                 .fitCenter()
@@ -86,10 +86,10 @@ public class ProfileImageLoader {
     }
 
     public static void loadDeviceProfileImage(Context context, ImageView iv, BleDevice device) {
-        if (device == null || device.getController() == null || device.getController().getObject2() == null) {
+        if (device == null || device.getController() == null || device.getController().getObjectProfile() == null) {
             return;
         }
-        SFObjectProfile sfObject = device.getController().getObject2();
+        SFObjectProfile sfObject = device.getController().getObjectProfile();
         Glide.with(context)
                 .load(TextUtils.isEmpty(sfObject.getPictureNameUUID()) || sfObject.getPictureNameUUID().startsWith(HTTP_PREFIX) || sfObject.getPictureNameUUID().startsWith(HTTPS_PREFIX) ? sfObject.getPictureNameUrl() : ImageFileHandler2.getImageFile(context, sfObject.getPictureNameUUID()))
                 .error(R.drawable.img_dog_none)

@@ -164,7 +164,7 @@ public class ObjectDetailSheetTest {
 
         // the tag tells 85%: the sheet shows the step that getBatteryLevel gives for it
         tag.notify(FakeTag.uuid("180F"), FakeTag.uuid("2A19"), new byte[]{85});
-        Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).getController().getObject2().getBatteryLevel() == 85);
+        Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).getController().getObjectProfile().getBatteryLevel() == 85);
         Tags.pass(300);
         List<MethodCall> sent = FlutterEngineCache.getInstance().get(DeviceRegistry.engineId()).getDartExecutor()
                 .getSentMethodCalls(DeviceRegistry.channelName());

@@ -381,7 +381,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
                     // A local name with no factory ends the tap with nothing shown.
                     if (factory != null) {
                         BleDevice bleDevice = factory.createDevice(model);
-                        SFObjectProfile objectProfile = bleDevice.getController().getObject2();
+                        SFObjectProfile objectProfile = bleDevice.getController().getObjectProfile();
                         objectProfile.setPictureNameUUID(model.getTrackingDeviceType().getPictureName());
                         // This is the dialog type passed to showNaActionDialog: 1 for non-"bp"
                         // devices, 2 when a car id is known, and 3 for a "bp" device with no car

@@ -243,7 +243,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 Date date = new Date();
                 // The picker opens at the current expiry time if one is set, otherwise at now.
                 if (bleDevice.getController().hasExpiry()) {
-                    date = new Date(bleDevice.getController().getObject2().getExpiryTime());
+                    date = new Date(bleDevice.getController().getObjectProfile().getExpiryTime());
                 }
                 Calendar selectedDate = Calendar.getInstance();
                 selectedDate.setTime(date);
@@ -284,7 +284,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 timePickerView.show();
                 break;
             case R.id.iv_take_photo:
-                if (TextUtils.isEmpty(bleDevice.getController().getObject2().getParkingPictureNameUUID())) {
+                if (TextUtils.isEmpty(bleDevice.getController().getObjectProfile().getParkingPictureNameUUID())) {
                     openImageIntent();
                 } else {
                     PhotoPreviewActivity.open(mActivity, mDeviceId, "parkingPicName");
@@ -293,7 +293,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 break;
             case R.id.tv_location_details:
                 Analytics.trackEventWithSuffix("click_status", TAG, "locationDetails");
-                LocationDetailsActivity.open4Result(this, ParkingDetailsActivity.REQUEST_ADD_LOCATION_DETAILS, bleDevice.getController().getObject2().getLastSeenFloor(), bleDevice.getController().getObject2()
+                LocationDetailsActivity.open4Result(this, ParkingDetailsActivity.REQUEST_ADD_LOCATION_DETAILS, bleDevice.getController().getObjectProfile().getLastSeenFloor(), bleDevice.getController().getObjectProfile()
                         .getLastSeenPlace());
                 break;
             case R.id.image_satellite_status:
@@ -372,17 +372,17 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
 
         // Views can be null once unbound, and this runs again from device events.
         if (tvLocationDetails != null) {
-            if (TextUtils.isEmpty(bleDevice.getController().getObject2().getLastSeenPlace())) {
+            if (TextUtils.isEmpty(bleDevice.getController().getObjectProfile().getLastSeenPlace())) {
                 tvLocationDetails.setText(R.string.none);
             } else {
-                tvLocationDetails.setText(bleDevice.getController().getObject2().getLastSeenFloor() + bleDevice.getController().getObject2().getLastSeenPlace());
+                tvLocationDetails.setText(bleDevice.getController().getObjectProfile().getLastSeenFloor() + bleDevice.getController().getObjectProfile().getLastSeenPlace());
             }
         }
 
         if (tvLastParkedTime != null) {
-            tvLastParkedTime.setText(FinderUtils.formatDateTime(bleDevice.getController().getObject2().getLastSeenTime()));
+            tvLastParkedTime.setText(FinderUtils.formatDateTime(bleDevice.getController().getObjectProfile().getLastSeenTime()));
         }
-        if (bleDevice.getController().getObject2().getExpiryTime() != 0) {
+        if (bleDevice.getController().getObjectProfile().getExpiryTime() != 0) {
             updateExpiryTime();
         }
         if (rlParked == null || rlVoltage == null || rlDrivingMode == null) {
@@ -764,7 +764,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
                 // The copy is stored under mRandomPicName, and that name is recorded on the device
                 // before the upload, so both must come from the same chooser launch.
                 FinderUtils.copyUriToAppFile(mRandomPicName, imageUri);
-                bleDevice.getController().getObject2().setParkingPictureNameUUID(mRandomPicName);
+                bleDevice.getController().getObjectProfile().setParkingPictureNameUUID(mRandomPicName);
                 reqUpdateParkingImage();
             }
         }
@@ -840,7 +840,7 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
             if (bleDevice.getConnectionState() != BluetoothProfile.STATE_CONNECTED) {
                 String expiryTime;
                 if (bleDevice.getController().hasExpiry()) {
-                    Date targetDate = new Date(bleDevice.getController().getObject2().getExpiryTime());
+                    Date targetDate = new Date(bleDevice.getController().getObjectProfile().getExpiryTime());
                     // Remaining seconds. Integer division truncates toward zero, so a deadline
                     // under one second past still gives 0 and is shown as counting, not past.
                     long time = (targetDate.getTime() - System.currentTimeMillis()) / 1000;
@@ -1005,9 +1005,9 @@ public class CarLocatorFragment extends BaseFragment implements EventBusSubscrib
     @OnClick(R.id.iv_share_location)
     public void onShareLocationClick() {
         Analytics.trackEventWithSuffix("click_status", TAG, "shareLocation");
-        ShareLocationUtil.showShareDialog(mActivity, bleDevice.getController().getObject2().getObjectName(),
-                bleDevice.getController().getObject2().getLastSeenLat(),
-                bleDevice.getController().getObject2().getLastSeenLon());
+        ShareLocationUtil.showShareDialog(mActivity, bleDevice.getController().getObjectProfile().getObjectName(),
+                bleDevice.getController().getObjectProfile().getLastSeenLat(),
+                bleDevice.getController().getObjectProfile().getLastSeenLon());
     }
 
 

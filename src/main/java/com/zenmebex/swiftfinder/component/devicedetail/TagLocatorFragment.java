@@ -168,7 +168,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
         if (FinderUtils.isSfDevice(bleDevice)) {
             locationServiceEnabled = true;
         } else {
-            locationServiceEnabled = bleDevice.getController().getObject2().isUpdateLocation();
+            locationServiceEnabled = bleDevice.getController().getObjectProfile().isUpdateLocation();
         }
         Location lastLocation = bleDevice.getController().getLastSeenLocation();
 
@@ -358,7 +358,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                 break;
             case 0:
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.setTitle(getString(R.string.tag_limp_home, bleDevice.getController().getObject2().getObjectName())).setMessage(getString(R.string.tag_limp_home_detail, bleDevice.getController().getObject2().getObjectName())
+                builder.setTitle(getString(R.string.tag_limp_home, bleDevice.getController().getObjectProfile().getObjectName())).setMessage(getString(R.string.tag_limp_home_detail, bleDevice.getController().getObjectProfile().getObjectName())
                 ).setPositiveButton(R.string.mark_tag_limphome, (dialog, which) -> {
                     Analytics.trackEventWithSuffix("click_status", TAG, "markAsLost");
                     boolean notificationEnabled = NotificationManagerCompat.from(getContext()).areNotificationsEnabled();
@@ -529,8 +529,8 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     @OnClick(R.id.img_share_location)
     public void onShareLocationClick() {
         Analytics.trackEventWithSuffix("click_status", TAG, "shareLocation");
-        ShareLocationUtil.showShareDialog(mActivity, bleDevice.getController().getObject2().getObjectName(), bleDevice.getController().getObject2()
-                .getLastSeenLat(), bleDevice.getController().getObject2().getLastSeenLon());
+        ShareLocationUtil.showShareDialog(mActivity, bleDevice.getController().getObjectProfile().getObjectName(), bleDevice.getController().getObjectProfile()
+                .getLastSeenLat(), bleDevice.getController().getObjectProfile().getLastSeenLon());
     }
 
     @OnClick(R.id.view_map_switch)
@@ -570,7 +570,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                 if (bleDevice.getController().isAvailable()) {
                     // Lost mode takes priority over a pending find; both are skipped when the lost
                     // status is hidden.
-                    if (bleDevice.getController().getObject2().getIsLost() && !FinderUtils.isHiddenFeature()) {
+                    if (bleDevice.getController().getObjectProfile().getIsLost() && !FinderUtils.isHiddenFeature()) {
                         mFindTextView.setText(R.string.lost_mode);
                         mFindTextView.setClickable(false);
                         mFindTextView.setBackground(getBackgroundDrawable(R.drawable.findr_disabled_selector));
@@ -650,7 +650,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
 
     private void showBattery() {
         if (bleDevice != null && FinderUtils.isBeDevice(bleDevice) && bleDevice.getController().isBatteryValid()) {
-            int batteryLevel = bleDevice.getController().getObject2().getBatteryLevel();
+            int batteryLevel = bleDevice.getController().getObjectProfile().getBatteryLevel();
             // Levels of 98 and above are shown as "100%", so 98 and 99 read as full. The icon
             // below still uses the raw profile level, so a reading of 98 shows "100%" with the
             // icon chosen for 98.
@@ -658,7 +658,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
                 batteryLevel = 100;
             }
             mTextBatteryPercent.setText(batteryLevel + "%");
-            mImageBattery.setImageResource(FinderUtils.getBatteryIcon(bleDevice.getController().getObject2().getBatteryLevel()));
+            mImageBattery.setImageResource(FinderUtils.getBatteryIcon(bleDevice.getController().getObjectProfile().getBatteryLevel()));
         }
     }
 
@@ -707,7 +707,7 @@ public class TagLocatorFragment extends BaseFragment implements ThingsMap.Things
     }
 
     private void updateUILastSeenTime() {
-        long lastSeenTime = bleDevice.getController().getObject2().getLastSeenTime();
+        long lastSeenTime = bleDevice.getController().getObjectProfile().getLastSeenTime();
         // A last-seen time of 0 leaves both the last-seen text and the time view untouched.
         if (lastSeenTime == 0) {
             return;

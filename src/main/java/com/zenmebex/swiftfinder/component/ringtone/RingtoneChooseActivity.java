@@ -191,7 +191,7 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
     private void refreshTones() {
         // An empty model stands in when the device has none, so later reads of the selected id
         // need no null check.
-        extendedAttributesModel = bleDevice.getController().getObject2().getExtendedAttributes();
+        extendedAttributesModel = bleDevice.getController().getObjectProfile().getExtendedAttributes();
         if (extendedAttributesModel == null) {
             extendedAttributesModel = new ExtendedAttributesModel();
         }
@@ -316,12 +316,12 @@ public class RingtoneChooseActivity extends BaseTutorialsActivity {
      */
     private void syncRingtone(int id) {
         extendedAttributesModel.setSelectedRingtoneId(id);
-        ExtendedAttributesModel deviceAttributes = bleDevice.getController().getObject2().getExtendedAttributes();
+        ExtendedAttributesModel deviceAttributes = bleDevice.getController().getObjectProfile().getExtendedAttributes();
         if (deviceAttributes != null) {
             deviceAttributes.setSelectedRingtoneId(id);
         } else {
             // A device without attributes takes the model that refreshTones stood in.
-            bleDevice.getController().getObject2().setExtendedAttributes(extendedAttributesModel);
+            bleDevice.getController().getObjectProfile().setExtendedAttributes(extendedAttributesModel);
         }
         bleDevice.getController().setDirty(true);
         UpdateAndSyncApiUtil.getInstance().actionUpload(bleDevice.getModelName());

@@ -197,10 +197,10 @@ public class RingtoneEditActivity extends BaseTutorialsActivity {
                         // The new tone and selected id are pushed to the device only while it is
                         // connected.
                         if (bleDevice != null && bleDevice.getConnectionState() == BluetoothAdapter.STATE_CONNECTED) {
-                            if (bleDevice.getController().getObject2().getExtendedAttributes() == null) {
-                                bleDevice.getController().getObject2().setExtendedAttributes(new ExtendedAttributesModel());
+                            if (bleDevice.getController().getObjectProfile().getExtendedAttributes() == null) {
+                                bleDevice.getController().getObjectProfile().setExtendedAttributes(new ExtendedAttributesModel());
                             }
-                            bleDevice.getController().getObject2().getExtendedAttributes().setSelectedRingtoneId(finalId);
+                            bleDevice.getController().getObjectProfile().getExtendedAttributes().setSelectedRingtoneId(finalId);
                             bleDevice.onRssiListUpdated(newRingtone);
                         }
                         finish();

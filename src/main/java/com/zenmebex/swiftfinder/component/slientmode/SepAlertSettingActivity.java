@@ -261,7 +261,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
     }
 
     private void initSepStatus() {
-        tvObjectName.setText(mBleDevice.getController().getObject2().getObjectName());
+        tvObjectName.setText(mBleDevice.getController().getObjectProfile().getObjectName());
         ProfileImageLoader.loadDeviceProfileImage(this, ivObjectImage, mBleDevice);
 
         int ble_value = mBleDevice.getController().getOwnerRssi();
@@ -474,7 +474,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
         if (mBleDevice == null) {
             return;
         }
-        long value = mBleDevice.getController().getObject2().getExtendedAttributes().getMuteUntilDate();
+        long value = mBleDevice.getController().getObjectProfile().getExtendedAttributes().getMuteUntilDate();
         long now = System.currentTimeMillis(); //ms
         // muteUntilDate is an epoch time in milliseconds. Once it has passed, the smart-mute row
         // is hidden.
@@ -588,7 +588,7 @@ public class SepAlertSettingActivity extends MyBaseActivity implements EventBusS
                     rlSmartMute.setVisibility(View.GONE);
                     // Setting 0 puts the mute end in the past, which ends smart mute. The change
                     // is then uploaded and the quiet state is re-evaluated.
-                    mBleDevice.getController().getObject2().getExtendedAttributes().setMuteUntilDate(0L);
+                    mBleDevice.getController().getObjectProfile().getExtendedAttributes().setMuteUntilDate(0L);
                     UpdateAndSyncApiUtil.getInstance().actionUpload(mObjectId);
                     SepAlertManager.Companion.getInstance().checkAndSetGlobalQuiet();
                     Analytics.trackEventWithLabel("click_status", "smartMuteExit");

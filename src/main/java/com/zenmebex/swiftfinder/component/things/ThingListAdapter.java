@@ -152,7 +152,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).batteryLevel.setVisibility(View.VISIBLE);
             } else
                 ((TagViewHolder) holder).batteryLevel.setVisibility(View.INVISIBLE);
-            if (bleDevice.getController().getObject2().isSharedObject()) {
+            if (bleDevice.getController().getObjectProfile().isSharedObject()) {
                 if (bleDevice.getController().isOwner()) {
                     ((TagViewHolder) holder).ivShareStatus.setVisibility(View.VISIBLE);
                     ((TagViewHolder) holder).ivShareStatus.setImageResource(R.drawable.icon_share);
@@ -181,7 +181,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).tvMuteStatus.setVisibility(View.GONE);
             }
 
-            ((TagViewHolder) holder).name.setText(bleDevice.getController().getObject2().getObjectName());
+            ((TagViewHolder) holder).name.setText(bleDevice.getController().getObjectProfile().getObjectName());
 
             // This path looks the device up again in BLEManager by model name instead of using the
             // device stored in the item.
@@ -191,7 +191,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // two both show the "Detecting" text.
             if (!FinderUtils.isConnectedState(device) && !FinderUtils.isConnecting(device)) {
                 // A last-seen time of 0 shows an empty string instead of a formatted epoch date.
-                String time = device.getController().getObject2().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(bleDevice.getController().getObject2().getLastSeenTime()) : "";
+                String time = device.getController().getObjectProfile().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(bleDevice.getController().getObjectProfile().getLastSeenTime()) : "";
                 String location = FinderUtils.getLastSeenLocation(device, true);
                 ((TagViewHolder) holder).ivTime.setVisibility(View.VISIBLE);
                 ((TagViewHolder) holder).ivLocation.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 //handle share edit icon visibility
                 ((TagViewHolder) holder).thingsActionView.setEditIconVisibility(false);
             }
-            ((TagViewHolder) holder).thingsActionView.setTitle(bleDevice.getController().getObject2().getObjectName());
+            ((TagViewHolder) holder).thingsActionView.setTitle(bleDevice.getController().getObjectProfile().getObjectName());
         }
     }
 
@@ -330,7 +330,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((TagViewHolder) holder).batteryLevel.setVisibility(View.VISIBLE);
             } else
                 ((TagViewHolder) holder).batteryLevel.setVisibility(View.INVISIBLE);
-            if (bleDevice.getController().getObject2().isSharedObject()) {
+            if (bleDevice.getController().getObjectProfile().isSharedObject()) {
                 if (bleDevice.getController().isOwner()) {
                     ((TagViewHolder) holder).ivShareStatus.setVisibility(View.VISIBLE);
                     ((TagViewHolder) holder).ivShareStatus.setImageResource(R.drawable.icon_share);
@@ -360,7 +360,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Analytics.trackEventWithSuffix("separation_alert", TAG, "separationAlert");
                 SepAlertSettingActivity.openForResult(getActivity(), bleDevice.getModelName());
             });
-            ((TagViewHolder) holder).name.setText(bleDevice.getController().getObject2().getObjectName());
+            ((TagViewHolder) holder).name.setText(bleDevice.getController().getObjectProfile().getObjectName());
             ((TagViewHolder) holder).leftTriangle.setOnClickListener(v -> {
                 Analytics.trackEventWithSuffixes("click_status", TAG, "tag", "more");
                 if (mThingsActionViewList.size() > 0) {
@@ -384,7 +384,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Same three states as the payload path, but this path uses the device stored in the
             // item.
             if (!FinderUtils.isConnectedState(bleDevice) && !FinderUtils.isConnecting(bleDevice)) {
-                String time = bleDevice.getController().getObject2().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(bleDevice.getController().getObject2().getLastSeenTime()) : "";
+                String time = bleDevice.getController().getObjectProfile().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(bleDevice.getController().getObjectProfile().getLastSeenTime()) : "";
                 String location = FinderUtils.getLastSeenLocation(bleDevice, true);
                 ((TagViewHolder) holder).ivTime.setVisibility(View.VISIBLE);
                 ((TagViewHolder) holder).ivLocation.setVisibility(View.VISIBLE);
@@ -451,7 +451,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 ((TagViewHolder) holder).thingsActionView.setEditIconVisibility(true);
             }
-            ((TagViewHolder) holder).thingsActionView.setTitle(bleDevice.getController().getObject2().getObjectName());
+            ((TagViewHolder) holder).thingsActionView.setTitle(bleDevice.getController().getObjectProfile().getObjectName());
             ((TagViewHolder) holder).thingsActionView.setOnCloseClickListener(() -> {
                 mThingsActionViewList.clear();
                 closeAnimation(((TagViewHolder) holder).thingsActionView);
@@ -553,7 +553,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             SFObjectProfile sfObjectProfile = thingListItem.getSfObjectProfile();
             BleDevice device = thingListItem.getBleDevice();
             ProfileImageLoader.loadProfileImage(getActivity(), ((ParkingViewHolder) holder).bgPicture, sfObjectProfile);
-            if (device.getController().getObject2().isSharedObject()) {
+            if (device.getController().getObjectProfile().isSharedObject()) {
                 if (device.getController().isOwner()) {
                     ((ParkingViewHolder) holder).ivShareStatus.setVisibility(View.VISIBLE);
                     ((ParkingViewHolder) holder).ivShareStatus.setImageResource(R.drawable.icon_share);
@@ -580,7 +580,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ParkingViewHolder) holder).tvVoltage.setVisibility(View.VISIBLE);
             } else
                 ((ParkingViewHolder) holder).tvVoltage.setVisibility(View.GONE);
-            ((ParkingViewHolder) holder).name.setText(device.getController().getObject2().getObjectName());
+            ((ParkingViewHolder) holder).name.setText(device.getController().getObjectProfile().getObjectName());
 
             // Parking rows distinguish only in range from not in range. Unlike tags, they have no
             // searching animation.
@@ -592,7 +592,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ParkingViewHolder) holder).tvTime.setVisibility(View.GONE);
                 ((ParkingViewHolder) holder).location.setText(SFApplication.getInstance().getString(R.string.Detecting));
             } else {
-                String time = device.getController().getObject2().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(device.getController().getObject2().getLastSeenTime()) : "";
+                String time = device.getController().getObjectProfile().getLastSeenTime() != 0 ? FinderUtils.formatDateTime(device.getController().getObjectProfile().getLastSeenTime()) : "";
                 String location = FinderUtils.getLastSeenLocation(device, true);
 
                 ((ParkingViewHolder) holder).ivTime.setVisibility(View.VISIBLE);
@@ -635,7 +635,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ParkingViewHolder) holder).thingsActionView.setThirdIconText(getActivity().getString(R.string.remove_car_from_sharedlist));
                 ((ParkingViewHolder) holder).thingsActionView.setThirdIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icon_remove));
             }
-            ((ParkingViewHolder) holder).thingsActionView.setTitle(device.getController().getObject2().getObjectName());
+            ((ParkingViewHolder) holder).thingsActionView.setTitle(device.getController().getObjectProfile().getObjectName());
             ((ParkingViewHolder) holder).thingsActionView.setOnCloseClickListener(() -> {
                 mThingsActionViewList.clear();
                 closeAnimation(((ParkingViewHolder) holder).thingsActionView);

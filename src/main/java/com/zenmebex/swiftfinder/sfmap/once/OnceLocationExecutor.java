@@ -137,7 +137,7 @@ public class OnceLocationExecutor {
         phoneModel.setTimezone(FinderUtils.getTimeZoneOffset());
 
         // bluetooth model data;
-        List<BleDevice> devices = BLEManager.Companion.getInstance().getDevices2();
+        List<BleDevice> devices = BLEManager.Companion.getInstance().getOrderedDevices();
         List<String> bluetoothModel = new ArrayList<>();
         // Side effect: every connected device records this fix as its last location.
         for (BleDevice device : devices) {

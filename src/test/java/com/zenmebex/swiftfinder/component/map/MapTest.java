@@ -345,7 +345,7 @@ public class MapTest {
         Tags.pass(100);
         TestApp.tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(defaults.get(1).getId(), BLEManager.getInstance().getDevice(keys).getController()
-                .getObject2().getExtendedAttributes().getSelectedRingtoneId());
+                .getObjectProfile().getExtendedAttributes().getSelectedRingtoneId());
     }
 
     @Test

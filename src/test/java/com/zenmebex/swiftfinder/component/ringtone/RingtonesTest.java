@@ -101,7 +101,7 @@ public class RingtonesTest {
         tap(row(again, defaults).itemView.findViewById(R.id.ringtone_content_layout));
         List<byte[]> tones = keys.written(FakeTag.TAG_SERVICE, FakeTag.uuid("FFE5"));
         assertArrayEquals(BleHexUtils.toBytes(Arrays.asList(1, 3, 5, 15)), tones.get(tones.size() - 1));
-        assertEquals(0x10000000, tag.getController().getObject2().getExtendedAttributes().getSelectedRingtoneId());
+        assertEquals(0x10000000, tag.getController().getObjectProfile().getExtendedAttributes().getSelectedRingtoneId());
     }
 
     @Test

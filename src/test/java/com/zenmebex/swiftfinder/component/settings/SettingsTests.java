@@ -117,7 +117,7 @@ public final class SettingsTests {
         BleDevice tag = BLEManager.getInstance().createDevice(seen);
         tag.getController().setObjectName(name);
         AddObjectResponse response = HttpHelper.getApiService()
-                .addObject(ReqParamUtil.getAddObjectParam(tag.getController().getObject2())).toBlocking().first();
+                .addObject(ReqParamUtil.getAddObjectParam(tag.getController().getObjectProfile())).toBlocking().first();
         assertEquals(0, response.getStatusCode());
         tag.getController().setDirty(false);
         tag.getController().persistObject();

@@ -196,7 +196,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
         if (!isFirstAddingDevice && TextUtils.isEmpty(peripheralId)) {
             isAddingDevice = false;
             if (bleDevice != null) {
-                oldName = bleDevice.getController().getObject2().getObjectName();
+                oldName = bleDevice.getController().getObjectProfile().getObjectName();
                 cetObjectName.setText(oldName);
                 cetObjectName.setSelection(oldName.length());
                 ProfileImageLoader.loadDeviceProfileImage(this, ivTagImage, bleDevice);
@@ -213,7 +213,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
                     mDeviceNewImageName = newImageName;
                     bleDevice.getController().setPictureName(newImageName);
                 }
-                oldName = bleDevice.getController().getObject2().getObjectName();
+                oldName = bleDevice.getController().getObjectProfile().getObjectName();
                 cetObjectName.setText(oldName);
                 cetObjectName.setSelection(oldName.length());
             }

@@ -140,7 +140,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
                     mDeviceNewImageName = outputPath;
                     bleDevice.getController().setPictureName(mDeviceNewImageName);
                 }
-                oldName = bleDevice.getController().getObject2().getObjectName();
+                oldName = bleDevice.getController().getObjectProfile().getObjectName();
                 cetObjectName.setText(oldName);
                 // This puts the cursor after the existing name. oldName must not be null here, or
                 // length() throws.
@@ -149,7 +149,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
         } else {
             isAddingDevice = false;
             if (bleDevice != null) {
-                oldName = bleDevice.getController().getObject2().getObjectName();
+                oldName = bleDevice.getController().getObjectProfile().getObjectName();
                 cetObjectName.setText(oldName);
                 cetObjectName.setSelection(oldName.length());
                 ProfileImageLoader.loadDeviceProfileImage(this, ivTagImage, bleDevice);

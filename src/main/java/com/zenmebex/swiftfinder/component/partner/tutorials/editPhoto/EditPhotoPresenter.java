@@ -110,7 +110,7 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoContract.View> im
             return pictureNameUUIDChanged;
         }
         device.getController().setObjectName(finalName);
-        String oldImageFileName = device.getController().getObject2().getPictureNameUUID();
+        String oldImageFileName = device.getController().getObjectProfile().getPictureNameUUID();
         if ((oldImageFileName == null || !oldImageFileName.equals(pictureNameUUID)) && pictureNameUUID != null && !pictureNameUUID.isEmpty()) {
             if (ImageFileHandler2.getImageFile(getView().getContext(), pictureNameUUID).exists()) {
                 pictureNameUUIDChanged = true;
@@ -123,7 +123,7 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoContract.View> im
             device.getController().setCreatedTime(object.getCreated_time());
             device.getController().setUpdatedTime(object.getTimestamp());
             device.getController().setPictureNameTimestamp(object.getImage_timestamp());
-            device.getController().getObject2().setPictureNameUrl(object.getImage_url());
+            device.getController().getObjectProfile().setPictureNameUrl(object.getImage_url());
             device.getController().persistObject();
             UpdateAndSyncApiUtil.getInstance().actionUpload(device.getModelName());
         } else {
@@ -158,7 +158,7 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoContract.View> im
         // The server request gets "unName" for an empty name. addObject2DB later gets the raw
         // name.
         device.getController().setObjectName(TextUtils.isEmpty(name) ? "unName" : name);
-        Observable.create((Subscriber<? super SFObjectProfile> subscriber) -> subscriber.onNext(device.getController().getObject2()))
+        Observable.create((Subscriber<? super SFObjectProfile> subscriber) -> subscriber.onNext(device.getController().getObjectProfile()))
                 .flatMap((SFObjectProfile profile) -> HttpHelper.getApiService().addObject(ReqParamUtil.getAddObjectParam(profile)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((AddObjectResponse response) -> {
@@ -181,7 +181,7 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoContract.View> im
                             if (response.getStatusCode() == -11) {
                                 Logger.error(TAG, "add object failed error msg : " + response.getErrorMsg());
                                 getView().showUnbindObjectDialog(1, device.getTrackingType().getLocalNames(),
-                                        device.getController().getObject2(), response.getNaInfo().getAccount());
+                                        device.getController().getObjectProfile(), response.getNaInfo().getAccount());
                             } else {
                                 getView().showFailureDialog(response.getErrorMsg(), "add object");
                             }

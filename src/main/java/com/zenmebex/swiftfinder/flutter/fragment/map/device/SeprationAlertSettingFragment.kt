@@ -94,14 +94,14 @@ class SeprationAlertSettingFragment : BaseFlutterFragment() {
                 val device = BLEManager.getInstance().getDevice(objectId)!!
                 // muteUntilDate is compared as epoch milliseconds and the end instant still counts
                 // as quiet; 0 always reads as not quiet.
-                val auto = System.currentTimeMillis() <= device.controller.object2.extendedAttributes.muteUntilDate
+                val auto = System.currentTimeMillis() <= device.controller.objectProfile.extendedAttributes.muteUntilDate
                 res["isAutoQuiet"] = auto
                 // autoQuietText is only present while auto quiet is active, so Flutter must treat
                 // it as optional.
                 if (auto) {
                     res["autoQuietText"] = getString(
                             R.string.settings_text_auto_quite,
-                            TimeUtils.formatDateTime(device.controller.object2.extendedAttributes.muteUntilDate)
+                            TimeUtils.formatDateTime(device.controller.objectProfile.extendedAttributes.muteUntilDate)
                     )
                 }
                 // Sound and vibrate keys carry no objectId suffix, so these two settings are
@@ -161,7 +161,7 @@ class SeprationAlertSettingFragment : BaseFlutterFragment() {
                             // Zeroing muteUntilDate ends auto quiet because the current time is
                             // always past it; the change is then uploaded and the global quiet
                             // state is recomputed.
-                            device.controller.object2.extendedAttributes.muteUntilDate = 0
+                            device.controller.objectProfile.extendedAttributes.muteUntilDate = 0
                             UpdateAndSyncApiUtil.getInstance().actionUpload(objectId)
                             SepAlertManager.getInstance().checkAndSetGlobalQuiet()
 

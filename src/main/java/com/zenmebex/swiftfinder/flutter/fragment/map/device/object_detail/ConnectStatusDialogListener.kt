@@ -28,7 +28,7 @@ class ConnectStatusDialogListener(private val fragment: ObjectDetailContentFragm
 
                     // Lost (0) takes precedence over separated (1); 2 means neither.
                     var statusCode = 2
-                    if (device.controller.object2.isLost) {
+                    if (device.controller.objectProfile.isLost) {
                         statusCode = 0
                     } else if (device.controller.isDisconnectedState) {
                         statusCode = 1

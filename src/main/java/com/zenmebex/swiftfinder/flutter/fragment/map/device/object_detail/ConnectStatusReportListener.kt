@@ -30,7 +30,7 @@ class ConnectStatusReportListener(private val fragment: ObjectDetailContentFragm
                     method["isConnected"] = false
                     // Lost (0) takes precedence over separated (1); 2 means neither flag is set.
                     var statusCode = 2
-                    if (device.controller.object2.isLost) {
+                    if (device.controller.objectProfile.isLost) {
                         statusCode = 0
                     } else if (device.controller.isDisconnectedState) {
                         statusCode = 1

@@ -148,7 +148,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
         // 自动免扰 autoquiet
         val device = BLEManager.getInstance().getDevice(objectId)!!
         val curr = System.currentTimeMillis()
-        val muteUntilDate = device.getController().getObject2().getExtendedAttributes().getMuteUntilDate()
+        val muteUntilDate = device.getController().getObjectProfile().getExtendedAttributes().getMuteUntilDate()
         // Quiet lasts while now <= muteUntilDate, both in epoch milliseconds, so a muteUntilDate
         // of 0 or any past value means not quiet. autoQuietText is added only while quiet.
         var isAutoQuiet = curr <= muteUntilDate
@@ -367,7 +367,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
     private fun getBatteryLevelPercent() : Int {
         val device = BLEManager.getInstance().getDevice(objectId)
         if (device != null) {
-            val level = device.getController().getObject2().getBatteryLevel()
+            val level = device.getController().getObjectProfile().getBatteryLevel()
             return when {
                 level >= 95 -> 100
                 level >= 80 -> 75
@@ -634,7 +634,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                 val map = mutableMapOf<String, Any>()
                 map.put("isConnected", false)
                 var statusCode = 2
-                if (device.getController().getObject2().getIsLost()) {
+                if (device.getController().getObjectProfile().getIsLost()) {
                     statusCode = 0
                 } else if (device.getController().isDisconnectedState()) {
                     statusCode = 1
@@ -812,8 +812,8 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
             "markAsLost" -> {
                 val device = BLEManager.getInstance().getDevice(objectId)!!
                 val alert = AlertDialog.Builder(requireContext())
-                    .setTitle(getString(R.string.find_mark_lost_title, device.getController().getObject2().getObjectName()))
-                    .setMessage(getString(R.string.find_mark_lost_message, device.getController().getObject2().getObjectName()))
+                    .setTitle(getString(R.string.find_mark_lost_title, device.getController().getObjectProfile().getObjectName()))
+                    .setMessage(getString(R.string.find_mark_lost_message, device.getController().getObjectProfile().getObjectName()))
                     .setPositiveButton(R.string.yes) { dialog, which ->
                         val notificationEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
                         DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken()
@@ -836,7 +836,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                                     val map = mutableMapOf<String, Any>()
                                     map.put("isConnected", false)
                                     var statusCode = 2
-                                    if (device.getController().getObject2().getIsLost()) {
+                                    if (device.getController().getObjectProfile().getIsLost()) {
                                         statusCode = 0
                                     } else if (device.getController().isDisconnectedState()) {
                                         statusCode = 1
@@ -870,7 +870,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                                                     val map = mutableMapOf<String, Any>()
                                                     map.put("isConnected", false)
                                                     var statusCode = 2
-                                                    if (device.getController().getObject2().getIsLost()) {
+                                                    if (device.getController().getObjectProfile().getIsLost()) {
                                                         statusCode = 0
                                                     } else if (device.getController().isDisconnectedState()) {
                                                         statusCode = 1
@@ -903,7 +903,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                         val map = mutableMapOf<String, Any>()
                         map.put("isConnected", false)
                         var statusCode = 0
-                        if (!device.getController().getObject2().getIsLost()) {
+                        if (!device.getController().getObjectProfile().getIsLost()) {
                             statusCode = if (device.getController().isDisconnectedState()) 1 else 2
                         }
                         map.put("statusCode", statusCode)
@@ -934,13 +934,13 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                     result.success(list)
                 } else{
                     // 最近时间
-                    val lastSeenTime = device.getController().getObject2().getLastSeenTime()
+                    val lastSeenTime = device.getController().getObjectProfile().getLastSeenTime()
                     var time: String? = ""
                     // A lastSeenTime of 0 is treated as never seen and sends an empty time. The
                     // list is always [time, place] for a known object and empty for an unknown
                     // one.
                     if (lastSeenTime != 0L) {
-                        time =  FinderUtils.formatDateTime(device.getController().getObject2().getLastSeenTime())
+                        time =  FinderUtils.formatDateTime(device.getController().getObjectProfile().getLastSeenTime())
                     }
                     list.add(time!!)
 
@@ -1158,7 +1158,7 @@ class ObjectDetailBottomFragment : BaseFlutterFragment() {
                 val device = BLEManager.getInstance().getDevice(objectId)!!
                 // This uses the same auto-quiet rule as refreshSeparationModel and throws if
                 // BLEManager does not know objectId.
-                var isAutoQuiet = curr <=device.getController().getObject2().getExtendedAttributes().getMuteUntilDate()
+                var isAutoQuiet = curr <=device.getController().getObjectProfile().getExtendedAttributes().getMuteUntilDate()
 
                 result.success(isAutoQuiet)
                 return true

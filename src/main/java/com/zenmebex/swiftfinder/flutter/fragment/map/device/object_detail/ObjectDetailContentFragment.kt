@@ -221,7 +221,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 name = if (device == null) {
                     ""
                 } else {
-                    device.controller.object2.objectName
+                    device.controller.objectProfile.objectName
                 }
                 map["name"] = name
                 result.success(map)
@@ -306,12 +306,12 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 // milliseconds. A cleared date of 0 is always in the past, so it reads as not
                 // quiet.
                 val isAutoQuiet =
-                    System.currentTimeMillis() <= device.controller.object2.extendedAttributes.muteUntilDate
+                    System.currentTimeMillis() <= device.controller.objectProfile.extendedAttributes.muteUntilDate
                 map["isAutoQuiet"] = isAutoQuiet
                 if (isAutoQuiet) {
                     map["autoQuietText"] = getString(
                         R.string.auto_quiet_end_time,
-                        TimeUtils.formatTime(device.controller.object2.extendedAttributes.muteUntilDate)
+                        TimeUtils.formatTime(device.controller.objectProfile.extendedAttributes.muteUntilDate)
                     )
                 }
                 SepAlertManager.getInstance().checkAndSetGlobalQuiet()
@@ -355,12 +355,12 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 val builder = AlertDialog.Builder(requireContext())
                     .setTitle(
                         getString(
-                            R.string.mark_as_lost_hint, model.controller.object2.objectName
+                            R.string.mark_as_lost_hint, model.controller.objectProfile.objectName
                         )
                     )
                     .setMessage(
                         getString(
-                            R.string.mark_as_lost_msg,model.controller.object2.objectName)
+                            R.string.mark_as_lost_msg,model.controller.objectProfile.objectName)
                     )
                     .setPositiveButton(
                         R.string.yes,
@@ -829,7 +829,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
             "isInAutoQuiet" -> {
                 val currentTime = System.currentTimeMillis()
                 val device = BLEManager.getInstance().getDevice(objectId)!!
-                val muteUntilDate = device.controller.object2.extendedAttributes.muteUntilDate
+                val muteUntilDate = device.controller.objectProfile.extendedAttributes.muteUntilDate
                 val isAutoQuiet = currentTime <= muteUntilDate
                 result.success(isAutoQuiet)
                 return true
@@ -855,12 +855,12 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 val builder = AlertDialog.Builder(requireContext())
                     .setTitle(
                         getString(
-                            R.string.mark_as_lost_hint, model.controller.object2.objectName
+                            R.string.mark_as_lost_hint, model.controller.objectProfile.objectName
                         )
                     )
                     .setMessage(
                         getString(
-                            R.string.mark_as_lost_msg,model.controller.object2.objectName)
+                            R.string.mark_as_lost_msg,model.controller.objectProfile.objectName)
                     )
                     .setPositiveButton(
                         R.string.yes,
@@ -883,7 +883,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 val list = ArrayList<String>()
                 if (device != null) {
                     var time = ""
-                    val lastSeenTime = device.controller.getObject2().lastSeenTime
+                    val lastSeenTime = device.controller.getObjectProfile().lastSeenTime
                     if (lastSeenTime != null && lastSeenTime.toLong() != 0L) {
                         time = FinderUtils.formatDateTime(lastSeenTime!!.toLong())
                     }
@@ -918,7 +918,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                         val map = LinkedHashMap<String, Any>()
                         map["isConnected"] = false
                         var statusCode = 2
-                        if (model.controller.object2.isLost) {
+                        if (model.controller.objectProfile.isLost) {
                             statusCode = 0 // 丢失
                         }else {
                             if(model.controller.isDisconnectedState){
@@ -1032,12 +1032,12 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     if (!SpUtils.getBooleanValue("separation_alert_phone_only" + objectId, true)) 1 else 0
                 val device = BLEManager.getInstance().getDevice(objectId)
                 val isAutoQuiet =
-                    System.currentTimeMillis() <= device!!.controller.object2.extendedAttributes.muteUntilDate
+                    System.currentTimeMillis() <= device!!.controller.objectProfile.extendedAttributes.muteUntilDate
                 map["isAutoQuiet"] = isAutoQuiet
                 if (isAutoQuiet) {
                     map["autoQuietText"] = getString(
                         R.string.auto_quiet_end_time,
-                        TimeUtils.formatTime(device.controller.object2.extendedAttributes.muteUntilDate)
+                        TimeUtils.formatTime(device.controller.objectProfile.extendedAttributes.muteUntilDate)
                     )
                 }
                 map["separation_sound_setting"] = SpUtils.getBooleanValue("separation_sound_setting", false)
@@ -1272,7 +1272,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
         // Setting muteUntilDate to 0 ends auto quiet, since every check compares the current time
         // against it. The change is uploaded for this object before global quiet is recomputed and
         // true is sent.
-        device!!.controller.getObject2().getExtendedAttributes().setMuteUntilDate(0L)
+        device!!.controller.getObjectProfile().getExtendedAttributes().setMuteUntilDate(0L)
         UpdateAndSyncApiUtil.getInstance().actionUpload(objectId)
 
         SepAlertManager.getInstance().checkAndSetGlobalQuiet()
@@ -1312,9 +1312,9 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 } else {
                     val map = LinkedHashMap<String, Any>()
                     map["isConnected"] = false
-                    val object2 = tagiDevice.controller.object2
+                    val objectProfile = tagiDevice.controller.objectProfile
                     var statusCode = 2
-                    if (object2.isLost) {
+                    if (objectProfile.isLost) {
                         statusCode = 0
                     } else if (tagiDevice.controller.isDisconnectedState) {
                         statusCode = 1
@@ -1353,9 +1353,9 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                 } else {
                     val map = LinkedHashMap<String, Any>()
                     map["isConnected"] = false
-                    val object2 = tagiDevice.controller.object2
+                    val objectProfile = tagiDevice.controller.objectProfile
                     var statusCode = 2
-                    if (object2.isLost) {
+                    if (objectProfile.isLost) {
                         statusCode = 0
                     } else if (tagiDevice.controller.isDisconnectedState) {
                         statusCode = 1
@@ -1753,7 +1753,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
 
             val ble_device = BLEManager.getInstance().getDevice(objectId)
             ble_device?.let{ device ->
-                val lastSeenTime = device.controller.object2.lastSeenTime
+                val lastSeenTime = device.controller.objectProfile.lastSeenTime
                 if(lastSeenTime != null && lastSeenTime.toLong() != 0L){
                     FinderUtils.formatDateTime(lastSeenTime!!.toLong())
                 }else{
@@ -1770,7 +1770,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
                     args["status"] = 0 // 在线
                 }else{
                     args["status"] =
-                        if (device.controller.object2.isLost) 2 else 1 // 丢失: 连接中
+                        if (device.controller.objectProfile.isLost) 2 else 1 // 丢失: 连接中
                 }
 
             }
@@ -1792,7 +1792,7 @@ class ObjectDetailContentFragment : BaseFlutterFragment() {
      */
     private fun getBatteryPercent(): Int {
         val bleDevice = BLEManager.getInstance().getDevice(objectId) ?: return 100
-        var percent = bleDevice.controller.object2.batteryLevel
+        var percent = bleDevice.controller.objectProfile.batteryLevel
         if (percent >= 98) {
             percent = 100
         }
