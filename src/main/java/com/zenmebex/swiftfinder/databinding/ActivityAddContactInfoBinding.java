@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
@@ -69,7 +70,7 @@ public final class ActivityAddContactInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false always returns the layout's own root, which bind needs. A
     // non-null parent still supplies layout params. Attaching is done separately below.
-    View root = inflater.inflate(2131492896, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_contact_info, parent, false);
     // Passing true requires a non-null parent, or addView fails.
     if (attachToParent) {
       parent.addView(root);
@@ -84,37 +85,37 @@ public final class ActivityAddContactInfoBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. Only that one id is reported, even if
     // several children are absent.
     missingId: {
-      id = 2131296412;
+      id = R.id.button;
       CustomFontButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131296834;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297705;
+      id = R.id.text_view1_3;
       CustomFontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297706;
+      id = R.id.text_view2_3;
       CustomFontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297924;
+      id = R.id.fourth_text;
       CustomFontTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297960;
+      id = R.id.click_text;
       CustomFontTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

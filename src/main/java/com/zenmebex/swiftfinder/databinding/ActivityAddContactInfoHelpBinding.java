@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binds a layout that exposes only its root, so no child lookups are made.
  */
@@ -34,7 +36,7 @@ public final class ActivityAddContactInfoHelpBinding implements ViewBinding {
   @NonNull
   public static ActivityAddContactInfoHelpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492898, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_contact_info_help, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -73,7 +74,7 @@ public final class ActivityAddDeviceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, inflate returns the layout root itself. A given parent still
     // provides layout params.
-    View root = inflater.inflate(2131492899, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_device, parent, false);
     // A true flag with a null parent fails at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -93,37 +94,37 @@ public final class ActivityAddDeviceBinding implements ViewBinding {
       // lookup.
       FrameLayout frameLayout = (FrameLayout) rootView;
 
-      id = 2131296349;
+      id = R.id.text_view1;
       CustomFontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131296567;
+      id = R.id.image_view24;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296569;
+      id = R.id.text_view2;
       CustomFontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297128;
+      id = R.id.text_view3;
       CustomFontTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297419;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131297420;
+      id = R.id.progress_text;
       CustomFontTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

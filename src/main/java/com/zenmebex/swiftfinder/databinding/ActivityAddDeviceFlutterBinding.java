@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -125,7 +126,7 @@ public final class ActivityAddDeviceFlutterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, the inflater returns this layout's root, not the parent, and bind
     // needs that root. A non-null parent still provides layout params.
-    View root = inflater.inflate(2131492900, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_device_flutter, parent, false);
     // Passing true needs a non-null parent, or addView fails.
     if (attachToParent) {
       parent.addView(root);
@@ -140,38 +141,38 @@ public final class ActivityAddDeviceFlutterBinding implements ViewBinding {
     // Lookups run in the fixed order below and stop at the first missing child. When the block is
     // left by break, id always holds that child's id.
     missingId: {
-      id = 2131296567;
+      id = R.id.image_view24;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131296568;
+      id = R.id.name_text6;
       CustomFontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131296580;
+      id = R.id.view;
       // This one is typed only as View, so a view of any class at this id is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = 2131296729;
+      id = R.id.progress_image;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131296766;
+      id = R.id.image_view3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131296827;
+      id = R.id.gif_image_view;
       // A view of another class at this id throws ClassCastException on assignment rather than
       // being reported as missing.
       GifImageView gifImageView = ViewBindings.findChildViewById(rootView, id);
@@ -179,43 +180,43 @@ public final class ActivityAddDeviceFlutterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297247;
+      id = R.id.recyclerview;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297270;
+      id = R.id.rl_lacate_access;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131297355;
+      id = R.id.relative_layout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131297419;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131297420;
+      id = R.id.progress_text;
       CustomFontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297581;
+      id = R.id.title;
       CustomFontTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297606;
+      id = R.id.item_title;
       // The include's root is looked up as a plain View and then bound by its own binding class.
       View itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
@@ -225,25 +226,25 @@ public final class ActivityAddDeviceFlutterBinding implements ViewBinding {
       // the message below.
       ItemTitleBinding binding_itemTitle = ItemTitleBinding.bind(itemTitle);
 
-      id = 2131297742;
+      id = R.id.text_view4;
       CustomFontTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297836;
+      id = R.id.text_view5_3;
       CustomFontTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131297895;
+      id = R.id.txt_point_time;
       CustomFontTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131297950;
+      id = R.id.text_view7_2;
       CustomFontTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -72,7 +73,7 @@ public final class ActivityAddWifiZoneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the layout root for bind(); parent only contributes layout
     // params and must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131492905, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_wifi_zone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,43 +91,43 @@ public final class ActivityAddWifiZoneBinding implements ViewBinding {
     // Order only decides which missing id is reported: the first absent view in this sequence wins
     // and later ones are not checked.
     missingId: {
-      id = 2131296635;
+      id = R.id.firstInput;
       EditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = 2131296637;
+      id = R.id.secondInput;
       EditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = 2131297688;
+      id = R.id.title_text6;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297757;
+      id = R.id.subtitle_text2;
       CustomFontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297892;
+      id = R.id.label_text3;
       CustomFontTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131297979;
+      id = R.id.value_text3;
       CustomFontTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131297982;
+      id = R.id.actionText;
       CustomFontTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

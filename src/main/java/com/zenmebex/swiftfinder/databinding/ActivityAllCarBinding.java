@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Holds a RelativeLayout root and its single RecyclerView, which bind() requires to be present.
  */
@@ -43,7 +45,7 @@ public final class ActivityAllCarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the layout root; parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(2131492907, parent, false);
+    View root = inflater.inflate(R.layout.activity_all_car, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +61,7 @@ public final class ActivityAllCarBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131297389;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

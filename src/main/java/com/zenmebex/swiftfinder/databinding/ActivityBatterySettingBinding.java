@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Holds a LinearLayout root and one WebView, which bind() requires to be present.
  */
@@ -42,7 +44,7 @@ public final class ActivityBatterySettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the layout root; parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(2131492908, parent, false);
+    View root = inflater.inflate(R.layout.activity_battery_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +60,7 @@ public final class ActivityBatterySettingBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131298029;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

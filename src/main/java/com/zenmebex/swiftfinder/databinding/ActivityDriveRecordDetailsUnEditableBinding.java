@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -137,7 +138,7 @@ public final class ActivityDriveRecordDetailsUnEditableBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below so that the returned view is the layout root that bind
     // expects, not the parent.
-    View root = inflater.inflate(2131492922, parent, false);
+    View root = inflater.inflate(R.layout.activity_drive_record_details_un_editable, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -155,19 +156,19 @@ public final class ActivityDriveRecordDetailsUnEditableBinding implements ViewBi
     // A missing view breaks out with its ID kept in id. Only the first missing view in field order
     // is reported.
     missingId: {
-      id = 2131296357;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131296504;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131296625;
+      id = R.id.firstEditText;
       // A view with this ID but another class throws ClassCastException on this assignment rather
       // than breaking out.
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
@@ -175,91 +176,91 @@ public final class ActivityDriveRecordDetailsUnEditableBinding implements ViewBi
         break missingId;
       }
 
-      id = 2131296631;
+      id = R.id.secondEditText;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131296636;
+      id = R.id.third_edit_text;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131296663;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131296804;
+      id = R.id.ibtn_0001;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296819;
+      id = R.id.fourth_image2;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296849;
+      id = R.id.third_image3;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131296913;
+      id = R.id.fifth_image2;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131297317;
+      id = R.id.overlay_frame;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131297683;
+      id = R.id.fourth_text8;
       CustomFontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131297720;
+      id = R.id.tv_drive_miles;
       CustomFontTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131297721;
+      id = R.id.sixth_text;
       CustomFontTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = 2131297724;
+      id = R.id.seventh_text;
       CustomFontTextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = 2131297734;
+      id = R.id.eighth_text2;
       CustomFontTextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = 2131297938;
+      id = R.id.ninth_text2;
       CustomFontTextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
-      id = 2131297942;
+      id = R.id.tenth_text;
       CustomFontTextView tenthText = ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -101,7 +102,7 @@ public final class ActivityDriveSettingBinding implements ViewBinding {
   public static ActivityDriveSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so the returned view stays the layout root that bind searches.
-    View root = inflater.inflate(2131492923, parent, false);
+    View root = inflater.inflate(R.layout.activity_drive_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,49 +119,49 @@ public final class ActivityDriveSettingBinding implements ViewBinding {
     int id;
     // The first missing view in field order breaks out with its ID kept in id.
     missingId: {
-      id = 2131296875;
+      id = R.id.arrow_view;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296876;
+      id = R.id.second_image5;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131297276;
+      id = R.id.firstLayout;
       RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131297287;
+      id = R.id.second_layout;
       RelativeLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131297288;
+      id = R.id.third_layout;
       RelativeLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = 2131297289;
+      id = R.id.fourth_layout;
       RelativeLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthLayout == null) {
         break missingId;
       }
 
-      id = 2131297303;
+      id = R.id.fifth_layout;
       RelativeLayout fifthLayout = ViewBindings.findChildViewById(rootView, id);
       if (fifthLayout == null) {
         break missingId;
       }
 
-      id = 2131297417;
+      id = R.id.toggle_switch;
       // If this ID names a view that is not a SwitchCompat, the assignment throws
       // ClassCastException.
       SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -168,19 +169,19 @@ public final class ActivityDriveSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297698;
+      id = R.id.first_text3;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297699;
+      id = R.id.second_text3;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297728;
+      id = R.id.textTwo;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binds a single ListView under a RelativeLayout root.
  */
@@ -45,7 +47,7 @@ public final class ActivityDriveUnitsSettingsBinding implements ViewBinding {
   @NonNull
   public static ActivityDriveUnitsSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492924, parent, false);
+    View root = inflater.inflate(R.layout.activity_drive_units_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +62,7 @@ public final class ActivityDriveUnitsSettingsBinding implements ViewBinding {
   public static ActivityDriveUnitsSettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296964;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

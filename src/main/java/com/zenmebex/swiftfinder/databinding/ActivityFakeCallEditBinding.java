@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 import com.zenmebex.swiftfinder.view.PickerView;
@@ -114,7 +115,7 @@ public final class ActivityFakeCallEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached. Attaching here would make inflate return the parent, and bind
     // would then search for the children under the wrong view.
-    View root = inflater.inflate(2131492930, parent, false);
+    View root = inflater.inflate(R.layout.activity_fake_call_edit, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -131,7 +132,7 @@ public final class ActivityFakeCallEditBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one here is
       // reported.
-      id = 2131296413;
+      id = R.id.btn_save;
       // The found view must be of the declared type, or this assignment throws ClassCastException
       // instead of reporting a missing id.
       CustomFontButton btnSave = ViewBindings.findChildViewById(rootView, id);
@@ -139,79 +140,79 @@ public final class ActivityFakeCallEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296967;
+      id = R.id.ll_name;
       LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = 2131297000;
+      id = R.id.ll_end_answer;
       LinearLayout llPointTime = ViewBindings.findChildViewById(rootView, id);
       if (llPointTime == null) {
         break missingId;
       }
 
-      id = 2131297021;
+      id = R.id.ll_min_answer;
       LinearLayout llRingMethod = ViewBindings.findChildViewById(rootView, id);
       if (llRingMethod == null) {
         break missingId;
       }
 
-      id = 2131297228;
+      id = R.id.number_picker_hour;
       PickerView numberPickerHour = ViewBindings.findChildViewById(rootView, id);
       if (numberPickerHour == null) {
         break missingId;
       }
 
-      id = 2131297229;
+      id = R.id.number_picker_minute;
       PickerView numberPickerMinute = ViewBindings.findChildViewById(rootView, id);
       if (numberPickerMinute == null) {
         break missingId;
       }
 
-      id = 2131297241;
+      id = R.id.rb_man;
       RadioButton rbMan = ViewBindings.findChildViewById(rootView, id);
       if (rbMan == null) {
         break missingId;
       }
 
-      id = 2131297243;
+      id = R.id.rb_woman;
       RadioButton rbWoman = ViewBindings.findChildViewById(rootView, id);
       if (rbWoman == null) {
         break missingId;
       }
 
-      id = 2131297257;
+      id = R.id.rg_select;
       RadioGroup rgSelect = ViewBindings.findChildViewById(rootView, id);
       if (rgSelect == null) {
         break missingId;
       }
 
-      id = 2131297399;
+      id = R.id.rv_contacts;
       RecyclerView rvContacts = ViewBindings.findChildViewById(rootView, id);
       if (rvContacts == null) {
         break missingId;
       }
 
-      id = 2131297806;
+      id = R.id.txt_head;
       CustomFontTextView txtHead = ViewBindings.findChildViewById(rootView, id);
       if (txtHead == null) {
         break missingId;
       }
 
-      id = 2131297855;
+      id = R.id.tvPhone;
       CustomFontTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = 2131297895;
+      id = R.id.txt_point_time;
       CustomFontTextView txtPointTime = ViewBindings.findChildViewById(rootView, id);
       if (txtPointTime == null) {
         break missingId;
       }
 
-      id = 2131297976;
+      id = R.id.txt_ring_method;
       CustomFontTextView txtRingMethod = ViewBindings.findChildViewById(rootView, id);
       if (txtRingMethod == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -83,7 +84,7 @@ public final class ActivityFakeCallPhoneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout's own root, which bind
     // searches.
-    View root = inflater.inflate(2131492931, parent, false);
+    View root = inflater.inflate(R.layout.activity_fake_call_phone, parent, false);
     // Passing true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -98,49 +99,49 @@ public final class ActivityFakeCallPhoneBinding implements ViewBinding {
     // Breaking out leaves id holding the view that was not found and falls through to the throw.
     missingId: {
       // The first missing view in this order is the one named in the exception.
-      id = 2131296778;
+      id = R.id.iv_avatar;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296872;
+      id = R.id.iv_refuse;
       ImageView avatarStatus = ViewBindings.findChildViewById(rootView, id);
       if (avatarStatus == null) {
         break missingId;
       }
 
-      id = 2131296970;
+      id = R.id.ll_answering;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = 2131297016;
+      id = R.id.ll_wait_answer;
       LinearLayout llCenter = ViewBindings.findChildViewById(rootView, id);
       if (llCenter == null) {
         break missingId;
       }
 
-      id = 2131297662;
+      id = R.id.tv_answer;
       ImageView msgMic = ViewBindings.findChildViewById(rootView, id);
       if (msgMic == null) {
         break missingId;
       }
 
-      id = 2131297822;
+      id = R.id.tv_name;
       CustomFontTextView textCallName = ViewBindings.findChildViewById(rootView, id);
       if (textCallName == null) {
         break missingId;
       }
 
-      id = 2131297872;
+      id = R.id.tv_refuse;
       ImageView textKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (textKeyboard == null) {
         break missingId;
       }
 
-      id = 2131297951;
+      id = R.id.tv_time;
       CustomFontTextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;

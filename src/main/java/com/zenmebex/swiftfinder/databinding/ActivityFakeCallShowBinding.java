@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
@@ -92,7 +93,7 @@ public final class ActivityFakeCallShowBinding implements ViewBinding {
   public static ActivityFakeCallShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind receives the layout root and not the parent.
-    View root = inflater.inflate(2131492932, parent, false);
+    View root = inflater.inflate(R.layout.activity_fake_call_show, parent, false);
     // attachToParent may only be true when parent is non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -109,31 +110,31 @@ public final class ActivityFakeCallShowBinding implements ViewBinding {
     missingId: {
       // Checked in this order, so with several views absent only the first one in the list is
       // reported.
-      id = 2131296414;
+      id = R.id.answer_call;
       CustomFontButton answerCall = ViewBindings.findChildViewById(rootView, id);
       if (answerCall == null) {
         break missingId;
       }
 
-      id = 2131296833;
+      id = R.id.iv_image;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131297000;
+      id = R.id.ll_end_answer;
       LinearLayout llEndAnswer = ViewBindings.findChildViewById(rootView, id);
       if (llEndAnswer == null) {
         break missingId;
       }
 
-      id = 2131297021;
+      id = R.id.ll_min_answer;
       LinearLayout llMinAnswer = ViewBindings.findChildViewById(rootView, id);
       if (llMinAnswer == null) {
         break missingId;
       }
 
-      id = 2131297335;
+      id = R.id.ll_phone_info;
       // llPhoneInfo is declared as a RelativeLayout, so the view with this id must be one, or the
       // assignment throws ClassCastException.
       RelativeLayout llPhoneInfo = ViewBindings.findChildViewById(rootView, id);
@@ -141,31 +142,31 @@ public final class ActivityFakeCallShowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297822;
+      id = R.id.tv_name;
       CustomFontTextView txtHead = ViewBindings.findChildViewById(rootView, id);
       if (txtHead == null) {
         break missingId;
       }
 
-      id = 2131297855;
+      id = R.id.tvPhone;
       CustomFontTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = 2131297883;
+      id = R.id.tv_ring_way;
       CustomFontTextView txtOther = ViewBindings.findChildViewById(rootView, id);
       if (txtOther == null) {
         break missingId;
       }
 
-      id = 2131297951;
+      id = R.id.tv_time;
       CustomFontTextView txtPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (txtPhoneNum == null) {
         break missingId;
       }
 
-      id = 2131297976;
+      id = R.id.txt_ring_method;
       CustomFontTextView txtText = ViewBindings.findChildViewById(rootView, id);
       if (txtText == null) {
         break missingId;

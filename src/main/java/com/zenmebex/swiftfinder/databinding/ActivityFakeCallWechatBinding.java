@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -85,7 +86,7 @@ public final class ActivityFakeCallWechatBinding implements ViewBinding {
   public static ActivityFakeCallWechatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here, so inflate returns the layout root that bind needs.
-    View root = inflater.inflate(2131492933, parent, false);
+    View root = inflater.inflate(R.layout.activity_fake_call_wechat, parent, false);
     // Needs a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -100,31 +101,31 @@ public final class ActivityFakeCallWechatBinding implements ViewBinding {
     // A null lookup breaks out with id set to that view and ends in the throw below.
     missingId: {
       // The first missing id in this order is the one reported.
-      id = 2131296774;
+      id = R.id.log;
       ImageView log = ViewBindings.findChildViewById(rootView, id);
       if (log == null) {
         break missingId;
       }
 
-      id = 2131296833;
+      id = R.id.iv_image;
       ImageView mQCardImg = ViewBindings.findChildViewById(rootView, id);
       if (mQCardImg == null) {
         break missingId;
       }
 
-      id = 2131296970;
+      id = R.id.ll_answering;
       LinearLayout mQCardMeg = ViewBindings.findChildViewById(rootView, id);
       if (mQCardMeg == null) {
         break missingId;
       }
 
-      id = 2131297016;
+      id = R.id.ll_wait_answer;
       LinearLayout mQCardUp = ViewBindings.findChildViewById(rootView, id);
       if (mQCardUp == null) {
         break missingId;
       }
 
-      id = 2131297662;
+      id = R.id.tv_answer;
       // Each view must match its declared type; a mismatch throws ClassCastException rather than
       // the missing-view error.
       CustomFontTextView txtAccount = ViewBindings.findChildViewById(rootView, id);
@@ -132,25 +133,25 @@ public final class ActivityFakeCallWechatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297663;
+      id = R.id.txt_from;
       CustomFontTextView txtFrom = ViewBindings.findChildViewById(rootView, id);
       if (txtFrom == null) {
         break missingId;
       }
 
-      id = 2131297822;
+      id = R.id.tv_name;
       CustomFontTextView txtMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;
       }
 
-      id = 2131297872;
+      id = R.id.tv_refuse;
       CustomFontTextView txtTime = ViewBindings.findChildViewById(rootView, id);
       if (txtTime == null) {
         break missingId;
       }
 
-      id = 2131297951;
+      id = R.id.tv_time;
       CustomFontTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -69,7 +70,7 @@ public final class ActivityGetInviteCodeBinding implements ViewBinding {
   public static ActivityGetInviteCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind searches the layout root, not the parent.
-    View root = inflater.inflate(2131492934, parent, false);
+    View root = inflater.inflate(R.layout.activity_get_invite_code, parent, false);
     // A true value requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -84,37 +85,37 @@ public final class ActivityGetInviteCodeBinding implements ViewBinding {
     // Breaking out keeps the failed id, which the throw below reports by name.
     missingId: {
       // When several views are missing, only the first one in this order is reported.
-      id = 2131297704;
+      id = R.id.btn_copy;
       CustomFontTextView btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = 2131297761;
+      id = R.id.btn_share;
       CustomFontTextView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = 2131297907;
+      id = R.id.txt_code;
       CustomFontTextView txtCode = ViewBindings.findChildViewById(rootView, id);
       if (txtCode == null) {
         break missingId;
       }
 
-      id = 2131297908;
+      id = R.id.txt_des;
       CustomFontTextView txtDes = ViewBindings.findChildViewById(rootView, id);
       if (txtDes == null) {
         break missingId;
       }
 
-      id = 2131297909;
+      id = R.id.txt_head2;
       CustomFontTextView txtHead = ViewBindings.findChildViewById(rootView, id);
       if (txtHead == null) {
         break missingId;
       }
 
-      id = 2131297960;
+      id = R.id.click_text;
       CustomFontTextView txtService = ViewBindings.findChildViewById(rootView, id);
       if (txtService == null) {
         break missingId;

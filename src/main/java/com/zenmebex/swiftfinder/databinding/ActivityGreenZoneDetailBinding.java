@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Holds the FrameLayout root and its two required child views.
  */
@@ -47,7 +49,7 @@ public final class ActivityGreenZoneDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that the returned view is the layout root. With attachToParent
     // true, parent must be non-null.
-    View root = inflater.inflate(2131492935, parent, false);
+    View root = inflater.inflate(R.layout.activity_green_zone_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +62,13 @@ public final class ActivityGreenZoneDetailBinding implements ViewBinding {
     int id;
     // A missing view breaks out with id still set, so the throw names it.
     missingId: {
-      id = 2131296675;
+      id = R.id.ll_content;
       FrameLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = 2131296847;
+      id = R.id.zone_image;
       ImageView zoneImage = ViewBindings.findChildViewById(rootView, id);
       if (zoneImage == null) {
         break missingId;

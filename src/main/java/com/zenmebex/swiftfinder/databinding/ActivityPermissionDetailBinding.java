@@ -11,6 +11,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Typed handle on one inflated layout: the root plus six switches, all found by id in bind.
  */
@@ -69,7 +71,7 @@ public final class ActivityPermissionDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached: with true the inflater would return the parent, and bind needs
     // the layout's own root.
-    View root = inflater.inflate(2131492972, parent, false);
+    View root = inflater.inflate(R.layout.activity_permission_detail, parent, false);
     if (attachToParent) {
       // Passing true needs a non-null parent.
       parent.addView(root);
@@ -84,37 +86,37 @@ public final class ActivityPermissionDetailBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first one's id is
     // named.
     missingId: {
-      id = 2131297534;
+      id = R.id.switch_current_location;
       SwitchCompat switchFirst = ViewBindings.findChildViewById(rootView, id);
       if (switchFirst == null) {
         break missingId;
       }
 
-      id = 2131297536;
+      id = R.id.switch_notification;
       SwitchCompat switchSecond = ViewBindings.findChildViewById(rootView, id);
       if (switchSecond == null) {
         break missingId;
       }
 
-      id = 2131297537;
+      id = R.id.switch_safety_zone_outside_current_location;
       SwitchCompat switchThird = ViewBindings.findChildViewById(rootView, id);
       if (switchThird == null) {
         break missingId;
       }
 
-      id = 2131297538;
+      id = R.id.switch_send_when_lost;
       SwitchCompat switchFourth = ViewBindings.findChildViewById(rootView, id);
       if (switchFourth == null) {
         break missingId;
       }
 
-      id = 2131297539;
+      id = R.id.switch_send_when_shoot;
       SwitchCompat switchFifth = ViewBindings.findChildViewById(rootView, id);
       if (switchFifth == null) {
         break missingId;
       }
 
-      id = 2131297541;
+      id = R.id.switch_sos;
       SwitchCompat switchSixth = ViewBindings.findChildViewById(rootView, id);
       if (switchSixth == null) {
         break missingId;

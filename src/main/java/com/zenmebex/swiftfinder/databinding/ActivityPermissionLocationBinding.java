@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
@@ -61,7 +62,7 @@ public final class ActivityPermissionLocationBinding implements ViewBinding {
   public static ActivityPermissionLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root, not the parent.
-    View root = inflater.inflate(2131492973, parent, false);
+    View root = inflater.inflate(R.layout.activity_permission_location, parent, false);
     if (attachToParent) {
       // Attaching requires a non-null parent.
       parent.addView(root);
@@ -74,7 +75,7 @@ public final class ActivityPermissionLocationBinding implements ViewBinding {
     // A missing view breaks out of the block; its id is then reported.
     int id;
     missingId: {
-      id = 2131296422;
+      id = R.id.sign_in_button;
       // Each lookup searches under rootView; a view of another class under this id fails the typed
       // assignment with ClassCastException.
       CustomFontButton button = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +83,19 @@ public final class ActivityPermissionLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296841;
+      id = R.id.batteryIcon;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131297833;
+      id = R.id.tv_not_now;
       CustomFontTextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131297848;
+      id = R.id.textSecond;
       CustomFontTextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;

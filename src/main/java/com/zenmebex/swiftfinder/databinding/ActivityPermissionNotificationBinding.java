@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
@@ -64,7 +65,7 @@ public final class ActivityPermissionNotificationBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the inflater returns the layout's root, which bind
     // casts.
-    View root = inflater.inflate(2131492974, parent, false);
+    View root = inflater.inflate(R.layout.activity_permission_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +78,25 @@ public final class ActivityPermissionNotificationBinding implements ViewBinding 
     int id;
     // Stops at the first missing id, checked in the order button, image, textFirst, textSecond.
     missingId: {
-      id = 2131296422;
+      id = R.id.sign_in_button;
       CustomFontButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131296841;
+      id = R.id.batteryIcon;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131297833;
+      id = R.id.tv_not_now;
       CustomFontTextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131297848;
+      id = R.id.textSecond;
       CustomFontTextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;

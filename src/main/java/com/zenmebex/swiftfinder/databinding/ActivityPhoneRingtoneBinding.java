@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binding whose only child view is a RecyclerView under a RelativeLayout root.
  */
@@ -43,7 +45,7 @@ public final class ActivityPhoneRingtoneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; with attach true the inflater would return the parent instead of this
     // root.
-    View root = inflater.inflate(2131492975, parent, false);
+    View root = inflater.inflate(R.layout.activity_phone_ringtone, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -57,7 +59,7 @@ public final class ActivityPhoneRingtoneBinding implements ViewBinding {
     int id;
     missingId: {
       // The only lookup, so a missing view always reports this id.
-      id = 2131297400;
+      id = R.id.recycler_view4;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -78,7 +79,7 @@ public final class ActivityPhotoPreviewBinding implements ViewBinding {
   public static ActivityPhotoPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation keeps the returned view as the layout root for bind.
-    View root = inflater.inflate(2131492976, parent, false);
+    View root = inflater.inflate(R.layout.activity_photo_preview, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent.
       parent.addView(root);
@@ -91,31 +92,31 @@ public final class ActivityPhotoPreviewBinding implements ViewBinding {
     // A missing view breaks out of the block; its id is then reported.
     int id;
     missingId: {
-      id = 2131296789;
+      id = R.id.image_first;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = 2131296804;
+      id = R.id.ibtn_0001;
       ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = 2131296898;
+      id = R.id.image_third2;
       ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = 2131296901;
+      id = R.id.image_fourth2;
       ImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
       if (imageFourth == null) {
         break missingId;
       }
 
-      id = 2131297194;
+      id = R.id.photo_view;
       // The layout must declare the PhotoView class here; a plain ImageView under this id fails
       // the typed assignment with ClassCastException.
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +124,13 @@ public final class ActivityPhotoPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297283;
+      id = R.id.layout;
       RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131297716;
+      id = R.id.textView;
       CustomFontTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.NhView;
 
 /**
@@ -61,7 +62,7 @@ public final class ActivityPlaceDetailBinding implements ViewBinding {
   public static ActivityPlaceDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the CoordinatorLayout root, not the parent.
-    View root = inflater.inflate(2131492977, parent, false);
+    View root = inflater.inflate(R.layout.activity_place_detail, parent, false);
     if (attachToParent) {
       // A null parent is not allowed when attachToParent is true.
       parent.addView(root);
@@ -75,25 +76,25 @@ public final class ActivityPlaceDetailBinding implements ViewBinding {
     int id;
     // Ids are checked in field order; the first absent one is reported.
     missingId: {
-      id = 2131296675;
+      id = R.id.ll_content;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131296847;
+      id = R.id.zone_image;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = 2131296856;
+      id = R.id.image_second;
       ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = 2131297131;
+      id = R.id.map_view;
       NhView nhView = ViewBindings.findChildViewById(rootView, id);
       if (nhView == null) {
         break missingId;

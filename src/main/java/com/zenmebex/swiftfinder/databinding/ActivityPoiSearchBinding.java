@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binding with an image, a LinearLayout, a RecyclerView and a search view under a RelativeLayout
  * root.
@@ -62,7 +64,7 @@ public final class ActivityPoiSearchBinding implements ViewBinding {
   public static ActivityPoiSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(2131492978, parent, false);
+    View root = inflater.inflate(R.layout.activity_poi_search, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent.
       parent.addView(root);
@@ -75,25 +77,25 @@ public final class ActivityPoiSearchBinding implements ViewBinding {
     // A missing view breaks out of the block; its id is then reported.
     int id;
     missingId: {
-      id = 2131296793;
+      id = R.id.second_icon;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297003;
+      id = R.id.left_container;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131297246;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297437;
+      id = R.id.search_view;
       // This is the androidx.appcompat SearchView; a platform android.widget.SearchView under this
       // id fails the assignment with ClassCastException.
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);

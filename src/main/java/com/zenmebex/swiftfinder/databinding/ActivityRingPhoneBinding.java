@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 
 /**
@@ -43,7 +44,7 @@ public final class ActivityRingPhoneBinding implements ViewBinding {
   public static ActivityRingPhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation keeps the returned view as this layout's root.
-    View root = inflater.inflate(2131492979, parent, false);
+    View root = inflater.inflate(R.layout.activity_ring_phone, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -57,7 +58,7 @@ public final class ActivityRingPhoneBinding implements ViewBinding {
     int id;
     missingId: {
       // Single lookup; a missing button always reports this id.
-      id = 2131296416;
+      id = R.id.btn_continue;
       CustomFontButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

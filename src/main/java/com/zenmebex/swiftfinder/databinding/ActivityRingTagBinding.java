@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 
 /**
@@ -43,7 +44,7 @@ public final class ActivityRingTagBinding implements ViewBinding {
   public static ActivityRingTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root, not the parent.
-    View root = inflater.inflate(2131492980, parent, false);
+    View root = inflater.inflate(R.layout.activity_ring_tag, parent, false);
     if (attachToParent) {
       // A non-null parent is needed whenever attachToParent is true.
       parent.addView(root);
@@ -57,7 +58,7 @@ public final class ActivityRingTagBinding implements ViewBinding {
     int id;
     missingId: {
       // Only lookup, so any missing-view error names this id.
-      id = 2131296431;
+      id = R.id.button4;
       CustomFontButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ActivityRingtoneChooseBinding implements ViewBinding {
     // id keeps the last resource id looked up, so the exception below names the view that was
     // absent.
     missingId: {
-      id = 2131297390;
+      id = R.id.recycler_view2;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class ActivityRingtoneEditBinding implements ViewBinding {
     // holds that view's resource id, so the message names it and none of the later ones. Restoring
     // one missing view can surface the next.
     missingId: {
-      id = 2131297265;
+      id = R.id.keyboard;
       // The result takes the type of the variable, so a view with this id of another class fails
       // with ClassCastException rather than the NullPointerException below.
       RingtoneEditKeyboard keyboard = ViewBindings.findChildViewById(rootView, id);
@@ -91,25 +91,25 @@ public final class ActivityRingtoneEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297385;
+      id = R.id.progressBar;
       RingtoneProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131297861;
+      id = R.id.primary_text;
       CustomFontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131297884;
+      id = R.id.edit_text;
       SeletionChangedEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131297941;
+      id = R.id.secondary_text;
       CustomFontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

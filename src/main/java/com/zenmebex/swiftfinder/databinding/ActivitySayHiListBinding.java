@@ -66,13 +66,13 @@ public final class ActivitySayHiListBinding implements ViewBinding {
     // The button is checked before the RecyclerView. If both are absent, the error names only the
     // button.
     missingId: {
-      id = 2131296434;
+      id = R.id.button5;
       CustomFontButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131297399;
+      id = R.id.rv_contacts;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

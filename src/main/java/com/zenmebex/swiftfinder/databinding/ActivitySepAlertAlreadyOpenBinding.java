@@ -61,7 +61,7 @@ public final class ActivitySepAlertAlreadyOpenBinding implements ViewBinding {
     // Leaving this block by break means the button was not found. id still holds its resource id
     // for the message below.
     missingId: {
-      id = 2131296418;
+      id = R.id.button3;
       CustomFontButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -206,7 +206,7 @@ public final class ActivitySepAlertSettingBinding implements ViewBinding {
     // view's resource id, so the error names it alone, and restoring one missing view can reveal
     // the next.
     missingId: {
-      id = 2131296777;
+      id = R.id.firstImage;
       // The result takes the variable's type, so a view with this id of another class fails with
       // ClassCastException here, not with the NullPointerException below.
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
@@ -214,128 +214,128 @@ public final class ActivitySepAlertSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296822;
+      id = R.id.second_image2;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296823;
+      id = R.id.third_image2;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131296824;
+      id = R.id.fourth_image;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131296825;
+      id = R.id.fifth_image;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = 2131296826;
+      id = R.id.sixth_image;
       ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
-      id = 2131296859;
+      id = R.id.avatar;
       // Must be a CircleImageView. A plain ImageView with this id fails the implicit cast.
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131296968;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131296984;
+      id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131297232;
+      id = R.id.radio_button1;
       RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = 2131297233;
+      id = R.id.radio_button2;
       RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = 2131297234;
+      id = R.id.first_radio;
       RadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = 2131297242;
+      id = R.id.radio_button4;
       RadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = 2131297246;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297259;
+      id = R.id.radio_group1;
       RadioGroup radioGroup1 = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup1 == null) {
         break missingId;
       }
 
-      id = 2131297260;
+      id = R.id.radio_group;
       RadioGroup radioGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup2 == null) {
         break missingId;
       }
 
-      id = 2131297314;
+      id = R.id.relative_layout1_2;
       RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = 2131297322;
+      id = R.id.second_row;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131297360;
+      id = R.id.third_row;
       RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
-      id = 2131297368;
+      id = R.id.relative_layout4_2;
       RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout4 == null) {
         break missingId;
       }
 
-      id = 2131297404;
+      id = R.id.first_list;
       RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = 2131297540;
+      id = R.id.second_switch;
       // Must be the appcompat SwitchCompat. A framework Switch with this id fails the implicit
       // cast.
       SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
@@ -343,43 +343,43 @@ public final class ActivitySepAlertSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297633;
+      id = R.id.text_view;
       CustomFontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297736;
+      id = R.id.text_view2_4;
       CustomFontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297817;
+      id = R.id.text_view3_7;
       CustomFontTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297838;
+      id = R.id.action_text;
       CustomFontTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297878;
+      id = R.id.fourth_icon2;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = 2131297927;
+      id = R.id.text_view5_4;
       CustomFontTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131298004;
+      id = R.id.divider;
       // Any View passes here, since the variable is typed as View.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

@@ -76,25 +76,25 @@ public final class ActivitySilentTimeSettingBinding implements ViewBinding {
     // Each step writes id before its lookup, so a break leaves id naming the first view not found.
     // The order of lookups decides which id is reported.
     missingId: {
-      id = 2131297307;
+      id = R.id.end_time_layout;
       RelativeLayout endTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (endTimeLayout == null) {
         break missingId;
       }
 
-      id = 2131297371;
+      id = R.id.start_time_layout;
       RelativeLayout startTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (startTimeLayout == null) {
         break missingId;
       }
 
-      id = 2131297735;
+      id = R.id.end_time_text;
       CustomFontTextView endTimeText = ViewBindings.findChildViewById(rootView, id);
       if (endTimeText == null) {
         break missingId;
       }
 
-      id = 2131297939;
+      id = R.id.start_time_text;
       CustomFontTextView startTimeText = ViewBindings.findChildViewById(rootView, id);
       if (startTimeText == null) {
         break missingId;

@@ -106,43 +106,43 @@ public final class ActivitySimplyAddDeviceBinding implements ViewBinding {
     // id is set before every lookup so that, on a break, it still holds the id of the first
     // missing view. Views after the missing one are not looked up.
     missingId: {
-      id = 2131296567;
+      id = R.id.image_view24;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296568;
+      id = R.id.name_text6;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131296729;
+      id = R.id.progress_image;
       ImageView progressImage = ViewBindings.findChildViewById(rootView, id);
       if (progressImage == null) {
         break missingId;
       }
 
-      id = 2131296939;
+      id = R.id.list_layout;
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = 2131297247;
+      id = R.id.recyclerview;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131297419;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131297420;
+      id = R.id.progress_text;
       CustomFontTextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
@@ -153,13 +153,13 @@ public final class ActivitySimplyAddDeviceBinding implements ViewBinding {
       // ClassCastException if the root is not a FrameLayout.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = 2131297581;
+      id = R.id.title;
       CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131298037;
+      id = R.id.refresh_layout;
       SimpleDevicePartnersView refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -104,49 +104,49 @@ public final class ActivitySmartCarSettingBinding implements ViewBinding {
     // Lookups run in declaration order and each sets id first. The exception therefore names the
     // first missing view, and no later lookup runs.
     missingId: {
-      id = 2131296415;
+      id = R.id.version_notification;
       CustomFontButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131296432;
+      id = R.id.action_button;
       CustomFontButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131296629;
+      id = R.id.input_text;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131296839;
+      id = R.id.icon_first;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296855;
+      id = R.id.second_image3;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296875;
+      id = R.id.arrow_view;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131296989;
+      id = R.id.layout_first;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131297002;
+      id = R.id.layout_second;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
@@ -156,7 +156,7 @@ public final class ActivitySmartCarSettingBinding implements ViewBinding {
       // root that is not a LinearLayout throws ClassCastException here, before text is looked up.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131297816;
+      id = R.id.text;
       CustomFontTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

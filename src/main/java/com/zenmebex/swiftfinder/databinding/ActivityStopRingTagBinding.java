@@ -59,7 +59,7 @@ public final class ActivityStopRingTagBinding implements ViewBinding {
     int id;
     // id is set before the lookup so the exception below can name the button if it is absent.
     missingId: {
-      id = 2131296436;
+      id = R.id.button6;
       CustomFontButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -179,19 +179,19 @@ public final class ActivityThingDetailBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the missing view's id. Lookup order
     // therefore decides which name is reported when several views are absent.
     missingId: {
-      id = 2131296382;
+      id = R.id.image_top;
       ImageView imageTop = ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
-      id = 2131296481;
+      id = R.id.constraint_panel;
       ConstraintLayout constraintPanel = ViewBindings.findChildViewById(rootView, id);
       if (constraintPanel == null) {
         break missingId;
       }
 
-      id = 2131296602;
+      id = R.id.relative_panel_top;
       RelativeLayout relativePanelTop = ViewBindings.findChildViewById(rootView, id);
       if (relativePanelTop == null) {
         break missingId;
@@ -201,109 +201,109 @@ public final class ActivityThingDetailBinding implements ViewBinding {
       // three missing reports the missing view, not a ClassCastException.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = 2131296727;
+      id = R.id.imageFirst;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = 2131296728;
+      id = R.id.imageSecond;
       ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = 2131296730;
+      id = R.id.image_third;
       ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = 2131296798;
+      id = R.id.image_fourth;
       ImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
       if (imageFourth == null) {
         break missingId;
       }
 
-      id = 2131296801;
+      id = R.id.image_fifth;
       ImageView imageFifth = ViewBindings.findChildViewById(rootView, id);
       if (imageFifth == null) {
         break missingId;
       }
 
-      id = 2131296814;
+      id = R.id.image_sixth;
       ImageView imageSixth = ViewBindings.findChildViewById(rootView, id);
       if (imageSixth == null) {
         break missingId;
       }
 
-      id = 2131296934;
+      id = R.id.relative_panel_mid;
       RelativeLayout relativePanelMid = ViewBindings.findChildViewById(rootView, id);
       if (relativePanelMid == null) {
         break missingId;
       }
 
-      id = 2131296937;
+      id = R.id.linear_first;
       LinearLayout linearFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearFirst == null) {
         break missingId;
       }
 
-      id = 2131296975;
+      id = R.id.linear_second;
       LinearLayout linearSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearSecond == null) {
         break missingId;
       }
 
-      id = 2131296994;
+      id = R.id.linear_third;
       LinearLayout linearThird = ViewBindings.findChildViewById(rootView, id);
       if (linearThird == null) {
         break missingId;
       }
 
-      id = 2131296995;
+      id = R.id.linear_fourth;
       LinearLayout linearFourth = ViewBindings.findChildViewById(rootView, id);
       if (linearFourth == null) {
         break missingId;
       }
 
-      id = 2131297170;
+      id = R.id.linear_fifth;
       LinearLayout linearFifth = ViewBindings.findChildViewById(rootView, id);
       if (linearFifth == null) {
         break missingId;
       }
 
-      id = 2131297223;
+      id = R.id.progress_spinner;
       ProgressBar progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;
       }
 
-      id = 2131297509;
+      id = R.id.relative_panel_bottom;
       RelativeLayout relativePanelBottom = ViewBindings.findChildViewById(rootView, id);
       if (relativePanelBottom == null) {
         break missingId;
       }
 
-      id = 2131297563;
+      id = R.id.title_text3;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297620;
+      id = R.id.track_indicator;
       TrackIndicatorView trackIndicator = ViewBindings.findChildViewById(rootView, id);
       if (trackIndicator == null) {
         break missingId;
       }
 
-      id = 2131297843;
+      id = R.id.subtitle_text3;
       CustomFontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298027;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ActivityTutorialsBinding implements ViewBinding {
     // The first null lookup leaves id naming that view. Lookups follow field order, so the
     // indicator is reported first if several are missing.
     missingId: {
-      id = 2131296742;
+      id = R.id.page_indicator;
       CircleIndicator pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
-      id = 2131297745;
+      id = R.id.first_label;
       CustomFontTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131297828;
+      id = R.id.message_text5;
       CustomFontTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131298023;
+      id = R.id.tutorial_pager;
       ViewPager tutorialPager = ViewBindings.findChildViewById(rootView, id);
       if (tutorialPager == null) {
         break missingId;

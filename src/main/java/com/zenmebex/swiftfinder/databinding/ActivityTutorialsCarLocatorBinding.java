@@ -64,13 +64,13 @@ public final class ActivityTutorialsCarLocatorBinding implements ViewBinding {
     // id keeps the last id tried, so after a break it names the missing view. The button is
     // checked before the text.
     missingId: {
-      id = 2131296425;
+      id = R.id.actionButton;
       CustomFontButton carLocatorButton = ViewBindings.findChildViewById(rootView, id);
       if (carLocatorButton == null) {
         break missingId;
       }
 
-      id = 2131297969;
+      id = R.id.car_locator_text;
       CustomFontTextView carLocatorText = ViewBindings.findChildViewById(rootView, id);
       if (carLocatorText == null) {
         break missingId;

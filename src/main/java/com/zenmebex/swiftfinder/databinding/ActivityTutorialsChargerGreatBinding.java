@@ -65,13 +65,13 @@ public final class ActivityTutorialsChargerGreatBinding implements ViewBinding {
     // After a break, id holds the id of the first view not found. The button is checked before the
     // text.
     missingId: {
-      id = 2131296416;
+      id = R.id.btn_continue;
       CustomFontButton chargerButton = ViewBindings.findChildViewById(rootView, id);
       if (chargerButton == null) {
         break missingId;
       }
 
-      id = 2131297704;
+      id = R.id.btn_copy;
       CustomFontTextView chargerText = ViewBindings.findChildViewById(rootView, id);
       if (chargerText == null) {
         break missingId;

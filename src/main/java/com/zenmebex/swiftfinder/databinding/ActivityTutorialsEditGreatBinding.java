@@ -64,13 +64,13 @@ public final class ActivityTutorialsEditGreatBinding implements ViewBinding {
     missingId: {
       // This id value also appears in the charger binding. The lookup is limited to rootView's
       // subtree, so each binding finds the view in its own layout.
-      id = 2131296416;
+      id = R.id.btn_continue;
       CustomFontButton editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = 2131297704;
+      id = R.id.btn_copy;
       CustomFontTextView editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class ActivityTutorialsEditPhotoBinding implements ViewBinding {
     // reported. findChildViewById searches below each direct child, so views nested inside other
     // children are found too.
     missingId: {
-      id = 2131296467;
+      id = R.id.cet_object_name;
       ClearEditText photoEditField = ViewBindings.findChildViewById(rootView, id);
       if (photoEditField == null) {
         break missingId;
       }
 
-      id = 2131296863;
+      id = R.id.photoImage;
       ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = 2131297612;
+      id = R.id.photo_panel;
       RelativeLayout photoPanel = ViewBindings.findChildViewById(rootView, id);
       if (photoPanel == null) {
         break missingId;
       }
 
-      id = 2131297679;
+      id = R.id.photo_label_one;
       CustomFontTextView photoLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (photoLabelOne == null) {
         break missingId;
       }
 
-      id = 2131297856;
+      id = R.id.photo_label_two;
       CustomFontTextView photoLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (photoLabelTwo == null) {
         break missingId;
       }
 
-      id = 2131297891;
+      id = R.id.tv_0006;
       CustomFontTextView photoLabelThree = ViewBindings.findChildViewById(rootView, id);
       if (photoLabelThree == null) {
         break missingId;
       }
 
-      id = 2131297924;
+      id = R.id.fourth_text;
       CustomFontTextView photoLabelFour = ViewBindings.findChildViewById(rootView, id);
       if (photoLabelFour == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 import com.zenmebex.swiftfinder.view.ClearEditText;
@@ -90,7 +91,7 @@ public final class ActivityTutorialsEditTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false still lets the inflater create matching layout
     // params. Attaching is done below so the returned root is the inflated view, not the parent.
-    View root = inflater.inflate(2131493011, parent, false);
+    View root = inflater.inflate(R.layout.activity_tutorials_edit_tag, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -105,55 +106,55 @@ public final class ActivityTutorialsEditTagBinding implements ViewBinding {
     // Views are looked up in this fixed order, and the first one not found ends the block. id then
     // still holds that view's ID for the message below.
     missingId: {
-      id = 2131296372;
+      id = R.id.bar_left_text;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296374;
+      id = R.id.bar_right_text;
       CustomFontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131296420;
+      id = R.id.btn_finish;
       CustomFontButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131296467;
+      id = R.id.cet_object_name;
       ClearEditText tagEditText = ViewBindings.findChildViewById(rootView, id);
       if (tagEditText == null) {
         break missingId;
       }
 
-      id = 2131296917;
+      id = R.id.iv_tag_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131297407;
+      id = R.id.rv_tag_name;
       RecyclerView tagList = ViewBindings.findChildViewById(rootView, id);
       if (tagList == null) {
         break missingId;
       }
 
-      id = 2131297612;
+      id = R.id.photo_panel;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297686;
+      id = R.id.tv_click_photo;
       CustomFontTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131297838;
+      id = R.id.action_text;
       CustomFontTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

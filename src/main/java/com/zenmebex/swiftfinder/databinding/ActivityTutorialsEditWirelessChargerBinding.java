@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 import com.zenmebex.swiftfinder.view.ClearEditText;
@@ -85,7 +86,7 @@ public final class ActivityTutorialsEditWirelessChargerBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the inflater create layout params. Attaching happens
     // below, so root stays the inflated view.
-    View root = inflater.inflate(2131493012, parent, false);
+    View root = inflater.inflate(R.layout.activity_tutorials_edit_wireless_charger, parent, false);
     // Needs a non-null parent when true, because addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -102,49 +103,49 @@ public final class ActivityTutorialsEditWirelessChargerBinding implements ViewBi
     missingId: {
       // Same ID as titleText in ActivityTutorialsEditTagBinding. Each binding searches only below
       // its own root, so the two do not interfere.
-      id = 2131296372;
+      id = R.id.bar_left_text;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296420;
+      id = R.id.btn_finish;
       CustomFontButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131296467;
+      id = R.id.cet_object_name;
       ClearEditText nameEditText = ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = 2131296917;
+      id = R.id.iv_tag_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131297612;
+      id = R.id.photo_panel;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297686;
+      id = R.id.tv_click_photo;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297838;
+      id = R.id.action_text;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297958;
+      id = R.id.second_text_view2;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

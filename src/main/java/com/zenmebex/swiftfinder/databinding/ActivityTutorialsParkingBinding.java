@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 
 /**
@@ -45,7 +46,7 @@ public final class ActivityTutorialsParkingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false, so the result is the inflated root. Adding it to parent is done below and
     // needs a non-null parent.
-    View root = inflater.inflate(2131493013, parent, false);
+    View root = inflater.inflate(R.layout.activity_tutorials_parking, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +59,7 @@ public final class ActivityTutorialsParkingBinding implements ViewBinding {
     int id;
     // There is a single lookup. If it fails, id names the missing view for the exception below.
     missingId: {
-      id = 2131296425;
+      id = R.id.actionButton;
       CustomFontButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

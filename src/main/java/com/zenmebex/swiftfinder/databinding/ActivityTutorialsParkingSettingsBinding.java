@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 
 /**
@@ -46,7 +47,7 @@ public final class ActivityTutorialsParkingSettingsBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so root is the inflated view. A true attachToParent then requires a
     // non-null parent.
-    View root = inflater.inflate(2131493014, parent, false);
+    View root = inflater.inflate(R.layout.activity_tutorials_parking_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +61,7 @@ public final class ActivityTutorialsParkingSettingsBinding implements ViewBindin
     missingId: {
       // Same button ID as in ActivityTutorialsParkingBinding, but looked up inside a different
       // inflated layout.
-      id = 2131296425;
+      id = R.id.actionButton;
       CustomFontButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

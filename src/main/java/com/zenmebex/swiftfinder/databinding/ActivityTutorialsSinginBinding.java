@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
@@ -82,7 +83,7 @@ public final class ActivityTutorialsSinginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false here so the inflated view itself is returned. Attaching is done explicitly
     // below.
-    View root = inflater.inflate(2131493015, parent, false);
+    View root = inflater.inflate(R.layout.activity_tutorials_singin, parent, false);
     // parent must be non-null when this is true.
     if (attachToParent) {
       parent.addView(root);
@@ -97,49 +98,49 @@ public final class ActivityTutorialsSinginBinding implements ViewBinding {
     // Lookups stop at the first null and id then names that view. A missing earlier view hides any
     // later one, so further missing views surface one at a time.
     missingId: {
-      id = 2131296422;
+      id = R.id.sign_in_button;
       CustomFontButton signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
-      id = 2131296793;
+      id = R.id.second_icon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131296802;
+      id = R.id.right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131297849;
+      id = R.id.first_text4;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297850;
+      id = R.id.second_text5;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297851;
+      id = R.id.third_text5;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131297852;
+      id = R.id.fourth_text3;
       CustomFontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131297864;
+      id = R.id.fifth_text3;
       CustomFontTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -87,7 +88,7 @@ public final class ActivityUpdatePermissionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false yields layout params from parent while still returning the
     // inflated root.
-    View root = inflater.inflate(2131493016, parent, false);
+    View root = inflater.inflate(R.layout.activity_update_permission, parent, false);
     // attachToParent true with a null parent throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -102,19 +103,19 @@ public final class ActivityUpdatePermissionBinding implements ViewBinding {
     // The first lookup that returns null exits the block. id keeps that view's ID, so the error
     // names the earliest missing view in this order.
     missingId: {
-      id = 2131296775;
+      id = R.id.first_icon2;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = 2131296786;
+      id = R.id.second_icon2;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131296966;
+      id = R.id.list_layout2;
       // Typed as LinearLayout, so a view of another type under this ID fails with
       // ClassCastException instead of being skipped.
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
@@ -122,37 +123,37 @@ public final class ActivityUpdatePermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297345;
+      id = R.id.content_layout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297633;
+      id = R.id.text_view;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297781;
+      id = R.id.second_text4;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297874;
+      id = R.id.third_text6;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131297896;
+      id = R.id.fourth_text5;
       CustomFontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131297953;
+      id = R.id.fifth_text4;
       CustomFontTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binds a LinearLayout root with two images and two RelativeLayout options. Instances exist only
  * via bind, so none of these is null.
@@ -62,7 +64,7 @@ public final class ActivityVipChooseRoleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false so the inflated root is returned. A true attachToParent needs a non-null
     // parent for addView below.
-    View root = inflater.inflate(2131493017, parent, false);
+    View root = inflater.inflate(R.layout.activity_vip_choose_role, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +78,25 @@ public final class ActivityVipChooseRoleBinding implements ViewBinding {
     // Four lookups in fixed order. The first missing view stops the block, and id then names it in
     // the exception.
     missingId: {
-      id = 2131296764;
+      id = R.id.firstIcon;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = 2131296765;
+      id = R.id.secondIcon;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131297348;
+      id = R.id.first_option;
       RelativeLayout firstOption = ViewBindings.findChildViewById(rootView, id);
       if (firstOption == null) {
         break missingId;
       }
 
-      id = 2131297349;
+      id = R.id.second_option;
       RelativeLayout secondOption = ViewBindings.findChildViewById(rootView, id);
       if (secondOption == null) {
         break missingId;

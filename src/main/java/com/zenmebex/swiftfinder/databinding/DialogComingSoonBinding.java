@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -71,7 +72,7 @@ public final class DialogComingSoonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so inflate returns the layout's own root, which bind needs, rather than
     // parent. A given parent still supplies the root's layout params.
-    View root = inflater.inflate(2131493071, parent, false);
+    View root = inflater.inflate(R.layout.dialog_coming_soon, parent, false);
     // A true attachToParent needs a non-null parent, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -86,37 +87,37 @@ public final class DialogComingSoonBinding implements ViewBinding {
     // Views are looked up in this order. The first missing one ends the search, so the exception
     // names only that view even if later ones are also absent.
     missingId: {
-      id = 2131297670;
+      id = R.id.button_refuse;
       CustomFontTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131297687;
+      id = R.id.second_text_view;
       CustomFontTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131297788;
+      id = R.id.third_text_view2;
       CustomFontTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = 2131297835;
+      id = R.id.fourth_text_view2;
       CustomFontTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = 2131297960;
+      id = R.id.click_text;
       CustomFontTextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
-      id = 2131297975;
+      id = R.id.sixth_text_view;
       CustomFontTextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
       if (sixthTextView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -45,7 +46,7 @@ public final class DialogCommingSoonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so the returned view is the layout root, not parent.
     // Attaching, if requested, happens next and needs a non-null parent.
-    View root = inflater.inflate(2131493072, parent, false);
+    View root = inflater.inflate(R.layout.dialog_comming_soon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +59,7 @@ public final class DialogCommingSoonBinding implements ViewBinding {
     int id;
     // With only one required view, any failure here reports that view's id name.
     missingId: {
-      id = 2131297841;
+      id = R.id.message_text6;
       CustomFontTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -60,7 +61,7 @@ public final class DialogConfirmSafeBySelfBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the inflated root as the return value; parent only lends layout params. A
     // true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(2131493073, parent, false);
+    View root = inflater.inflate(R.layout.dialog_confirm_safe_by_self, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +75,25 @@ public final class DialogConfirmSafeBySelfBinding implements ViewBinding {
     // The avatar is checked first, so a layout missing it reports that id even when text views are
     // missing as well.
     missingId: {
-      id = 2131296778;
+      id = R.id.iv_avatar;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131297670;
+      id = R.id.button_refuse;
       CustomFontTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131297680;
+      id = R.id.firstTab;
       CustomFontTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131297841;
+      id = R.id.message_text6;
       CustomFontTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -53,7 +54,7 @@ public final class DialogDeleteAndEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so inflate returns the layout root. Parent, if given, only supplies
     // layout params until addView below.
-    View root = inflater.inflate(2131493074, parent, false);
+    View root = inflater.inflate(R.layout.dialog_delete_and_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +68,19 @@ public final class DialogDeleteAndEditBinding implements ViewBinding {
     // Lookups stop at the first missing view, so the exception names the earliest missing id in
     // this order.
     missingId: {
-      id = 2131297680;
+      id = R.id.firstTab;
       CustomFontTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131297702;
+      id = R.id.start_text;
       CustomFontTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131297727;
+      id = R.id.thirdTab;
       CustomFontTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

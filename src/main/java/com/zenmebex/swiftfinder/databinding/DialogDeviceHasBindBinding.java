@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
@@ -93,7 +94,7 @@ public final class DialogDeviceHasBindBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the layout root comes back instead of parent. A non-null parent still
     // gives the root its layout params.
-    View root = inflater.inflate(2131493075, parent, false);
+    View root = inflater.inflate(R.layout.dialog_device_has_bind, parent, false);
     if (attachToParent) {
       // addView needs parent to be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -109,49 +110,49 @@ public final class DialogDeviceHasBindBinding implements ViewBinding {
     // texts. The first null breaks out, so a layout missing several views reports only the
     // earliest in this order.
     missingId: {
-      id = 2131296421;
+      id = R.id.firstButton;
       CustomFontButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131296426;
+      id = R.id.secondButton;
       CustomFontButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131296427;
+      id = R.id.third_button;
       CustomFontButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131296430;
+      id = R.id.fourth_button;
       CustomFontButton fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = 2131296440;
+      id = R.id.fifth_button;
       CustomFontButton fifthButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
 
-      id = 2131296441;
+      id = R.id.sixth_button;
       CustomFontButton sixthButton = ViewBindings.findChildViewById(rootView, id);
       if (sixthButton == null) {
         break missingId;
       }
 
-      id = 2131296793;
+      id = R.id.second_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131297331;
+      id = R.id.first_layout;
       // findChildViewById is generic. A view with this id that is not a RelativeLayout throws
       // ClassCastException at this assignment, before the null check is reached.
       RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
@@ -159,19 +160,19 @@ public final class DialogDeviceHasBindBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297346;
+      id = R.id.second_layout2;
       RelativeLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131297606;
+      id = R.id.item_title;
       CustomFontTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131297958;
+      id = R.id.second_text_view2;
       CustomFontTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binds a layout with no child views; only the root is kept.
  */
@@ -34,7 +36,7 @@ public final class DialogExitAppTipBinding implements ViewBinding {
   @NonNull
   public static DialogExitAppTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493077, parent, false);
+    View root = inflater.inflate(R.layout.dialog_exit_app_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.family.PlaceMsgView;
 
 /**
@@ -43,7 +44,7 @@ public final class DialogMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so inflate returns the layout root. A true attachToParent needs a non-null
     // parent for addView.
-    View root = inflater.inflate(2131493078, parent, false);
+    View root = inflater.inflate(R.layout.dialog_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class DialogMsgBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131297198;
+      id = R.id.message_view;
       // A view with this id that is not a PlaceMsgView throws ClassCastException here, before the
       // null check.
       PlaceMsgView placeMsgView = ViewBindings.findChildViewById(rootView, id);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -62,7 +63,7 @@ public final class DialogNavigationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so inflate returns the layout root rather than parent. Parent, if given,
     // supplies layout params, and attaching follows only when asked.
-    View root = inflater.inflate(2131493079, parent, false);
+    View root = inflater.inflate(R.layout.dialog_navigation, parent, false);
     // attachToParent true with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -77,31 +78,31 @@ public final class DialogNavigationBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first missing view. If several are absent,
     // the exception names only the earliest.
     missingId: {
-      id = 2131297666;
+      id = R.id.first_text_view;
       CustomFontTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131297680;
+      id = R.id.firstTab;
       CustomFontTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131297743;
+      id = R.id.third_text_view;
       CustomFontTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = 2131297747;
+      id = R.id.fourth_text_view;
       CustomFontTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = 2131297948;
+      id = R.id.fifth_text_view;
       CustomFontTextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;

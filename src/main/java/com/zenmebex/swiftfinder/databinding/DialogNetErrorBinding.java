@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -65,7 +66,7 @@ public final class DialogNetErrorBinding implements ViewBinding {
   @NonNull
   public static DialogNetErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493080, parent, false);
+    View root = inflater.inflate(R.layout.dialog_net_error, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -79,32 +80,32 @@ public final class DialogNetErrorBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id still holds that lookup's value,
     // so the exception names only the first missing view.
     missingId: {
-      id = 2131297680;
+      id = R.id.firstTab;
       CustomFontTextView textView1 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297694;
+      id = R.id.text_view2_2;
       CustomFontTextView textView2 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297841;
+      id = R.id.message_text6;
       CustomFontTextView textView3 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       // Same id as tvPolicy in DialogPrivacyBinding.
-      id = 2131297960;
+      id = R.id.click_text;
       CustomFontTextView textView4 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297962;
+      id = R.id.fourth_text7;
       CustomFontTextView textView5 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

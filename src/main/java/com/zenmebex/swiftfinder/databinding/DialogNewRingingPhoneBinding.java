@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 import com.zenmebex.swiftfinder.view.WaterRippleView;
@@ -160,7 +161,7 @@ public final class DialogNewRingingPhoneBinding implements ViewBinding {
   @NonNull
   public static DialogNewRingingPhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493081, parent, false);
+    View root = inflater.inflate(R.layout.dialog_new_ringing_phone, parent, false);
     // Attaching is a separate step, so parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -174,7 +175,7 @@ public final class DialogNewRingingPhoneBinding implements ViewBinding {
     // Each lookup overwrites id before searching. On the first null the block is left with id
     // naming that view, and later views are never searched.
     missingId: {
-      id = 2131296435;
+      id = R.id.button1_2;
       // Each cast throws ClassCastException if the view found under this id has a different class.
       // It is not reported as missing.
       CustomFontButton button1 = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
@@ -182,43 +183,43 @@ public final class DialogNewRingingPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296438;
+      id = R.id.button2_2;
       CustomFontButton button2 = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = 2131296734;
+      id = R.id.avatar_first;
       CircleImageView circleImage1 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (circleImage1 == null) {
         break missingId;
       }
 
-      id = 2131296735;
+      id = R.id.avatar_second;
       CircleImageView circleImage2 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (circleImage2 == null) {
         break missingId;
       }
 
-      id = 2131296736;
+      id = R.id.avatar_third;
       CircleImageView circleImage3 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (circleImage3 == null) {
         break missingId;
       }
 
-      id = 2131296793;
+      id = R.id.second_icon;
       ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131296806;
+      id = R.id.image_view2_3;
       ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131296820;
+      id = R.id.image_view23;
       ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
@@ -226,99 +227,99 @@ public final class DialogNewRingingPhoneBinding implements ViewBinding {
 
       // Same id as circleImage in DialogRingingPhoneBinding; the two bindings expose it under
       // different field names.
-      id = 2131296859;
+      id = R.id.avatar;
       CircleImageView phoneAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneAvatar == null) {
         break missingId;
       }
 
-      id = 2131297267;
+      id = R.id.rl_close_access;
       RelativeLayout rlCloseAccess = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCloseAccess == null) {
         break missingId;
       }
 
-      id = 2131297268;
+      id = R.id.rl_deep_search_access;
       RelativeLayout rlDeepSearchAccess = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDeepSearchAccess == null) {
         break missingId;
       }
 
-      id = 2131297270;
+      id = R.id.rl_lacate_access;
       RelativeLayout rlLacateAccess = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLacateAccess == null) {
         break missingId;
       }
 
-      id = 2131297292;
+      id = R.id.rl_play_sound;
       RelativeLayout rlPlaySound = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPlaySound == null) {
         break missingId;
       }
 
-      id = 2131297293;
+      id = R.id.rl_send_message;
       RelativeLayout rlSendMessage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSendMessage == null) {
         break missingId;
       }
 
-      id = 2131297347;
+      id = R.id.rl_show_last_location;
       RelativeLayout rlShowLastLocation = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShowLastLocation == null) {
         break missingId;
       }
 
-      id = 2131297572;
+      id = R.id.first_text5;
       CustomFontTextView textView1 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297573;
+      id = R.id.second_text8;
       CustomFontTextView textView2 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297579;
+      id = R.id.text_view3_6;
       CustomFontTextView textView3 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297606;
+      id = R.id.item_title;
       CustomFontTextView textView4 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297669;
+      id = R.id.text_view5;
       CustomFontTextView textView5 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       // Same id as textView1 in DialogRingingPhoneBinding.
-      id = 2131297709;
+      id = R.id.first_text7;
       CustomFontTextView textView6 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131297753;
+      id = R.id.text_view7;
       CustomFontTextView textView7 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131297762;
+      id = R.id.text_view8;
       CustomFontTextView textView8 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       // Same id as waterRipple in DialogRingingPhoneBinding.
-      id = 2131298045;
+      id = R.id.water_ripple;
       WaterRippleView waterRipple = (WaterRippleView) ViewBindings.findChildViewById(rootView, id);
       if (waterRipple == null) {
         break missingId;

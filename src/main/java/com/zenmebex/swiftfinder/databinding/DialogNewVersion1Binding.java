@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -65,7 +66,7 @@ public final class DialogNewVersion1Binding implements ViewBinding {
   @NonNull
   public static DialogNewVersion1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493082, parent, false);
+    View root = inflater.inflate(R.layout.dialog_new_version1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +79,7 @@ public final class DialogNewVersion1Binding implements ViewBinding {
     // versionNotification is searched first. If several views are absent, the message names the
     // earliest one in this order.
     missingId: {
-      id = 2131296415;
+      id = R.id.version_notification;
       CustomFontTextView versionNotification = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (versionNotification == null) {
         break missingId;
@@ -86,25 +87,25 @@ public final class DialogNewVersion1Binding implements ViewBinding {
 
       // This id and the three text-view ids below are also the ones DialogNewVersion2Binding looks
       // up.
-      id = 2131296439;
+      id = R.id.button_start;
       CustomFontTextView buttonStart = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
-      id = 2131297825;
+      id = R.id.text_view1_4;
       CustomFontTextView textView1 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297826;
+      id = R.id.text_view2_6;
       CustomFontTextView textView2 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297827;
+      id = R.id.text_view3_3;
       CustomFontTextView textView3 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -60,7 +61,7 @@ public final class DialogNewVersion2Binding implements ViewBinding {
   @NonNull
   public static DialogNewVersion2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493083, parent, false);
+    View root = inflater.inflate(R.layout.dialog_new_version2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +73,25 @@ public final class DialogNewVersion2Binding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id then names it for the exception.
     missingId: {
-      id = 2131296439;
+      id = R.id.button_start;
       CustomFontTextView buttonStart = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
-      id = 2131297825;
+      id = R.id.text_view1_4;
       CustomFontTextView textView1 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297826;
+      id = R.id.text_view2_6;
       CustomFontTextView textView2 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297827;
+      id = R.id.text_view3_3;
       CustomFontTextView textView3 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -60,7 +61,7 @@ public final class DialogPrivacyBinding implements ViewBinding {
   @NonNull
   public static DialogPrivacyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493084, parent, false);
+    View root = inflater.inflate(R.layout.dialog_privacy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,26 +72,26 @@ public final class DialogPrivacyBinding implements ViewBinding {
   public static DialogPrivacyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297657;
+      id = R.id.button_agree;
       CustomFontTextView buttonAgree = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonAgree == null) {
         break missingId;
       }
 
-      id = 2131297670;
+      id = R.id.button_refuse;
       CustomFontTextView buttonRefuse = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonRefuse == null) {
         break missingId;
       }
 
-      id = 2131297831;
+      id = R.id.text_view1_5;
       CustomFontTextView textView1 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       // Same id as textView4 in DialogNetErrorBinding.
-      id = 2131297960;
+      id = R.id.click_text;
       CustomFontTextView tvPolicy = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 import com.zenmebex.swiftfinder.view.WaterRippleView;
 
@@ -77,7 +78,7 @@ public final class DialogRingingPhoneBinding implements ViewBinding {
   @NonNull
   public static DialogRingingPhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493085, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ringing_phone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,45 +91,45 @@ public final class DialogRingingPhoneBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, leaving id set to that view for the
     // message.
     missingId: {
-      id = 2131296859;
+      id = R.id.avatar;
       CircleImageView circleImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (circleImage == null) {
         break missingId;
       }
 
       // Same id as textView6 in DialogNewRingingPhoneBinding.
-      id = 2131297709;
+      id = R.id.first_text7;
       CustomFontTextView textView1 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297838;
+      id = R.id.action_text;
       CustomFontTextView textView2 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297882;
+      id = R.id.text_view3_5;
       CustomFontTextView textView3 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297941;
+      id = R.id.secondary_text;
       CustomFontTextView textView4 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       // Taken as a plain View with no cast, so any view class under this id satisfies the binding.
-      id = 2131297998;
+      id = R.id.separator_view;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = 2131298045;
+      id = R.id.water_ripple;
       WaterRippleView waterRipple = (WaterRippleView) ViewBindings.findChildViewById(rootView, id);
       if (waterRipple == null) {
         break missingId;

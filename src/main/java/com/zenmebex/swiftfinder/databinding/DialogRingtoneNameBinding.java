@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -64,7 +65,7 @@ public final class DialogRingtoneNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflater returns the inflated root, not the parent, which bind
     // needs. The parent still supplies layout params.
-    View root = inflater.inflate(2131493086, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ringtone_name, parent, false);
     if (attachToParent) {
       // The parent must not be null when attachToParent is true, or this call throws.
       parent.addView(root);
@@ -77,31 +78,31 @@ public final class DialogRingtoneNameBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131296634;
+      id = R.id.name_edit;
       EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = 2131297680;
+      id = R.id.firstTab;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297891;
+      id = R.id.tv_0006;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297960;
+      id = R.id.click_text;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131298007;
+      id = R.id.divider3;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

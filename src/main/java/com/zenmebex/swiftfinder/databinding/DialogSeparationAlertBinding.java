@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -124,7 +125,7 @@ public final class DialogSeparationAlertBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never handed to the inflater. Attaching is done below so that bind always
     // receives the inflated root rather than the parent.
-    View root = inflater.inflate(2131493088, parent, false);
+    View root = inflater.inflate(R.layout.dialog_separation_alert, parent, false);
     if (attachToParent) {
       // The parent must not be null when attachToParent is true, or addView throws a
       // NullPointerException.
@@ -140,55 +141,55 @@ public final class DialogSeparationAlertBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending id order, so when several views are missing, the lowest id is the
       // one reported.
-      id = 2131296852;
+      id = R.id.first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296868;
+      id = R.id.second_image4;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296965;
+      id = R.id.linear_container;
       LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
-      id = 2131297266;
+      id = R.id.bottom_container;
       RelativeLayout firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = 2131297321;
+      id = R.id.row_layout;
       RelativeLayout secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
-      id = 2131297360;
+      id = R.id.third_row;
       RelativeLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
-      id = 2131297440;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = 2131297535;
+      id = R.id.first_switch;
       SwitchCompat firstSwitch = ViewBindings.findChildViewById(rootView, id);
       if (firstSwitch == null) {
         break missingId;
       }
 
-      id = 2131297540;
+      id = R.id.second_switch;
       SwitchCompat secondSwitch = ViewBindings.findChildViewById(rootView, id);
       if (secondSwitch == null) {
         break missingId;
@@ -196,49 +197,49 @@ public final class DialogSeparationAlertBinding implements ViewBinding {
 
       // The same id is bound in other classes of this package. Each lookup searches only below the
       // given root, so the layouts do not clash.
-      id = 2131297680;
+      id = R.id.firstTab;
       CustomFontTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131297719;
+      id = R.id.second_label;
       CustomFontTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131297784;
+      id = R.id.third_label;
       CustomFontTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = 2131297810;
+      id = R.id.empty_title_text;
       CustomFontTextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = 2131297811;
+      id = R.id.fifth_label;
       CustomFontTextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
-      id = 2131297899;
+      id = R.id.sixth_label;
       CustomFontTextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
-      id = 2131297945;
+      id = R.id.seventh_label;
       CustomFontTextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
       }
 
-      id = 2131297998;
+      id = R.id.separator_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -64,7 +65,7 @@ public final class DialogSeparationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is not allowed to attach, so the returned view is the layout's own root. The
     // parent only shapes layout params.
-    View root = inflater.inflate(2131493087, parent, false);
+    View root = inflater.inflate(R.layout.dialog_separation, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here.
       parent.addView(root);
@@ -77,7 +78,7 @@ public final class DialogSeparationBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131297033;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -85,25 +86,25 @@ public final class DialogSeparationBinding implements ViewBinding {
 
       // This id and view type match secondRow in DialogSeparationAlertBinding. Each binding
       // searches only its own root.
-      id = 2131297321;
+      id = R.id.row_layout;
       RelativeLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
-      id = 2131297535;
+      id = R.id.first_switch;
       SwitchCompat switchControl = ViewBindings.findChildViewById(rootView, id);
       if (switchControl == null) {
         break missingId;
       }
 
-      id = 2131297899;
+      id = R.id.sixth_label;
       CustomFontTextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
-      id = 2131297998;
+      id = R.id.separator_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -54,7 +55,7 @@ public final class DialogTabEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflater returns the inflated root, not the parent, which bind
     // needs.
-    View root = inflater.inflate(2131493090, parent, false);
+    View root = inflater.inflate(R.layout.dialog_tab_edit, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -69,19 +70,19 @@ public final class DialogTabEditBinding implements ViewBinding {
     missingId: {
       // This id is also bound in DialogRingtoneNameBinding and DialogSeparationAlertBinding. The
       // lookup stays within this root.
-      id = 2131297680;
+      id = R.id.firstTab;
       CustomFontTextView firstTab = ViewBindings.findChildViewById(rootView, id);
       if (firstTab == null) {
         break missingId;
       }
 
-      id = 2131297702;
+      id = R.id.start_text;
       CustomFontTextView secondTab = ViewBindings.findChildViewById(rootView, id);
       if (secondTab == null) {
         break missingId;
       }
 
-      id = 2131297727;
+      id = R.id.thirdTab;
       CustomFontTextView thirdTab = ViewBindings.findChildViewById(rootView, id);
       if (thirdTab == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -117,7 +118,7 @@ public final class DriveSheetBehaviorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is deferred to addView so the same path serves both cases. Passing true with a
     // null parent throws on that call.
-    View root = inflater.inflate(2131493092, parent, false);
+    View root = inflater.inflate(R.layout.drive_sheet_behavior, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,25 +132,25 @@ public final class DriveSheetBehaviorBinding implements ViewBinding {
     // Lookups go in field order and stop at the first null, so the error names that child even if
     // later ones are also absent.
     missingId: {
-      id = 2131296819;
+      id = R.id.fourth_image2;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131296838;
+      id = R.id.image_view2_4;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131296874;
+      id = R.id.status_image;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131296913;
+      id = R.id.fifth_image2;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
@@ -157,13 +158,13 @@ public final class DriveSheetBehaviorBinding implements ViewBinding {
 
       // The same id is looked up in DialogTagInputBinding. Lookups only search under the given
       // root, so sharing it across layouts does not mix views.
-      id = 2131296965;
+      id = R.id.linear_container;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131296971;
+      id = R.id.linear_layout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
@@ -174,55 +175,55 @@ public final class DriveSheetBehaviorBinding implements ViewBinding {
       // never report a missing view.
       RelativeLayout relativeLayout1 = (RelativeLayout) rootView;
 
-      id = 2131297306;
+      id = R.id.rl_end_location;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131297370;
+      id = R.id.rl_start_location;
       RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
-      id = 2131297734;
+      id = R.id.eighth_text2;
       CustomFontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297735;
+      id = R.id.end_time_text;
       CustomFontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297804;
+      id = R.id.seventh_text2;
       CustomFontTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297805;
+      id = R.id.text_view4_3;
       CustomFontTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297938;
+      id = R.id.ninth_text2;
       CustomFontTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131297939;
+      id = R.id.start_time_text;
       CustomFontTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131297998;
+      id = R.id.separator_view;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

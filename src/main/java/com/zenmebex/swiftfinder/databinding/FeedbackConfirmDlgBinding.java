@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
@@ -58,7 +59,7 @@ public final class FeedbackConfirmDlgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done only by the addView below. Passing true with a null parent throws on that
     // call.
-    View root = inflater.inflate(2131493094, parent, false);
+    View root = inflater.inflate(R.layout.feedback_confirm_dlg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +73,25 @@ public final class FeedbackConfirmDlgBinding implements ViewBinding {
     // The order of these lookups decides which child the error reports when more than one is
     // missing.
     missingId: {
-      id = 2131296407;
+      id = R.id.button1;
       CustomFontButton button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = 2131296411;
+      id = R.id.button2;
       CustomFontButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = 2131297574;
+      id = R.id.first_text6;
       CustomFontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297575;
+      id = R.id.second_text9;
       CustomFontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binding for a layout that exposes only a RecyclerView under a LinearLayout root.
  */
@@ -43,7 +45,7 @@ public final class FragmentAbnormalDrivesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, only supplies layout params. Attachment waits for addView, which
     // throws if attachToParent is true and parent is null.
-    View root = inflater.inflate(2131493095, parent, false);
+    View root = inflater.inflate(R.layout.fragment_abnormal_drives, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +59,7 @@ public final class FragmentAbnormalDrivesBinding implements ViewBinding {
     // If rootView is not a ViewGroup, the lookup finds nothing and the error reports the
     // RecyclerView as missing.
     missingId: {
-      id = 2131297393;
+      id = R.id.recycler_view3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -93,7 +94,7 @@ public final class FragmentAcceptInviteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches. addView below does it only when asked, and throws if asked with a
     // null parent.
-    View root = inflater.inflate(2131493096, parent, false);
+    View root = inflater.inflate(R.layout.fragment_accept_invite, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,13 +108,13 @@ public final class FragmentAcceptInviteBinding implements ViewBinding {
     // Ten lookups run in field order. The first one that returns null ends the block, and its id
     // is the one named in the error.
     missingId: {
-      id = 2131296778;
+      id = R.id.iv_avatar;
       CircleImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = 2131297266;
+      id = R.id.bottom_container;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
@@ -121,49 +122,49 @@ public final class FragmentAcceptInviteBinding implements ViewBinding {
 
       // The switch ids are not consecutive, so each one is looked up by its own id rather than
       // derived from the previous one.
-      id = 2131297534;
+      id = R.id.switch_current_location;
       SwitchCompat switch1 = ViewBindings.findChildViewById(rootView, id);
       if (switch1 == null) {
         break missingId;
       }
 
-      id = 2131297536;
+      id = R.id.switch_notification;
       SwitchCompat switch2 = ViewBindings.findChildViewById(rootView, id);
       if (switch2 == null) {
         break missingId;
       }
 
-      id = 2131297537;
+      id = R.id.switch_safety_zone_outside_current_location;
       SwitchCompat switch3 = ViewBindings.findChildViewById(rootView, id);
       if (switch3 == null) {
         break missingId;
       }
 
-      id = 2131297538;
+      id = R.id.switch_send_when_lost;
       SwitchCompat switch4 = ViewBindings.findChildViewById(rootView, id);
       if (switch4 == null) {
         break missingId;
       }
 
-      id = 2131297539;
+      id = R.id.switch_send_when_shoot;
       SwitchCompat switch5 = ViewBindings.findChildViewById(rootView, id);
       if (switch5 == null) {
         break missingId;
       }
 
-      id = 2131297541;
+      id = R.id.switch_sos;
       SwitchCompat switch6 = ViewBindings.findChildViewById(rootView, id);
       if (switch6 == null) {
         break missingId;
       }
 
-      id = 2131297640;
+      id = R.id.text_view1_2;
       CustomFontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297977;
+      id = R.id.text_view2_8;
       CustomFontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binding for a LinearLayout root holding a RecyclerView and a SwipeRefreshLayout.
  */
@@ -48,7 +50,7 @@ public final class FragmentAllDrivesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is left to addView, which runs only when attachToParent is true and throws if
     // parent is null.
-    View root = inflater.inflate(2131493097, parent, false);
+    View root = inflater.inflate(R.layout.fragment_all_drives, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +64,7 @@ public final class FragmentAllDrivesBinding implements ViewBinding {
     missingId: {
       // FragmentAbnormalDrivesBinding looks up the same id. The search is limited to this root, so
       // each binding gets its own list.
-      id = 2131297393;
+      id = R.id.recycler_view3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -70,7 +72,7 @@ public final class FragmentAllDrivesBinding implements ViewBinding {
 
       // This is checked after the RecyclerView. If both are missing, only the RecyclerView is
       // named in the error.
-      id = 2131297524;
+      id = R.id.swipe_refresh_layout2;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -134,91 +134,91 @@ public final class FragmentDrivesRecordBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so later views are never checked once
     // one is absent.
     missingId: {
-      id = 2131296810;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297196;
+      id = R.id.pie_view;
       AnimatedPieView pieView = ViewBindings.findChildViewById(rootView, id);
       if (pieView == null) {
         break missingId;
       }
 
-      id = 2131297269;
+      id = R.id.layoutFirst;
       RelativeLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = 2131297311;
+      id = R.id.layoutSecond;
       RelativeLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = 2131297637;
+      id = R.id.first_text;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297659;
+      id = R.id.second_text2;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297674;
+      id = R.id.third_text2;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131297700;
+      id = R.id.fourth_text2;
       CustomFontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131297722;
+      id = R.id.fifth_text2;
       CustomFontTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131297725;
+      id = R.id.tv_drives;
       CustomFontTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = 2131297804;
+      id = R.id.seventh_text2;
       CustomFontTextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = 2131297854;
+      id = R.id.eighth_text;
       CustomFontTextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = 2131297875;
+      id = R.id.ninth_text;
       CustomFontTextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
-      id = 2131297966;
+      id = R.id.tenth_text2;
       CustomFontTextView tenthText = ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;
       }
 
-      id = 2131297998;
+      id = R.id.separator_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class FragmentEnterCodeBinding implements ViewBinding {
     int id;
     // messageText is checked before codeView, so if both are absent the error names messageText.
     missingId: {
-      id = 2131297828;
+      id = R.id.message_text5;
       CustomFontTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131297992;
+      id = R.id.code_view;
       VerificationCodeView codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class FragmentFifthBinding implements ViewBinding {
     missingId: {
       // FragmentFourthBinding looks up this same id, so both layouts must keep it on their text
       // view.
-      id = 2131297633;
+      id = R.id.text_view;
       CustomFontTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

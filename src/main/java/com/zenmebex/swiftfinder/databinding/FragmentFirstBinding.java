@@ -55,7 +55,7 @@ public final class FragmentFirstBinding implements ViewBinding {
     int id;
     // With a single lookup, any failure always names this image view's id.
     missingId: {
-      id = 2131296763;
+      id = R.id.logo_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

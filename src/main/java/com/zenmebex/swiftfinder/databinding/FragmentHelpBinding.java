@@ -108,67 +108,67 @@ public final class FragmentHelpBinding implements ViewBinding {
     // Eleven lookups run in field order. The first one that finds nothing stops bind, so later
     // views are not checked and the error names only that first miss.
     missingId: {
-      id = 2131296734;
+      id = R.id.avatar_first;
       CircleImageView avatarFirst = ViewBindings.findChildViewById(rootView, id);
       if (avatarFirst == null) {
         break missingId;
       }
 
-      id = 2131296735;
+      id = R.id.avatar_second;
       CircleImageView avatarSecond = ViewBindings.findChildViewById(rootView, id);
       if (avatarSecond == null) {
         break missingId;
       }
 
-      id = 2131296736;
+      id = R.id.avatar_third;
       CircleImageView avatarThird = ViewBindings.findChildViewById(rootView, id);
       if (avatarThird == null) {
         break missingId;
       }
 
-      id = 2131296820;
+      id = R.id.image_view23;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297267;
+      id = R.id.rl_close_access;
       RelativeLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = 2131297268;
+      id = R.id.rl_deep_search_access;
       RelativeLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = 2131297347;
+      id = R.id.rl_show_last_location;
       RelativeLayout layoutThird = ViewBindings.findChildViewById(rootView, id);
       if (layoutThird == null) {
         break missingId;
       }
 
-      id = 2131297572;
+      id = R.id.first_text5;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297573;
+      id = R.id.second_text8;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297579;
+      id = R.id.text_view3_6;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131297962;
+      id = R.id.fourth_text7;
       CustomFontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -403,7 +404,7 @@ public final class FragmentMapBinding implements ViewBinding {
     // LayoutInflater.inflate returns the parent instead of the inflated root, and bind() would
     // then search under the parent and cast the parent to RelativeLayout. Passing the parent
     // anyway still lets the root's layout parameters be generated for that parent.
-    View root = inflater.inflate(2131493112, parent, false);
+    View root = inflater.inflate(R.layout.fragment_map, parent, false);
     if (attachToParent) {
       // The root is added to the parent before bind() runs. If bind() then throws, the view stays
       // attached to the parent even though no binding is returned.
@@ -428,7 +429,7 @@ public final class FragmentMapBinding implements ViewBinding {
     // exit is the return at its end, so reaching the code after the block always means one lookup
     // failed.
     missingId: {
-      id = 2131296393;
+      id = R.id.bottom_sheet_webview;
       // findChildViewById searches only the descendants of rootView, never rootView itself, which
       // is why the root is taken by a cast further down rather than by a lookup. If rootView is
       // not a ViewGroup every lookup returns null, so this first check already fails. When two
@@ -442,14 +443,14 @@ public final class FragmentMapBinding implements ViewBinding {
       // method finishes.
       BottomSheetWebviewBinding bottomSheetWebviewBinding_ = BottomSheetWebviewBinding.bind(bottomSheetWebviewBinding);
 
-      id = 2131296394;
+      id = R.id.bottom_shooting_with_more;
       View bottomShootingWithMoreBinding = ViewBindings.findChildViewById(rootView, id);
       if (bottomShootingWithMoreBinding == null) {
         break missingId;
       }
       BottomShootingWithMoreBinding bottomShootingWithMoreBinding_ = BottomShootingWithMoreBinding.bind(bottomShootingWithMoreBinding);
 
-      id = 2131296433;
+      id = R.id.custom_font_text_view1;
       // The lookup is generic, so the result is cast to the declared type on assignment. A view of
       // another class under this id raises ClassCastException here, not the missing-view exception
       // below.
@@ -458,271 +459,271 @@ public final class FragmentMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296479;
+      id = R.id.constraint_layout1;
       ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
       }
 
-      id = 2131296480;
+      id = R.id.constraint_layout2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = 2131296482;
+      id = R.id.constraint_layout3;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = 2131296483;
+      id = R.id.constraint_layout4;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = 2131296484;
+      id = R.id.constraint_layout5;
       ConstraintLayout constraintLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout5 == null) {
         break missingId;
       }
 
-      id = 2131296485;
+      id = R.id.constraint_layout6;
       ConstraintLayout constraintLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout6 == null) {
         break missingId;
       }
 
-      id = 2131296486;
+      id = R.id.constraint_layout7;
       ConstraintLayout constraintLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout7 == null) {
         break missingId;
       }
 
-      id = 2131296487;
+      id = R.id.constraint_layout8;
       ConstraintLayout constraintLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout8 == null) {
         break missingId;
       }
 
-      id = 2131296488;
+      id = R.id.constraint_layout9;
       ConstraintLayout constraintLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout9 == null) {
         break missingId;
       }
 
-      id = 2131296489;
+      id = R.id.constraint_layout10;
       ConstraintLayout constraintLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout10 == null) {
         break missingId;
       }
 
-      id = 2131296490;
+      id = R.id.constraint_layout11;
       ConstraintLayout constraintLayout11 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout11 == null) {
         break missingId;
       }
 
-      id = 2131296491;
+      id = R.id.constraint_layout12;
       ConstraintLayout constraintLayout12 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout12 == null) {
         break missingId;
       }
 
-      id = 2131296492;
+      id = R.id.constraint_layout13;
       ConstraintLayout constraintLayout13 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout13 == null) {
         break missingId;
       }
 
-      id = 2131296493;
+      id = R.id.constraint_layout14;
       ConstraintLayout constraintLayout14 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout14 == null) {
         break missingId;
       }
 
-      id = 2131296663;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131296769;
+      id = R.id.image_view1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131296773;
+      id = R.id.image_view2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131296795;
+      id = R.id.image_view3_2;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131296796;
+      id = R.id.image_view4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131296797;
+      id = R.id.image_view5;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = 2131296803;
+      id = R.id.image_view6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = 2131296813;
+      id = R.id.image_view7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = 2131296818;
+      id = R.id.image_view8;
       ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = 2131296831;
+      id = R.id.image_view9;
       ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = 2131296832;
+      id = R.id.image_view10;
       ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
-      id = 2131296860;
+      id = R.id.image_view11;
       ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
-      id = 2131296882;
+      id = R.id.image_view12;
       ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
-      id = 2131296883;
+      id = R.id.image_view13;
       ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
-      id = 2131296884;
+      id = R.id.image_view14;
       ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
       if (imageView14 == null) {
         break missingId;
       }
 
-      id = 2131296888;
+      id = R.id.image_view15;
       ImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
       }
 
-      id = 2131296889;
+      id = R.id.image_view16;
       ImageView imageView16 = ViewBindings.findChildViewById(rootView, id);
       if (imageView16 == null) {
         break missingId;
       }
 
-      id = 2131296895;
+      id = R.id.image_view17;
       ImageView imageView17 = ViewBindings.findChildViewById(rootView, id);
       if (imageView17 == null) {
         break missingId;
       }
 
-      id = 2131296896;
+      id = R.id.image_view18;
       ImageView imageView18 = ViewBindings.findChildViewById(rootView, id);
       if (imageView18 == null) {
         break missingId;
       }
 
-      id = 2131296900;
+      id = R.id.image_view19;
       ImageView imageView19 = ViewBindings.findChildViewById(rootView, id);
       if (imageView19 == null) {
         break missingId;
       }
 
-      id = 2131296907;
+      id = R.id.image_view20;
       ImageView imageView20 = ViewBindings.findChildViewById(rootView, id);
       if (imageView20 == null) {
         break missingId;
       }
 
-      id = 2131296911;
+      id = R.id.image_view21;
       ImageView imageView21 = ViewBindings.findChildViewById(rootView, id);
       if (imageView21 == null) {
         break missingId;
       }
 
-      id = 2131296912;
+      id = R.id.image_view22;
       ImageView imageView22 = ViewBindings.findChildViewById(rootView, id);
       if (imageView22 == null) {
         break missingId;
       }
 
-      id = 2131297272;
+      id = R.id.relative_layout1;
       RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = 2131297274;
+      id = R.id.relative_layout2;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131297300;
+      id = R.id.relative_layout3;
       RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
-      id = 2131297305;
+      id = R.id.relative_layout4;
       RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout4 == null) {
         break missingId;
       }
 
-      id = 2131297312;
+      id = R.id.relative_layout5;
       RelativeLayout relativeLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout5 == null) {
         break missingId;
       }
 
-      id = 2131297329;
+      id = R.id.relative_layout6;
       RelativeLayout relativeLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout6 == null) {
         break missingId;
       }
 
-      id = 2131297330;
+      id = R.id.relative_layout7;
       RelativeLayout relativeLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout7 == null) {
         break missingId;
       }
 
-      id = 2131297341;
+      id = R.id.relative_layout8;
       RelativeLayout relativeLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout8 == null) {
         break missingId;
@@ -731,141 +732,141 @@ public final class FragmentMapBinding implements ViewBinding {
       // The root view itself also serves as the ninth relative layout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = 2131297353;
+      id = R.id.relative_layout10;
       RelativeLayout relativeLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout10 == null) {
         break missingId;
       }
 
-      id = 2131297361;
+      id = R.id.relative_layout11;
       RelativeLayout relativeLayout11 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout11 == null) {
         break missingId;
       }
 
-      id = 2131297362;
+      id = R.id.relative_layout12;
       RelativeLayout relativeLayout12 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout12 == null) {
         break missingId;
       }
 
-      id = 2131297364;
+      id = R.id.relative_layout13;
       RelativeLayout relativeLayout13 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout13 == null) {
         break missingId;
       }
 
-      id = 2131297366;
+      id = R.id.relative_layout14;
       RelativeLayout relativeLayout14 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout14 == null) {
         break missingId;
       }
 
-      id = 2131297645;
+      id = R.id.custom_font_text_view2;
       CustomFontTextView customFontTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView2 == null) {
         break missingId;
       }
 
-      id = 2131297729;
+      id = R.id.custom_font_text_view3;
       CustomFontTextView customFontTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView3 == null) {
         break missingId;
       }
 
-      id = 2131297797;
+      id = R.id.custom_font_text_view4;
       CustomFontTextView customFontTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView4 == null) {
         break missingId;
       }
 
-      id = 2131297798;
+      id = R.id.custom_font_text_view5;
       CustomFontTextView customFontTextView5 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView5 == null) {
         break missingId;
       }
 
-      id = 2131297839;
+      id = R.id.custom_font_text_view6;
       CustomFontTextView customFontTextView6 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView6 == null) {
         break missingId;
       }
 
-      id = 2131297840;
+      id = R.id.custom_font_text_view7;
       CustomFontTextView customFontTextView7 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView7 == null) {
         break missingId;
       }
 
-      id = 2131297860;
+      id = R.id.text_view1_6;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297887;
+      id = R.id.custom_font_text_view8;
       CustomFontTextView customFontTextView8 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView8 == null) {
         break missingId;
       }
 
-      id = 2131297888;
+      id = R.id.custom_font_text_view9;
       CustomFontTextView customFontTextView9 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView9 == null) {
         break missingId;
       }
 
-      id = 2131297901;
+      id = R.id.custom_font_text_view10;
       CustomFontTextView customFontTextView10 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView10 == null) {
         break missingId;
       }
 
-      id = 2131297903;
+      id = R.id.custom_font_text_view11;
       CustomFontTextView customFontTextView11 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView11 == null) {
         break missingId;
       }
 
-      id = 2131297905;
+      id = R.id.custom_font_text_view12;
       CustomFontTextView customFontTextView12 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView12 == null) {
         break missingId;
       }
 
-      id = 2131297935;
+      id = R.id.custom_font_text_view13;
       CustomFontTextView customFontTextView13 = ViewBindings.findChildViewById(rootView, id);
       if (customFontTextView13 == null) {
         break missingId;
       }
 
-      id = 2131297947;
+      id = R.id.fifth_text5;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298003;
+      id = R.id.battery_setting;
       View batterySettingBinding = ViewBindings.findChildViewById(rootView, id);
       if (batterySettingBinding == null) {
         break missingId;
       }
       ActivityBatterySettingBinding batterySettingBinding_ = ActivityBatterySettingBinding.bind(batterySettingBinding);
 
-      id = 2131298009;
+      id = R.id.share_tag;
       View shareTagBinding = ViewBindings.findChildViewById(rootView, id);
       if (shareTagBinding == null) {
         break missingId;
       }
       ActivityShareTagBinding shareTagBinding_ = ActivityShareTagBinding.bind(shareTagBinding);
 
-      id = 2131298011;
+      id = R.id.recycler_view7;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298012;
+      id = R.id.ringtone_edit;
       View ringtoneEditBinding = ViewBindings.findChildViewById(rootView, id);
       if (ringtoneEditBinding == null) {
         break missingId;

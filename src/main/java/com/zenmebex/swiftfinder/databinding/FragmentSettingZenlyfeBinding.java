@@ -285,7 +285,7 @@ public final class FragmentSettingZenlyfeBinding implements ViewBinding {
     // Any failed lookup breaks out of this block, which skips construction and falls through to
     // the error below. The binding is built only when all forty-five lookups succeed.
     missingId: {
-      id = 2131296379;
+      id = R.id.setting_item_one;
       // The generic result is cast to the declared type on assignment. A view of another class
       // under this id throws ClassCastException instead of taking the null branch.
       SettingItemView settingItemOne = ViewBindings.findChildViewById(rootView, id);
@@ -293,79 +293,79 @@ public final class FragmentSettingZenlyfeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296539;
+      id = R.id.switch_one;
       SwitchCompat switchOne = ViewBindings.findChildViewById(rootView, id);
       if (switchOne == null) {
         break missingId;
       }
 
-      id = 2131296543;
+      id = R.id.setting_item_two;
       SettingItemView settingItemTwo = ViewBindings.findChildViewById(rootView, id);
       if (settingItemTwo == null) {
         break missingId;
       }
 
-      id = 2131296594;
+      id = R.id.setting_item_three;
       SettingItemView settingItemThree = ViewBindings.findChildViewById(rootView, id);
       if (settingItemThree == null) {
         break missingId;
       }
 
-      id = 2131296683;
+      id = R.id.linear_layout_one;
       LinearLayout linearLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutOne == null) {
         break missingId;
       }
 
-      id = 2131296750;
+      id = R.id.setting_item_four;
       SettingItemView settingItemFour = ViewBindings.findChildViewById(rootView, id);
       if (settingItemFour == null) {
         break missingId;
       }
 
-      id = 2131296751;
+      id = R.id.setting_item_five;
       SettingItemView settingItemFive = ViewBindings.findChildViewById(rootView, id);
       if (settingItemFive == null) {
         break missingId;
       }
 
-      id = 2131296754;
+      id = R.id.setting_item_six;
       SettingItemView settingItemSix = ViewBindings.findChildViewById(rootView, id);
       if (settingItemSix == null) {
         break missingId;
       }
 
-      id = 2131296755;
+      id = R.id.setting_item_seven;
       SettingItemView settingItemSeven = ViewBindings.findChildViewById(rootView, id);
       if (settingItemSeven == null) {
         break missingId;
       }
 
-      id = 2131296756;
+      id = R.id.setting_item_eight;
       SettingItemView settingItemEight = ViewBindings.findChildViewById(rootView, id);
       if (settingItemEight == null) {
         break missingId;
       }
 
-      id = 2131296760;
+      id = R.id.setting_item_nine;
       SettingItemView settingItemNine = ViewBindings.findChildViewById(rootView, id);
       if (settingItemNine == null) {
         break missingId;
       }
 
-      id = 2131296761;
+      id = R.id.setting_item_ten;
       SettingItemView settingItemTen = ViewBindings.findChildViewById(rootView, id);
       if (settingItemTen == null) {
         break missingId;
       }
 
-      id = 2131296763;
+      id = R.id.logo_image;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131296778;
+      id = R.id.iv_avatar;
       // The layout must hold a CircleImageView here, not just any ImageView, or the assignment
       // cast fails.
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -373,147 +373,148 @@ public final class FragmentSettingZenlyfeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296925;
+      id = R.id.image_two;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131296933;
+      id = R.id.setting_item_eleven;
       SettingItemView settingItemEleven = ViewBindings.findChildViewById(rootView, id);
       if (settingItemEleven == null) {
         break missingId;
       }
 
-      id = 2131296935;
+      id = R.id.setting_item_twelve;
       SettingItemView settingItemTwelve = ViewBindings.findChildViewById(rootView, id);
       if (settingItemTwelve == null) {
         break missingId;
       }
 
-      id = 2131296936;
+      id = R.id.setting_item_thirteen;
       SettingItemView settingItemThirteen = ViewBindings.findChildViewById(rootView, id);
       if (settingItemThirteen == null) {
         break missingId;
       }
 
-      // Lookups run in declaration order, not numeric id order: 2131296948 is checked before
-      // 2131296940. This order decides which missing view gets named.
-      id = 2131296948;
+      // Lookups run in declaration order, not numeric id order: R.id.setting_item_fourteen is
+      // checked before R.id.setting_item_fifteen, whose value is lower. This order decides which
+      // missing view gets named.
+      id = R.id.setting_item_fourteen;
       SettingItemView settingItemFourteen = ViewBindings.findChildViewById(rootView, id);
       if (settingItemFourteen == null) {
         break missingId;
       }
 
-      id = 2131296940;
+      id = R.id.setting_item_fifteen;
       SettingItemView settingItemFifteen = ViewBindings.findChildViewById(rootView, id);
       if (settingItemFifteen == null) {
         break missingId;
       }
 
-      id = 2131296941;
+      id = R.id.setting_item_sixteen;
       SettingItemView settingItemSixteen = ViewBindings.findChildViewById(rootView, id);
       if (settingItemSixteen == null) {
         break missingId;
       }
 
-      id = 2131296942;
+      id = R.id.setting_item_seventeen;
       SettingItemView settingItemSeventeen = ViewBindings.findChildViewById(rootView, id);
       if (settingItemSeventeen == null) {
         break missingId;
       }
 
-      id = 2131296943;
+      id = R.id.setting_item_eighteen;
       SettingItemView settingItemEighteen = ViewBindings.findChildViewById(rootView, id);
       if (settingItemEighteen == null) {
         break missingId;
       }
 
-      id = 2131296945;
+      id = R.id.setting_item_nineteen;
       SettingItemView settingItemNineteen = ViewBindings.findChildViewById(rootView, id);
       if (settingItemNineteen == null) {
         break missingId;
       }
 
-      id = 2131296946;
+      id = R.id.setting_item_twenty;
       SettingItemView settingItemTwenty = ViewBindings.findChildViewById(rootView, id);
       if (settingItemTwenty == null) {
         break missingId;
       }
 
-      id = 2131296947;
+      id = R.id.setting_item_twenty_one;
       SettingItemView settingItemTwentyOne = ViewBindings.findChildViewById(rootView, id);
       if (settingItemTwentyOne == null) {
         break missingId;
       }
 
-      id = 2131296969;
+      id = R.id.linear_layout_two;
       LinearLayout linearLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTwo == null) {
         break missingId;
       }
 
-      id = 2131296977;
+      id = R.id.linear_layout_three;
       LinearLayout linearLayoutThree = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutThree == null) {
         break missingId;
       }
 
-      id = 2131296980;
+      id = R.id.linear_layout_four;
       LinearLayout linearLayoutFour = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFour == null) {
         break missingId;
       }
 
-      id = 2131296993;
+      id = R.id.linear_layout_five;
       LinearLayout linearLayoutFive = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFive == null) {
         break missingId;
       }
 
-      id = 2131296997;
+      id = R.id.linear_layout_six;
       LinearLayout linearLayoutSix = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSix == null) {
         break missingId;
       }
 
-      id = 2131296998;
+      id = R.id.linear_layout_seven;
       LinearLayout linearLayoutSeven = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSeven == null) {
         break missingId;
       }
 
-      id = 2131297015;
+      id = R.id.linear_layout_eight;
       LinearLayout linearLayoutEight = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutEight == null) {
         break missingId;
       }
 
-      id = 2131297113;
+      id = R.id.switch_two;
       SwitchCompat switchTwo = ViewBindings.findChildViewById(rootView, id);
       if (switchTwo == null) {
         break missingId;
       }
 
-      id = 2131297277;
+      id = R.id.relative_layout_one2;
       RelativeLayout relativeLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutOne == null) {
         break missingId;
       }
 
-      id = 2131297323;
+      id = R.id.relative_layout_two;
       RelativeLayout relativeLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutTwo == null) {
         break missingId;
       }
 
-      id = 2131297365;
+      id = R.id.setting_item_twenty_two;
       SettingItemView settingItemTwentyTwo = ViewBindings.findChildViewById(rootView, id);
       if (settingItemTwentyTwo == null) {
         break missingId;
       }
 
-      id = 2131297457;
+      id = R.id.dividerView;
       // Declared as a plain View, so a view of any class under this id is accepted; only its
       // absence fails.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
@@ -521,43 +522,43 @@ public final class FragmentSettingZenlyfeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297484;
+      id = R.id.switch_three;
       SwitchCompat switchThree = ViewBindings.findChildViewById(rootView, id);
       if (switchThree == null) {
         break missingId;
       }
 
-      id = 2131297583;
+      id = R.id.m_text_view_version;
       CustomFontTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131297728;
+      id = R.id.textTwo;
       CustomFontTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131297793;
+      id = R.id.textThree;
       CustomFontTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131297919;
+      id = R.id.textFour;
       CustomFontTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131297946;
+      id = R.id.textFive;
       CustomFontTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = 2131297996;
+      id = R.id.switch_four;
       SwitchCompat switchFour = ViewBindings.findChildViewById(rootView, id);
       if (switchFour == null) {
         break missingId;

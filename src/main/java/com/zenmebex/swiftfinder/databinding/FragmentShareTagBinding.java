@@ -85,19 +85,19 @@ public final class FragmentShareTagBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = 2131296770;
+      id = R.id.image_one;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131297001;
+      id = R.id.relative_layout_one;
       RelativeLayout relativeLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutOne == null) {
         break missingId;
       }
 
-      id = 2131297403;
+      id = R.id.recycler_view5;
       // The layout must hold an androidx RecyclerView here. Another class under this id fails the
       // assignment cast.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class FragmentShareTagBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297633;
+      id = R.id.text_view;
       CustomFontTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131297905;
+      id = R.id.custom_font_text_view12;
       CustomFontTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131297906;
+      id = R.id.text_three;
       CustomFontTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentSixBinding implements ViewBinding {
     missingId: {
       // The only required view. If it is absent, the break leads to the NullPointerException
       // below.
-      id = 2131297718;
+      id = R.id.textOne;
       CustomFontTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class ItemCamouflagePeopleBinding implements ViewBinding {
       EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) rootView;
       // Children are checked in this order. If several are missing, only the first one is
       // reported.
-      id = 2131296752;
+      id = R.id.delete_text;
       CustomFontTextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = 2131296833;
+      id = R.id.iv_image;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296875;
+      id = R.id.arrow_view;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131296892;
+      id = R.id.right_icon2;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131296978;
+      id = R.id.content_layout3;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297335;
+      id = R.id.ll_phone_info;
       RelativeLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131297822;
+      id = R.id.tv_name;
       CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ItemCarListBinding implements ViewBinding {
     missingId: {
       // Checked in declaration order. The first absent child stops the lookup, and its id is the
       // one reported.
-      id = 2131296892;
+      id = R.id.right_icon2;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131297708;
+      id = R.id.subtitle_text;
       CustomFontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297710;
+      id = R.id.name_text7;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297823;
+      id = R.id.detailText;
       CustomFontTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

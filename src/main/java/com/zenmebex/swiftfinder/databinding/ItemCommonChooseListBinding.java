@@ -67,7 +67,7 @@ public final class ItemCommonChooseListBinding implements ViewBinding {
     // Leaves the block with id set to the first required child that is missing.
     int id;
     missingId: {
-      id = 2131296835;
+      id = R.id.checkIcon;
       ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ItemCommonChooseListBinding implements ViewBinding {
       // RelativeLayout throws ClassCastException here, after checkIcon was already found.
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
-      id = 2131297770;
+      id = R.id.label_text2;
       CustomFontTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

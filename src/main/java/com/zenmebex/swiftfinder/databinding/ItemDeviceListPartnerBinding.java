@@ -73,7 +73,7 @@ public final class ItemDeviceListPartnerBinding implements ViewBinding {
     // Leaves the block with id set to the first required child that is missing.
     int id;
     missingId: {
-      id = 2131296861;
+      id = R.id.partner_image;
       RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ItemDeviceListPartnerBinding implements ViewBinding {
       // avatarImage has been found, before either text view is checked.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = 2131297844;
+      id = R.id.name_text3;
       CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297845;
+      id = R.id.statusText;
       CustomFontTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

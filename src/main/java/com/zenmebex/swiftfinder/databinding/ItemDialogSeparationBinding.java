@@ -68,7 +68,7 @@ public final class ItemDialogSeparationBinding implements ViewBinding {
     // Leaves the block with id set to the first required child that is missing.
     int id;
     missingId: {
-      id = 2131296835;
+      id = R.id.checkIcon;
       ImageView dividerIcon = ViewBindings.findChildViewById(rootView, id);
       if (dividerIcon == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ItemDialogSeparationBinding implements ViewBinding {
       // was found.
       RelativeLayout separatorLayout = (RelativeLayout) rootView;
 
-      id = 2131297715;
+      id = R.id.label_text;
       CustomFontTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ItemDoubleClickBinding implements ViewBinding {
     // Leaves the block with id set to the first required child that is missing.
     int id;
     missingId: {
-      id = 2131296835;
+      id = R.id.checkIcon;
       ImageView clickIcon = ViewBindings.findChildViewById(rootView, id);
       if (clickIcon == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ItemDoubleClickBinding implements ViewBinding {
       // ClassCastException here.
       RelativeLayout clickLayout = (RelativeLayout) rootView;
 
-      id = 2131297960;
+      id = R.id.click_text;
       CustomFontTextView clickText = ViewBindings.findChildViewById(rootView, id);
       if (clickText == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemDriveHistoryEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       // emptyHintText is checked first. If both are missing, only its id is reported.
-      id = 2131297808;
+      id = R.id.addressText;
       CustomFontTextView emptyHintText = ViewBindings.findChildViewById(rootView, id);
       if (emptyHintText == null) {
         break missingId;
       }
 
-      id = 2131297810;
+      id = R.id.empty_title_text;
       CustomFontTextView emptyTitleText = ViewBindings.findChildViewById(rootView, id);
       if (emptyTitleText == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemDriveHistoryListBinding implements ViewBinding {
     missingId: {
       // The list is checked before the header. The first absent one ends the lookup, and its id is
       // reported.
-      id = 2131297392;
+      id = R.id.rv_drive_history;
       RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
-      id = 2131297597;
+      id = R.id.header_text;
       CustomFontTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

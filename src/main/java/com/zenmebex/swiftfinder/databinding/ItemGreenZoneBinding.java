@@ -89,13 +89,13 @@ public final class ItemGreenZoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297654;
+      id = R.id.name_text;
       CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297822;
+      id = R.id.tv_name;
       CustomFontTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;

@@ -92,9 +92,9 @@ public final class ItemGuardianBinding implements ViewBinding {
     // Lookups run in field order. The first null leaves the block with id still naming that view,
     // and later views are not checked.
     missingId: {
-      // Literal id. Both the lookup and the error message depend on it matching a view inside this
+      // Both the lookup and the error message depend on this id matching a view inside this
       // layout.
-      id = 2131296752;
+      id = R.id.delete_text;
       CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ItemGuardianBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296978;
+      id = R.id.content_layout3;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class ItemGuardianBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297822;
+      id = R.id.tv_name;
       CustomFontTextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;

@@ -66,9 +66,9 @@ public final class ItemLanguageBinding implements ViewBinding {
     int id;
     // The first lookup that returns null jumps to the throw, and that view's id is reported.
     missingId: {
-      // Literal id. It must match a view below the root, because findChildViewById does not check
+      // The id must match a view below the root, because findChildViewById does not check
       // rootView itself.
-      id = 2131296835;
+      id = R.id.checkIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -83,15 +83,15 @@ public final class ItemLocationHistoryBodyBinding implements ViewBinding {
     // Six lookups run in this order, and the first missing one is the only one named in the
     // exception.
     missingId: {
-      // Literal ids are used here and below. findChildViewById searches only under rootView, so
+      // findChildViewById searches only under rootView, so
       // ids shared with other item layouts bind this layout's views.
-      id = 2131296850;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297266;
+      id = R.id.bottom_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -103,19 +103,19 @@ public final class ItemLocationHistoryBodyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297789;
+      id = R.id.date_text;
       CustomFontTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131297808;
+      id = R.id.addressText;
       CustomFontTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131297998;
+      id = R.id.separator_view;
       CustomFontTextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;

@@ -84,20 +84,20 @@ public final class ItemLocationHistoryEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      // Literal ids here and below. Each must match a view under rootView, or bind throws.
-      id = 2131296850;
+      // Each id here and below must match a view under rootView, or bind throws.
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297789;
+      id = R.id.date_text;
       CustomFontTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131297808;
+      id = R.id.addressText;
       CustomFontTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -84,15 +84,15 @@ public final class ItemLocationHistoryHeaderBinding implements ViewBinding {
     // Lookups run in field order, and a missing view stops the rest. Only that first id reaches
     // the exception message.
     missingId: {
-      // These literal ids match the ones in item_location_history_body. The search is limited to
+      // These ids match the ones in item_location_history_body. The search is limited to
       // rootView's descendants, so each binding gets its own layout's views.
-      id = 2131296850;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297266;
+      id = R.id.bottom_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class ItemLocationHistoryHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297789;
+      id = R.id.date_text;
       CustomFontTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131297808;
+      id = R.id.addressText;
       CustomFontTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131297998;
+      id = R.id.separator_view;
       CustomFontTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

@@ -69,8 +69,8 @@ public final class ItemLogFileBinding implements ViewBinding {
         break missingId;
       }
 
-      // Literal id. It must match a view below rootView, or bind throws naming it.
-      id = 2131297740;
+      // The id must match a view below rootView, or bind throws naming it.
+      id = R.id.name_text2;
       CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

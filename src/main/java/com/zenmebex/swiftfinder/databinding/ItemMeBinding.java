@@ -88,37 +88,37 @@ public final class ItemMeBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the first view that was not
     // found.
     missingId: {
-      id = 2131296833;
+      id = R.id.iv_image;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296881;
+      id = R.id.first_image2;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296903;
+      id = R.id.second_image8;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296910;
+      id = R.id.third_image4;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131297319;
+      id = R.id.container3;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131297822;
+      id = R.id.tv_name;
       CustomFontTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

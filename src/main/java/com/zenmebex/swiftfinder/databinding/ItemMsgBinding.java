@@ -56,7 +56,7 @@ public final class ItemMsgBinding implements ViewBinding {
     // On a missing view, id stays set and the block exits to the throw below, which reports that
     // id's resource name.
     missingId: {
-      id = 2131297198;
+      id = R.id.message_view;
       PlaceMsgView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemMsgHeaderBinding implements ViewBinding {
   public static ItemMsgHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297960;
+      id = R.id.click_text;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

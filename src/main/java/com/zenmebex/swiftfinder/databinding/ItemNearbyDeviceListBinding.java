@@ -81,37 +81,37 @@ public final class ItemNearbyDeviceListBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only one missing id is reported
     // per call even if several are absent.
     missingId: {
-      id = 2131296805;
+      id = R.id.avatar_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296905;
+      id = R.id.second_image7;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131297290;
+      id = R.id.container2;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131297709;
+      id = R.id.first_text7;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297710;
+      id = R.id.name_text7;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297711;
+      id = R.id.third_text3;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ItemNoDeviceBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below the root, so the root is never looked up by id.
       // layoutContainer is taken by cast instead and needs no null check.
-      id = 2131296567;
+      id = R.id.image_view24;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class ItemNoDeviceBinding implements ViewBinding {
       // The root view itself doubles as the container.
       RelativeLayout layoutContainer = (RelativeLayout) rootView;
 
-      id = 2131297518;
+      id = R.id.message_text2;
       CustomFontTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131297519;
+      id = R.id.hintText;
       CustomFontTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ItemNormalDeviceTypeBinding implements ViewBinding {
   public static ItemNormalDeviceTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296805;
+      id = R.id.avatar_image;
       // The result is cast to the declared type. A view with this id but of another class throws
       // ClassCastException here rather than reaching the null check.
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class ItemNormalDeviceTypeBinding implements ViewBinding {
 
       // Reached only if avatarImage was found, so a reported missing id is always the earliest
       // absent one.
-      id = 2131296874;
+      id = R.id.status_image;
       ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
-      id = 2131297019;
+      id = R.id.detail_container;
       LinearLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailContainer == null) {
         break missingId;
       }
 
-      id = 2131297710;
+      id = R.id.name_text7;
       CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ItemPartnerImgBinding implements ViewBinding {
   public static ItemPartnerImgBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296861;
+      id = R.id.partner_image;
       ImageView partnerImage = ViewBindings.findChildViewById(rootView, id);
       if (partnerImage == null) {
         break missingId;

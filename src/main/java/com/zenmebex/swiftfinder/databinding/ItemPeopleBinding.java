@@ -126,7 +126,7 @@ public final class ItemPeopleBinding implements ViewBinding {
     // The fourteen lookups run in this order. The first that returns null ends the block with id
     // still set to it, so the exception names that view and later ones are not checked.
     missingId: {
-      id = 2131296752;
+      id = R.id.delete_text;
       // A view with this id that is not a CustomFontTextView throws ClassCastException here
       // instead of the missing-view exception.
       CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
@@ -134,79 +134,79 @@ public final class ItemPeopleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296829;
+      id = R.id.iconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296833;
+      id = R.id.iv_image;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296881;
+      id = R.id.first_image2;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296887;
+      id = R.id.second_image6;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296903;
+      id = R.id.second_image8;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131296978;
+      id = R.id.content_layout3;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131296986;
+      id = R.id.secondLayout;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131296999;
+      id = R.id.thirdLayout;
       LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = 2131297328;
+      id = R.id.first_panel;
       RelativeLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
 
-      id = 2131297335;
+      id = R.id.ll_phone_info;
       RelativeLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
       if (secondPanel == null) {
         break missingId;
       }
 
-      id = 2131297822;
+      id = R.id.tv_name;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297873;
+      id = R.id.second_text7;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297951;
+      id = R.id.tv_time;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ItemSayHiBinding implements ViewBinding {
     // A failed lookup breaks out of this block past the return, so only the first missing view is
     // reported.
     missingId: {
-      id = 2131296833;
+      id = R.id.iv_image;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296892;
+      id = R.id.right_icon2;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = 2131297822;
+      id = R.id.tv_name;
       CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class ItemSettingSilentPeriodBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. That view's resource name
     // goes into the exception below.
     missingId: {
-      id = 2131296978;
+      id = R.id.content_layout3;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297350;
+      id = R.id.seek_bar_layout;
       RelativeLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }
 
-      id = 2131297702;
+      id = R.id.start_text;
       CustomFontTextView startText = ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
       }
 
-      id = 2131297921;
+      id = R.id.end_text;
       CustomFontTextView endText = ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemSharedNameBinding implements ViewBinding {
     // When a child is missing, control leaves here with id still holding that child's ID for the
     // message.
     missingId: {
-      id = 2131296778;
+      id = R.id.iv_avatar;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131296793;
+      id = R.id.second_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131297910;
+      id = R.id.name_text4;
       CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class ItemSilentTimePeriodBinding implements ViewBinding {
     // ItemSilentWifiZoneBinding looks up the same divider and icon IDs. The search covers only
     // rootView's descendants, so each layout resolves its own views.
     missingId: {
-      id = 2131296692;
+      id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131296804;
+      id = R.id.ibtn_0001;
       // A view found under this ID that is not an ImageView throws ClassCastException here, not a
       // missing-view error.
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
@@ -93,19 +93,19 @@ public final class ItemSilentTimePeriodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297367;
+      id = R.id.period_layout;
       RelativeLayout periodLayout = ViewBindings.findChildViewById(rootView, id);
       if (periodLayout == null) {
         break missingId;
       }
 
-      id = 2131297920;
+      id = R.id.title_text9;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298015;
+      id = R.id.bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ItemSilentWifiZoneBinding implements ViewBinding {
     // Lookups run top divider, icon, zone layout, name, status, bottom divider. The first one
     // missing ends the block, and its name is reported.
     missingId: {
-      id = 2131296692;
+      id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131296804;
+      id = R.id.ibtn_0001;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131297379;
+      id = R.id.zone_layout;
       RelativeLayout zoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (zoneLayout == null) {
         break missingId;
       }
 
-      id = 2131297922;
+      id = R.id.name_text5;
       CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297934;
+      id = R.id.status_text;
       // A view found under this ID that is not a CustomFontTextView throws ClassCastException
       // rather than a missing-view error.
       CustomFontTextView statusText = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class ItemSilentWifiZoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298015;
+      id = R.id.bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

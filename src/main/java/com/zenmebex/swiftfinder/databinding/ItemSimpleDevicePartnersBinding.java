@@ -69,19 +69,19 @@ public final class ItemSimpleDevicePartnersBinding implements ViewBinding {
     int id;
     // The first missing view breaks out of this block, and id names it in the exception.
     missingId: {
-      id = 2131296904;
+      id = R.id.icon_view2;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131297333;
+      id = R.id.partners_list;
       RecyclerView partnersList = ViewBindings.findChildViewById(rootView, id);
       if (partnersList == null) {
         break missingId;
       }
 
-      id = 2131297769;
+      id = R.id.title_text7;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

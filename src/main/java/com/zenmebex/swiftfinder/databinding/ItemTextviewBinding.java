@@ -64,13 +64,13 @@ public final class ItemTextviewBinding implements ViewBinding {
     // A missing first text stops the lookup before the second, so only the first missing view is
     // named.
     missingId: {
-      id = 2131297808;
+      id = R.id.addressText;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297862;
+      id = R.id.second_text6;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

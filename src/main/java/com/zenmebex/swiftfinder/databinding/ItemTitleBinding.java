@@ -64,13 +64,13 @@ public final class ItemTitleBinding implements ViewBinding {
     int id;
     // The first missing view breaks out of this block, and id still holds its ID for the message.
     missingId: {
-      id = 2131296779;
+      id = R.id.iv_back;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131297960;
+      id = R.id.click_text;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

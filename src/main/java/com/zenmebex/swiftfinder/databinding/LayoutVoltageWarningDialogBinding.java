@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -59,7 +60,7 @@ public final class LayoutVoltageWarningDialogBinding implements ViewBinding {
     // Inflating with false still lets parent supply layout params but returns the layout's own
     // root instead of parent, so bind always receives the right view; attaching is done by hand
     // afterwards.
-    View root = inflater.inflate(2131493241, parent, false);
+    View root = inflater.inflate(R.layout.layout_voltage_warning_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +72,19 @@ public final class LayoutVoltageWarningDialogBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = 2131297032;
+      id = R.id.warning_list;
       ListView warningList = ViewBindings.findChildViewById(rootView, id);
       if (warningList == null) {
         break missingId;
       }
 
-      id = 2131297800;
+      id = R.id.title_text8;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297801;
+      id = R.id.message_text4;
       CustomFontTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 import com.zenmebex.swiftfinder.view.ThingsActionView;
 
@@ -117,7 +118,7 @@ public final class ListItemBleParkingObjectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and calling addView below keeps the returned view the layout root even
     // when attaching; a null parent with attachToParent true throws in addView.
-    View root = inflater.inflate(2131493242, parent, false);
+    View root = inflater.inflate(R.layout.list_item_ble_parking_object, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -133,85 +134,85 @@ public final class ListItemBleParkingObjectBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = 2131296387;
+      id = R.id.primary_icon;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = 2131296641;
+      id = R.id.nameText;
       CustomFontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131296812;
+      id = R.id.image_three;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = 2131296841;
+      id = R.id.batteryIcon;
       ImageView batteryIcon = ViewBindings.findChildViewById(rootView, id);
       if (batteryIcon == null) {
         break missingId;
       }
 
-      id = 2131296902;
+      id = R.id.secondary_icon;
       ImageView signalIcon = ViewBindings.findChildViewById(rootView, id);
       if (signalIcon == null) {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.alert_icon;
       ImageView alertIcon = ViewBindings.findChildViewById(rootView, id);
       if (alertIcon == null) {
         break missingId;
       }
 
-      id = 2131296951;
+      id = R.id.action_container;
       LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
-      id = 2131296953;
+      id = R.id.arrow_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = 2131297029;
+      id = R.id.distanceText;
       CustomFontTextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = 2131297114;
+      id = R.id.timeText;
       CustomFontTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131297466;
+      id = R.id.device_icon;
       ImageView deviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceIcon == null) {
         break missingId;
       }
 
-      id = 2131297599;
+      id = R.id.action_view;
       ThingsActionView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = 2131297951;
+      id = R.id.tv_time;
       CustomFontTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131297973;
+      id = R.id.detail_text;
       CustomFontTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 import com.zenmebex.swiftfinder.view.ThingsActionView;
 
@@ -72,7 +73,7 @@ public final class ListItemParkingNoDeviceBinding implements ViewBinding {
     // The inflater is never asked to attach, so the root can still take layout params from the
     // parent. Attaching happens below only on request. With attachToParent true and a null parent,
     // addView throws a NullPointerException.
-    View root = inflater.inflate(2131493247, parent, false);
+    View root = inflater.inflate(R.layout.list_item_parking_no_device, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +86,37 @@ public final class ListItemParkingNoDeviceBinding implements ViewBinding {
     // id always holds the last ID tried. A break therefore reports the first required view that is
     // missing, and lookups after it are skipped.
     missingId: {
-      id = 2131296387;
+      id = R.id.primary_icon;
       ImageView primaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (primaryIcon == null) {
         break missingId;
       }
 
-      id = 2131296902;
+      id = R.id.secondary_icon;
       ImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondaryIcon == null) {
         break missingId;
       }
 
-      id = 2131296953;
+      id = R.id.arrow_icon;
       ImageView tertiaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryIcon == null) {
         break missingId;
       }
 
-      id = 2131297114;
+      id = R.id.timeText;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297325;
+      id = R.id.action_layout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297599;
+      id = R.id.action_view;
       ThingsActionView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;

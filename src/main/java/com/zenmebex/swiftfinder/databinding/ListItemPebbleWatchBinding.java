@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 import com.zenmebex.swiftfinder.view.ThingsActionView;
 
@@ -97,7 +98,7 @@ public final class ListItemPebbleWatchBinding implements ViewBinding {
     // Inflation never attaches the root itself. The parent only supplies layout params, and the
     // root is added below only when asked. Passing attachToParent true with a null parent throws a
     // NullPointerException from addView.
-    View root = inflater.inflate(2131493248, parent, false);
+    View root = inflater.inflate(R.layout.list_item_pebble_watch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,73 +112,73 @@ public final class ListItemPebbleWatchBinding implements ViewBinding {
     // it names the view that failed. Reordering the lookups changes which ID is reported when
     // several views are missing.
     missingId: {
-      id = 2131296380;
+      id = R.id.top_icon;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131296387;
+      id = R.id.primary_icon;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131296812;
+      id = R.id.image_three;
       ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131296841;
+      id = R.id.batteryIcon;
       ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.alert_icon;
       ImageView imageFive = ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
-      id = 2131296953;
+      id = R.id.arrow_icon;
       ImageView imageSix = ViewBindings.findChildViewById(rootView, id);
       if (imageSix == null) {
         break missingId;
       }
 
-      id = 2131297029;
+      id = R.id.distanceText;
       CustomFontTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131297114;
+      id = R.id.timeText;
       CustomFontTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131297334;
+      id = R.id.inner_layout;
       RelativeLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
-      id = 2131297466;
+      id = R.id.device_icon;
       ImageView imageSeven = ViewBindings.findChildViewById(rootView, id);
       if (imageSeven == null) {
         break missingId;
       }
 
-      id = 2131297599;
+      id = R.id.action_view;
       ThingsActionView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = 2131297951;
+      id = R.id.tv_time;
       CustomFontTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 import com.zenmebex.swiftfinder.view.ThingsActionView;
 
@@ -71,7 +72,7 @@ public final class ListItemUntrackableBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. The parent only shapes layout params, and addView below
     // attaches on request. attachToParent true with a null parent throws a NullPointerException.
-    View root = inflater.inflate(2131493249, parent, false);
+    View root = inflater.inflate(R.layout.list_item_untrackable, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,37 +85,37 @@ public final class ListItemUntrackableBinding implements ViewBinding {
     // id keeps the ID of the most recent lookup. A break jumps out with it still naming the first
     // missing view, so no later view is searched.
     missingId: {
-      id = 2131296387;
+      id = R.id.primary_icon;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131296953;
+      id = R.id.arrow_icon;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131297029;
+      id = R.id.distanceText;
       CustomFontTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131297114;
+      id = R.id.timeText;
       CustomFontTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131297376;
+      id = R.id.content_layout2;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297599;
+      id = R.id.action_view;
       ThingsActionView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -66,7 +67,7 @@ public final class NavigationBarImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is left to the explicit addView below, while the parent still supplies layout
     // params. A null parent with attachToParent true throws a NullPointerException.
-    View root = inflater.inflate(2131493303, parent, false);
+    View root = inflater.inflate(R.layout.navigation_bar_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +80,31 @@ public final class NavigationBarImageBinding implements ViewBinding {
     // On the first null lookup, the break leaves id holding that view's ID for the error below.
     // Later views are not looked up.
     missingId: {
-      id = 2131296372;
+      id = R.id.bar_left_text;
       CustomFontTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131296374;
+      id = R.id.bar_right_text;
       CustomFontTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131296375;
+      id = R.id.label_three;
       CustomFontTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131296376;
+      id = R.id.label_four;
       CustomFontTextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131296477;
+      id = R.id.avatarImage;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontButton;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
@@ -55,7 +56,7 @@ public final class NoticeDlgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is not attached during inflation, only sized for the parent. It is added below when
     // attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(2131493305, parent, false);
+    View root = inflater.inflate(R.layout.notice_dlg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +68,19 @@ public final class NoticeDlgBinding implements ViewBinding {
     int id;
     // id is left at the first lookup that returns null, so the exception names that view.
     missingId: {
-      id = 2131296408;
+      id = R.id.confirmButton;
       CustomFontButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131297580;
+      id = R.id.title_text4;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297582;
+      id = R.id.message_text3;
       CustomFontTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

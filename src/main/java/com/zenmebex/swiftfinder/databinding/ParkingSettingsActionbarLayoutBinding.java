@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -44,7 +45,7 @@ public final class ParkingSettingsActionbarLayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. Attachment happens below on request and throws
     // a NullPointerException if the parent is null.
-    View root = inflater.inflate(2131493321, parent, false);
+    View root = inflater.inflate(R.layout.parking_settings_actionbar_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +57,7 @@ public final class ParkingSettingsActionbarLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       // If the title view is missing, the break keeps its ID in id for the error.
-      id = 2131296582;
+      id = R.id.title_text;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -114,32 +114,31 @@ public final class RateUsDlgBinding implements ViewBinding {
         break missingId;
       }
 
-      // Numeric ids are matched the same way as R.id constants.
-      id = 2131297574;
+      id = R.id.first_text6;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297575;
+      id = R.id.second_text9;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297576;
+      id = R.id.thirdText;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131297577;
+      id = R.id.fourthText;
       CustomFontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131297578;
+      id = R.id.fifth_text;
       CustomFontTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

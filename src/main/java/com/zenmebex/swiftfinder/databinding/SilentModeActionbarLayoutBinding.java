@@ -70,15 +70,13 @@ public final class SilentModeActionbarLayoutBinding implements ViewBinding {
     int id;
     // The first lookup returning null breaks out with id naming that view.
     missingId: {
-      // backIcon and titleText are found by numeric id, the same way actionText is found by its
-      // R.id constant.
-      id = 2131296779;
+      id = R.id.iv_back;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = 2131297684;
+      id = R.id.title_text5;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class SimplyAddActionbarLayoutBinding implements ViewBinding {
     // Order matters for reporting. titleText is checked first, so if several views are missing,
     // the message names the earliest.
     missingId: {
-      id = 2131296454;
+      id = R.id.titleText;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296767;
+      id = R.id.back_icon;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;

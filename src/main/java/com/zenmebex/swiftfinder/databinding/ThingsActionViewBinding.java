@@ -91,26 +91,25 @@ public final class ThingsActionViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The first four texts are found by numeric id.
-      id = 2131297702;
+      id = R.id.start_text;
       CustomFontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297727;
+      id = R.id.thirdTab;
       CustomFontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297783;
+      id = R.id.third_text4;
       CustomFontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131297879;
+      id = R.id.fourth_text4;
       CustomFontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

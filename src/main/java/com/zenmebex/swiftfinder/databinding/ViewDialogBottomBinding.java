@@ -83,7 +83,7 @@ public final class ViewDialogBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297037;
+      id = R.id.title_text2;
       CustomFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

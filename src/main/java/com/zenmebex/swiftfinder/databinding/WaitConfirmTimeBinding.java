@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -67,7 +68,7 @@ public final class WaitConfirmTimeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the parent only supplies layout params; the attaching
     // happens below.
-    View root = inflater.inflate(2131493374, parent, false);
+    View root = inflater.inflate(R.layout.wait_confirm_time, parent, false);
     // Passing true with a null parent throws NullPointerException, so callers passing true must
     // give a parent.
     if (attachToParent) {
@@ -83,37 +84,37 @@ public final class WaitConfirmTimeBinding implements ViewBinding {
     // Lookups run in field order and the first missing view ends the block, so only that one is
     // reported.
     missingId: {
-      id = 2131297680;
+      id = R.id.firstTab;
       CustomFontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297764;
+      id = R.id.text_view2_5;
       CustomFontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.text_view3_2;
       CustomFontTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297766;
+      id = R.id.text_view4_2;
       CustomFontTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131297767;
+      id = R.id.text_view5_2;
       CustomFontTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131297768;
+      id = R.id.text_view6;
       CustomFontTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.contrarywind.view.WheelView;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -85,7 +86,7 @@ public final class WeigetTimePicker1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the parent only supplies layout params; the attaching
     // happens below.
-    View root = inflater.inflate(2131493375, parent, false);
+    View root = inflater.inflate(R.layout.weiget_time_picker1, parent, false);
     // Passing true with a null parent throws NullPointerException, so callers passing true must
     // give a parent.
     if (attachToParent) {
@@ -101,37 +102,37 @@ public final class WeigetTimePicker1Binding implements ViewBinding {
     // Lookups run in field order, so wheelView6, checked last, is reported only when the other
     // nine views all exist.
     missingId: {
-      id = 2131296549;
+      id = R.id.wheel_view1;
       WheelView wheelView1 = ViewBindings.findChildViewById(rootView, id);
       if (wheelView1 == null) {
         break missingId;
       }
 
-      id = 2131296713;
+      id = R.id.wheel_view2;
       WheelView wheelView2 = ViewBindings.findChildViewById(rootView, id);
       if (wheelView2 == null) {
         break missingId;
       }
 
-      id = 2131297077;
+      id = R.id.wheel_view3;
       WheelView wheelView3 = ViewBindings.findChildViewById(rootView, id);
       if (wheelView3 == null) {
         break missingId;
       }
 
-      id = 2131297081;
+      id = R.id.wheel_view4;
       WheelView wheelView4 = ViewBindings.findChildViewById(rootView, id);
       if (wheelView4 == null) {
         break missingId;
       }
 
-      id = 2131297439;
+      id = R.id.wheel_view5;
       WheelView wheelView5 = ViewBindings.findChildViewById(rootView, id);
       if (wheelView5 == null) {
         break missingId;
       }
 
-      id = 2131297604;
+      id = R.id.wheel_container;
       LinearLayout wheelContainer = ViewBindings.findChildViewById(rootView, id);
       if (wheelContainer == null) {
         break missingId;
@@ -139,25 +140,25 @@ public final class WeigetTimePicker1Binding implements ViewBinding {
 
       // WaitConfirmTimeBinding uses this same id; lookups are scoped to rootView, so the shared id
       // does not mix views from the two layouts.
-      id = 2131297680;
+      id = R.id.firstTab;
       CustomFontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131297841;
+      id = R.id.message_text6;
       CustomFontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297876;
+      id = R.id.text_view3_4;
       CustomFontTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298049;
+      id = R.id.wheel_view6;
       WheelView wheelView6 = ViewBindings.findChildViewById(rootView, id);
       if (wheelView6 == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Both image views are non-null after construction, since bind returns an instance only when both
  * are found.
@@ -48,7 +50,7 @@ public final class WidgetPromptImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false, so the parent gives only layout params; a true flag with a null
     // parent fails at addView below.
-    View root = inflater.inflate(2131493376, parent, false);
+    View root = inflater.inflate(R.layout.widget_prompt_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +62,13 @@ public final class WidgetPromptImageBinding implements ViewBinding {
     // Keeps the id of the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131296781;
+      id = R.id.image_view1_2;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131296785;
+      id = R.id.image_view2_2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;

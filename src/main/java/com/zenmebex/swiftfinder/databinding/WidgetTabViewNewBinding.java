@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.view.CustomFontTextView;
 
 /**
@@ -59,7 +60,7 @@ public final class WidgetTabViewNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false, so the parent only supplies layout params; a true flag with a null
     // parent fails at addView below.
-    View root = inflater.inflate(2131493378, parent, false);
+    View root = inflater.inflate(R.layout.widget_tab_view_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +73,25 @@ public final class WidgetTabViewNewBinding implements ViewBinding {
     int id;
     // The icon is checked first, so a missing icon is reported even when labels are missing too.
     missingId: {
-      id = 2131296845;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131297665;
+      id = R.id.label_text1;
       CustomFontTextView labelText1 = ViewBindings.findChildViewById(rootView, id);
       if (labelText1 == null) {
         break missingId;
       }
 
-      id = 2131297799;
+      id = R.id.label_text2_2;
       CustomFontTextView labelText2 = ViewBindings.findChildViewById(rootView, id);
       if (labelText2 == null) {
         break missingId;
       }
 
-      id = 2131297822;
+      id = R.id.tv_name;
       CustomFontTextView labelText3 = ViewBindings.findChildViewById(rootView, id);
       if (labelText3 == null) {
         break missingId;
