@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binds the keyboard's fifteen TextView fields and click handlers. Each bound view is kept here so
  * unbind() can detach its listener.
@@ -67,9 +69,9 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     View view;
     view =
         Utils.findRequiredView(
-            source, 2131297146, "field 'one' and method 'onViewClicked'");
+            source, R.id.one, "field 'one' and method 'onViewClicked'");
     // castView throws if the view found under this id is not a TextView.
-    target.one = Utils.castView(view, 2131297146, "field 'one'", TextView.class);
+    target.one = Utils.castView(view, R.id.one, "field 'one'", TextView.class);
     viewOne = view;
     // All digit and "Up" keys share onViewClicked(v), so the handler has to tell keys apart by the
     // view it receives. The debouncing listener drops repeated clicks until the main thread
@@ -83,8 +85,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131297983, "field 'two' and method 'onViewClicked'");
-    target.two = Utils.castView(view, 2131297983, "field 'two'", TextView.class);
+            source, R.id.two, "field 'two' and method 'onViewClicked'");
+    target.two = Utils.castView(view, R.id.two, "field 'two'", TextView.class);
     viewTwo = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -95,8 +97,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131297600, "field 'three' and method 'onViewClicked'");
-    target.three = Utils.castView(view, 2131297600, "field 'three'", TextView.class);
+            source, R.id.three, "field 'three' and method 'onViewClicked'");
+    target.three = Utils.castView(view, R.id.three, "field 'three'", TextView.class);
     viewThree = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -107,8 +109,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131296670, "field 'four' and method 'onViewClicked'");
-    target.four = Utils.castView(view, 2131296670, "field 'four'", TextView.class);
+            source, R.id.four, "field 'four' and method 'onViewClicked'");
+    target.four = Utils.castView(view, R.id.four, "field 'four'", TextView.class);
     viewFour = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -119,8 +121,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131296657, "field 'five' and method 'onViewClicked'");
-    target.five = Utils.castView(view, 2131296657, "field 'five'", TextView.class);
+            source, R.id.five, "field 'five' and method 'onViewClicked'");
+    target.five = Utils.castView(view, R.id.five, "field 'five'", TextView.class);
     viewFive = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -130,8 +132,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, 2131297472, "field 'six' and method 'onViewClicked'");
-    target.six = Utils.castView(view, 2131297472, "field 'six'", TextView.class);
+        Utils.findRequiredView(source, R.id.six, "field 'six' and method 'onViewClicked'");
+    target.six = Utils.castView(view, R.id.six, "field 'six'", TextView.class);
     viewSix = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -142,8 +144,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131297452, "field 'seven' and method 'onViewClicked'");
-    target.seven = Utils.castView(view, 2131297452, "field 'seven'", TextView.class);
+            source, R.id.seven, "field 'seven' and method 'onViewClicked'");
+    target.seven = Utils.castView(view, R.id.seven, "field 'seven'", TextView.class);
     viewSeven = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -154,8 +156,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131297147, "field 'oneUp' and method 'onViewClicked'");
-    target.oneUp = Utils.castView(view, 2131297147, "field 'oneUp'", TextView.class);
+            source, R.id.one_up, "field 'oneUp' and method 'onViewClicked'");
+    target.oneUp = Utils.castView(view, R.id.one_up, "field 'oneUp'", TextView.class);
     viewOneUp = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -166,8 +168,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131297984, "field 'twoUp' and method 'onViewClicked'");
-    target.twoUp = Utils.castView(view, 2131297984, "field 'twoUp'", TextView.class);
+            source, R.id.two_up, "field 'twoUp' and method 'onViewClicked'");
+    target.twoUp = Utils.castView(view, R.id.two_up, "field 'twoUp'", TextView.class);
     viewTwoUp = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -178,8 +180,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131297601, "field 'threeUp' and method 'onViewClicked'");
-    target.threeUp = Utils.castView(view, 2131297601, "field 'threeUp'", TextView.class);
+            source, R.id.three_up, "field 'threeUp' and method 'onViewClicked'");
+    target.threeUp = Utils.castView(view, R.id.three_up, "field 'threeUp'", TextView.class);
     viewThreeUp = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -190,8 +192,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131296671, "field 'fourUp' and method 'onViewClicked'");
-    target.fourUp = Utils.castView(view, 2131296671, "field 'fourUp'", TextView.class);
+            source, R.id.four_up, "field 'fourUp' and method 'onViewClicked'");
+    target.fourUp = Utils.castView(view, R.id.four_up, "field 'fourUp'", TextView.class);
     viewFourUp = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -202,8 +204,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131296658, "field 'fiveUp' and method 'onViewClicked'");
-    target.fiveUp = Utils.castView(view, 2131296658, "field 'fiveUp'", TextView.class);
+            source, R.id.five_up, "field 'fiveUp' and method 'onViewClicked'");
+    target.fiveUp = Utils.castView(view, R.id.five_up, "field 'fiveUp'", TextView.class);
     viewFiveUp = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -213,8 +215,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, 2131297473, "field 'sixUp' and method 'onViewClicked'");
-    target.sixUp = Utils.castView(view, 2131297473, "field 'sixUp'", TextView.class);
+        Utils.findRequiredView(source, R.id.six_up, "field 'sixUp' and method 'onViewClicked'");
+    target.sixUp = Utils.castView(view, R.id.six_up, "field 'sixUp'", TextView.class);
     viewSixUp = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -225,8 +227,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131297453, "field 'sevenUp' and method 'onViewClicked'");
-    target.sevenUp = Utils.castView(view, 2131297453, "field 'sevenUp'", TextView.class);
+            source, R.id.seven_up, "field 'sevenUp' and method 'onViewClicked'");
+    target.sevenUp = Utils.castView(view, R.id.seven_up, "field 'sevenUp'", TextView.class);
     viewSevenUp = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -238,8 +240,8 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
     // Delete is the only key routed to a different handler, and that handler receives no view.
     view =
         Utils.findRequiredView(
-            source, 2131296555, "field 'delete' and method 'onDeleteClick'");
-    target.delete = Utils.castView(view, 2131296555, "field 'delete'", TextView.class);
+            source, R.id.delete, "field 'delete' and method 'onDeleteClick'");
+    target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
     viewDelete = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -250,7 +252,7 @@ public class RingtoneEditKeyboard_ViewBinding implements Unbinder {
         });
     // This id has no field on the keyboard; the view is kept only so its listener can be cleared
     // in unbind().
-    view = Utils.findRequiredView(source, 2131297187, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rest, "method 'onViewClicked'");
     viewClickOnly = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {

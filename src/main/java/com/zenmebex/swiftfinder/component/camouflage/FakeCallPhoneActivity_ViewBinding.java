@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Connects a FakeCallPhoneActivity's views and click handlers, then releases them in unbind. One
  * instance covers one bind/unbind cycle.
@@ -37,14 +39,14 @@ public class FakeCallPhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvName = Utils.findRequiredViewAsType(source, 2131297822, "field 'tvName'", TextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, 2131297951, "field 'tvTime'", TextView.class);
-        target.llWaitAnswer = Utils.findRequiredViewAsType(source, 2131297016, "field 'llWaitAnswer'", LinearLayout.class);
-        target.llAnswering = Utils.findRequiredViewAsType(source, 2131296970, "field 'llAnswering'", LinearLayout.class);
-        target.ivAvatar = Utils.findRequiredViewAsType(source, 2131296778, "field 'ivAvatar'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.llWaitAnswer = Utils.findRequiredViewAsType(source, R.id.ll_wait_answer, "field 'llWaitAnswer'", LinearLayout.class);
+        target.llAnswering = Utils.findRequiredViewAsType(source, R.id.ll_answering, "field 'llAnswering'", LinearLayout.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
         // A required view that is missing fails at bind time instead of leaving the click handler
         // silently unattached.
-        view = Utils.findRequiredView(source, 2131297872, "method 'onTvRefuseClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_refuse, "method 'onTvRefuseClicked'");
         // The view is kept so unbind can detach its listener later.
         viewTvRefuse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +55,7 @@ public class FakeCallPhoneActivity_ViewBinding implements Unbinder {
                 target.onTvRefuseClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131297662, "method 'onTvAnswerClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_answer, "method 'onTvAnswerClicked'");
         viewTvAnswer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +63,7 @@ public class FakeCallPhoneActivity_ViewBinding implements Unbinder {
                 target.onTvAnswerClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131296872, "method 'onIvRefuseClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_refuse, "method 'onIvRefuseClicked'");
         viewIvRefuse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenmebex.swiftfinder.R;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -32,16 +34,16 @@ public class FakeCallShowActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTime = Utils.findRequiredViewAsType(source, 2131297951, "field 'tvTime'", TextView.class);
-        target.ivImage = Utils.findRequiredViewAsType(source, 2131296833, "field 'ivImage'", CircleImageView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, 2131297822, "field 'tvName'", TextView.class);
-        target.tvPhone = Utils.findRequiredViewAsType(source, 2131297855, "field 'tvPhone'", TextView.class);
-        target.llPhone = Utils.findRequiredViewAsType(source, 2131297000, "field 'llPhone'", LinearLayout.class);
-        target.tvWechat = Utils.findRequiredViewAsType(source, 2131297976, "field 'tvWechat'", TextView.class);
-        target.llWechat = Utils.findRequiredViewAsType(source, 2131297021, "field 'llWechat'", LinearLayout.class);
-        target.tvRingWay = Utils.findRequiredViewAsType(source, 2131297883, "field 'tvRingWay'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+        target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_end_answer, "field 'llPhone'", LinearLayout.class);
+        target.tvWechat = Utils.findRequiredViewAsType(source, R.id.txt_ring_method, "field 'tvWechat'", TextView.class);
+        target.llWechat = Utils.findRequiredViewAsType(source, R.id.ll_min_answer, "field 'llWechat'", LinearLayout.class);
+        target.tvRingWay = Utils.findRequiredViewAsType(source, R.id.tv_ring_way, "field 'tvRingWay'", TextView.class);
         // Only the cancel view gets a click handler; the other views are plain field bindings.
-        view = Utils.findRequiredView(source, 2131296414, "method 'onCancelClicked'");
+        view = Utils.findRequiredView(source, R.id.answer_call, "method 'onCancelClicked'");
         // Kept so unbind can remove the listener.
         viewCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

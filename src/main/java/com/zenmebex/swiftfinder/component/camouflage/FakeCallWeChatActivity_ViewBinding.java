@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Connects FakeCallWeChatActivity's views and its three click handlers, and clears them in unbind.
  */
@@ -35,14 +37,14 @@ public class FakeCallWeChatActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivImage = Utils.findRequiredViewAsType(source, 2131296833, "field 'ivImage'", ImageView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, 2131297822, "field 'tvName'", TextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, 2131297951, "field 'tvTime'", TextView.class);
-        target.llWaitAnswer = Utils.findRequiredViewAsType(source, 2131297016, "field 'llWaitAnswer'", LinearLayout.class);
-        target.llAnswering = Utils.findRequiredViewAsType(source, 2131296970, "field 'llAnswering'", LinearLayout.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.llWaitAnswer = Utils.findRequiredViewAsType(source, R.id.ll_wait_answer, "field 'llWaitAnswer'", LinearLayout.class);
+        target.llAnswering = Utils.findRequiredViewAsType(source, R.id.ll_answering, "field 'llAnswering'", LinearLayout.class);
         // Each handler view is required, and a missing one throws at bind time. The debouncing
         // listener filters out rapid repeat clicks.
-        view = Utils.findRequiredView(source, 2131297872, "method 'onTvRefuseClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_refuse, "method 'onTvRefuseClicked'");
         viewTvRefuse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +52,7 @@ public class FakeCallWeChatActivity_ViewBinding implements Unbinder {
                 target.onTvRefuseClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131297662, "method 'onTvAnswerClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_answer, "method 'onTvAnswerClicked'");
         viewTvAnswer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +62,7 @@ public class FakeCallWeChatActivity_ViewBinding implements Unbinder {
         });
         // Wired to onTvAnswerRefuseClicked, which is separate from the refuse handler shown before
         // answering.
-        view = Utils.findRequiredView(source, 2131297663, "method 'onTvAnswerRefuseClicked'");
+        view = Utils.findRequiredView(source, R.id.txt_from, "method 'onTvAnswerRefuseClicked'");
         viewTvAnswerRefuse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

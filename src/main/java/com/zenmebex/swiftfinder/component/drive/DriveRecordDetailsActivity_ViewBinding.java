@@ -80,7 +80,7 @@ public class DriveRecordDetailsActivity_ViewBinding implements Unbinder {
                 TextView.class);
         // Click-only views have no field on the activity, so they are kept here. That is the only
         // way unbind() can detach their listeners later.
-        view2131297891 = Utils.findRequiredView(source, 2131297891, "method 'onSaveClick'");
+        view2131297891 = Utils.findRequiredView(source, R.id.tv_0006, "method 'onSaveClick'");
         // DebouncingOnClickListener lets a burst of quick taps reach the activity as one call, so a
         // save or delete does not fire twice.
         view2131297891.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,21 +89,21 @@ public class DriveRecordDetailsActivity_ViewBinding implements Unbinder {
                 target.onSaveClick();
             }
         });
-        view2131296804 = Utils.findRequiredView(source, 2131296804, "method 'onDeleteClick'");
+        view2131296804 = Utils.findRequiredView(source, R.id.ibtn_0001, "method 'onDeleteClick'");
         view2131296804.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDeleteClick();
             }
         });
-        view2131297370 = Utils.findRequiredView(source, 2131297370, "method 'onStartLocationClick'");
+        view2131297370 = Utils.findRequiredView(source, R.id.rl_start_location, "method 'onStartLocationClick'");
         view2131297370.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onStartLocationClick();
             }
         });
-        view2131297306 = Utils.findRequiredView(source, 2131297306, "method 'onEndLocationClick'");
+        view2131297306 = Utils.findRequiredView(source, R.id.rl_end_location, "method 'onEndLocationClick'");
         view2131297306.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binds the single fragment container; a layout without it throws at binding time.
  */
@@ -24,7 +26,7 @@ public class AcceptInviteActivity_ViewBinding implements Unbinder {
     @UiThread
     public AcceptInviteActivity_ViewBinding(AcceptInviteActivity target, View source) {
         this.target = target;
-        target.container = Utils.findRequiredViewAsType(source, 2131296522, "field 'container'", FrameLayout.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
     }
 
     @Override

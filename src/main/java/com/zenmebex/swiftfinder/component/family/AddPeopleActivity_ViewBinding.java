@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binds the list, radio group and six permission switches. No click handlers are wired here; the
  * activity sets its own listeners.
@@ -28,14 +30,14 @@ public class AddPeopleActivity_ViewBinding implements Unbinder {
     public AddPeopleActivity_ViewBinding(AddPeopleActivity target, View source) {
         this.target = target;
         // Each lookup throws if the layout lacks the id or the view is of another type.
-        target.recyclerview = Utils.findRequiredViewAsType(source, 2131297247, "field 'recyclerview'", RecyclerView.class);
-        target.rb = Utils.findRequiredViewAsType(source, 2131297258, "field 'rb'", RadioGroup.class);
-        target.switchSos = Utils.findRequiredViewAsType(source, 2131297541, "field 'switchSos'", SwitchCompat.class);
-        target.switchSendWhenLost = Utils.findRequiredViewAsType(source, 2131297538, "field 'switchSendWhenLost'", SwitchCompat.class);
-        target.switchSendWhenShoot = Utils.findRequiredViewAsType(source, 2131297539, "field 'switchSendWhenShoot'", SwitchCompat.class);
-        target.switchNotification = Utils.findRequiredViewAsType(source, 2131297536, "field 'switchNotification'", SwitchCompat.class);
-        target.switchCurrentLocation = Utils.findRequiredViewAsType(source, 2131297534, "field 'switchCurrentLocation'", SwitchCompat.class);
-        target.switchSafetyZoneOutsideCurrentLocation = Utils.findRequiredViewAsType(source, 2131297537, "field 'switchSafetyZoneOutsideCurrentLocation'", SwitchCompat.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.rb = Utils.findRequiredViewAsType(source, R.id.rb, "field 'rb'", RadioGroup.class);
+        target.switchSos = Utils.findRequiredViewAsType(source, R.id.switch_sos, "field 'switchSos'", SwitchCompat.class);
+        target.switchSendWhenLost = Utils.findRequiredViewAsType(source, R.id.switch_send_when_lost, "field 'switchSendWhenLost'", SwitchCompat.class);
+        target.switchSendWhenShoot = Utils.findRequiredViewAsType(source, R.id.switch_send_when_shoot, "field 'switchSendWhenShoot'", SwitchCompat.class);
+        target.switchNotification = Utils.findRequiredViewAsType(source, R.id.switch_notification, "field 'switchNotification'", SwitchCompat.class);
+        target.switchCurrentLocation = Utils.findRequiredViewAsType(source, R.id.switch_current_location, "field 'switchCurrentLocation'", SwitchCompat.class);
+        target.switchSafetyZoneOutsideCurrentLocation = Utils.findRequiredViewAsType(source, R.id.switch_safety_zone_outside_current_location, "field 'switchSafetyZoneOutsideCurrentLocation'", SwitchCompat.class);
     }
 
     @Override

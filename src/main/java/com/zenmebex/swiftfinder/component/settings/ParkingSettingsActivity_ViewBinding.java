@@ -132,7 +132,7 @@ public class ParkingSettingsActivity_ViewBinding implements Unbinder {
     });
     // Bound to the method alone. No activity field receives this view, but its listener still has
     // to be removed in unbind.
-    view = Utils.findRequiredView(source, 2131297528, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_4f8, "method 'onClick'");
     onClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binds the activity's views by resource id and wires four click handlers. Every view is required,
  * so a layout missing one throws during binding.
@@ -34,9 +36,9 @@ public class DriveHistoryListActivity_ViewBinding implements Unbinder {
     @UiThread
     public DriveHistoryListActivity_ViewBinding(final DriveHistoryListActivity target, View source) {
         this.target = target;
-        target.ivCar = Utils.findRequiredViewAsType(source, 2131296790, "field 'ivCar'", ImageView.class);
-        View boundView = Utils.findRequiredView(source, 2131296779, "field 'ivBack' and method 'backFinish'");
-        target.ivBack = Utils.castView(boundView, 2131296779, "field 'ivBack'", ImageView.class);
+        target.ivCar = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'ivCar'", ImageView.class);
+        View boundView = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'backFinish'");
+        target.ivBack = Utils.castView(boundView, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.ivBackClickView = boundView;
         // The debouncing listener drops taps that arrive in quick succession, so a double tap does
         // not run backFinish twice.
@@ -47,9 +49,9 @@ public class DriveHistoryListActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvCarName = Utils.findRequiredViewAsType(source, 2131297682, "field 'tvCarName'", TextView.class);
-        boundView = Utils.findRequiredView(source, 2131296788, "field 'ivCalendar' and method 'onCalendarClick'");
-        target.ivCalendar = Utils.castView(boundView, 2131296788, "field 'ivCalendar'", ImageView.class);
+        target.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
+        boundView = Utils.findRequiredView(source, R.id.iv_calendar, "field 'ivCalendar' and method 'onCalendarClick'");
+        target.ivCalendar = Utils.castView(boundView, R.id.iv_calendar, "field 'ivCalendar'", ImageView.class);
         this.ivCalendarClickView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,13 +60,13 @@ public class DriveHistoryListActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvDrives = Utils.findRequiredViewAsType(source, 2131297725, "field 'tvDrives'", TextView.class);
-        target.tvDriveMiles = Utils.findRequiredViewAsType(source, 2131297720, "field 'tvDriveMiles'", TextView.class);
-        target.rvDriveHistory = Utils.findRequiredViewAsType(source, 2131297392, "field 'rvDriveHistory'", RecyclerView.class);
+        target.tvDrives = Utils.findRequiredViewAsType(source, R.id.tv_drives, "field 'tvDrives'", TextView.class);
+        target.tvDriveMiles = Utils.findRequiredViewAsType(source, R.id.tv_drive_miles, "field 'tvDriveMiles'", TextView.class);
+        target.rvDriveHistory = Utils.findRequiredViewAsType(source, R.id.rv_drive_history, "field 'rvDriveHistory'", RecyclerView.class);
         // The switch gets a click listener, not a checked-change listener. onEnableHistoryChecked
         // runs on user taps only, never when code calls setChecked.
-        boundView = Utils.findRequiredView(source, 2131296707, "field 'history_switch' and method 'onEnableHistoryChecked'");
-        target.history_switch = Utils.castView(boundView, 2131296707, "field 'history_switch'", SwitchCompat.class);
+        boundView = Utils.findRequiredView(source, R.id.history_switch, "field 'history_switch' and method 'onEnableHistoryChecked'");
+        target.history_switch = Utils.castView(boundView, R.id.history_switch, "field 'history_switch'", SwitchCompat.class);
         this.historySwitchClickView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,9 +75,9 @@ public class DriveHistoryListActivity_ViewBinding implements Unbinder {
             }
         });
 
-        boundView = Utils.findRequiredView(source, 2131297703, "field 'tv_delete_all' and method 'onDeleteAllClick'");
+        boundView = Utils.findRequiredView(source, R.id.tv_delete_all, "field 'tv_delete_all' and method 'onDeleteAllClick'");
         // Bound as an ImageView; the view with this id must be one or the cast fails.
-        target.tv_delete_all = Utils.castView(boundView, 2131297703, "field 'tv_delete_all'", ImageView.class);
+        target.tv_delete_all = Utils.castView(boundView, R.id.tv_delete_all, "field 'tv_delete_all'", ImageView.class);
         this.tvDeleteAllClickView = boundView;
         boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

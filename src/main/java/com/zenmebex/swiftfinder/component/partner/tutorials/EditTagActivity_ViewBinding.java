@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.view.ClearEditText;
 
 /**
@@ -37,13 +38,13 @@ public class EditTagActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the view is absent or of another type, so the layout
         // must contain each of these.
-        target.ivTagImage = Utils.findRequiredViewAsType(source, 2131296917, "field 'ivTagImage'", ImageView.class);
-        target.btnFinish = Utils.findRequiredViewAsType(source, 2131296420, "field 'btnFinish'", Button.class);
-        target.rvTagName = Utils.findRequiredViewAsType(source, 2131297407, "field 'rvTagName'", RecyclerView.class);
-        target.cetObjectName = Utils.findRequiredViewAsType(source, 2131296467, "field 'cetObjectName'", ClearEditText.class);
+        target.ivTagImage = Utils.findRequiredViewAsType(source, R.id.iv_tag_image, "field 'ivTagImage'", ImageView.class);
+        target.btnFinish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'btnFinish'", Button.class);
+        target.rvTagName = Utils.findRequiredViewAsType(source, R.id.rv_tag_name, "field 'rvTagName'", RecyclerView.class);
+        target.cetObjectName = Utils.findRequiredViewAsType(source, R.id.cet_object_name, "field 'cetObjectName'", ClearEditText.class);
         View view;
-        view = Utils.findRequiredView(source, 2131297686, "field 'tvClickPhoto' and method 'onImageClick'");
-        target.tvClickPhoto = Utils.castView(view, 2131297686, "field 'tvClickPhoto'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_click_photo, "field 'tvClickPhoto' and method 'onImageClick'");
+        target.tvClickPhoto = Utils.castView(view, R.id.tv_click_photo, "field 'tvClickPhoto'", TextView.class);
         tvClickPhotoView = view;
         // Debounced listener, so a quick double tap runs onImageClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +53,8 @@ public class EditTagActivity_ViewBinding implements Unbinder {
                 target.onImageClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131296374, "field 'barRightText' and method 'barRightTextClick'");
-        target.barRightText = Utils.castView(view, 2131296374, "field 'barRightText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bar_right_text, "field 'barRightText' and method 'barRightTextClick'");
+        target.barRightText = Utils.castView(view, R.id.bar_right_text, "field 'barRightText'", TextView.class);
         barRightTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +63,7 @@ public class EditTagActivity_ViewBinding implements Unbinder {
             }
         });
         // The left bar text is bound only for its click; no field keeps it.
-        view = Utils.findRequiredView(source, 2131296372, "method 'barLeftTextClick'");
+        view = Utils.findRequiredView(source, R.id.bar_left_text, "method 'barLeftTextClick'");
         barLeftTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

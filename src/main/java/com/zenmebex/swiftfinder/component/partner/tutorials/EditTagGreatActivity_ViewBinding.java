@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Binds the continue button of EditTagGreatActivity and sends its debounced clicks to onCLick;
  * unbind undoes both.
@@ -30,8 +32,8 @@ public class EditTagGreatActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131296416, "field 'btnContinue' and method 'onCLick'");
-        target.btnContinue = Utils.castView(view, 2131296416, "field 'btnContinue'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'onCLick'");
+        target.btnContinue = Utils.castView(view, R.id.btn_continue, "field 'btnContinue'", Button.class);
         btnContinueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Wires btnEnable and tvNotNow and sends their clicks to onClick. Both views are required, so a
  * missing id throws while binding.
@@ -32,8 +34,8 @@ public class SilentModeTutorialsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131296419, "field 'btnEnable' and method 'onClick'");
-        target.btnEnable = Utils.castView(view, 2131296419, "field 'btnEnable'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_enable, "field 'btnEnable' and method 'onClick'");
+        target.btnEnable = Utils.castView(view, R.id.btn_enable, "field 'btnEnable'", Button.class);
         btnEnableView = view;
         // The debouncing listener drops a rapid second tap, so the next screen is not opened
         // twice.
@@ -43,8 +45,8 @@ public class SilentModeTutorialsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297833, "field 'tvNotNow' and method 'onClick'");
-        target.tvNotNow = Utils.castView(view, 2131297833, "field 'tvNotNow'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_not_now, "field 'tvNotNow' and method 'onClick'");
+        target.tvNotNow = Utils.castView(view, R.id.tv_not_now, "field 'tvNotNow'", TextView.class);
         tvNotNowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
