@@ -76,7 +76,7 @@ public abstract class MyBaseActivity extends BaseCoreActivity implements EventBu
     protected CustomDialog getLoadingDialog() {
         // setCancelable(false) stops a back press from dismissing the loading dialog.
         return new CustomDialog.DialogBuilder(this)
-                .setContentLayout(2131493066)
+                .setContentLayout(R.layout.dialog_base_loading)
                 .setCancelable(false)
                 .create();
     }

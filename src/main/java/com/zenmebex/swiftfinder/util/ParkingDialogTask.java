@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * Posted to the UI thread to show the parking dialog. It holds the activity and object id the
  * click listener needs.
@@ -30,7 +32,7 @@ class ParkingDialogTask implements Runnable {
     public void run() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title).setMessage(message)
-                .setPositiveButton(2131822061, new ParkingDialogClickListener(this))
-                .setNegativeButton(2131820810,null).show();
+                .setPositiveButton(R.string.view_details, new ParkingDialogClickListener(this))
+                .setNegativeButton(R.string.cancel,null).show();
     }
 }

@@ -27,6 +27,7 @@ import com.zenmebex.base_model.manager.INotification;
 import com.zenmebex.base_model.model.FakeCallShowModel;
 import com.zenmebex.base_model.model.MsgModel;
 import com.zenmebex.base_model.util.UpdateAndSyncApiUtil;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.component.SplashActivity;
 import com.zenmebex.swiftfinder.component.camouflage.FakeCallPhoneActivity;
@@ -115,7 +116,7 @@ public class SwiftFinderNotifier implements INotification {
 
         // Auto-cancel removes the notification from the tray once it is tapped.
         builder
-                .setSmallIcon(2131623936)
+                .setSmallIcon(R.mipmap.ic_notification)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setDefaults(Notification.DEFAULT_ALL)
@@ -145,7 +146,7 @@ public class SwiftFinderNotifier implements INotification {
             }
         }
         builder
-                .setSmallIcon(2131623936)
+                .setSmallIcon(R.mipmap.ic_notification)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setDefaults(Notification.DEFAULT_ALL)
@@ -175,7 +176,7 @@ public class SwiftFinderNotifier implements INotification {
             }
         }
         builder
-                .setSmallIcon(2131623936)
+                .setSmallIcon(R.mipmap.ic_notification)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setDefaults(Notification.DEFAULT_ALL)
@@ -306,7 +307,7 @@ public class SwiftFinderNotifier implements INotification {
         if (shouldNotifyInSystemTray()) {
             Intent intent = MainActivity.getIntent(SFApplication.getInstance());
             intent.putExtra("alexa_background_notification",true);
-            notifyWithIntent(SFApplication.getInstance(),intent,321, SFApplication.getInstance().getString(2131821693),"Alexa is ringing your phone");
+            notifyWithIntent(SFApplication.getInstance(),intent,321, SFApplication.getInstance().getString(R.string.notification_title),"Alexa is ringing your phone");
         } else {
             activity.runOnUiThread(()->{
                 RingingPhoneDialog dialog = new RingingPhoneDialog(activity,"Alexa");
@@ -340,7 +341,7 @@ public class SwiftFinderNotifier implements INotification {
             Intent intent = MainActivity.getIntent(SFApplication.getInstance());
             intent.putExtra("msg_model", model);
             // Tagged by title, so messages with the same title replace each other under id 333.
-            notifyTagged(SFApplication.getInstance(),intent,title,333,SFApplication.getInstance().getString(2131821693),msg);
+            notifyTagged(SFApplication.getInstance(),intent,title,333,SFApplication.getInstance().getString(R.string.notification_title),msg);
         }else{
             // The dialog needs a fragment manager. With a non-AppCompat activity in front, nothing
             // is shown.
@@ -359,8 +360,8 @@ public class SwiftFinderNotifier implements INotification {
     public void showObjectFoundMessage(final String objectId, final String objectName, final String title, final String message) {
         final Activity activity = SFApplication.applicationState.getCurrentActivity();
         if (shouldNotifyInSystemTray()) {
-            String title2 = !TextUtils.isEmpty(title) ? title : SFApplication.getInstance().getString(2131821693);
-            String message2 = !TextUtils.isEmpty(message) ? message : SFApplication.getInstance().getString(2131821327,objectName);
+            String title2 = !TextUtils.isEmpty(title) ? title : SFApplication.getInstance().getString(R.string.notification_title);
+            String message2 = !TextUtils.isEmpty(message) ? message : SFApplication.getInstance().getString(R.string.object_found_notification_message,objectName);
             Intent intent = new Intent(SFApplication.getInstance(), ThingDetailActivity.class);
             intent.putExtra("objectId",objectId);
             // Passed as the String "true", not a boolean, so the receiving screen must read it as
@@ -372,10 +373,10 @@ public class SwiftFinderNotifier implements INotification {
                 @Override
                 public void run() {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    String title2 = !TextUtils.isEmpty(title) ? title : SFApplication.getInstance().getString(2131821693);
-                    String message2 = !TextUtils.isEmpty(message) ? message : SFApplication.getInstance().getString(2131821328,objectName);
+                    String title2 = !TextUtils.isEmpty(title) ? title : SFApplication.getInstance().getString(R.string.notification_title);
+                    String message2 = !TextUtils.isEmpty(message) ? message : SFApplication.getInstance().getString(R.string.object_found_dialog_message,objectName);
                     builder.setTitle(title2).setCancelable(false)
-                            .setMessage(message2).setPositiveButton(2131822061, new DialogInterface.OnClickListener() {
+                            .setMessage(message2).setPositiveButton(R.string.view_details, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Already on the detail screen, so the share data is refreshed there
@@ -389,7 +390,7 @@ public class SwiftFinderNotifier implements INotification {
                                 activity.startActivity(intent);
                             }
                         }
-                    }).setNegativeButton(2131820780,null).show();
+                    }).setNegativeButton(R.string.close,null).show();
                 }
             });
         }
@@ -448,7 +449,7 @@ public class SwiftFinderNotifier implements INotification {
             activity.runOnUiThread(()-> {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(title).setMessage(msg).setCancelable(false).
-                        setPositiveButton(2131821565, (dialog, which) -> {
+                        setPositiveButton(R.string.ok, (dialog, which) -> {
                             if(TextUtils.equals(type, "1")||TextUtils.equals(type, "2")) {
                                 UpdateAndSyncApiUtil.getInstance().queryObjectShare(objectId);
                                 EventBus.getDefault().post(new AddActionSuccessAction());
@@ -498,11 +499,11 @@ public class SwiftFinderNotifier implements INotification {
 
             // PRIORITY_MAX only matters below API 26, where channel importance does not apply.
             builder
-                    .setSmallIcon(2131623936)
-                    .setContentTitle(SFApplication.getInstance().getString(2131821693))
-                    .setContentText(objectName + " " + SFApplication.getInstance().getString(2131821703))
+                    .setSmallIcon(R.mipmap.ic_notification)
+                    .setContentTitle(SFApplication.getInstance().getString(R.string.notification_title))
+                    .setContentText(objectName + " " + SFApplication.getInstance().getString(R.string.is_ringing))
                     .setPriority(NotificationCompat.PRIORITY_MAX)
-                    .setTicker(objectName + SFApplication.getInstance().getString(2131821703))
+                    .setTicker(objectName + SFApplication.getInstance().getString(R.string.is_ringing))
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent);
 
@@ -524,7 +525,7 @@ public class SwiftFinderNotifier implements INotification {
             intents[1].putExtra("qr_add_contant_notification", info);
             // Id 321 is also used by showNotificationFromAlexa, so the two replace each other in
             // the tray.
-            notifyMultiple(SFApplication.getInstance(),intents,321, "", SFApplication.getInstance().getString(2131821329));
+            notifyMultiple(SFApplication.getInstance(),intents,321, "", SFApplication.getInstance().getString(R.string.add_contact_info_message));
         } else {
             activity.runOnUiThread(()-> showAddContactDialog(activity));
         }
@@ -546,7 +547,7 @@ public class SwiftFinderNotifier implements INotification {
             intent.setClass(SFApplication.getInstance(), FakeCallWeChatActivity.class);
         }
         // Tagged by msg_id, so distinct messages under id 135 coexist.
-        notifyTaggedHighPriority(SFApplication.getInstance(),intent,msg_id,135,context.getString(2131821693), call_msg);
+        notifyTaggedHighPriority(SFApplication.getInstance(),intent,msg_id,135,context.getString(R.string.notification_title), call_msg);
     }
 
     @Override
@@ -580,13 +581,13 @@ public class SwiftFinderNotifier implements INotification {
                     // The "open details" entry is left out on AddCarChargerActivity, which shifts
                     // every later position down by one. handleChoice mirrors this.
                     if(!(activity instanceof AddCarChargerActivity)){
-                        list.add(activity.getString(2131822082));
+                        list.add(activity.getString(R.string.open_details));
                     }
-                    list.add(activity.getString(2131821480));
-                    list.add(activity.getString(2131821481));
-                    list.add(activity.getString(2131821482));
-                    list.add(activity.getString(2131821488));
-                    list.add(activity.getString(2131820810));
+                    list.add(activity.getString(R.string.mute_for_one_day));
+                    list.add(activity.getString(R.string.mute_for_thirty_days));
+                    list.add(activity.getString(R.string.mute_for_one_year));
+                    list.add(activity.getString(R.string.mute_for_ever));
+                    list.add(activity.getString(R.string.cancel));
                     VoltageWarningDialog dialog = new VoltageWarningDialog(activity, list, title, message);
                     dialog.setItemClickListener((parent, view, position, id) -> {
                         handleChoice(activity, dialog, objectId, parent, view, position, id);
@@ -665,7 +666,7 @@ public class SwiftFinderNotifier implements INotification {
                 public void run() {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(title).setMessage(message)
-                            .setPositiveButton(2131822061, (dialog, which) -> {
+                            .setPositiveButton(R.string.view_details, (dialog, which) -> {
                                 if (objectId.contains("charger_ble")) {
                                     Intent intent = new Intent(activity, SmartChargerDetailActivity.class);
                                     intent.putExtra("ObjectId", objectId);
@@ -681,7 +682,7 @@ public class SwiftFinderNotifier implements INotification {
                                 }
 
                             })
-                            .setNegativeButton(2131820810,null).show();
+                            .setNegativeButton(R.string.cancel,null).show();
                 }
             });
         }
@@ -693,7 +694,7 @@ public class SwiftFinderNotifier implements INotification {
         final Activity activity=SFApplication.applicationState.getCurrentActivity();
         // When this check holds, the caller's message is replaced with a fixed string.
         if(FinderUtils.isSeekNetwork()){
-            msg=SFApplication.getInstance().getString(2131820695);
+            msg=SFApplication.getInstance().getString(R.string.seek_network_resume_message);
         }
 
         final String message=msg;
@@ -710,7 +711,7 @@ public class SwiftFinderNotifier implements INotification {
                     public void run() {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(title).setMessage(message)
-                                .setPositiveButton(2131821565, null).show();
+                                .setPositiveButton(R.string.ok, null).show();
                     }
                 });
             }
@@ -723,7 +724,7 @@ public class SwiftFinderNotifier implements INotification {
     @Override
     public void showTrackiTagFoundedNotification() {
         Intent intent = new Intent(SFApplication.getInstance(), AddContactInfoActivity.class);
-        notifyWithIntent(SFApplication.getInstance(),intent,120,(SFApplication.getInstance().getString(2131820660)),SFApplication.getInstance().translate("aci-add-your-contact-info-notification"));
+        notifyWithIntent(SFApplication.getInstance(),intent,120,(SFApplication.getInstance().getString(R.string.add_contact_info_title)),SFApplication.getInstance().translate("aci-add-your-contact-info-notification"));
     }
     private boolean isKeyguardLocked() {
         KeyguardManager keyguardManager = (KeyguardManager) this.context.getSystemService(Context.KEYGUARD_SERVICE);
@@ -735,11 +736,11 @@ public class SwiftFinderNotifier implements INotification {
      */
     private void showAddContactDialog(final Activity activity){
         new AlertDialog.Builder(activity)
-                .setTitle(2131821693)
-                .setMessage(activity.getString(2131821329))
+                .setTitle(R.string.notification_title)
+                .setMessage(activity.getString(R.string.add_contact_info_message))
                 .setCancelable(false)
-                .setPositiveButton(2131820878, (d, i) -> openAddContactInfo(activity, d, i))
-                .setNegativeButton(2131821516, (dialog, i) -> {
+                .setPositiveButton(R.string.add_now, (d, i) -> openAddContactInfo(activity, d, i))
+                .setNegativeButton(R.string.later, (dialog, i) -> {
 
                 }).show();
     }
@@ -795,13 +796,13 @@ public class SwiftFinderNotifier implements INotification {
     private void showTagMuteDialog(final Activity activity, String title, String message, String deviceId) {
         List<String> list = new ArrayList<>();
         if(!(activity instanceof EditTagActivity)){
-            list.add(activity.getString(2131822082));
+            list.add(activity.getString(R.string.open_details));
         }
-        list.add(activity.getString(2131821858));
-        list.add(activity.getString(2131821859));
-        list.add(activity.getString(2131821857));
-        list.add(activity.getString(2131821860));
-        list.add(activity.getString(2131820810));
+        list.add(activity.getString(R.string.mute_for_ten_minutes));
+        list.add(activity.getString(R.string.mute_for_thirty_minutes));
+        list.add(activity.getString(R.string.mute_for_one_hour));
+        list.add(activity.getString(R.string.mute_for_three_hours));
+        list.add(activity.getString(R.string.cancel));
         VoltageWarningDialog dialog = new VoltageWarningDialog(activity, list, title, message);
         dialog.setItemClickListener((parent, view, position, id) -> {
             handleMuteChoice(activity, dialog, deviceId, parent, view, position, id);
@@ -861,7 +862,7 @@ public class SwiftFinderNotifier implements INotification {
     public void showVipActiveMsg(String orderId){
         Context context=SFApplication.getInstance();
         Intent intent=new Intent(context, SplashActivity.class);
-        notifyWithIntent(SFApplication.getInstance(),intent,987,context.getString(2131821693),orderId);
+        notifyWithIntent(SFApplication.getInstance(),intent,987,context.getString(R.string.notification_title),orderId);
     }
 
     /**
@@ -872,7 +873,7 @@ public class SwiftFinderNotifier implements INotification {
         Context context=SFApplication.getInstance();
         Intent intent=MainActivity.getIntent(SFApplication.getInstance());
         intent.putExtra("msg_model", model);
-        notifyTaggedHighPriority(SFApplication.getInstance(),intent,title,134,context.getString(2131821693),msg);
+        notifyTaggedHighPriority(SFApplication.getInstance(),intent,title,134,context.getString(R.string.notification_title),msg);
     }
 
 
@@ -884,7 +885,7 @@ public class SwiftFinderNotifier implements INotification {
     public void showUmengMsg(String title, String msg) {
         Context context=SFApplication.getInstance();
         Intent intent=MainActivity.getIntent(SFApplication.getInstance());
-        notifyTagged(SFApplication.getInstance(),intent,title,444,context.getString(2131821693),msg);
+        notifyTagged(SFApplication.getInstance(),intent,title,444,context.getString(R.string.notification_title),msg);
     }
 
 
