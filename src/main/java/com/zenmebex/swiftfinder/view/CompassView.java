@@ -48,7 +48,7 @@ public class CompassView extends View {
         facePaint = new Paint();
         facePaint.setStyle(Paint.Style.FILL);
         facePaint.setAntiAlias(true);
-        facePaint.setColor(ContextCompat.getColor(context, 2131099688));
+        facePaint.setColor(ContextCompat.getColor(context, R.color.compass_face));
 
         gradientPaint = new Paint();
         gradientPaint.setStyle(Paint.Style.FILL);

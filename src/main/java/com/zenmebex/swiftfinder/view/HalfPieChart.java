@@ -194,7 +194,7 @@ public class HalfPieChart extends View {
         float endY = (float) (-(this.radius - this.toPixels(50)) * Math.sin(r));
         LinearGradient shader = new LinearGradient(startX, startY, endX, endY,
                 this.resolveColor(R.color.progress),
-                this.resolveColor(2131099685), Shader.TileMode.CLAMP);
+                this.resolveColor(R.color.half_pie_chart_start), Shader.TileMode.CLAMP);
         this.gradientPaint.setShader(shader);
 
         canvas.drawLine(startX, startY, endX, endY, this.gradientPaint);

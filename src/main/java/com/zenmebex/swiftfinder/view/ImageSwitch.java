@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
+import com.zenmebex.swiftfinder.R;
+
 /**
  * A rounded track with a round thumb that slides across it. The view is its own listener for the
  * progress animator, which drives both redraws and the animating flag.
@@ -198,10 +200,10 @@ public class ImageSwitch extends View implements ValueAnimator.AnimatorUpdateLis
         Bitmap bitmap = null;
         if (checked) {
             bitmap = BitmapFactory.decodeResource(context.getResources(),
-                    2131231465);
+                    R.drawable.ic_switch_thumb_on);
         } else {
             bitmap = BitmapFactory.decodeResource(context.getResources(),
-                    2131231466);
+                    R.drawable.ic_switch_thumb_off);
         }
         canvas.drawBitmap(bitmap, thumbRadius + 2, thumbRadius - 4, paint);
     }

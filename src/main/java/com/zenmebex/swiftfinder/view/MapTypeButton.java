@@ -63,15 +63,15 @@ public class MapTypeButton extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MapTypeButton);
         firstTextRes = ta.getResourceId(R.styleable.MapTypeButton_firstText, 0);
         secondTextRes = ta.getResourceId(R.styleable.MapTypeButton_secondText, 0);
-        thumbRes = ta.getResourceId(R.styleable.MapTypeButton_thumb, 2131231855);
+        thumbRes = ta.getResourceId(R.styleable.MapTypeButton_thumb, R.drawable.ic_map_type_thumb);
 
         // getDimension returns pixels, matching the COMPLEX_UNIT_PX used for setTextSize. The
         // fallback 12 is therefore 12px, not 12sp.
         textSize = ta.getDimension(R.styleable.MapTypeButton_buttonTextSize, 12);
         // These hold colour resource ids, not colours. They are resolved with
         // ContextCompat.getColor at each use.
-        selectedColor = ta.getResourceId(R.styleable.MapTypeButton_selectedColor, 2131101003);
-        unselectedColor = ta.getResourceId(R.styleable.MapTypeButton_unselectedColor, 2131099805);
+        selectedColor = ta.getResourceId(R.styleable.MapTypeButton_selectedColor, R.color.brand_blue);
+        unselectedColor = ta.getResourceId(R.styleable.MapTypeButton_unselectedColor, R.color.map_type_unselected);
 
         slideDuration = ta.getInteger(R.styleable.MapTypeButton_slideDuration, 1000);
         ta.recycle();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.util.DensityUtil;
 
 /**
@@ -57,16 +58,16 @@ public class MenuView extends RelativeLayout {
         buttonRadius = menuRadius - edgeMargin - buttonSize / 2;
 
         recorderButton = new ImageView(getContext());
-        recorderButton.setImageResource(2131231232);
+        recorderButton.setImageResource(R.drawable.ic_menu_recorder);
         addView(recorderButton);
         sosButton = new ImageView(getContext());
-        sosButton.setImageResource(2131231456);
+        sosButton.setImageResource(R.drawable.ic_menu_sos);
         addView(sosButton);
         fakeCallButton = new ImageView(getContext());
-        fakeCallButton.setImageResource(2131231194);
+        fakeCallButton.setImageResource(R.drawable.ic_menu_fake_call);
         addView(fakeCallButton);
         badge = new ImageView(getContext());
-        badge.setImageResource(2131231356);
+        badge.setImageResource(R.drawable.ic_menu_badge);
         addView(badge);
         recorderButton.setOnClickListener(view -> onRecorderClicked(view));
         sosButton.setOnClickListener(view -> onSosClicked(view));
@@ -101,7 +102,7 @@ public class MenuView extends RelativeLayout {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(menuRadius);
-        paint.setColor(getResources().getColor(2131099698));
+        paint.setColor(getResources().getColor(R.color.hint_gray));
         // This draws a full circle, but the measured height is menuRadius, so only the upper half
         // lies inside the view.
         canvas.drawArc(new RectF(0, 0, menuWidth, menuWidth), 180.0F, 360.0F, false, paint);

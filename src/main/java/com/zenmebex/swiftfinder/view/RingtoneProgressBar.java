@@ -23,9 +23,9 @@ public class RingtoneProgressBar extends View {
    * Initializers run after super(), so getContext() is already set. These colors are the defaults
    * when the XML omits attributes 0 and 1.
    */
-  private int backgroundColor = ContextCompat.getColor(getContext().getApplicationContext(), 2131099696);
+  private int backgroundColor = ContextCompat.getColor(getContext().getApplicationContext(), R.color.ringtone_progress_background);
   private Paint progressBackgroundPaint;
-  private int progressColor =  ContextCompat.getColor(getContext().getApplicationContext(),2131100994);
+  private int progressColor =  ContextCompat.getColor(getContext().getApplicationContext(),R.color.text_link);
   private Paint progressForegroundPaint;
   private float progress = 0f;
 

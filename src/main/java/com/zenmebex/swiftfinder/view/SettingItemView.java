@@ -56,9 +56,9 @@ public class SettingItemView extends LinearLayout {
         settingText = typedArray.getString(R.styleable.SettingItemView_settingText);
         showArrowRight = typedArray.getBoolean(R.styleable.SettingItemView_showArrowRight, true);
         showBottomLine = typedArray.getBoolean(R.styleable.SettingItemView_showBottomLine, true);
-        textColor = typedArray.getColor(R.styleable.SettingItemView_settingTextColor, ContextCompat.getColor(getContext(), 2131099776));
+        textColor = typedArray.getColor(R.styleable.SettingItemView_settingTextColor, ContextCompat.getColor(getContext(), R.color.text_primary));
         rightText = typedArray.getString(R.styleable.SettingItemView_rightText);
-        rightTextColor = typedArray.getColor(R.styleable.SettingItemView_rightTextColor, ContextCompat.getColor(getContext(), 2131100990));
+        rightTextColor = typedArray.getColor(R.styleable.SettingItemView_rightTextColor, ContextCompat.getColor(getContext(), R.color.text_secondary));
         showLeftIcon = typedArray.getBoolean(R.styleable.SettingItemView_showLeftIcon, true);
         textFollowsIcon = typedArray.getBoolean(R.styleable.SettingItemView_textFollowsIcon, true);
         typedArray.recycle();
@@ -72,13 +72,13 @@ public class SettingItemView extends LinearLayout {
     private void initView(Context context) {
         // Attaches the inflated children directly to this layout, so the findViewById calls below
         // search them.
-        LayoutInflater.from(context).inflate(2131493120, this, true);
+        LayoutInflater.from(context).inflate(R.layout.fragment_setting_item, this, true);
 
-        iconView = findViewById(2131297449);
-        settingTextView = findViewById(2131297451);
-        arrowView = findViewById(2131296875);
-        bottomLineView = findViewById(2131298005);
-        rightTextView = findViewById(2131297450);
+        iconView = findViewById(R.id.iconView);
+        settingTextView = findViewById(R.id.setting_text_view);
+        arrowView = findViewById(R.id.arrow_view);
+        bottomLineView = findViewById(R.id.bottom_line_view);
+        rightTextView = findViewById(R.id.right_text_view);
 
         iconView.setImageDrawable(leftDrawable);
         iconView.setVisibility(showLeftIcon ? VISIBLE : GONE);
@@ -95,7 +95,7 @@ public class SettingItemView extends LinearLayout {
         // vertically centered. This only works while the label's parent is a RelativeLayout.
         if (!textFollowsIcon) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(RelativeLayout.RIGHT_OF, 2131297449);
+            layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.iconView);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams.setMarginStart(0);
             settingTextView.setLayoutParams(layoutParams);

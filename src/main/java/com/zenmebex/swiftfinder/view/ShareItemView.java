@@ -54,7 +54,7 @@ public class ShareItemView extends LinearLayout {
         showArrowRight = ta.getBoolean(R.styleable.ShareItemView_shareShowArrowRight, true);
         showBottomLine = ta.getBoolean(R.styleable.ShareItemView_shareShowBottomLine, true);
         textColor = ta
-                .getColor(R.styleable.ShareItemView_shareTextColor, ContextCompat.getColor(getContext(), 2131099776));
+                .getColor(R.styleable.ShareItemView_shareTextColor, ContextCompat.getColor(getContext(), R.color.text_primary));
         // Defaults to true. When false, the row shows leftDrawable and the disabled text colour
         // instead of clickableDrawable and textColor.
         clickable = ta.getBoolean(R.styleable.ShareItemView_itemClickable, true);

@@ -36,7 +36,7 @@ public class StrokeTextView extends TextView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.v2);
         // Index 1 is the stroke width (default 6.0), index 0 the stroke color.
         this.strokeWidth = array.getFloat(R.styleable.v2_textStrokeWidth, 6.0F);
-        this.strokeColor = array.getColor(R.styleable.v2_textStrokeColor, ContextCompat.getColor(context, 2131101003));
+        this.strokeColor = array.getColor(R.styleable.v2_textStrokeColor, ContextCompat.getColor(context, R.color.brand_blue));
         array.recycle();
         this.init();
     }
