@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.BaseFragment;
 
 public class FifthFragment extends BaseFragment {
@@ -19,7 +20,7 @@ public class FifthFragment extends BaseFragment {
 			@Nullable Bundle savedInstanceState) {
 		// Passing false leaves attaching the view to the fragment manager; the container only
 		// supplies layout params.
-		return inflater.inflate(2131493105, container, false);
+		return inflater.inflate(R.layout.fragment_fifth, container, false);
 		
 	}
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.BaseFragment;
 
 public class FirstFragment extends BaseFragment {
@@ -18,7 +19,7 @@ public class FirstFragment extends BaseFragment {
 			@Nullable Bundle savedInstanceState) {
 		// The container is passed only for layout params; false keeps the inflater from attaching
 		// the view itself.
-		return inflater.inflate(2131493106, container, false);
+		return inflater.inflate(R.layout.fragment_first, container, false);
 
 	}
 }

@@ -164,7 +164,7 @@ public class TutorialActivity extends MyBaseActivity {
 
 	@Override
 	protected int getContentView() {
-		return 2131493006;
+		return R.layout.activity_tutorials;
 	}
 
 	@OnClick(R.id.tv_get_start)

@@ -57,7 +57,7 @@ public class PartnerTypeAdapter extends RecyclerView.Adapter<PartnerTypeAdapter.
     public void onBindViewHolder(ViewHolder holder, final int position) {
         Glide.with(mContext)
                 .load(ImageFileHandler2.getImageFile(mContext,mPartnerTypeList.get(position).getLogo()))
-                .error(2131231777)
+                .error(R.drawable.ic_partner_type_default)
                 .into(holder.ivPartnerImg);
         // The listener may be unset, so taps are ignored until setOnItemListener is called.
         holder.ivPartnerImg.setOnClickListener(v -> {
@@ -69,7 +69,7 @@ public class PartnerTypeAdapter extends RecyclerView.Adapter<PartnerTypeAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493198, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_partner_type, parent, false));
     }
 
 

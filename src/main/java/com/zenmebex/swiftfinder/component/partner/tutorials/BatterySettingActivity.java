@@ -64,15 +64,15 @@ public class BatterySettingActivity extends BaseTutorialsActivity {
         String title = getIntent().getStringExtra(PHONE_BRAND);
         // the localized guide pages are used when the locale string is "cn"
         if (TextUtils.equals(title, HW_V8)) {
-            url = TextUtils.equals(getString(2131821543), "cn") ? "file:///android_asset/html/hw_zh_cn.html" : "file:///android_asset/html/hw.html";
+            url = TextUtils.equals(getString(R.string.battery_guide_language), "cn") ? "file:///android_asset/html/hw_zh_cn.html" : "file:///android_asset/html/hw.html";
         } else if (TextUtils.equals(title, HW_V9)) {
-            url = TextUtils.equals(getString(2131821543), "cn") ? "file:///android_asset/html/hw_v9_zh_cn.html" : "file:///android_asset/html/hw_v9.html";
+            url = TextUtils.equals(getString(R.string.battery_guide_language), "cn") ? "file:///android_asset/html/hw_v9_zh_cn.html" : "file:///android_asset/html/hw_v9.html";
         } else if (TextUtils.equals(title, MI)) {
-            url = TextUtils.equals(getString(2131821543), "cn") ? "file:///android_asset/html/mi_zh_cn.html" : "file:///android_asset/html/mi.html";
+            url = TextUtils.equals(getString(R.string.battery_guide_language), "cn") ? "file:///android_asset/html/mi_zh_cn.html" : "file:///android_asset/html/mi.html";
         } else if (TextUtils.equals(title, SAMSUNG_V8)) {
-            url = TextUtils.equals(getString(2131821543), "cn") ? "file:///android_asset/html/samsung_v8_cn.html" : "file:///android_asset/html/samsung_v8.html";
+            url = TextUtils.equals(getString(R.string.battery_guide_language), "cn") ? "file:///android_asset/html/samsung_v8_cn.html" : "file:///android_asset/html/samsung_v8.html";
         } else {
-            url = TextUtils.equals(getString(2131821543), "cn") ? "file:///android_asset/html/samsung_v9_cn.html" : "file:///android_asset/html/samsung_v9.html";
+            url = TextUtils.equals(getString(R.string.battery_guide_language), "cn") ? "file:///android_asset/html/samsung_v9_cn.html" : "file:///android_asset/html/samsung_v9.html";
         }
         // Applies to pages that declare no charset, so localized text in the assets decodes as
         // UTF-8.
@@ -87,7 +87,7 @@ public class BatterySettingActivity extends BaseTutorialsActivity {
 
     @Override
     protected int getContentView() {
-        return 2131492908;
+        return R.layout.activity_battery_setting;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class BrandChooseActivity extends BaseTutorialsActivity {
 
     @Override
     protected void initTitle() {
-        new DefaultNavigationBar.DefaultNavigationBarBuilder(this).setTitle(getString(2131820684)).setLeftTextHtml("&#xe911;")
+        new DefaultNavigationBar.DefaultNavigationBarBuilder(this).setTitle(getString(R.string.brand_choose_title)).setLeftTextHtml("&#xe911;")
                 .setLeftClickListener(v -> {
                     finish();
                 }).create();
@@ -40,7 +40,7 @@ public class BrandChooseActivity extends BaseTutorialsActivity {
 
     @Override
     protected int getContentView() {
-        return 2131492910;
+        return R.layout.activity_brand_choose;
     }
 
     /**

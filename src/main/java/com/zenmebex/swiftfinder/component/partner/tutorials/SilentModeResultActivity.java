@@ -8,6 +8,7 @@ import androidx.core.app.NotificationManagerCompat;
 import butterknife.ButterKnife;
 
 import com.zenmebex.base_core.navigationbar.DefaultNavigationBar;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainActivity;
 import com.zenmebex.swiftfinder.component.partner.BaseTutorialsActivity;
 import com.zenmebex.swiftfinder.util.FinderUtils;
@@ -31,7 +32,7 @@ public class SilentModeResultActivity extends BaseTutorialsActivity {
     protected int getContentView() {
         // Layout depends on the IS_ENABLE extra; when the extra is missing, the second layout is
         // used.
-        return getIntent().getBooleanExtra(IS_ENABLE, false) ? 2131492993 : 2131492994;
+        return getIntent().getBooleanExtra(IS_ENABLE, false) ? R.layout.activity_sep_alert_enabled : R.layout.activity_sep_alert_not_enable;
     }
 
     @Override
@@ -47,19 +48,19 @@ public class SilentModeResultActivity extends BaseTutorialsActivity {
         fromSep = getIntent().getBooleanExtra(FROM_SEP, false);
         if (fromSep) {
             new DefaultNavigationBar.DefaultNavigationBarBuilder(this)
-                    .setRightText(getString(2131820957))
+                    .setRightText(getString(R.string.done))
                     .setRightClickListener(v -> {
                         finish();
                     })
                     .create();
         } else {
             new DefaultNavigationBar.DefaultNavigationBarBuilder(this)
-                    .setRightText(getString(2131820957))
+                    .setRightText(getString(R.string.done))
                     .setRightClickListener(v -> {
                         // If notifications are off, the permission screen comes next instead of
                         // leaving the tutorials.
                         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-                            PermissionActivity.open(this, getString(2131821961), false,mDeviceId);
+                            PermissionActivity.open(this, getString(R.string.notification_permission_title), false,mDeviceId);
                             finish();
                         } else {
 

@@ -31,7 +31,7 @@ public class SilentModeTutorialsActivity extends BaseTutorialsActivity {
     }
     @Override
     protected int getContentView() {
-        return 2131492996;
+        return R.layout.activity_silent_mode_tutorials;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SilentModeTutorialsActivity extends BaseTutorialsActivity {
         // For SEP states 1 or 2 the button text changes and "not now" is hidden, leaving only the
         // button or the title bar.
         if (hasSEP == 1 || hasSEP == 2) {
-            btnEnable.setText(2131822101);
+            btnEnable.setText(R.string.silent_mode_enabled_button);
             tvNotNow.setVisibility(View.GONE);
         }
     }
@@ -56,8 +56,8 @@ public class SilentModeTutorialsActivity extends BaseTutorialsActivity {
     @Override
     protected void initTitle() {
         new DefaultNavigationBar.DefaultNavigationBarBuilder(this)
-                .setLeftText(getString(2131821995))
-                .setRightText(getString(2131821994))
+                .setLeftText(getString(R.string.tutorials_skip_all))
+                .setRightText(getString(R.string.tutorials_skip))
                 .setLeftClickListener(v -> {
                     // Both title buttons act the same way: from the SEP flow they just close,
                     // otherwise they skip all tutorials.

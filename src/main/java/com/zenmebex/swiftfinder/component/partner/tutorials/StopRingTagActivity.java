@@ -40,7 +40,7 @@ public class StopRingTagActivity extends BaseTutorialsActivity implements View.O
 
     @Override
     protected int getContentView() {
-        return 2131493002;
+        return R.layout.activity_stop_ring_tag;
     }
 
     @Override
@@ -56,8 +56,8 @@ public class StopRingTagActivity extends BaseTutorialsActivity implements View.O
     @Override
     protected void initTitle() {
         new DefaultNavigationBar.DefaultNavigationBarBuilder(this)
-                .setLeftText(getString(2131821995))
-                .setRightText(getString(2131821994))
+                .setLeftText(getString(R.string.tutorials_skip_all))
+                .setRightText(getString(R.string.tutorials_skip))
                 .setLeftClickListener(v -> {
                     if (fromDetailActivity) {
                         finish();
