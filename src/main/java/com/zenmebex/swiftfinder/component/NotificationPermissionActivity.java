@@ -53,7 +53,7 @@ public class NotificationPermissionActivity extends MyBaseActivity {
 
     @Override
     protected int getContentView() {
-        return 2131492974;
+        return R.layout.activity_permission_notification;
     }
 
     @Override

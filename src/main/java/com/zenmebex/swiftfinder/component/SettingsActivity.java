@@ -44,7 +44,7 @@ public class SettingsActivity extends MyBaseActivity {
         window.setStatusBarColor(Color.WHITE);
         StatusBarUtil.setColor((Activity) ref.get(), Color.WHITE);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        FragmentSwitcher mFragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(), 2131296672);
+        FragmentSwitcher mFragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(), R.id.view_1a0);
         // Offline mode shows the safety-abroad settings variant; otherwise the regular settings
         // fragment is used.
         if (FinderUtils.isOfflineMode()) {

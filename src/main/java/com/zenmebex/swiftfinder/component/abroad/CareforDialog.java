@@ -136,7 +136,7 @@ public class CareforDialog extends DialogFragment {
         switch (type) {
             case PlaceMsgView.GUARDIAN_SAY_HI:
                 msgTitle = SFApplication.getInstance()
-                        .getString(2131821222,
+                        .getString(R.string.care_for_incident_format,
                                 FinderUtils.getTextIfValid(SFApplication.getInstance(),
                                         msgContent.getPeople().getClassify(),
                                         SFApplication.getInstance().getString(R.string.ward)),
@@ -148,7 +148,7 @@ public class CareforDialog extends DialogFragment {
                 break;
             case PlaceMsgView.SAY_HI_REPEAT:
                 msgTitle = SFApplication.getInstance()
-                        .getString(2131821221,
+                        .getString(R.string.care_for_incident_nearby_format,
                                 FinderUtils.getTextIfValid(SFApplication.getInstance(),
                                         msgContent.getPeople().getClassify(),
                                         SFApplication.getInstance().getString(R.string.ward)),

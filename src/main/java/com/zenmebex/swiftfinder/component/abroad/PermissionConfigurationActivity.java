@@ -91,8 +91,8 @@ public class PermissionConfigurationActivity extends MyBaseActivity implements E
         }
 
         new DefaultNavigationBar.DefaultNavigationBarBuilder(this)
-                .setTitle(getString(2131821610))
-                .setRightText(getString(2131822067))
+                .setTitle(getString(R.string.permission_configuration_title))
+                .setRightText(getString(R.string.activate_vip))
                 .setRightClickListener(v -> {
                     // Opens VIP activation for this person and closes this screen.
                     ActiveVipActivity.open(this, mPeopleModel.getId());
@@ -103,7 +103,7 @@ public class PermissionConfigurationActivity extends MyBaseActivity implements E
 
     @Override
     protected int getContentView() {
-        return 2131492971;
+        return R.layout.activity_permission_configuration;
     }
 
     @Override
@@ -123,13 +123,13 @@ public class PermissionConfigurationActivity extends MyBaseActivity implements E
         // Each icon shows one of two drawables, depending on whether that permission is set in the
         // person's permission value.
         PeoplePermissionModel.PermissionModel permissionModel = PeoplePermissionModel.getPermission(mPeopleModel.getPermission());
-        ivSos.setImageResource(permissionModel.isSendLocationWhenSOS() ? 2131231556 : 2131231557);
-        ivSendWhenLost.setImageResource(permissionModel.isSendLocationWhenLost() ? 2131231556 : 2131231557);
-        ivSendWhenShoot.setImageResource(permissionModel.isSendLocationWhenIncidentNearby() ? 2131231556 : 2131231557);
-        ivNotification.setImageResource(permissionModel.isArriveOrLeaveNotification() ? 2131231556 : 2131231557);
-        ivCurrentLocation.setImageResource(permissionModel.isViewCurrentLocation() ? 2131231556 : 2131231557);
-        ivSafetyZoneOutsideCurrentLocation.setImageResource(permissionModel.isSafetyZoneOutsideCurrentLocation() ? 2131231556 : 2131231557);
-        Glide.with(this).load(mPeopleModel.getAvatar()).placeholder(2131231416).into(ivAvatar);
+        ivSos.setImageResource(permissionModel.isSendLocationWhenSOS() ? R.drawable.ic_permission_on : R.drawable.ic_permission_off);
+        ivSendWhenLost.setImageResource(permissionModel.isSendLocationWhenLost() ? R.drawable.ic_permission_on : R.drawable.ic_permission_off);
+        ivSendWhenShoot.setImageResource(permissionModel.isSendLocationWhenIncidentNearby() ? R.drawable.ic_permission_on : R.drawable.ic_permission_off);
+        ivNotification.setImageResource(permissionModel.isArriveOrLeaveNotification() ? R.drawable.ic_permission_on : R.drawable.ic_permission_off);
+        ivCurrentLocation.setImageResource(permissionModel.isViewCurrentLocation() ? R.drawable.ic_permission_on : R.drawable.ic_permission_off);
+        ivSafetyZoneOutsideCurrentLocation.setImageResource(permissionModel.isSafetyZoneOutsideCurrentLocation() ? R.drawable.ic_permission_on : R.drawable.ic_permission_off);
+        Glide.with(this).load(mPeopleModel.getAvatar()).placeholder(R.drawable.ic_default_avatar).into(ivAvatar);
         // A non-empty alias is shown in place of the name.
         tvName.setText(TextUtils.isEmpty(mPeopleModel.getAlias()) ? mPeopleModel.getName() : mPeopleModel.getAlias());
         initAdapter();
@@ -139,7 +139,7 @@ public class PermissionConfigurationActivity extends MyBaseActivity implements E
         rvEmergency.setLayoutManager(new LinearLayoutManager(getContext()));
         rvEmergency.addItemDecoration(new SimpleDividerItemDecoration(getApplicationContext()));
         // Starts empty. Rows come later from reqEmergencyList() or from an EmergencyListEvent.
-        mAdapter = new MyAdapter(2131493180, new ArrayList<EmergencyUpdateParam.EmergencyContactListBean>());
+        mAdapter = new MyAdapter(R.layout.item_emergency_contact_permission, new ArrayList<EmergencyUpdateParam.EmergencyContactListBean>());
         mAdapter.bindToRecyclerView(rvEmergency);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             EmergencyUpdateParam.EmergencyContactListBean emergency = mAdapter.getItem(position);
@@ -196,12 +196,12 @@ public class PermissionConfigurationActivity extends MyBaseActivity implements E
                             EmergencyUpdateParam.EmergencyContactListBean emergencyContactListBean = new EmergencyUpdateParam.EmergencyContactListBean();
                             emergencyContactListBean.setCountry("1");
                             emergencyContactListBean.setId("EmergencyContact_" + UUID.randomUUID().toString());
-                            emergencyContactListBean.setName(getString(2131820992));
+                            emergencyContactListBean.setName(getString(R.string.default_emergency_1));
                             data.add(emergencyContactListBean);
                             EmergencyUpdateParam.EmergencyContactListBean emergencyContactListBean1 = new EmergencyUpdateParam.EmergencyContactListBean();
                             emergencyContactListBean1.setCountry("1");
                             emergencyContactListBean1.setId("EmergencyContact_" + UUID.randomUUID().toString());
-                            emergencyContactListBean1.setName(getString(2131820993));
+                            emergencyContactListBean1.setName(getString(R.string.default_emergency_2));
                             data.add(emergencyContactListBean1);
                             mAdapter.setNewData(data);
                         } else {
@@ -238,12 +238,12 @@ public class PermissionConfigurationActivity extends MyBaseActivity implements E
         protected void convert(BaseViewHolder helper, EmergencyUpdateParam.EmergencyContactListBean item) {
             helper.setText(R.id.tvName, item.getName());
             if (TextUtils.isEmpty(item.getPhone())) {
-                helper.setText(R.id.tvPhone, PermissionConfigurationActivity.this.getString(2131821533));
-                helper.setTextColor(R.id.tvPhone, PermissionConfigurationActivity.this.getResources().getColor(2131099698));
+                helper.setText(R.id.tvPhone, PermissionConfigurationActivity.this.getString(R.string.no_phone_number));
+                helper.setTextColor(R.id.tvPhone, PermissionConfigurationActivity.this.getResources().getColor(R.color.hint_gray));
             } else {
                 // Displayed with a space, e.g. "+1 5550100", unlike the dial URI.
                 helper.setText(R.id.tvPhone, "+" + item.getCountry() + " " + item.getPhone());
-                helper.setTextColor(R.id.tvPhone, PermissionConfigurationActivity.this.getResources().getColor(2131100994));
+                helper.setTextColor(R.id.tvPhone, PermissionConfigurationActivity.this.getResources().getColor(R.color.text_link));
             }
 
         }

@@ -63,15 +63,15 @@ public class PermissionDetailActivity extends MyBaseActivity {
         String nickName = TextUtils.isEmpty(mPeopleModel.getAlias()) ? mPeopleModel.getName()
                 : mPeopleModel.getAlias();
         builder.setTitle(nickName)
-                .setRightText(getString(2131821716))
-                .setRightColors(ContextCompat.getColor(this, 2131100979), ContextCompat.getColor(this, 2131100990))
+                .setRightText(getString(R.string.permission_detail_save))
+                .setRightColors(ContextCompat.getColor(this, R.color.fake_call_way_normal_text), ContextCompat.getColor(this, R.color.text_secondary))
                 .setRightClickListener(view -> reqUpdatePermission())
                 .create();
     }
 
     @Override
     protected int getContentView() {
-        return 2131492972;
+        return R.layout.activity_permission_detail;
     }
 
     @Override

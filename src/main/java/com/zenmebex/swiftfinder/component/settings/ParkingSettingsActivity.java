@@ -88,7 +88,7 @@ public class ParkingSettingsActivity extends MyBaseActivity {
     return R.layout.activity_parking_settings;
   }
 
-  @OnClick({2131297528, R.id.switch_indoor_parking_alert, R.id.switch_parking_conf_notification,
+  @OnClick({R.id.view_4f8, R.id.switch_indoor_parking_alert, R.id.switch_parking_conf_notification,
       R.id.switch_parking_edit_reminder, R.id.switch_about_to_expire_notification,
       R.id.switch_expired_notification, R.id.layout_reset_snooze_time, R.id.button_minus,
       R.id.button_plus})

@@ -74,11 +74,11 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
     @BindView(R.id.ll_logout)
     LinearLayout llLogout;
 
-    @BindView(2131296778)
+    @BindView(R.id.iv_avatar)
     CircleImageView ivAvatar;
     @BindView(R.id.tv_login)
     TextView tvLogin;
-    @BindView(2131297583)
+    @BindView(R.id.m_text_view_version)
     TextView mTextViewVersion;
 
 
@@ -95,9 +95,9 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
     SwitchCompat soundSwitch;
     @BindView(R.id.ll_vibrate)
     SwitchCompat vibrateSwitch;
-    @BindView(2131296925)
+    @BindView(R.id.image_two)
     ImageView ivWechat;
-    @BindView(2131297728)
+    @BindView(R.id.textTwo)
     TextView tvEmail;
     @BindView(R.id.item_units)
     SettingItemView itemUnits;
@@ -130,7 +130,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                         userInfo.setUserIconUrl(userAvatarUrl);
                         DataModel.getInstance().getUserHelper().save(userInfo);
                         dismissProgressDialog();
-                        Toast.makeText(getContext(), getString(2131821323),
+                        Toast.makeText(getContext(), getString(R.string.logout_failed),
                                 Toast.LENGTH_SHORT).show();
                         Logger.error(TAG, "logout failed " + response.getErrorMsg());
                     } else {
@@ -152,7 +152,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                     userInfo.setUserIconUrl(userAvatarUrl);
                     DataModel.getInstance().getUserHelper().save(userInfo);
                     dismissProgressDialog();
-                    Toast.makeText(getContext(), getString(2131821323),
+                    Toast.makeText(getContext(), getString(R.string.logout_failed),
                             Toast.LENGTH_SHORT).show();
                 });
     }
@@ -167,10 +167,10 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
         userInfo.setUserName("");
         userInfo.setUserIconUrl("");
         DataModel.getInstance().getExternalUtils().logOut();
-        ivAvatar.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231416));
-        tvLogin.setText(2131821315);
+        ivAvatar.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_default_avatar));
+        tvLogin.setText(R.string.log_in);
         tvLogin.setClickable(true);
-        tvLogin.setTextColor(ContextCompat.getColor(getActivity(), 2131100994));
+        tvLogin.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_link));
         llLogout.setVisibility(View.GONE);
     }
 
@@ -195,14 +195,14 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                             GeofenceRegistry.getInstance().removeAllGeofences();
                         }
                         Logger.error(TAG, "logout failed " + response.getErrorMsg());
-                        Toast.makeText(getContext(), getString(2131821323),
+                        Toast.makeText(getContext(), getString(R.string.logout_failed),
                                 Toast.LENGTH_SHORT).show();
                         dismissProgressDialog();
                     }
                 }, e -> {
                     Logger.errorWithStack(TAG, e);
                     dismissProgressDialog();
-                    Toast.makeText(getContext(), getString(2131821323),
+                    Toast.makeText(getContext(), getString(R.string.logout_failed),
                             Toast.LENGTH_SHORT).show();
                 });
 
@@ -220,7 +220,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
         if (!FinderUtils.isAnonymousUser()) {
             llLogout.setVisibility(View.VISIBLE);
             tvLogin.setClickable(false);
-            tvLogin.setTextColor(ContextCompat.getColor(getActivity(), 2131099776));
+            tvLogin.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_primary));
             // Alias and avatar are used only when both are non-empty. Otherwise the account name
             // and icon URL are shown, with "http:" rewritten to "https:". An empty URL falls back
             // to the placeholder drawable.
@@ -228,12 +228,12 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                 tvLogin.setText(alias);
                 Glide.with(getActivity())
                         .load(avatar)
-                        .error(2131231416).into(ivAvatar);
+                        .error(R.drawable.ic_default_avatar).into(ivAvatar);
             } else {
                 tvLogin.setText(userName);
                 Glide.with(getActivity())
-                        .load(TextUtils.isEmpty(userAvatarUrl) ? 2131231416 : userAvatarUrl.replace("http:", "https:"))
-                        .error(2131231416).into(ivAvatar);
+                        .load(TextUtils.isEmpty(userAvatarUrl) ? R.drawable.ic_default_avatar : userAvatarUrl.replace("http:", "https:"))
+                        .error(R.drawable.ic_default_avatar).into(ivAvatar);
             }
 
         }
@@ -245,7 +245,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
             return;
         }
         if (type == 2) {
-            Drawable res_drawable = ContextCompat.getDrawable(getContext(), 2131231191);
+            Drawable res_drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_login_google);
             tvEmail.setVisibility(View.VISIBLE);
             tvEmail.setText(userEmail);
             tvEmail.setCompoundDrawablesWithIntrinsicBounds(res_drawable, null, null, null);
@@ -253,7 +253,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
             tvEmail.setVisibility(View.GONE);
             ivWechat.setVisibility(View.VISIBLE);
         } else {
-            Drawable res_drawable = ContextCompat.getDrawable(getContext(), 2131231193);
+            Drawable res_drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_login_email);
             tvEmail.setVisibility(View.VISIBLE);
             tvEmail.setText(userEmail);
             tvEmail.setCompoundDrawablesWithIntrinsicBounds(res_drawable, null, null, null);
@@ -288,13 +288,13 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                 if(NetworkUtil.isNetworkAvailable(getContext())){
                     WxLoginActivity.open(getActivity());
                 }else{
-                    showToast(getString(2131821521));
+                    showToast(getString(R.string.login_unavailable));
                 }
 
                 break;
             case R.id.ll_privacy_policy:
                 Analytics.trackEventWithSuffix("settings", TAG, "privacyPolicy");
-                FaqWebViewActivity.open(getContext(), getString(2131821662),
+                FaqWebViewActivity.open(getContext(), getString(R.string.privacy_policy),
                         mConfigLinkPrompt.getPrivacyPolicyLink());
                 break;
             case R.id.ll_rate_us:
@@ -307,7 +307,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                 // tutorial show again.
                 mSetting.setNeedInstructions(true);
                 mSetting.setThingListTutorShown(false);
-                new ActionDialog(getActivity(), 2131821698, 2131821565).show();
+                new ActionDialog(getActivity(), R.string.tutorials_reset_message, R.string.ok).show();
                 break;
             case R.id.ll_logout:
                 Analytics.trackEventWithLabel("account", "logout");
@@ -424,7 +424,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
     @OnClick(R.id.tv_terms_of_service)
     public void onTermsOfServiceClick() {
         Analytics.trackEventWithSuffix("settings", TAG, "termsOfService");
-        FaqWebViewActivity.open(getContext(), getString(2131822001),
+        FaqWebViewActivity.open(getContext(), getString(R.string.terms_of_service),
                 mConfigLinkPrompt.getTermsOfServiceLink());
     }
 
@@ -440,7 +440,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
         // The sign-in client is built once per fragment. The logout path still checks it for null
         // before use.
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(getString(2131820916))
+                .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail()
                 .build();
         mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
@@ -448,7 +448,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493121, container, false);
+        View view = inflater.inflate(R.layout.fragment_setting_safetyabroad, container, false);
         unbinder = ButterKnife.bind(this, view);
         // When nothing is stored, sound defaults to on and vibrate defaults to off. Reads of these
         // keys elsewhere should use the same defaults.
@@ -475,7 +475,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
         showUserInfo();
 
         // A distance unit of 2 selects one label, and every other value selects the other.
-        itemUnits.setRightText(DataModel.getInstance().getUserHelper().getDistanceUnit() != 2 ? getString(2131821769) : getString(2131821768));
+        itemUnits.setRightText(DataModel.getInstance().getUserHelper().getDistanceUnit() != 2 ? getString(R.string.driving_units_km) : getString(R.string.driving_units_mi));
     }
 
     /**
@@ -488,9 +488,9 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
         super.onStart();
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.setCustomView(2131492892);
+        actionBar.setCustomView(R.layout.actionbar_layout);
         TextView text = (TextView) actionBar.getCustomView().findViewById(R.id.action_bar_title);
-        text.setText(2131821388);
+        text.setText(R.string.settings);
 
         ImageView im_action_bar_left_icon =(ImageView) actionBar.getCustomView().findViewById(R.id.iv_action_bar_left_icon);
 
