@@ -128,7 +128,7 @@ public class SayHiNeighbourhoodActivity extends MyBaseActivity {
         initLatLng.setZoom(15);
         List<PeopleModel> needLocPeopleList = new ArrayList<>();
         needLocPeopleList.add(mPeopleModel);
-        NeighbourhoodMap mMap = new NeighbourhoodGoogleMap(this, initLatLng, 2131296675,
+        NeighbourhoodMap mMap = new NeighbourhoodGoogleMap(this, initLatLng, R.id.ll_content,
                 PlaceStore.getInstance().getAllPlaces(), needLocPeopleList, null);
         mMap.setListener(new NeighbourhoodMap.NeighbourhoodMapListener() {
             @Override

@@ -16,6 +16,7 @@ import com.zenmebex.base_core.navigationbar.DefaultNavigationBar;
 import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.model.FakeCallShowModel;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.SFApplication;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.service.FakeCallManager;
@@ -27,21 +28,21 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class FakeCallShowActivity extends MyBaseActivity {
 
-    @BindView(2131297951)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(2131296833)
+    @BindView(R.id.iv_image)
     CircleImageView ivImage;
-    @BindView(2131297822)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(2131297855)
+    @BindView(R.id.tvPhone)
     TextView tvPhone;
-    @BindView(2131297000)
+    @BindView(R.id.ll_end_answer)
     LinearLayout llPhone;
-    @BindView(2131297976)
+    @BindView(R.id.txt_ring_method)
     TextView tvWechat;
-    @BindView(2131297021)
+    @BindView(R.id.ll_min_answer)
     LinearLayout llWechat;
-    @BindView(2131297883)
+    @BindView(R.id.tv_ring_way)
     TextView tvRingWay;
     private CountDownTimer countDownTimer;
 
@@ -52,7 +53,7 @@ public class FakeCallShowActivity extends MyBaseActivity {
 
     @Override
     protected int getContentView() {
-        return 2131492932;
+        return R.layout.activity_fake_call_show;
     }
 
     @Override
@@ -66,22 +67,22 @@ public class FakeCallShowActivity extends MyBaseActivity {
      */
     private void refreshCallMethod(int callMethod) {
         if (callMethod == 0) {
-            llPhone.setBackgroundResource(2131230874);
-            tvPhone.setTextColor(getResources().getColor(2131099773));
-            tvPhone.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, 2131231132),
+            llPhone.setBackgroundResource(R.drawable.bg_fake_call_way_normal);
+            tvPhone.setTextColor(getResources().getColor(R.color.fake_call_way_selected_text));
+            tvPhone.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.ic_fake_call_phone_normal),
                     null, null);
-            llWechat.setBackgroundResource(2131230873);
-            tvWechat.setTextColor(getResources().getColor(2131100979));
-            tvWechat.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, 2131231133),
+            llWechat.setBackgroundResource(R.drawable.bg_fake_call_way_selected);
+            tvWechat.setTextColor(getResources().getColor(R.color.fake_call_way_normal_text));
+            tvWechat.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.ic_fake_call_wechat_selected),
                     null, null);
         } else {
-            llPhone.setBackgroundResource(2131230873);
-            tvPhone.setTextColor(getResources().getColor(2131100979));
-            tvPhone.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, 2131231131),
+            llPhone.setBackgroundResource(R.drawable.bg_fake_call_way_selected);
+            tvPhone.setTextColor(getResources().getColor(R.color.fake_call_way_normal_text));
+            tvPhone.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.ic_fake_call_phone_selected),
                     null, null);
-            llWechat.setBackgroundResource(2131230874);
-            tvWechat.setTextColor(getResources().getColor(2131099773));
-            tvWechat.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, 2131231134),
+            llWechat.setBackgroundResource(R.drawable.bg_fake_call_way_normal);
+            tvWechat.setTextColor(getResources().getColor(R.color.fake_call_way_selected_text));
+            tvWechat.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.ic_fake_call_wechat_normal),
                     null, null);
         }
     }
@@ -132,7 +133,7 @@ public class FakeCallShowActivity extends MyBaseActivity {
     @Override
     protected void initTitle() {
         new DefaultNavigationBar.DefaultNavigationBarBuilder(this).clearLeft()
-                .setTitle(getString(2131820769)).setRightTextHtml("&#xe912;").setRightClickListener(v ->
+                .setTitle(getString(R.string.fake_call_title)).setRightTextHtml("&#xe912;").setRightClickListener(v ->
                 finish()).create();
     }
 
@@ -145,19 +146,19 @@ public class FakeCallShowActivity extends MyBaseActivity {
                 ""), FakeCallShowModel.class);
         refreshCallMethod(fakeCallShowModel.getCallMethod());
         // A ringWay of 0 selects one label; any other value selects the other.
-        tvRingWay.setText(getString(fakeCallShowModel.getRingWay() == 0 ? 2131820773 : 2131820775));
+        tvRingWay.setText(getString(fakeCallShowModel.getRingWay() == 0 ? R.string.ringtone_setting : R.string.family_vibrate));
         // Without a contact, the name and avatar keep whatever the layout shows.
         if (fakeCallShowModel.getContactListBean() != null) {
             tvName.setText(fakeCallShowModel.getContactListBean().getName());
             Glide.with(getContext()).load(fakeCallShowModel
                     .getContactListBean().getImageUrl())
-                    .error(2131231416)
+                    .error(R.drawable.ic_default_avatar)
                     .into(ivImage);
         }
         startTime(fakeCallShowModel.getCallTime());
     }
 
-    @OnClick(2131296414)
+    @OnClick(R.id.answer_call)
     public void onCancelClicked() {
         // The scheduled call is cancelled through FakeCallManager, not just this screen closed.
         FakeCallManager.getInstance().cancelFakeCall();

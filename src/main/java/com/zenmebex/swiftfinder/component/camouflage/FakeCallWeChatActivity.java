@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.base_core.utils.PreferenceHelper;
 import com.zenmebex.base_model.model.FakeCallShowModel;
+import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.MyBaseActivity;
 import com.zenmebex.swiftfinder.service.FakeCallManager;
 import com.zenmebex.swiftfinder.view.BlurCircleTransformation;
@@ -29,15 +30,15 @@ import java.util.TimerTask;
  */
 public class FakeCallWeChatActivity extends MyBaseActivity {
 
-    @BindView(2131296833)
+    @BindView(R.id.iv_image)
     ImageView ivImage;
-    @BindView(2131297822)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(2131297951)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(2131297016)
+    @BindView(R.id.ll_wait_answer)
     LinearLayout llWaitAnswer;
-    @BindView(2131296970)
+    @BindView(R.id.ll_answering)
     LinearLayout llAnswering;
     private Timer timer;
     private long time;
@@ -51,7 +52,7 @@ public class FakeCallWeChatActivity extends MyBaseActivity {
 
     @Override
     protected int getContentView() {
-        return 2131492933;
+        return R.layout.activity_fake_call_wechat;
     }
 
     @Override
@@ -102,7 +103,7 @@ public class FakeCallWeChatActivity extends MyBaseActivity {
             RequestOptions requestOptions = new RequestOptions().transform(new BlurCircleTransformation(getContext(), 6));
             Glide.with(getContext())
                     .load(fakeCallShowModel.getContactListBean().getImageUrl())
-                    .placeholder(2131231416)
+                    .placeholder(R.drawable.ic_default_avatar)
                     .apply(requestOptions)
                     .into(ivImage);
         }
@@ -115,7 +116,7 @@ public class FakeCallWeChatActivity extends MyBaseActivity {
         llAnswering.setVisibility(View.GONE);
     }
 
-    @OnClick({2131297662})
+    @OnClick({R.id.tv_answer})
     public void onTvAnswerClicked() {
         llWaitAnswer.setVisibility(View.GONE);
         llAnswering.setVisibility(View.VISIBLE);
@@ -126,13 +127,13 @@ public class FakeCallWeChatActivity extends MyBaseActivity {
         startTime();
     }
 
-    @OnClick({2131297872})
+    @OnClick({R.id.tv_refuse})
     public void onTvRefuseClicked() {
         FakeCallManager.getInstance().cancelFakeCall();
         finish();
     }
 
-    @OnClick({2131297663})
+    @OnClick({R.id.txt_from})
     public void onTvAnswerRefuseClicked() {
         FakeCallManager.getInstance().cancelFakeCall();
         finish();

@@ -111,7 +111,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarListI
         }
 
         // The whole list is redrawn on each tap, so the previously chosen row loses its mark.
-        holder.ivSelected.setImageResource(position == selected ? 2131231138 : 2131231140);
+        holder.ivSelected.setImageResource(position == selected ? R.drawable.ic_car_selected : R.drawable.ic_car_unselected);
 
         // The selection is stored before the listener runs, so a listener that reads getSelected()
         // already sees the new position.
@@ -127,7 +127,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarListI
     @Override
     public CarListItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater li = LayoutInflater.from(mContext);
-        View v = li.inflate(2131493166, parent, false);
+        View v = li.inflate(R.layout.item_car_list, parent, false);
         return new CarListItemHolder(v);
     }
 

@@ -64,11 +64,11 @@ public class CarListChooseActivity extends MyBaseActivity implements EventBusSub
         // first tap. The click handler still returns early while nothing is selected.
         navigationBar = new DefaultNavigationBar
                 .DefaultNavigationBarBuilder(this)
-                .setTitle(getString(2131821745))
-                .setRightText(getString(2131821515))
+                .setTitle(getString(R.string.choose_a_car))
+                .setRightText(getString(R.string.choose_car_save))
                 .setRightClickable(false)
-                .setRightColors(ContextCompat.getColor(this, 2131099776)
-                        , ContextCompat.getColor(this, 2131100995))
+                .setRightColors(ContextCompat.getColor(this, R.color.text_primary)
+                        , ContextCompat.getColor(this, R.color.text_disabled_gray))
                 .setRightClickListener(v -> {
                     Analytics.trackEventWithSuffix("drive", TAG, "changeVehicle");
                     if (mAdapter.getSelected() == -1) {
@@ -82,7 +82,7 @@ public class CarListChooseActivity extends MyBaseActivity implements EventBusSub
 
     @Override
     protected int getContentView() {
-        return 2131492913;
+        return R.layout.activity_choose_car;
     }
 
     @Override

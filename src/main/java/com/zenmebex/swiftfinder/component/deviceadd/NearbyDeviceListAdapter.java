@@ -57,13 +57,13 @@ public class NearbyDeviceListAdapter extends RecyclerView.Adapter<NearbyDeviceLi
         // Any range other than CLOSE or MEDIUM, including LONG, uses the default icon.
         switch (range) {
             case CLOSE:
-                signalRes = 2131231863;
+                signalRes = R.drawable.ic_signal_strong;
                 break;
             case MEDIUM:
-                signalRes = 2131231862;
+                signalRes = R.drawable.ic_signal_medium;
                 break;
             default:
-                signalRes = 2131231861;
+                signalRes = R.drawable.ic_signal_weak;
                 break;
         }
         return signalRes;
@@ -104,13 +104,13 @@ public class NearbyDeviceListAdapter extends RecyclerView.Adapter<NearbyDeviceLi
         // The wireless charger type, compared without regard to case, uses a bundled image. Every
         // other type loads its picture by name from assets.
         if (model.getTrackingDeviceType().getLocalNames().equalsIgnoreCase("Sfs_Wireless_Charger")) {
-            holder.ivDevice.setImageResource(2131231601);
+            holder.ivDevice.setImageResource(R.drawable.ic_nearby_device);
         } else {
             ProfileImageLoader.loadAssetImage(mContext, holder.ivDevice, model.getTrackingDeviceType().getPictureName
                     ());
         }
         holder.tvDeviceName.setText(model.getTrackingDeviceType().getName());
-        holder.tvDeviceId.setText(mContext.getString(2131820932, mDeviceList.get(position).getAddress()));
+        holder.tvDeviceId.setText(mContext.getString(R.string.device_id_format, mDeviceList.get(position).getAddress()));
         holder.ivSignal.setImageDrawable(ContextCompat.getDrawable(mContext, getSignalDrawableRes(model)));
         // Owner status 0 shows the status label. INVISIBLE rather than GONE keeps the row layout
         // the same either way.
@@ -127,7 +127,7 @@ public class NearbyDeviceListAdapter extends RecyclerView.Adapter<NearbyDeviceLi
     @Override
     public DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
-        View deviceItemView = layoutInflater.inflate(2131493195, parent, false);
+        View deviceItemView = layoutInflater.inflate(R.layout.item_nearby_device_list, parent, false);
         return new DeviceViewHolder(deviceItemView);
     }
 

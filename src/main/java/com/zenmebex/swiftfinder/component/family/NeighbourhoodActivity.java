@@ -239,7 +239,7 @@ public class NeighbourhoodActivity extends MyBaseActivity {
         myLoc.setZoom(15f);
         ArrayList<PlacesModel> placesModelList = getIntent()
                 .getParcelableArrayListExtra("green_zones");
-        map = new NeighbourhoodGoogleMap(NeighbourhoodActivity.this, myLoc, 2131296675,
+        map = new NeighbourhoodGoogleMap(NeighbourhoodActivity.this, myLoc, R.id.ll_content,
                 PlaceStore.getInstance().getAllPlaces(), PeopleHelper.getInstance().getPeopleICareForList(),
                 placesModelList);
 

@@ -63,21 +63,21 @@ public class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Drawable getMarkerDrawable(int state) {
         switch (state) {
             case STATE_NORMAL:
-                return ContextCompat.getDrawable(mContext, 2131231281);
+                return ContextCompat.getDrawable(mContext, R.drawable.ic_history_marker_normal);
             case STATE_SELECTED:
-                return ContextCompat.getDrawable(mContext, 2131231275);
+                return ContextCompat.getDrawable(mContext, R.drawable.ic_history_marker_selected);
             case STATE_GREEN_BIG:
-                return ContextCompat.getDrawable(mContext, 2131231277);
+                return ContextCompat.getDrawable(mContext, R.drawable.ic_history_marker_green_big);
             case STATE_RED_BIG:
-                return ContextCompat.getDrawable(mContext, 2131231283);
+                return ContextCompat.getDrawable(mContext, R.drawable.ic_history_marker_red_big);
             case STATE_RED_SMALL:
-                return ContextCompat.getDrawable(mContext, 2131231284);
+                return ContextCompat.getDrawable(mContext, R.drawable.ic_history_marker_red_small);
             case STATE_GREEN_SMALL:
-                return ContextCompat.getDrawable(mContext, 2131231278);
+                return ContextCompat.getDrawable(mContext, R.drawable.ic_history_marker_green_small);
             case STATE_SELECTED_IN_MAP:
-                return ContextCompat.getDrawable(mContext, 2131231274);
+                return ContextCompat.getDrawable(mContext, R.drawable.ic_history_marker_selected_in_map);
             default:
-                return ContextCompat.getDrawable(mContext, 2131231281);
+                return ContextCompat.getDrawable(mContext, R.drawable.ic_history_marker_normal);
         }
     }
 
@@ -135,7 +135,7 @@ public class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // not change whether it opens a month or not.
             if (bean.isHeader()) {
                 locationHolder.tvMonth.setVisibility(View.VISIBLE);
-                locationHolder.tvMonth.setText(com.zenmebex.base_ble.utils.TimeUtils.formatTime(bean.getTimestamp(),mContext.getString(2131820908)));
+                locationHolder.tvMonth.setText(com.zenmebex.base_ble.utils.TimeUtils.formatTime(bean.getTimestamp(),mContext.getString(R.string.month_format)));
             } else {
                 locationHolder.tvMonth.setVisibility(View.INVISIBLE);
             }
@@ -162,7 +162,7 @@ public class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             headerHolder.rvTime.setAdapter(adapter);
             // Unlike body rows, the header shows the current time rather than the bean's
             // timestamp.
-            headerHolder.tvMonth.setText(com.zenmebex.base_ble.utils.TimeUtils.formatTime(System.currentTimeMillis(),mContext.getString(2131820908)));
+            headerHolder.tvMonth.setText(com.zenmebex.base_ble.utils.TimeUtils.formatTime(System.currentTimeMillis(),mContext.getString(R.string.month_format)));
             headerHolder.tvAddress.setText(locationLists.get(position).getPlace());
             //Green
             if (locationLists.get(position).getStatus()==1){
@@ -190,7 +190,7 @@ public class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Reached only for the empty-state type, since every other holder type is matched
             // above.
             EmptyViewHolder emptyHolder = (EmptyViewHolder) holder;
-            emptyHolder.tvMonth.setText(com.zenmebex.base_ble.utils.TimeUtils.formatTime(System.currentTimeMillis(),mContext.getString(2131820908)));
+            emptyHolder.tvMonth.setText(com.zenmebex.base_ble.utils.TimeUtils.formatTime(System.currentTimeMillis(),mContext.getString(R.string.month_format)));
             // Tapping the empty row also goes to the bottom listener, and the history button is
             // hidden for VIP users.
             emptyHolder.itemView.setOnClickListener(view -> mBottomListener.onBottomClick());
@@ -203,13 +203,13 @@ public class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any type not matched here, ITEM_BOTTOM included, gets a BottomHolder.
         if (viewType == ITEM_BODY) {
-            return new LocationViewHolder(LayoutInflater.from(mContext).inflate(2131493187, parent, false));
+            return new LocationViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_location_history_body, parent, false));
         } else if (viewType == ITEM_EMPTY_BODY) {
-            return new EmptyViewHolder(LayoutInflater.from(mContext).inflate(2131493189, parent, false));
+            return new EmptyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_location_history_empty, parent, false));
         } else if (viewType == ITEM_HEADER) {
-            return new HeaderViewHolder(LayoutInflater.from(mContext).inflate(2131493190, parent, false));
+            return new HeaderViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_location_history_header, parent, false));
         } else {
-            return new BottomHolder(LayoutInflater.from(mContext).inflate(2131493188, parent, false));
+            return new BottomHolder(LayoutInflater.from(mContext).inflate(R.layout.item_location_history_bottom, parent, false));
         }
     }
 

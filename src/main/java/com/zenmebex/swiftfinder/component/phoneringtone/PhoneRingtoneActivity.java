@@ -49,7 +49,7 @@ public class PhoneRingtoneActivity extends BaseTutorialsActivity {
         if (dingDongEnabled) {
             ringtones = new String[]{"Default", "Ding Dong", "Funky Chunk", "Surf Shimmy", "Bushwick Tarantella", "Happy Bee", "Bright Wish", "District Four"};
             soundMap = new HashMap<>(8);
-            soundMap.put(0, 2131755036);
+            soundMap.put(0, R.raw.finding_ring);
             soundMap.put(1, R.raw.dingdong);
             soundMap.put(2, R.raw.funky_chunk);
             soundMap.put(3, R.raw.surf_shimmy);
