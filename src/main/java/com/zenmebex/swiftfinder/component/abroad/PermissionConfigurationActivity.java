@@ -157,7 +157,7 @@ public class PermissionConfigurationActivity extends MyBaseActivity implements E
         // The deadline row appears only for VIP people and shows the formatted expiry time.
         if (PeopleHelper.getInstance().isVip(mPeopleModel)) {
             tvVipDeadline.setVisibility(View.VISIBLE);
-            tvVipDeadline.setText(getString(2131822070, TimeUtils.formatDate(mPeopleModel.getVipInfo().getVipExpireTime())));
+            tvVipDeadline.setText(getString(R.string.vip_deadline_format, TimeUtils.formatDate(mPeopleModel.getVipInfo().getVipExpireTime())));
         } else {
             tvVipDeadline.setVisibility(View.GONE);
         }
