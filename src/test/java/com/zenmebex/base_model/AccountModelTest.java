@@ -138,7 +138,7 @@ public class AccountModelTest {
         PreferenceHelper.getInstance(DataModel.getInstance().getContext()).putLong("sf_obj_list_timestamp", wrong);
 
         // the app updates its object; the server answers -12 and the app syncs again
-        UpdateAndSyncApiUtil.getInstance().actionUpload2("pk_modeltest_resync");
+        UpdateAndSyncApiUtil.getInstance().actionUploadBesidesImage("pk_modeltest_resync");
 
         TestApp.waitFor(() -> DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_resync_2") != null, 20000);
         assertEquals("Scooter", DataModel.getInstance().getSfObjectHelper().getSFObjectById("pk_modeltest_resync_2").getObjectName());

@@ -58,7 +58,7 @@ public class UpdateAndSyncApiUtil {
     /**
      * Same flow as actionUpload, but the parameters cover everything except the image.
      */
-    public void actionUpload2(String objId) {
+    public void actionUploadBesidesImage(String objId) {
         apiService.updateObject(ReqParamUtil.getUpdateObjectBesidesImageParam(objId))
                 .subscribeOn(Schedulers.io()).subscribe(updateObjectResponse -> {
             if (!updateObjectResponse.success()) {
