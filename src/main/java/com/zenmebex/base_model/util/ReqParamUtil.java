@@ -891,7 +891,7 @@ public class ReqParamUtil {
     /**
      * account/logout carries only the token.
      */
-    public static BaseRequestParam getLogoutParam2() {
+    public static BaseRequestParam getAccountLogoutParam() {
         DataModel.getInstance().getExternalUtils().logCustomEvent("event_request", "event_logout");
         BaseRequestParam param = new BaseRequestParam();
         param.setAction("account/logout");

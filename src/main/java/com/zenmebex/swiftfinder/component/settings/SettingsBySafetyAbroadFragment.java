@@ -182,7 +182,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
         showProgressDialog();
 
         Observable.just("")
-                .flatMap( s -> HttpHelper.getApiService().logout(ReqParamUtil.getLogoutParam2()))
+                .flatMap( s -> HttpHelper.getApiService().logout(ReqParamUtil.getAccountLogoutParam()))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
                     if (response.success()) {

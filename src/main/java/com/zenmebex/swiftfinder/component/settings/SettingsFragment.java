@@ -252,7 +252,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     private void logout() {
         showProgressDialog();
 
-        Observable.just("").flatMap(o -> HttpHelper.getApiService().logout(ReqParamUtil.getLogoutParam2())).compose(RxTransformers.applySchedulers()).subscribe(
+        Observable.just("").flatMap(o -> HttpHelper.getApiService().logout(ReqParamUtil.getAccountLogoutParam())).compose(RxTransformers.applySchedulers()).subscribe(
             (response) -> {
                 // On success the progress dialog stays up. actionLogout dismisses it in every one
                 // of its outcomes, so this branch must not dismiss it too.
