@@ -26,7 +26,7 @@ public class DataModel {
      */
     private int notificationLanguage;
     private String endPoint;
-    private String endPoint2;
+    private String endPointPrivacy;
     private String endPointPython;
     private IExternalUtils externalUtils;
     private String currentVersion;
@@ -49,7 +49,7 @@ public class DataModel {
      * reads the user's token. lastVersionUsed decides whether legacy data is imported.
      */
     public void init(Context context, boolean debug, String applicationId, int notificationLanguage,
-                     String endPoint, String endPoint2, String endPointPython,
+                     String endPoint, String endPointPrivacy, String endPointPython,
                      IExternalUtils externalUtils, String networkName, String lastVersionUsed,
                      String currentVersion, String clientId) {
         this.context = context;
@@ -57,7 +57,7 @@ public class DataModel {
         this.applicationId = applicationId;
         this.notificationLanguage = notificationLanguage;
         this.endPoint = serverUrl(endPoint);
-        this.endPoint2 = serverUrl(endPoint2);
+        this.endPointPrivacy = serverUrl(endPointPrivacy);
         this.endPointPython = serverUrl(endPointPython);
         this.externalUtils = externalUtils;
         this.currentVersion = currentVersion;
@@ -105,8 +105,8 @@ public class DataModel {
         return endPoint;
     }
 
-    public String getEndPoint2() {
-        return endPoint2;
+    public String getEndPointPrivacy() {
+        return endPointPrivacy;
     }
 
     public String getEndPointPython() {

@@ -24,7 +24,7 @@ public class HttpHelper {
     public static ApiService getApiService() {
         // The preference is read on every call, so changing "google_accessibility" switches the
         // backend for later requests without a restart. True picks the service on BASE_URL, false
-        // the one on BASE_URL2.
+        // the one on BASE_URL_PRIVACY.
         if (PreferenceHelper.getInstance(DataModel.getInstance().getContext())
                 .getBoolean("google_accessibility", false)) {
             return HttpHelper.RestServiceHolder.getApiService4();
@@ -54,7 +54,7 @@ public class HttpHelper {
     private static final class RestServiceHolder {
 
         private static final ApiService API_SERVICE = HttpHelper.RetrofitHolder.getRetrofit().create(ApiService.class);
-        private static final ApiService API_SERVICE2 = HttpHelper.RetrofitHolder.getRetrofit2().create(ApiService.class);
+        private static final ApiService API_SERVICE_PRIVACY = HttpHelper.RetrofitHolder.getPrivacyRetrofit().create(ApiService.class);
         private static final ApiService API_SERVICE3 = HttpHelper.RetrofitHolder.getRetrofit3().create(ApiService.class);
 
 
@@ -66,7 +66,7 @@ public class HttpHelper {
         }
 
         static ApiService getApiService2() {
-            return RestServiceHolder.API_SERVICE2;
+            return RestServiceHolder.API_SERVICE_PRIVACY;
         }
 
         static ApiService getApiService3() {
@@ -92,7 +92,7 @@ public class HttpHelper {
          * them at that point, and later changes are not seen.
          */
         private static final String BASE_URL = DataModel.getInstance().getEndPoint();
-        private static final String BASE_URL2 = DataModel.getInstance().getEndPoint2();
+        private static final String BASE_URL_PRIVACY = DataModel.getInstance().getEndPointPrivacy();
         private static final String BASE_URL3 = DataModel.serverUrl("https://api-cn.example/app-api/");
         private static final String BASE_URL_SHOOTING = DataModel.serverUrl("https://incidents.example/security_incident/get_incidents/");
         private static final String BASE_URL_PYTHON = DataModel.getInstance().getEndPointPython();
@@ -128,8 +128,8 @@ public class HttpHelper {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
                 .build();
-        private static final Retrofit RETROFIT2 = new Retrofit.Builder()
-                .baseUrl(BASE_URL2)
+        private static final Retrofit RETROFIT_PRIVACY = new Retrofit.Builder()
+                .baseUrl(BASE_URL_PRIVACY)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(HttpHelper.RetrofitHolder.OK_HTTP_CLIENT)
@@ -159,8 +159,8 @@ public class HttpHelper {
             return RetrofitHolder.RETROFIT;
         }
 
-        static Retrofit getRetrofit2() {
-            return RetrofitHolder.RETROFIT2;
+        static Retrofit getPrivacyRetrofit() {
+            return RetrofitHolder.RETROFIT_PRIVACY;
         }
 
         static Retrofit getRetrofit3() {

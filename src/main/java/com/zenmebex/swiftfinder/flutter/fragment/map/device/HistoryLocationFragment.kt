@@ -344,13 +344,13 @@ class HistoryLocationFragment : BaseFlutterFragment() {
         val manager = OkHttpRequestManager.getInstance(context)
         var endpoint: String? = null
         // The preference picks the endpoint: true uses endPoint, and false or unset uses
-        // endPoint2.
+        // endPointPrivacy.
         endpoint = if (PreferenceHelper.getInstance(DataModel.getInstance().context)
                 .getBoolean("google_accessibility", false)
         ) {
             DataModel.getInstance().endPoint
         } else {
-            DataModel.getInstance().endPoint2
+            DataModel.getInstance().endPointPrivacy
         }
         val url = endpoint
         try {
