@@ -145,12 +145,12 @@ public class LocationUtils {
      * Same as getPostCodeSync with the app context, but a failed lookup gives "" instead of an
      * exception.
      */
-    public static String getPostalCode2(double latitude, double longitude) {
+    public static String getPostalCodeOrEmpty(double latitude, double longitude) {
         try {
             String postCode = getPostCodeSync(ModelManager.Companion.getInstance().getContext(), latitude, longitude);
             return postCode == null ? "" : postCode;
         } catch (IOException | IllegalArgumentException e) {
-            Logger.error(TAG, "getPostalCode2 " + e.toString());
+            Logger.error(TAG, "getPostalCodeOrEmpty " + e.toString());
             return "";
         }
     }

@@ -418,7 +418,7 @@ public class AddPlaceActivity extends MyBaseActivity {
                     // With no postal code given, one is derived from the coordinates before the
                     // neighbourhood request.
                     if (TextUtils.isEmpty(postCode)) {
-                        String post_code = LocationUtils.getPostalCode2(ll.getLatitude(), ll.getLongitude());
+                        String post_code = LocationUtils.getPostalCodeOrEmpty(ll.getLatitude(), ll.getLongitude());
                         subscriber.onNext(post_code);
                     } else {
                         subscriber.onNext(postCode);

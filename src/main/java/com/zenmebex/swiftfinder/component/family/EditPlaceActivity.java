@@ -290,7 +290,7 @@ public class EditPlaceActivity extends MyBaseActivity {
             // autocomplete, is trusted as is. Either way mNhId becomes "us-" plus the code, e.g.
             // "us-12345", on the main thread below, until the server reply replaces it.
             if (TextUtils.isEmpty(code)) {
-                String postCode = LocationUtils.getPostalCode2(localLatLng.getLatitude(), localLatLng.getLongitude());
+                String postCode = LocationUtils.getPostalCodeOrEmpty(localLatLng.getLatitude(), localLatLng.getLongitude());
                 subscriber.onNext(postCode);
             } else {
                 subscriber.onNext(code);

@@ -165,7 +165,7 @@ public class OnceLocationExecutor {
         // The postal-code lookup runs on the applySchedulers threads. The upload result is
         // observed on the main thread. On success, the server's relieved-area list replaces the
         // active places. Failures are only logged, with no retry.
-        Observable.<String>create(subscriber -> subscriber.onNext(LocationUtils.getPostalCode2(location.getLatitude(), location.getLongitude())))
+        Observable.<String>create(subscriber -> subscriber.onNext(LocationUtils.getPostalCodeOrEmpty(location.getLatitude(), location.getLongitude())))
                 .compose(RxTransformers.applySchedulers()).subscribe(postalCode -> {
             HttpHelper.getApiService().sendAccountLocation(
                     ReqParamUtil.getAccountSetLocationParam(phoneModel, location, placeList, bluetoothModel, postalCode))
