@@ -93,7 +93,7 @@ public final  class NaHelper {
                 .setMessage(isDrive ? context.getString(R.string.str_n_na_transfer_after, sfObjectProfile.getObjectName()) :
                         context.getString(R.string.str_na_transfer_after, sfObjectProfile.getObjectName()))
                 .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.na_apply, ($dialogInterface, i) -> transferObject2(context, sfObjectProfile, mac, isDrive))
+                .setPositiveButton(R.string.na_apply, ($dialogInterface, i) -> transferObject(context, sfObjectProfile, mac, isDrive))
                 .show();
     }
 
@@ -102,7 +102,7 @@ public final  class NaHelper {
      * up after the request ends. Every failure offers showDeleteFailedDialog, which calls back
      * here with the same arguments. Retries can therefore repeat until the user cancels.
      */
-    private static void transferObject2(final MyBaseActivity context, final SFObjectProfile profile, final String mac, boolean isDrive) {
+    private static void transferObject(final MyBaseActivity context, final SFObjectProfile profile, final String mac, boolean isDrive) {
         Analytics.trackEventWithSuffix("click_status", "NA", "transferObject");
         context.showLoading();
         HttpHelper.getApiService()
@@ -360,7 +360,7 @@ public final  class NaHelper {
     }
 
     /**
-     * Retry repeats transferObject2 with the same profile, mac and isDrive flag.
+     * Retry repeats transferObject with the same profile, mac and isDrive flag.
      */
     private static void showDeleteFailedDialog(final MyBaseActivity context, final SFObjectProfile profile, final String mac, boolean isDrive) {
 
@@ -370,7 +370,7 @@ public final  class NaHelper {
                 .setMessage(isDrive ? context.getString(R.string.str_transfer_error_drive)
                         : context.getString(R.string.str_transfer_error, profile.getObjectName()))
                 .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.na_apply, (dialog, which) -> transferObject2(context, profile, mac, isDrive))
+                .setPositiveButton(R.string.na_apply, (dialog, which) -> transferObject(context, profile, mac, isDrive))
                 .show();
     }
 }
