@@ -542,7 +542,7 @@ public class FinderUtils {
         context.startActivity(i);
     }
 
-    public static int getSignalIcon2(int signalLevel) {
+    public static int getSignalIcon(int signalLevel) {
         switch (signalLevel) {
             case 3:
                 return R.drawable.ic_bluetooth_active;

@@ -389,7 +389,7 @@ public class PeopleDetailActivity extends MyBaseActivity implements EventBusSubs
         if (peacefulGreetingModel == null) {
             return;
         }
-        ivReplyStatus.setBackground(ContextCompat.getDrawable(this, FinderUtils.getSignalIcon2(peacefulGreetingModel.getReplyStatus())));
+        ivReplyStatus.setBackground(ContextCompat.getDrawable(this, FinderUtils.getSignalIcon(peacefulGreetingModel.getReplyStatus())));
         // Status 1 turns the button into a cancel action, and confirming sends process state 2.
         // Statuses 2 and 3 offer sending again; 2 shows the reply time and 3 shows the start time.
         // Any other status shows "--".
