@@ -145,7 +145,7 @@ public class FragmentPagerNavigator {
         }
     }
 
-    public void push2(Fragment fragment) {
+    public void push(Fragment fragment) {
         if (fragment != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             detachCurrent(transaction);
