@@ -200,14 +200,14 @@ public class AddPlaceActivity extends MyBaseActivity {
             public void onCameraIdle() {
                 // Every camera stop or location change re-runs both lookups for the map centre.
                 // Each lookup cancels its own previous request.
-                setAddress2(map.getCurrentLatLng());
+                setAddress(map.getCurrentLatLng());
                 // An empty postal code makes setPostCode derive one from the coordinates.
                 setPostCode("", map.getCurrentLatLng());
             }
 
             @Override
             public void onLocationChange(LocalLatLng ll) {
-                setAddress2(map.getCurrentLatLng());
+                setAddress(map.getCurrentLatLng());
                 setPostCode("", map.getCurrentLatLng());
             }
         });
@@ -365,7 +365,7 @@ public class AddPlaceActivity extends MyBaseActivity {
 
 
     Subscription addressSubscription;
-    private void setAddress2(final LocalLatLng ll) {
+    private void setAddress(final LocalLatLng ll) {
         // Cancelling the earlier lookup keeps a slower reply for an old centre from overwriting
         // labels for the new one.
         if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {
@@ -409,7 +409,7 @@ public class AddPlaceActivity extends MyBaseActivity {
 
     Subscription postCodeSubscription;
     private void setPostCode(String postCode, final LocalLatLng ll) {
-        // Same cancellation rule as setAddress2, so only the newest centre's neighbourhood is
+        // Same cancellation rule as setAddress, so only the newest centre's neighbourhood is
         // applied.
         if (postCodeSubscription != null && !postCodeSubscription.isUnsubscribed()) {
             postCodeSubscription.unsubscribe();

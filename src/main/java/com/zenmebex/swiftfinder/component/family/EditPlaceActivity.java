@@ -157,7 +157,7 @@ public class EditPlaceActivity extends MyBaseActivity {
             // for the new centre. The empty code forces a postal-code lookup from the coordinates.
             @Override
             public void onCameraIdle() {
-                setAddress2(map.getCurrentLatLng());
+                setAddress(map.getCurrentLatLng());
                 setPostCode("", map.getCurrentLatLng());
             }
 
@@ -238,7 +238,7 @@ public class EditPlaceActivity extends MyBaseActivity {
         nhChartView.setOnCloseClickListener(() -> mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED));
     }
 
-    private void setAddress2(LocalLatLng localLatLng) {
+    private void setAddress(LocalLatLng localLatLng) {
         // Cancel the previous lookup so a slow reply for an older camera position cannot overwrite
         // a newer one.
         if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {
@@ -279,7 +279,7 @@ public class EditPlaceActivity extends MyBaseActivity {
     }
 
     private void setPostCode(String code, LocalLatLng localLatLng) {
-        // Same rule as setAddress2: only the latest position's neighbourhood request may deliver.
+        // Same rule as setAddress: only the latest position's neighbourhood request may deliver.
         if (postCodeSubscription != null && !postCodeSubscription.isUnsubscribed()) {
             postCodeSubscription.unsubscribe();
         }

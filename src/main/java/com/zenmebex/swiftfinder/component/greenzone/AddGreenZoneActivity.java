@@ -122,12 +122,12 @@ public class AddGreenZoneActivity extends MyBaseActivity {
             // position.
             @Override
             public void onLocationChange(LocalLatLng localLatLng) {
-                setAddress2(map.getCurrentLatLng());
+                setAddress(map.getCurrentLatLng());
             }
 
             @Override
             public void onCameraIdle() {
-                setAddress2(map.getCurrentLatLng());
+                setAddress(map.getCurrentLatLng());
             }
         });
         etAddress.addTextChangedListener(new TextWatcher() {
@@ -370,7 +370,7 @@ public class AddGreenZoneActivity extends MyBaseActivity {
     }
 
 
-    private void setAddress2(LocalLatLng localLatLng) {
+    private void setAddress(LocalLatLng localLatLng) {
 
         // Cancel any lookup still in flight so only the latest map position fills the fields.
         if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {

@@ -182,7 +182,7 @@ public class EditGreenZoneActivity extends MyBaseActivity {
      * Reverse-geocodes the map centre into the address fields. Any earlier lookup is cancelled
      * first, so a slow result for an old camera position cannot overwrite a newer one.
      */
-    private void setAddress2(LocalLatLng currentLatLng) {
+    private void setAddress(LocalLatLng currentLatLng) {
         if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {
             addressSubscription.unsubscribe();
         }
@@ -337,7 +337,7 @@ public class EditGreenZoneActivity extends MyBaseActivity {
             @Override
             public void onCameraIdle() {
                 // Every time the camera stops, the address is looked up again for the new centre.
-                setAddress2(map.getCurrentLatLng());
+                setAddress(map.getCurrentLatLng());
             }
         });
         etAddress.addTextChangedListener(new TextWatcher() {
