@@ -36,7 +36,7 @@ public class MiscNotificationService extends Service {
      * screen, and returns the id for use with a builder.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private String createNotificationChannel2(String channelId, String channelName) {
+    private String createNotificationChannel(String channelId, String channelName) {
         int importance = NotificationManager.IMPORTANCE_NONE;
         NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
         channel.setLightColor(Color.BLUE);
