@@ -248,7 +248,7 @@ public class BleParkingController extends BusBleController {
 				.subscribe(new Action1<Long>() {
 					@Override
 					public void call(Long aLong) {
-						if(getVoltage2().getCount() > 0){
+						if(getVoltage().getCount() > 0){
 							flushVoltage();
 						}
 					}
@@ -312,7 +312,7 @@ public class BleParkingController extends BusBleController {
 		return bleDevice.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED;
 	}
 
-	private VoltageBean getVoltage2(){
+	private VoltageBean getVoltage(){
 		return voltage;
 	}
 
@@ -344,7 +344,7 @@ public class BleParkingController extends BusBleController {
 		if (objectProfile.getRuntimeData() != null) {
 			runtimeData = JsonUtils.fromJson(objectProfile.getRuntimeData(), RuntimeData.class);
 		} else runtimeData = new RuntimeData();
-		runtimeData.setVoltage(getVoltage2());
+		runtimeData.setVoltage(getVoltage());
 		HistoryData historyData;
 		if (objectProfile.getHistoryData() != null) {
 			historyData = JsonUtils.fromJson(objectProfile.getHistoryData(), HistoryData.class);
@@ -384,16 +384,16 @@ public class BleParkingController extends BusBleController {
 		long time = System.currentTimeMillis();
 		Format sdf = new SimpleDateFormat("yyyy-MM-dd");
 		// count > 0 keeps the initial date 0 from flushing an empty summary.
-		if (!TextUtils.equals(sdf.format(new Date(getVoltage2().getDate())), sdf.format(new Date(time))) && getVoltage2().getCount() > 0) {
+		if (!TextUtils.equals(sdf.format(new Date(getVoltage().getDate())), sdf.format(new Date(time))) && getVoltage().getCount() > 0) {
 			flushVoltage();
 			resetVoltage();
 		}
 		// E.g. count 2 and sum 24000 plus a reading of 12500 become count 3 and sum 36500.
-		getVoltage2().setCount(getVoltage2().getCount() + 1);
-		getVoltage2().setVoltagesum(getVoltage2().getVoltagesum() + voltage);
-		getVoltage2().setMax(Math.max(getVoltage2().getMax(), voltage));
-		getVoltage2().setMin(Math.min(getVoltage2().getMin(), voltage));
-		getVoltage2().setDate(time);
+		getVoltage().setCount(getVoltage().getCount() + 1);
+		getVoltage().setVoltagesum(getVoltage().getVoltagesum() + voltage);
+		getVoltage().setMax(Math.max(getVoltage().getMax(), voltage));
+		getVoltage().setMin(Math.min(getVoltage().getMin(), voltage));
+		getVoltage().setDate(time);
 	}
 
 	/**
