@@ -291,12 +291,12 @@ public class TagTest {
 
         // double-click action 1 (SOS): code 2 sends the SOS once the one-second window closes
         // (from the background: no screen of the app is open)
-        device.getController().setDoubleClickAction2(1);
+        device.getController().setDoubleClickAction(1);
         tag.press(2);
         Tags.waitFor(() -> count(SendSosBackgroundEvent.class) == 1);
 
         // double-click action 2 (fake call): code 2 shows the fake call
-        device.getController().setDoubleClickAction2(2);
+        device.getController().setDoubleClickAction(2);
         tag.press(2);
         Tags.waitFor(() -> count(FakeCallShowEvent.class) == 1);
         assertEquals(1, ringer.rang.size());

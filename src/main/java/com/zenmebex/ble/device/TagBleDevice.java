@@ -469,7 +469,7 @@ public class TagBleDevice extends BleDevice {
      */
     private void postSosEvent() {
         // 1: send SOS, 2: show fake call
-        switch (getController().getDoubleClickAction2()) {
+        switch (getController().getDoubleClickAction()) {
             case 1:
                 if (ModelManager.Companion.getInstance().getApplicationStateManager().isInBackground()) {
                     EventBus.getDefault().post(new SendSosBackgroundEvent());
@@ -586,7 +586,7 @@ public class TagBleDevice extends BleDevice {
             } else {
                 // With double-click action 0, action 2 toggles the phone ring and every other
                 // action stops it. Otherwise the presses are gathered in a one-second window.
-                int doubleClickAction = getController().getDoubleClickAction2();
+                int doubleClickAction = getController().getDoubleClickAction();
                 if(doubleClickAction==0){
                     Log.d("1111","double");
                     handleRingPhone(action==2);

@@ -314,7 +314,7 @@ public class TagDevice extends BleDevice {
                 } else {
                     // Action 0 is double-click mode: state 2 is a double click, every other state
                     // a single click. Any other action routes the raw state to handleSingleButton.
-                    if (getController().getDoubleClickAction2() == 0) {
+                    if (getController().getDoubleClickAction() == 0) {
                         Log.d("buttonStateValue===", "double");
                         if (buttonState == 2) {
                             handleDoubleButton(true);
@@ -375,7 +375,7 @@ public class TagDevice extends BleDevice {
     private void dispatchButtonAction() {
         // Mode 1 sends SOS, using the background event when the app is in the background. Mode 2
         // shows a fake call. Other modes do nothing.
-        int sosMode = getController().getDoubleClickAction2();
+        int sosMode = getController().getDoubleClickAction();
         switch (sosMode) {
             case 1:
                 if (ModelManager.Companion.getInstance().getApplicationStateManager().isInBackground()) {

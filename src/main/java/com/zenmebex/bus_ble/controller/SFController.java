@@ -782,11 +782,11 @@ public class SFController {
         saveObject();
     }
 
-    public int getDoubleClickAction2() {
+    public int getDoubleClickAction() {
         return getObjectProfile().getExtendedAttributes().getDoubleClickAction();
     }
 
-    public void setDoubleClickAction2(int action) {
+    public void setDoubleClickAction(int action) {
         getObjectProfile().getExtendedAttributes().setDoubleClickAction(action);
         saveObject();
     }

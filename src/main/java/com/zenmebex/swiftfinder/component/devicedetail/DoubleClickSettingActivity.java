@@ -55,7 +55,7 @@ public class DoubleClickSettingActivity extends MyBaseActivity {
             doubleClickModels.get(i).setSelected(i == position);
         }
         mAdapter.notifyDataSetChanged();
-        bleDevice.getController().setDoubleClickAction2(position);
+        bleDevice.getController().setDoubleClickAction(position);
         UpdateAndSyncApiUtil.getInstance().actionUpload(bleDevice.getModelName());
 
         EventBus.getDefault().post(new DoubleClickEvent(position));
@@ -88,7 +88,7 @@ public class DoubleClickSettingActivity extends MyBaseActivity {
 
         String deviceId = getIntent().getStringExtra("device_id");
         bleDevice = BLEManager.Companion.getInstance().getDevice(deviceId);
-        int action = bleDevice.getController().getDoubleClickAction2();
+        int action = bleDevice.getController().getDoubleClickAction();
 
         DoubleClickModel doubleClickModel0 = new DoubleClickModel();
         doubleClickModel0.setSelected(action == 0);
