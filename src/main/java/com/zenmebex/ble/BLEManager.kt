@@ -524,7 +524,7 @@ class BLEManager private constructor() {
     fun removeDevice(objectId: String?) {
         val device = objectIdToDevice.get(objectId)
         if (device != null) {
-            device.cleanup2("blehelper -- syncObject")
+            device.cleanup("blehelper -- syncObject")
             addressToObjectId.remove(device.deviceKey)
         }
 

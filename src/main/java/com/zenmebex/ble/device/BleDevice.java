@@ -481,7 +481,7 @@ public abstract class BleDevice implements BleConnectorCallback {
      * Clears every pending timeoutHandler message, both the heartbeat disconnect and the RSSI
      * reconnect, before stopping the handler. connectionState is left as it is.
      */
-    public void cleanup2(String reason) {
+    public void cleanup(String reason) {
         Logger.error(TAG, "cleanup(" + reason + ")");
         updateControllerState(BluetoothProfile.STATE_DISCONNECTED);
         if (heartbeatTimer != null) {

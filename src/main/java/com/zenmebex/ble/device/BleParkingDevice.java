@@ -177,10 +177,10 @@ public class BleParkingDevice extends ParkingDevice {
     }
 
     @Override
-    public void cleanup2(String clearCacheFlag) {
+    public void cleanup(String clearCacheFlag) {
         // The voltage timer is stopped before the base cleanup runs.
         stopRanging();
-        super.cleanup2(clearCacheFlag);
+        super.cleanup(clearCacheFlag);
     }
 
     public boolean isRangingEnabled() {

@@ -37,7 +37,7 @@ public class ExternalUtilsImpl implements IExternalUtils {
     public void cleanUpById(String objectId) {
         // An unknown id is a no-op.
         BleDevice bleDevice = BLEManager.getInstance().getDevice(objectId);
-        if (bleDevice != null) bleDevice.cleanup2("ExternalUtils --> cleanUpById");
+        if (bleDevice != null) bleDevice.cleanup("ExternalUtils --> cleanUpById");
     }
 
     @Override

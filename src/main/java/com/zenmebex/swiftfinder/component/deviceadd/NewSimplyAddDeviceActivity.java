@@ -946,7 +946,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
      */
     private void cancel(String whoClose) {
         if (mDiscoveredBLEDevice != null) {
-            mDiscoveredBLEDevice.cleanup2(whoClose);
+            mDiscoveredBLEDevice.cleanup(whoClose);
         }
         if (toMainActivity) {
             MainActivity.open(this);

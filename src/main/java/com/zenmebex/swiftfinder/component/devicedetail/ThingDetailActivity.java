@@ -322,7 +322,7 @@ public class ThingDetailActivity extends MyBaseActivity implements EventBusSubsc
                         if (!TextUtils.isEmpty(picName)) {
                             ImageFileHandler2.deleteImageFile(this, picName);
                         }
-                        mBleDevice.cleanup2(TAG + " -> reqDeleteObject");
+                        mBleDevice.cleanup(TAG + " -> reqDeleteObject");
                         BLEManager.Companion.getInstance().deleteDevice(mObjectId);
                         EventBus.getDefault().post(new DeleteDeviceEvent());
                         EventBus.getDefault().post(new DelActionSuccessAction());

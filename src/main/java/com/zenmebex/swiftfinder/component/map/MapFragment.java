@@ -1647,7 +1647,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                                 if (!TextUtils.isEmpty(picture_uuid)) {
                                     ImageFileHandler2.deleteImageFile(baseActivity, picture_uuid);
                                 }
-                                bleDevice.cleanup2("ThingDetailActivity-unShare");
+                                bleDevice.cleanup("ThingDetailActivity-unShare");
                                 BLEManager.Companion.getInstance().deleteDevice(bleDevice.getModelName());
                                 EventBus.getDefault().post(new DelActionSuccessAction());
                             } else {
@@ -1699,7 +1699,7 @@ public class MapFragment extends BaseFragment implements EventBusSubscriber, Ble
                                 if (!TextUtils.isEmpty(picture_uuid)) {
                                     ImageFileHandler2.deleteImageFile(baseActivity, picture_uuid);
                                 }
-                                bleDevice.cleanup2("ThingDetailActivity -> reqDeleteObject");
+                                bleDevice.cleanup("ThingDetailActivity -> reqDeleteObject");
                                 BLEManager.Companion.getInstance().deleteDevice(bleDevice.getModelName());
                             } else {
                                 showToast("failed");

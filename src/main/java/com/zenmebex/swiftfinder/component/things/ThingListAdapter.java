@@ -1133,7 +1133,7 @@ public class ThingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (device != null) {
             // A null device, from a car without one, skips destroy but still removes the entry by
             // object id below.
-            device.cleanup2("ThingListAdapter--deleteObjectFromDB");
+            device.cleanup("ThingListAdapter--deleteObjectFromDB");
         }
         BLEManager.Companion.getInstance().deleteDevice(deleteObj.getObjectId());
         // The picture file is deleted only when the profile has a non-empty picture name.

@@ -228,7 +228,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
     @OnClick(R.id.bar_left_text)
     public void barLeftTextClick() {
         if (isAddingDevice && bleDevice != null) {
-            bleDevice.cleanup2(EditTagActivity.class.getSimpleName() + "--barLeftTextClick");
+            bleDevice.cleanup(EditTagActivity.class.getSimpleName() + "--barLeftTextClick");
         }
         finish();
     }
@@ -470,7 +470,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
     public void onBackPressed() {
         // In adding mode, going back discards the device being added.
         if (isAddingDevice && bleDevice != null) {
-            bleDevice.cleanup2(EditTagActivity.class.getSimpleName() + "--onBackPressed");
+            bleDevice.cleanup(EditTagActivity.class.getSimpleName() + "--onBackPressed");
         }
         super.onBackPressed();
     }
@@ -482,7 +482,7 @@ public class EditTagActivity extends BaseTutorialsActivity implements EditPhotoC
             // isClickSave is set only in route(). Any other exit from adding
             // mode cleans the device up here.
             if (!isClickSave && bleDevice != null) {
-                bleDevice.cleanup2(EditTagActivity.class.getSimpleName() + "--barLeftTextClick");
+                bleDevice.cleanup(EditTagActivity.class.getSimpleName() + "--barLeftTextClick");
             }
         }
     }

@@ -279,7 +279,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
     @OnClick(R.id.btn_bar_left)
     public void barLeftTextClick() {
         if (isAddingDevice) {
-            bleDevice.cleanup2(EditWirelessChargerActivity.class.getSimpleName() + "--barLeftTextClick");
+            bleDevice.cleanup(EditWirelessChargerActivity.class.getSimpleName() + "--barLeftTextClick");
         }
         finish();
     }
@@ -440,7 +440,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
     @Override
     public void onBackPressed() {
         if (isAddingDevice) {
-            bleDevice.cleanup2(EditWirelessChargerActivity.class.getSimpleName() + "--onBackPressed");
+            bleDevice.cleanup(EditWirelessChargerActivity.class.getSimpleName() + "--onBackPressed");
         }
         super.onBackPressed();
     }
@@ -531,7 +531,7 @@ public class EditWirelessChargerActivity extends BaseTutorialsActivity implement
         // or the bar button.
         if (isAddingDevice) {
             if (!isClickSave) {
-                bleDevice.cleanup2(EditWirelessChargerActivity.class.getSimpleName() + "--barLeftTextClick");
+                bleDevice.cleanup(EditWirelessChargerActivity.class.getSimpleName() + "--barLeftTextClick");
             }
         }
     }

@@ -203,10 +203,10 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
 
     @OnClick(R.id.tv_skip)
     public void skipClick() {
-        // While adding, leaving without saving releases the device through cleanup2. The tag
+        // While adding, leaving without saving releases the device through cleanup. The tag
         // suffix records which exit path was taken.
         if (isAddingDevice && bleDevice != null) {
-            bleDevice.cleanup2(AddCarChargerActivity.class.getSimpleName() + "--barLeftTextClick");
+            bleDevice.cleanup(AddCarChargerActivity.class.getSimpleName() + "--barLeftTextClick");
         }
         finish();
     }
@@ -361,7 +361,7 @@ public class AddCarChargerActivity extends BaseTutorialsActivity implements Edit
     @Override
     public void onBackPressed() {
         if (isAddingDevice && bleDevice != null) {
-            bleDevice.cleanup2(AddCarChargerActivity.class.getSimpleName() + "--onBackPressed");
+            bleDevice.cleanup(AddCarChargerActivity.class.getSimpleName() + "--onBackPressed");
         }
         super.onBackPressed();
     }
