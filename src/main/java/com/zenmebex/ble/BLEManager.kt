@@ -302,7 +302,7 @@ class BLEManager private constructor() {
      * when both location permissions are denied. Clearing scanning on these exits lets a later
      * call try again.
      */
-    fun startScan2() {
+    fun startScan() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if ((ContextCompat.checkSelfPermission(
                     ModelManager.getInstance().getContext()!!,
@@ -439,7 +439,7 @@ class BLEManager private constructor() {
                 scanning = false;
                 ModelManager.getInstance().mainHandler.post {
                     Logger.debug(Logger.tag, "onScanStopped and restart scan");
-                    startScan2();
+                    startScan();
                 }
             }
 
@@ -448,7 +448,7 @@ class BLEManager private constructor() {
                 scanning = false;
                 ModelManager.getInstance().mainHandler.post {
                     Logger.debug(Logger.tag, "onScanCanceled and restart scan");
-                    startScan2();
+                    startScan();
                 }
             }
         });
@@ -509,7 +509,7 @@ class BLEManager private constructor() {
     }
 
     /**
-     * scanning is cleared before release(), so a later startScan2 is not blocked by the guard.
+     * scanning is cleared before release(), so a later startScan is not blocked by the guard.
      */
     fun disableScan() {
         val bluetoothClientManager = clientManager ?: return;
@@ -614,7 +614,7 @@ class BLEManager private constructor() {
                     // before scanning restarts.
                     BluetoothAdapter.STATE_ON -> {
                         ModelManager.getInstance().notificationManager!!.cancel(1)
-                        startScan2();
+                        startScan();
                     }
                 }
             }

@@ -151,7 +151,7 @@ public class TagTest {
         Tags.Seen seen = new Tags.Seen();
         app.ble.NearbyDeviceFilter filter = new app.ble.NearbyDeviceFilter(seen, "be");
         BLEManager.getInstance().addObserver(filter);
-        BLEManager.getInstance().startScan2();
+        BLEManager.getInstance().startScan();
         Tags.pass(100);
         stranger.advertise(-40);
         tag.advertise(-55);

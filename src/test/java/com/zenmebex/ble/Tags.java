@@ -140,7 +140,7 @@ public final class Tags {
         Seen seen = new Seen();
         NearbyDeviceFilter filter = new NearbyDeviceFilter(seen, type);
         BLEManager.getInstance().addObserver(filter);
-        BLEManager.getInstance().startScan2();
+        BLEManager.getInstance().startScan();
         pass(100);
         tag.advertise(-50);
         waitFor(() -> !seen.found.isEmpty());

@@ -134,7 +134,7 @@ public class LocationPermissionActivity extends MyBaseActivity {
         if (DataModel.getInstance().getUserHelper().getCrowdFindingStatus()) {
             CrowdFindingJob.schedule();
         }
-        BLEManager.Companion.getInstance().startScan2();
+        BLEManager.Companion.getInstance().startScan();
         MainActivity.open(this);
         finish();
     }

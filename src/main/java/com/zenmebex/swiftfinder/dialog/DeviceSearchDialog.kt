@@ -909,7 +909,7 @@ class DeviceSearchDialog {
         val listDevice = bleScanner!!.devices
         nearbyDeviceListAdapter.setDeviceList(listDevice)
         BLEManager.getInstance().addObserver(bleScanner!!)
-        BLEManager.getInstance().startScan2()
+        BLEManager.getInstance().startScan()
     }
 
     private fun requestBleAffiliation(list: List<NearbyBluetoothModel>) {

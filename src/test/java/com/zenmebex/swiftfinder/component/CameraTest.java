@@ -78,7 +78,7 @@ public class CameraTest {
         pictures.mkdirs();
         // last seen on the map
         LatLng near = MapTest.seenAt(keys, 51.5033, -0.1195);
-        BLEManager.getInstance().startScan2();
+        BLEManager.getInstance().startScan();
         tag.advertise(-50);
         Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
 

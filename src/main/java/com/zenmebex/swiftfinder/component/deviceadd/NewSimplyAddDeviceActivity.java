@@ -1045,7 +1045,7 @@ public class NewSimplyAddDeviceActivity extends MyBaseActivity {
         List<NearbyBluetoothModel> deviceList = mBLEDeviceSimpleDiscoverer.getDevices();
         mAdapter.setDeviceList(deviceList);
         BLEManager.Companion.getInstance().addObserver(mBLEDeviceSimpleDiscoverer);
-        BLEManager.Companion.getInstance().startScan2();
+        BLEManager.Companion.getInstance().startScan();
     }
 
     private void checkLocationPermission() {

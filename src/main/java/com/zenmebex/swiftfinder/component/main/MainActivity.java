@@ -247,7 +247,7 @@ public class MainActivity extends MyBaseActivity {
         if (DataModel.getInstance().getUserHelper().getCrowdFindingStatus()) {
             CrowdFindingJob.schedule();
         }
-        BLEManager.Companion.getInstance().startScan2();
+        BLEManager.Companion.getInstance().startScan();
         rlPermission.setVisibility(View.GONE);
     }
 
@@ -1398,7 +1398,7 @@ public class MainActivity extends MyBaseActivity {
 
         // Anonymous users do not start BLE scanning.
         if (!FinderUtils.isAnonymousUser()) {
-            BLEManager.Companion.getInstance().startScan2();
+            BLEManager.Companion.getInstance().startScan();
             Logger.debug(Logger.tag, "startScan");
         } else {
             Logger.debug(Logger.tag, "no account,can not startScan");

@@ -648,7 +648,7 @@ public class MainSafetyActivity extends MyBaseActivity implements EventBusSubscr
             CrowdFindingJob.schedule();
         }
 
-        BLEManager.Companion.getInstance().startScan2();
+        BLEManager.Companion.getInstance().startScan();
         rlPermission.setVisibility(View.GONE);
     }
 

@@ -401,7 +401,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
     protected void initData() {
         // Scanning starts only for non-anonymous users.
         if (!FinderUtils.isAnonymousUser()) {
-            BLEManager.Companion.getInstance().startScan2();
+            BLEManager.Companion.getInstance().startScan();
             Logger.debug(Logger.tag, "startScan");
         } else {
             Logger.debug(Logger.tag, "no account,can not startScan");
@@ -529,7 +529,7 @@ public class MainSwiftFinderActivity extends MyBaseActivity {
         if (DataModel.getInstance().getUserHelper().getCrowdFindingStatus()) {
             CrowdFindingJob.schedule();
         }
-        BLEManager.Companion.getInstance().startScan2();
+        BLEManager.Companion.getInstance().startScan();
         rlPermission.setVisibility(View.GONE);
     }
 

@@ -71,7 +71,7 @@ public class RingTest {
         assertTrue(tag.written(FakeTag.IMMEDIATE_ALERT, FakeTag.ALERT_LEVEL).isEmpty());
 
         // in range (the app's scan connects the tag): ring, then stop
-        BLEManager.getInstance().startScan2();
+        BLEManager.getInstance().startScan();
         tag.advertise(-50);
         Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
         Tags.pass(300);

@@ -54,7 +54,7 @@ public final class MainTests {
         FakeTag tag = newTag();
         String keys = addTag(tag, "Keys", true);
         BLEManager.getInstance().syncOwnerDevices();
-        BLEManager.getInstance().startScan2();
+        BLEManager.getInstance().startScan();
         tag.advertise(-50);
         Tags.waitFor(() -> BLEManager.getInstance().getDevice(keys).isConnected());
         return tag;
