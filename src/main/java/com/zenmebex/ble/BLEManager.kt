@@ -465,7 +465,7 @@ class BLEManager private constructor() {
         }
     }
 
-    fun stopScan2(context: Context) {
+    fun stopLeScan(context: Context) {
 
         val mBluetoothManager =
             context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager

@@ -19,7 +19,7 @@ public class RestartScanService extends IntentService {
 
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
-        BLEManager.Companion.getInstance().stopScan2(getApplicationContext());
+        BLEManager.Companion.getInstance().stopLeScan(getApplicationContext());
         // The 300 ms delay separates the stop from the new start.
         SFApplication.getInstance().getManagerHandler().postDelayed(() -> BLEManager.Companion.getInstance().startLeScan(), 300);
     }
