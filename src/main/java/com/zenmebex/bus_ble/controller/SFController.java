@@ -1295,9 +1295,9 @@ public class SFController {
     }
 
     public void updateLeashState(boolean isLeashed) {
-        boolean currentNotLeashed = objectProfile.getIsLeashed() == 0;
-        if (isLeashed != currentNotLeashed && (isLeashAllowed() && isLeashed) != currentNotLeashed) {
-            objectProfile.setIsLeashed(0);
+        boolean currentLeashed = objectProfile.getIsLeashed() != 0;
+        if (isLeashed != currentLeashed && (isLeashAllowed() && isLeashed) != currentLeashed) {
+            objectProfile.setIsLeashed(isLeashed ? 1 : 0);
             objectProfile.setIsDirty(true);
             saveObject();
             postObjectEvent();

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.config.SilentTimePeriod;
 import com.zenmebex.base_model.util.SpUtils;
+import com.zenmebex.ble.BLEManager;
+import com.zenmebex.bus_ble.controller.SFController;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
@@ -87,6 +89,18 @@ public class SeparationAlertSettingsTest {
         tap(screen.findViewById(R.id.bar_left_text));
         controller.pause().stop().destroy();
         waitFor(() -> serverSettings().getSmartMuteDuration() == 600000L);
+    }
+
+    @Test
+    public void aTagIsLeashedAndUnleashed() {
+        signIn("settings-g6-leash");
+        String keys = addTag("Keys", "C0:FF:EE:00:00:26");
+        // nothing in this build calls the controller's leash switch; it is driven directly
+        SFController tag = BLEManager.getInstance().getDevice(keys).getController();
+        tag.updateLeashState(true);
+        assertEquals(1, tag.getLeashLevel());
+        tag.updateLeashState(false);
+        assertEquals(0, tag.getLeashLevel());
     }
 
     @Test
