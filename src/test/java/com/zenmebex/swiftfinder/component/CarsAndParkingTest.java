@@ -12,11 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenmebex.base_model.DataModel;
@@ -33,14 +39,21 @@ import com.zenmebex.swiftfinder.component.devicedetail.ParkingDetailsActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.SmartCarSettingActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.TagShareFragment;
 import com.zenmebex.swiftfinder.component.devicedetail.VoltageFragment;
+import com.zenmebex.swiftfinder.component.devicedetail.adapter.BarAdapter;
 import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.dialog.ActionDialog;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
+import com.zenmebex.swiftfinder.view.VoltageBarChartView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -52,6 +65,7 @@ import phonehost.GifDecoder;
  * A car is made from the cars tab's "create" tile (first with a blank name, which the screen
  * refuses), saved on the server, and the main screen shows the cars tab. A car made there with
  * its Car charger is listed; its row opens the charger's pages, where its parking spot is noted.
+ * The voltage page's chart gives each reading its own bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE, shadows = {PlayServices.class, GifDecoder.class})
@@ -78,6 +92,18 @@ public class CarsAndParkingTest {
             }
         }
         return null;
+    }
+
+    /** The top edge of the bar that a voltage bar draws. */
+    private static float barTop(View bar) {
+        float[] top = new float[1];
+        bar.draw(new Canvas() {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                top[0] = rect.top;
+            }
+        });
+        return top[0];
     }
 
     /** The main screen's cars tab; its create tile (its one row while no car is listed) opens the create screen. */
@@ -170,5 +196,22 @@ public class CarsAndParkingTest {
         Intent settings = shadowOf(parking.get()).getNextStartedActivity();
         assertEquals(SmartCarSettingActivity.class.getName(), settings.getComponent().getClassName());
         parking.pause().stop().destroy();
+    }
+
+    @Test
+    public void eachVoltageReadingHasItsOwnBar() {
+        // the voltage page's bar chart, holding readings that came in before its rows are shown
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VoltageBarChartView chart = new VoltageBarChartView(host);
+        BarAdapter bars = new BarAdapter(new ArrayList<>(Arrays.asList(11.0f, 12.5f, 14.0f)), host);
+        bars.setMaxVoltage(15f, 10f);
+        chart.setRecyclerView(bars);
+        host.setContentView(chart);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView rows = chart.findViewById(R.id.rvBarView);
+        assertEquals(3, rows.getChildCount());
+        float low = barTop(rows.getChildAt(0).findViewById(R.id.bar_view));
+        float high = barTop(rows.getChildAt(2).findViewById(R.id.bar_view));
+        assertTrue(low > high);
     }
 }

@@ -52,10 +52,8 @@ public class BarAdapter extends RecyclerView.Adapter<BarAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        for (int j = 0; j < voltageList.size(); j++) {
-            viewHolder.barView.setVoltage(voltageList.get(j), maxVoltage, lowestVoltage);
-            viewHolder.barView.setVoltageStatus(voltageStatus);
-        }
+        viewHolder.barView.setVoltage(voltageList.get(i), maxVoltage, lowestVoltage);
+        viewHolder.barView.setVoltageStatus(voltageStatus);
 
     }
 
