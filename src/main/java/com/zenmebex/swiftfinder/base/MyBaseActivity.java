@@ -107,7 +107,7 @@ public abstract class MyBaseActivity extends BaseCoreActivity implements EventBu
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.resumeSession(this);
+        Analytics.pauseSession(this);
         // The receiver is registered in onResume and dropped here, so only the foreground activity
         // reacts to single sign-on.
         if (mReceiver != null) {
@@ -118,7 +118,7 @@ public abstract class MyBaseActivity extends BaseCoreActivity implements EventBu
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.pauseSession(this);
+        Analytics.resumeSession(this);
         // WxLoginActivity is itself the redirect target. It neither listens for the sign-on
         // broadcast nor schedules fake calls.
         boolean isWx = this instanceof WxLoginActivity;

@@ -29,7 +29,7 @@ public class VoiceActivity extends Activity {
             String query = getIntent().getStringExtra(SearchManager.QUERY);
             doSomeThing(query);
         }
-        Analytics.pauseSession(this);
+        Analytics.resumeSession(this);
     }
 
     private void doSomeThing(String query) {
@@ -61,6 +61,6 @@ public class VoiceActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.resumeSession(this);
+        Analytics.pauseSession(this);
     }
 }
