@@ -174,6 +174,11 @@ public class MapTypeButton extends RelativeLayout {
         // change.
         width = getMeasuredWidth();
         height = getMeasuredHeight();
+        // Attaching calls onVisibilityChanged before the first layout, while the width is still 0,
+        // so the thumb is made once this layout pass is over.
+        if (thumb == null) {
+            post(() -> onVisibilityChanged(this, getVisibility()));
+        }
     }
 
     @Override

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,6 +45,7 @@ import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.Object
 import com.zenmebex.swiftfinder.flutter.fragment.map.place.PlaceDetailFragment;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
+import com.zenmebex.swiftfinder.view.MapTypeButton;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -464,5 +468,23 @@ public class MapTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         Tags.pass(100);
         assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The standard/satellite switch shows its thumb under the chosen half: the first at the start,
+     * the second once that is tapped. No screen in this build holds the switch: on a plain activity.
+     */
+    @Test
+    public void theMapTypeSwitchShowsItsThumbUnderTheChosenHalf() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapTypeButton button = new MapTypeButton(activity);
+        activity.setContentView(button, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150));
+        Tags.pass(100);
+        View thumb = button.getChildAt(0);
+        assertTrue(thumb instanceof ImageView && thumb.isShown() && thumb.getWidth() == button.getWidth() / 2);
+
+        TestApp.tap(((ViewGroup) button.getChildAt(1)).getChildAt(1));
+        Tags.pass(1100);
+        assertEquals(button.getWidth() / 2, thumb.getTranslationX(), 0);
     }
 }
