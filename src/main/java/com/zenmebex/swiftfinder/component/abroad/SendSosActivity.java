@@ -84,7 +84,7 @@ public class SendSosActivity extends MyBaseActivity implements EventBusSubscribe
     CareForMeAdapter adapter = new CareForMeAdapter(R.layout.item_care_for_me, peoples);
     adapter.bindToRecyclerView(rvPeople);
     // The timer starts one second after setup and runs 10 seconds in 1-second ticks.
-    tvCount.postDelayed(() -> {
+    startCountDown = () -> {
       countDownTimer = new CountDownTimer(10 * 1000, 1 * 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
@@ -101,7 +101,8 @@ public class SendSosActivity extends MyBaseActivity implements EventBusSubscribe
         }
       };
       countDownTimer.start();
-    }, 1000);
+    };
+    tvCount.postDelayed(startCountDown, 1000);
   }
 
   @Override
@@ -110,12 +111,14 @@ public class SendSosActivity extends MyBaseActivity implements EventBusSubscribe
     sosMap = new SosMapImpl(this, R.id.map_sos_send);
   }
 
+  private Runnable startCountDown;
   private CountDownTimer countDownTimer;
   private int count = 10;
 
   @Override
   protected void onDestroy() {
-    // Cancelling here stops an expiring timer from sending after the screen is gone.
+    // Cancelling here stops a pending or expiring timer from sending after the screen is gone.
+    tvCount.removeCallbacks(startCountDown);
     if (countDownTimer != null) {
       countDownTimer.cancel();
     }
@@ -150,6 +153,7 @@ public class SendSosActivity extends MyBaseActivity implements EventBusSubscribe
   @OnClick(R.id.tv_sos_send)
   public void onTvSosSendClicked() {
     // Stops the countdown so a manual send is not followed by an automatic one.
+    tvCount.removeCallbacks(startCountDown);
     if (countDownTimer != null) {
       countDownTimer.cancel();
     }

@@ -14,6 +14,7 @@ import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 
 import android.Manifest;
 import android.location.Location;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -40,6 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import gmshost.LocationHost;
 import gmshost.PlayServices;
@@ -97,6 +100,25 @@ public class SosTest {
         ((DialogFragment) sosDialog(sos.get().getSupportFragmentManager())).dismiss();
         waitFor(() -> sos.get().isFinishing());
         sos.pause().stop().destroy();
+        me.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void cancelInTheFirstSecondSendsNothing() {
+        signIn("kid-f6-cancel");
+        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f6-cancel");
+        appAccepts(parent.invite(2, 370));
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+        ActivityController<MeDetailActivity> me = fromRow(main.get(), 1, R.id.layout_add, MeDetailActivity.class);
+        tap(me.get().findViewById(R.id.tv_sos_send));
+        ActivityController<SendSosActivity> sos = startWhenStarted(SendSosActivity.class);
+        // cancelled before the countdown starts: nothing goes out, then or later
+        tap(sos.get().findViewById(R.id.tv_sos_cancel));
+        sos.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        TestApp.settle();
+        assertNull(lastSosMessage(parent));
         me.pause().stop().destroy();
         main.pause().stop().destroy();
     }
