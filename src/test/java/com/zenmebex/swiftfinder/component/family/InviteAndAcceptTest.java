@@ -34,6 +34,9 @@ import java.util.List;
 
 import gmshost.PlayServices;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 /**
  * The user asks for an invite code (AddPeopleActivity, then GetInviteCodeActivity shows it);
  * the person invited types it into AcceptInviteActivity, first mistyped, and accepts. Someone
@@ -101,6 +104,30 @@ public class InviteAndAcceptTest {
         assertEquals(1, guardians.size());
         assertEquals(guardianId, guardians.get(0).getId());
         accepting.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingBeforeTheAcceptIsAnsweredCrashesNothing() {
+        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f2-gone");
+        signIn("child-f2-gone");
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_1);
+        tap(main.get().findViewById(R.id.iv_accept_invite));
+        ActivityController<AcceptInviteActivity> accepting = startWhenStarted(AcceptInviteActivity.class);
+        type(accepting.get().findViewById(R.id.v_code), parent.invite(2, 370));
+        tap(accepting.get().findViewById(R.id.tv_next));
+        waitFor(() -> accepting.get().findViewById(R.id.btn_accept) != null);
+        // the request is still pending when the screen is gone
+        TestScheduler held = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> held);
+        try {
+            tap(accepting.get().findViewById(R.id.btn_accept));
+            accepting.pause().stop().destroy();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        held.triggerActions();
+        TestApp.settle();
         main.pause().stop().destroy();
     }
 }

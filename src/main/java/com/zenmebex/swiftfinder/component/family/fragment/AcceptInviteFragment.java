@@ -145,7 +145,7 @@ public class AcceptInviteFragment extends BaseFragment implements EventBusSubscr
         // do.
         showProgressDialog();
 
-        HttpHelper.getApiService().acceptInvite(PeopleReqParamUtil.acceptInvite(userInfo.getVerificationCode(),permission)).
+        addSubscription(HttpHelper.getApiService().acceptInvite(PeopleReqParamUtil.acceptInvite(userInfo.getVerificationCode(),permission)).
                 compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
                     dismissProgressDialog();
@@ -190,7 +190,7 @@ public class AcceptInviteFragment extends BaseFragment implements EventBusSubscr
                     e.printStackTrace();
                     dismissProgressDialog();
                     showToast(getString(R.string.try_again));
-                });
+                }));
     }
 
     /**
