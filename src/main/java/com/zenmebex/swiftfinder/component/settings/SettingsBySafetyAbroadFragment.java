@@ -130,7 +130,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                         userInfo.setUserIconUrl(userAvatarUrl);
                         DataModel.getInstance().getUserHelper().save(userInfo);
                         dismissProgressDialog();
-                        Toast.makeText(getContext(), getString(R.string.logout_failed),
+                        Toast.makeText(mActivity, mActivity.getString(R.string.logout_failed),
                                 Toast.LENGTH_SHORT).show();
                         Logger.error(TAG, "logout failed " + response.getErrorMsg());
                     } else {
@@ -142,7 +142,7 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                         response.doNext();
                         // NEW_TASK with CLEAR_TASK drops every activity in the task, so Back
                         // cannot return to screens that assumed a signed-in user.
-                        startActivity(new Intent(getContext(), WxLoginActivity.class)
+                        mActivity.getApplicationContext().startActivity(new Intent(mActivity, WxLoginActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     }
                 }, e -> {
@@ -152,14 +152,14 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                     userInfo.setUserIconUrl(userAvatarUrl);
                     DataModel.getInstance().getUserHelper().save(userInfo);
                     dismissProgressDialog();
-                    Toast.makeText(getContext(), getString(R.string.logout_failed),
+                    Toast.makeText(mActivity, mActivity.getString(R.string.logout_failed),
                             Toast.LENGTH_SHORT).show();
                 });
     }
 
     /**
-     * Resets the header views to the signed-out look. It touches bound views, so it has to run
-     * while the view exists.
+     * Resets the header views to the signed-out look. The views are skipped once unbind has
+     * cleared them, as the sign-out can end after the view is gone.
      */
     private void clearUserInfo() {
         UserProfile userInfo = DataModel.getInstance().getUserHelper().getUserInfo();
@@ -167,6 +167,9 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
         userInfo.setUserName("");
         userInfo.setUserIconUrl("");
         DataModel.getInstance().getExternalUtils().logOut();
+        if (ivAvatar == null) {
+            return;
+        }
         ivAvatar.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_default_avatar));
         tvLogin.setText(R.string.log_in);
         tvLogin.setClickable(true);
@@ -195,14 +198,14 @@ public class SettingsBySafetyAbroadFragment extends BaseFragment implements View
                             GeofenceRegistry.getInstance().removeAllGeofences();
                         }
                         Logger.error(TAG, "logout failed " + response.getErrorMsg());
-                        Toast.makeText(getContext(), getString(R.string.logout_failed),
+                        Toast.makeText(mActivity, mActivity.getString(R.string.logout_failed),
                                 Toast.LENGTH_SHORT).show();
                         dismissProgressDialog();
                     }
                 }, e -> {
                     Logger.errorWithStack(TAG, e);
                     dismissProgressDialog();
-                    Toast.makeText(getContext(), getString(R.string.logout_failed),
+                    Toast.makeText(mActivity, mActivity.getString(R.string.logout_failed),
                             Toast.LENGTH_SHORT).show();
                 });
 
