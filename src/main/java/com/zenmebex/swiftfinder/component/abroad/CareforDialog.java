@@ -43,6 +43,8 @@ import log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
+
 /**
  * Dialog that shows a care-for message about a person and lets the current user answer it with a
  * safe greeting. Create it with newInstance so the message lives in the arguments bundle.
@@ -60,6 +62,7 @@ public class CareforDialog extends DialogFragment {
     private MsgContentModel msgContent;
 
     private CustomDialog loadingDialog;
+    private Subscription subscription;
 
     /**
      * Dismisses only if a loading dialog was shown and the fragment is still attached.
@@ -238,6 +241,10 @@ public class CareforDialog extends DialogFragment {
         // Clears the bound views once the view tree is gone; a second unbind throws
         // IllegalStateException.
         unbinder.unbind();
+        // A greeting still in flight must not call back into this gone dialog.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     /**
@@ -251,7 +258,7 @@ public class CareforDialog extends DialogFragment {
                 DataModel.getInstance().getUserHelper().getOwnerUserId());
         // The security incident is cleared so it is not sent back with the reply.
         peacefulGreetingModel.setSecurityIncident(null);
-        HttpHelper.getApiService()
+        subscription = HttpHelper.getApiService()
                 .sayHiByGuardian(ReqParamUtil.getPeacefulGreetingParam(3, peacefulGreetingModel))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe((PeacefulGreetingResponse response) -> {

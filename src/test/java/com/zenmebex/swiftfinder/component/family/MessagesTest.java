@@ -8,6 +8,7 @@ import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 import static com.zenmebex.swiftfinder.component.StartTests.startWhenStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -36,11 +37,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import gmshost.PlayServices;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * A guardian's check-in requests reach the inbox (MsgActivity, sf_message/list, a page at a
@@ -77,21 +82,26 @@ public class MessagesTest {
         return ids;
     }
 
-    @Test
-    public void aCheckInRequestIsListedMarkedReadAndAnsweredFromItsDialog() {
-        String kidId = signIn("kid-f5");
-        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f5");
-        appAccepts(parent.invite(2, 370));
+    /** The guardian asks the user (kidId) to check in, times times. */
+    private static void asksToCheckIn(FamilyTests.Phone parent, String kidId, int times) {
         JsonObject greeting = new JsonObject();
         greeting.addProperty("guardian_account_id", parent.id);
         greeting.addProperty("cared_for_account_id", kidId);
         JsonObject rp = new JsonObject();
         rp.addProperty("type", 0);
         rp.add("sf_peaceful_greeting", greeting);
-        // asked again and again: more messages than the inbox's first page
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < times; i++) {
             assertEquals(0, parent.call("sf_peaceful_greeting/update", rp).get("status_code").getAsInt());
         }
+    }
+
+    @Test
+    public void aCheckInRequestIsListedMarkedReadAndAnsweredFromItsDialog() {
+        String kidId = signIn("kid-f5");
+        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f5");
+        appAccepts(parent.invite(2, 370));
+        // asked again and again: more messages than the inbox's first page
+        asksToCheckIn(parent, kidId, 25);
 
         // the main screen's message button opens the inbox
         tap(MainTests.mainScreen().findViewById(R.id.iv_msg));
@@ -134,5 +144,32 @@ public class MessagesTest {
         }
         assertEquals(true, answered);
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAnswerSentAsTheScreenGoesShowsNoFailure() {
+        String kidId = signIn("kid-f5-gone");
+        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f5-gone");
+        appAccepts(parent.invite(2, 370));
+        asksToCheckIn(parent, kidId, 1);
+        MsgModel request = HttpHelper.getApiService().getMsg(PlaceReqParamUtil.getMsgParam(0)).toBlocking().first()
+                .getMsgList().stream().filter(m -> m.getMessageType() == 15).findFirst().get();
+
+        ActivityController<MainSafetyActivity> main = mainScreen(R.id.tab_3);
+        MessageDispatcher.handleMessage("Check in", JsonUtils.toJson(request));
+        Tags.pass(200);
+        DialogFragment dialog = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("carefor");
+        // the request is still pending when the screen is gone
+        TestScheduler held = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> held);
+        try {
+            tap(dialog.getDialog().findViewById(R.id.tv_safe));
+            main.pause().stop().destroy();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        held.triggerActions();
+        TestApp.settle();
+        assertNotEquals(main.get().getString(R.string.failed), ShadowToast.getTextOfLatestToast());
     }
 }
