@@ -209,6 +209,17 @@ public class TagTest {
     }
 
     @Test
+    public void disconnectingATagClosesItsLink() {
+        FakeTag tag = newTag();
+        TagBleDevice device = connected(tag);
+        Tags.pass(500);
+
+        // what deleting the tag from the list or the map does first
+        device.disconnect();
+        Tags.waitFor(() -> !tag.isConnected());
+    }
+
+    @Test
     public void ringingATagWritesTheImmediateAlert() {
         FakeTag tag = newTag();
         TagBleDevice device = connected(tag);

@@ -135,7 +135,7 @@ public abstract class BleDevice implements BleConnectorCallback {
     protected int retryCount = 0;
 
     /**
-     * Used as the heartbeat disconnect delay (2000 ms) and, times five, as the RSSI-failure
+     * Used as the delay of the next RSSI read (2000 ms) and, times five, as the RSSI-failure
      * reconnect delay (10000 ms).
      */
     private int heartbeatTimeoutMs = CONNECT_TIMEOUT_MS;
@@ -156,7 +156,7 @@ public abstract class BleDevice implements BleConnectorCallback {
     protected IPhoneRinging phoneRingManager;
     protected IApplicationState applicationStateManager;
     /**
-     * Runs on the main looper, so disconnect and reconnect happen there whichever thread posted
+     * Runs on the main looper, so RSSI reads and reconnects happen there whichever thread posted
      * the message.
      */
     private final Handler timeoutHandler = new Handler(Looper.getMainLooper()) {
@@ -165,7 +165,7 @@ public abstract class BleDevice implements BleConnectorCallback {
             super.handleMessage(msg);
             switch (msg.what) {
                 case WHAT_HEARTBEAT:
-                    BleDevice.this.disconnect();
+                    gattOperations.readRemoteRssi();
                     break;
                 case WHAT_RSSI_FAILED:
                     // Listeners hear about the drop first, then a new connection starts through
@@ -478,7 +478,7 @@ public abstract class BleDevice implements BleConnectorCallback {
     }
 
     /**
-     * Clears every pending timeoutHandler message, both the heartbeat disconnect and the RSSI
+     * Clears every pending timeoutHandler message, both the next RSSI read and the RSSI
      * reconnect, before stopping the handler. connectionState is left as it is.
      */
     public void cleanup(String reason) {
@@ -638,11 +638,11 @@ public abstract class BleDevice implements BleConnectorCallback {
     public void onConnected(BleGattOperations operations) {
         updateControllerState(BluetoothProfile.STATE_CONNECTED);
         Logger.debug(Logger.tag, getDeviceKey() + "onConnected");
-        // Stored before anything else runs, so the queued disconnect and subclass writes after
+        // Stored before anything else runs, so the queued RSSI read and subclass writes after
         // super.onConnected have a target.
         gattOperations = operations;
 
-        // Disconnects after 2000 ms unless this message is removed or replaced first.
+        // Reads the RSSI after 2000 ms unless this message is removed or replaced first.
         startHeartbeatTimeout();
 
         if (connectionListener != null) {
@@ -699,7 +699,7 @@ public abstract class BleDevice implements BleConnectorCallback {
         }
 
         Log.e("BLEDevice", deviceKey + " for rssi="+rssi);
-        // Only in foreground while connected. It queues a disconnect after 2000 ms without
+        // Only in foreground while connected. It queues the next RSSI read after 2000 ms without
         // removing an earlier one, then posts an RSSI update.
         if (!applicationStateManager.isInBackground() && getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
             timeoutHandler.sendEmptyMessageDelayed(WHAT_HEARTBEAT, heartbeatTimeoutMs);

@@ -32,4 +32,6 @@ public interface BleGattOperations {
     );
 
     void disconnect();
+
+    void readRemoteRssi();
 }

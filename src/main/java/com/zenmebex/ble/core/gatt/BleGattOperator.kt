@@ -59,6 +59,10 @@ class BleGattOperator(
     }
 
     override fun disconnect() {
+        manager.disconnect(macAddress)
+    }
+
+    override fun readRemoteRssi() {
         manager.readRssi(macAddress) { code, rssi ->
             if (code == 0) {
                 connectorCallback.onReadRemoteRssi(rssi, true)
