@@ -44,7 +44,7 @@ public class ImageIntentUtil
     {
         // A fresh random name per call keeps each capture from overwriting an earlier photo.
         String imageName = ImageFileHandler2.randomName();
-        Uri uri = Uri.fromFile(new File(ImageFileHandler2.getPicturesDir(activity), imageName));
+        Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.x_file_provider), new File(ImageFileHandler2.getPicturesDir(activity), imageName));
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // With EXTRA_OUTPUT set, the camera writes the image to this file, and the result Intent
         // may carry no data.
@@ -66,7 +66,7 @@ public class ImageIntentUtil
         String randomName = ImageFileHandler2.randomName();
         File imageFile = new File(ImageFileHandler2.getPicturesDir(activity), randomName);
         Log.d(TAG, imageFile.getAbsolutePath());
-        Uri imageUri = Uri.fromFile(imageFile);
+        Uri imageUri = FileProvider.getUriForFile(activity, activity.getString(R.string.x_file_provider), imageFile);
         List<Intent> cameraIntents = new ArrayList<Intent>();
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         PackageManager packageManager = activity.getPackageManager();

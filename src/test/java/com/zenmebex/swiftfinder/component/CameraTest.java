@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zenmebex.ble.BLEManager;
@@ -23,6 +27,7 @@ import com.zenmebex.swiftfinder.component.map.MapTest;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 import com.zenmebex.swiftfinder.util.ImageFileHandler2;
+import com.zenmebex.swiftfinder.util.ImageIntentUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -111,6 +116,18 @@ public class CameraTest {
 
         controller.pause();
         assertFalse(device.open);
+    }
+
+    @Test
+    public void thePhotoHelperHandsTheCameraAUriOfTheAppsFileProvider() {
+        // the helper as a screen calls it: no screen of this build calls it
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Uri uri = ImageIntentUtil.captureImage(screen, 1);
+        Intent capture = shadowOf(screen).getNextStartedActivity();
+        assertEquals(uri, capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        // a file: Uri handed to the camera app ends this app on Android 7 and later
+        assertEquals("content", uri.getScheme());
+        assertEquals(screen.getString(R.string.x_file_provider), uri.getAuthority());
     }
 
     @Test
