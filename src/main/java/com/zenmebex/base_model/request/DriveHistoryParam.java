@@ -19,7 +19,7 @@ public class DriveHistoryParam {
         return categories;
     }
 
-    public long getFrom() {
+    public Long getFrom() {
         return from;
     }
 
