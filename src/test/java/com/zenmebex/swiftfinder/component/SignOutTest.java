@@ -24,16 +24,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 
 import gmshost.PlayServices;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * Signing out from the settings (account/logout, then the signed-out sync, whose answer takes the
  * account's things off the phone; another account then
  * signs in, in the same process, and its main screen opens) and being signed out because the same
  * account signed in on another phone (the server answers -6, the app's single-sign-on broadcast
- * takes the resumed screen back to the sign-in screen).
+ * takes the resumed screen back to the sign-in screen). A sign-out refused after the settings
+ * screen is gone still says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.PHONE, shadows = PlayServices.class)
@@ -80,6 +85,30 @@ public class SignOutTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertEquals("", DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken());
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSignOutRefusedAfterTheSettingsAreGoneSaysSo() throws Exception {
+        TestApp.signIn("s3-gone-user");
+        ActivityController<MainSwiftFinderActivity> main = StartTests.openTheApp();
+        TestApp.tap(main.get().findViewById(R.id.iv_settings));
+        ActivityController<SettingsActivity> settings = StartTests.startWhenStarted(SettingsActivity.class);
+        // the account signs in on another phone, so the server refuses this phone's sign-out (-6)
+        String token = DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken();
+        TestServer.post(token, "android-other-phone", "account/login", "{}");
+        // the sign-out is still pending when the settings screen is gone
+        TestScheduler held = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> held);
+        try {
+            TestApp.tap(TestApp.onScreen(settings.get().findViewById(R.id.ll_logout)));
+            settings.pause().stop().destroy();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        held.triggerActions();
+        TestApp.settle();
+        assertEquals(main.get().getString(R.string.logout_failed), ShadowToast.getTextOfLatestToast());
         main.pause().stop().destroy();
     }
 }

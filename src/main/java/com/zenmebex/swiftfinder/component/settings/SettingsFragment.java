@@ -198,7 +198,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     DataModel.getInstance().getUserHelper().save(userProfile);
                     dismissProgressDialog();
 
-                    Toast.makeText(getContext(), getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, mActivity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
                     Logger.error(TAG, "logout failed " + response.getErrorMsg());
                     return;
                 }
@@ -222,7 +222,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 userProfile.setUserIconUrl(oldIconUrl);
                 DataModel.getInstance().getUserHelper().save(userProfile);
                 dismissProgressDialog();
-                Toast.makeText(getContext(), getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
             }
         );
     }
@@ -266,12 +266,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     GeofenceRegistry.getInstance().removeAllGeofences();
                 }
                 Logger.error(TAG, "logout failed " + response.getErrorMsg());
-                Toast.makeText(getContext(), getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
                 dismissProgressDialog();
             }, throwable -> {
                 Logger.errorWithStack(TAG, throwable);
                 dismissProgressDialog();
-                Toast.makeText(getContext(), getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, mActivity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
             }
         );
     }
