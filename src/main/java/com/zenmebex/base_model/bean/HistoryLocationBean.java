@@ -124,7 +124,7 @@ public class HistoryLocationBean implements Serializable {
         this.client_id = client_id;
     }
 
-    public void setCourse(int course) {
+    public void setCourse(double course) {
         this.course = course;
     }
 
@@ -164,7 +164,7 @@ public class HistoryLocationBean implements Serializable {
         this.source = source;
     }
 
-    public void setSpeed(int speed) {
+    public void setSpeed(double speed) {
         this.speed = speed;
     }
 
