@@ -31,6 +31,7 @@ import com.zenmebex.ble.FakeTag;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
+import com.zenmebex.swiftfinder.component.deviceadd.CarListChooseActivity;
 import com.zenmebex.swiftfinder.component.deviceadd.NewSimplyAddDeviceActivity;
 import com.zenmebex.swiftfinder.component.devicedetail.CarLocatorFragment;
 import com.zenmebex.swiftfinder.component.devicedetail.FmFragment;
@@ -60,6 +61,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import gmshost.PlayServices;
 import phonehost.GifDecoder;
+
+import java.util.UUID;
 
 /**
  * A car is made from the cars tab's "create" tile (first with a blank name, which the screen
@@ -139,6 +142,35 @@ public class CarsAndParkingTest {
         assertTrue(car.getObjectId().startsWith("bp_ble-"));
         assertEquals("KA-4711", car.getExtendedAttributes().getCarInfo().getLicensePlate());
         creating.pause().stop().destroy();
+    }
+
+    @Test
+    public void aChargerAddedToTheChosenOwnCarOpensThatCarPastALentOne() {
+        // another user lends this one a car, which the phone keeps before the user's own car
+        // (their ids set the order)
+        String lender = "driver-c1-lender-" + UUID.randomUUID();
+        String user = "driver-c1-choose-" + UUID.randomUUID();
+        TestServer.post(lender, "lender-phone", "account/login", "{}");
+        TestServer.post(lender, "lender-phone", "sf_object/add", "{\"sf_obj_list\":[{\"id\":\"bp_ble-C4:7C:8F:00:00:02\",\"name\":\"Lent car\"}]}");
+        String code = TestServer.post(lender, "lender-phone", "sf_object/cross_action_create",
+                "{\"cross_action\":1,\"sf_obj_id_list\":[\"bp_ble-C4:7C:8F:00:00:02\"]}").get("verification_code").getAsString();
+        TestServer.post(user, "user-phone", "account/login", "{}");
+        TestServer.post(user, "user-phone", "sf_object/cross_action_execute", "{\"verification_code\":\"" + code + "\"}");
+        TestServer.post(user, "user-phone", "sf_object/add", "{\"sf_obj_list\":[{\"id\":\"bp_ble-C4:7C:8F:00:00:01\",\"name\":\"Own car\"}]}");
+        TestApp.signInAs(user);
+        // a charger found on the add screen goes to the car list, which lists the own car only
+        AddDevices.phoneReady();
+        ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.addScreen(1);
+        AddDevices.tapFound(add.get(), new FakeTag("C4:7C:8F:10:20:31", "SF_Car", new byte[]{0x59, 0x00, 0x01, 0x02, 0x03}));
+        ActivityController<CarListChooseActivity> choose = AddDevices.drawn(add.get(), CarListChooseActivity.class);
+        RecyclerView cars = choose.get().findViewById(R.id.id_rv_list);
+        assertEquals(1, cars.getAdapter().getItemCount());
+        tap(cars.getChildAt(0));
+        tap(choose.get().findViewById(R.id.bar_right_text));
+        Intent change = shadowOf(choose.get()).getNextStartedActivity();
+        assertEquals("bp_ble-C4:7C:8F:00:00:01", change.getStringExtra("extra_object_id"));
+        choose.pause().stop().destroy();
+        add.pause().stop().destroy();
     }
 
     @Test

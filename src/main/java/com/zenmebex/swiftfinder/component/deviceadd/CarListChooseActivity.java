@@ -90,10 +90,11 @@ public class CarListChooseActivity extends MyBaseActivity implements EventBusSub
         Collection<SFObjectProfile> sfObjects = DataModel.getInstance().getSfObjectHelper().getSfObjects();
         sfObjectProfiles = new ArrayList<>();
         for (SFObjectProfile object : sfObjects) {
-            // Only ids starting with "bp" that have a non-empty name are listed. The adapter takes
-            // the name's first character, so an empty name would throw there.
+            // Only ids starting with "bp" that have a non-empty name and are not shared with the
+            // user are listed, as the adapter lists them, so its positions index this list. The
+            // adapter takes the name's first character, so an empty name would throw there.
             if (object.getObjectId().startsWith("bp") && !TextUtils.isEmpty(object
-                    .getObjectName())) {
+                    .getObjectName()) && !object.isSharee()) {
                 sfObjectProfiles.add(object);
             }
         }
