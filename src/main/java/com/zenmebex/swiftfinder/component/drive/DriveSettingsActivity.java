@@ -217,7 +217,8 @@ public class DriveSettingsActivity extends MyBaseActivity {
                 "drive", TAG, "changeCountry");
         // Dialog index maps to country code as 0 to 0, 1 to 2 and 2 to 1. This must match the
         // switch in initUI.
-        String[] countryList = {getString(R.string.drive_country_america)};
+        String[] countryList = {getString(R.string.drive_country_america),
+                getString(R.string.drive_country_europe), getString(R.string.drive_country_canada)};
         new AlertDialog.Builder(this)
                 .setTitle(R.string.select_country)
                 .setItems(

@@ -19,6 +19,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.HttpHelper;
@@ -153,6 +157,24 @@ public class DriveRecordingTest {
         assertTrue(month.getUnclassified().getMileage() > 2000);
         ((BleParkingController) car.getController()).stopVoltageTimer();
         BLEManager.Companion.getInstance().getDeviceMap().remove(CAR);
+    }
+
+    @Test
+    public void theCountryChosenInTheDriveSettingsSetsItsCurrency() {
+        signIn("driver-c7");
+        ActivityController<DriveSettingsActivity> settings = DriveTests.fromSettings(R.id.ll_drive_setting, DriveSettingsActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        tap(settings.get().findViewById(R.id.rl_country));
+        ListView countries = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        pass(100);
+        tap(countries.getChildAt(1));
+        assertEquals(settings.get().getString(R.string.drive_currency_euro),
+                ((TextView) settings.get().findViewById(R.id.tv_currency)).getText().toString());
+        tap(settings.get().findViewById(com.zenmebex.base_core.R.id.bar_right_text));
+        waitFor(settings.get()::isFinishing);
+        assertEquals(2, DataModel.getInstance().getUserHelper().getDriveSetting().getCountryCode());
+        settings.pause().stop().destroy();
     }
 
     @Test
