@@ -723,7 +723,7 @@ public class LocationHistoryActivity extends MyBaseActivity {
 
     /**
      * Passing -1 marks every entry as state 1, which clears the selection; state 2 marks the
-     * selected entry.
+     * selected entry. Before the first history response there is no adapter yet to refresh.
      */
     private void refreshList(int position) {
         for (int i = 0; i < mLocationList.size(); i++) {
@@ -733,7 +733,9 @@ public class LocationHistoryActivity extends MyBaseActivity {
                 mLocationList.get(i).setLocationState(1);
             }
         }
-        mAdapter.refreshLocationList(mLocationList);
+        if (mAdapter != null) {
+            mAdapter.refreshLocationList(mLocationList);
+        }
     }
 
     private void refreshHistoryStatus() {
