@@ -29,9 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import gmshost.PlayServices;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
-
 /**
  * Signing out from the settings (account/logout, then the signed-out sync, whose answer takes the
  * account's things off the phone; another account then
@@ -98,16 +95,10 @@ public class SignOutTest {
         String token = DataModel.getInstance().getUserHelper().getUserInfo().getUserAuthToken();
         TestServer.post(token, "android-other-phone", "account/login", "{}");
         // the sign-out is still pending when the settings screen is gone
-        TestScheduler held = new TestScheduler();
-        RxJavaHooks.setOnIOScheduler(io -> held);
-        try {
+        TestApp.answerAfter(() -> {
             TestApp.tap(TestApp.onScreen(settings.get().findViewById(R.id.ll_logout)));
             settings.pause().stop().destroy();
-        } finally {
-            RxJavaHooks.setOnIOScheduler(null);
-        }
-        held.triggerActions();
-        TestApp.settle();
+        });
         assertEquals(main.get().getString(R.string.logout_failed), ShadowToast.getTextOfLatestToast());
         main.pause().stop().destroy();
     }

@@ -20,6 +20,9 @@ import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 /** What the job tests of every part share: signing the app in, waiting for its threads, tapping. */
 public final class TestApp {
 
@@ -93,6 +96,22 @@ public final class TestApp {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs steps while the app's server calls wait unsent (RxJava's io scheduler is held), as when
+     * a user acts before an answer comes; then sends them and lets their answers be handled.
+     */
+    public static void answerAfter(Runnable steps) {
+        TestScheduler held = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> held);
+        try {
+            steps.run();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        held.triggerActions();
+        settle();
     }
 
     /**

@@ -102,14 +102,20 @@ public class DriveRecordingTest {
         pass(100);
     }
 
+    /** The drive settings screen, from the settings, once its loading dialog is gone. */
+    private static ActivityController<DriveSettingsActivity> driveSettings() {
+        ActivityController<DriveSettingsActivity> settings = DriveTests.fromSettings(R.id.ll_drive_setting, DriveSettingsActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        return settings;
+    }
+
     @Test
     public void aDriveRecordedWhileTheCarIsConnectedIsUploaded() {
         signIn("driver-c5");
         Application app = RuntimeEnvironment.getApplication();
         // the drive settings screen: auto tracking on, saved
-        ActivityController<DriveSettingsActivity> settings = DriveTests.fromSettings(R.id.ll_drive_setting, DriveSettingsActivity.class);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loading.isShowing());
+        ActivityController<DriveSettingsActivity> settings = driveSettings();
         CompoundButton autoTrack = settings.get().findViewById(R.id.sc_auto_track);
         if (!autoTrack.isChecked()) {
             tap(autoTrack);
@@ -162,9 +168,7 @@ public class DriveRecordingTest {
     @Test
     public void theCountryChosenInTheDriveSettingsSetsItsCurrency() {
         signIn("driver-c7");
-        ActivityController<DriveSettingsActivity> settings = DriveTests.fromSettings(R.id.ll_drive_setting, DriveSettingsActivity.class);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loading.isShowing());
+        ActivityController<DriveSettingsActivity> settings = driveSettings();
         tap(settings.get().findViewById(R.id.rl_country));
         ListView countries = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         pass(100);
@@ -180,9 +184,7 @@ public class DriveRecordingTest {
     @Test
     public void theRateDialogClosedAtOnceLeavesTheDriveSettingsRunning() {
         signIn("driver-c6");
-        ActivityController<DriveSettingsActivity> settings = DriveTests.fromSettings(R.id.ll_drive_setting, DriveSettingsActivity.class);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loading.isShowing());
+        ActivityController<DriveSettingsActivity> settings = driveSettings();
         tap(settings.get().findViewById(R.id.rl_custom_rates));
         settings.get().getFragmentManager().executePendingTransactions();
         DialogFragment rates = (DialogFragment) settings.get().getFragmentManager().findFragmentByTag("custom rates");

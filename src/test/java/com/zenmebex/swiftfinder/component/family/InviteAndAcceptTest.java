@@ -34,9 +34,6 @@ import java.util.List;
 
 import gmshost.PlayServices;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
-
 /**
  * The user asks for an invite code (AddPeopleActivity, then GetInviteCodeActivity shows it);
  * the person invited types it into AcceptInviteActivity, first mistyped, and accepts. Someone
@@ -118,16 +115,10 @@ public class InviteAndAcceptTest {
         tap(accepting.get().findViewById(R.id.tv_next));
         waitFor(() -> accepting.get().findViewById(R.id.btn_accept) != null);
         // the request is still pending when the screen is gone
-        TestScheduler held = new TestScheduler();
-        RxJavaHooks.setOnIOScheduler(io -> held);
-        try {
+        TestApp.answerAfter(() -> {
             tap(accepting.get().findViewById(R.id.btn_accept));
             accepting.pause().stop().destroy();
-        } finally {
-            RxJavaHooks.setOnIOScheduler(null);
-        }
-        held.triggerActions();
-        TestApp.settle();
+        });
         main.pause().stop().destroy();
     }
 }

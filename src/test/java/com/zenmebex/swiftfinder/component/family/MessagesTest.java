@@ -44,9 +44,6 @@ import java.util.Set;
 
 import gmshost.PlayServices;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
-
 /**
  * A guardian's check-in requests reach the inbox (MsgActivity, sf_message/list, a page at a
  * time as the list scrolls to its end) and are marked read when the inbox closes
@@ -160,16 +157,10 @@ public class MessagesTest {
         Tags.pass(200);
         DialogFragment dialog = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("carefor");
         // the request is still pending when the screen is gone
-        TestScheduler held = new TestScheduler();
-        RxJavaHooks.setOnIOScheduler(io -> held);
-        try {
+        TestApp.answerAfter(() -> {
             tap(dialog.getDialog().findViewById(R.id.tv_safe));
             main.pause().stop().destroy();
-        } finally {
-            RxJavaHooks.setOnIOScheduler(null);
-        }
-        held.triggerActions();
-        TestApp.settle();
+        });
         assertNotEquals(main.get().getString(R.string.failed), ShadowToast.getTextOfLatestToast());
     }
 }
