@@ -583,14 +583,15 @@ public class SFController {
     }
 
     /**
-     * Runs only at leash level 2. A negative filtered sum counts as out of range.
+     * Runs only at leash level 2. A filtered average below the strong threshold counts as out of
+     * range.
      */
     public void checkShouldAlert() {
         if (getLeashLevel() == 2) {//sep
             List<Integer> mRssiList = new ArrayList<Integer>(bleDevice.getRssiList());
             int filteredSum = filterRssiSum(mRssiList);
 
-            boolean shouldAlert = (filteredSum) < 0;
+            boolean shouldAlert = filteredSum < bleDevice.getStrongRssi() * mRssiList.size();
             // The short-alert latch is set when an alert goes out. It is cleared only once the
             // strong threshold plus the filtered sum exceeds -65, and while it stays at 1 no
             // further short alert is sent.

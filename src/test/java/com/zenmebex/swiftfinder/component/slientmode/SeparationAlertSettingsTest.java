@@ -12,7 +12,10 @@ import static com.zenmebex.swiftfinder.component.settings.SettingsTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -23,6 +26,7 @@ import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.config.SilentTimePeriod;
 import com.zenmebex.base_model.util.SpUtils;
 import com.zenmebex.ble.BLEManager;
+import com.zenmebex.ble.device.BleDevice;
 import com.zenmebex.bus_ble.controller.SFController;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainTests;
@@ -31,6 +35,7 @@ import com.zenmebex.swiftfinder.component.main.MainSwiftFinderActivity;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -38,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -142,5 +148,25 @@ public class SeparationAlertSettingsTest {
         assertEquals("23:30", kept.get(0).getEnd());
         assertEquals("23:00", kept.get(1).getBegin());
         assertEquals("23:50", kept.get(1).getEnd());
+    }
+
+    @Test
+    public void aLeashedTagBesideThePhoneSendsNoSeparationAlert() {
+        signIn("settings-g6-near");
+        String keys = addTag("Keys", "C0:FF:EE:00:00:36");
+        // nothing in this build calls the controller's level-2 check; it is driven directly
+        BleDevice device = BLEManager.getInstance().getDevice(keys);
+        device.getController().getObjectProfile().setIsLeashed(2);
+        NotificationManager tray = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        // readings of a tag right beside the phone
+        device.getRssiList().addAll(Arrays.asList(-50, -52, -48));
+        device.getController().checkShouldAlert();
+        assertTrue(shadowOf(tray).getAllNotifications().isEmpty());
+        // readings below the tag's threshold
+        device.getRssiList().clear();
+        device.getRssiList().addAll(Arrays.asList(-110, -112, -108));
+        device.getController().checkShouldAlert();
+        assertFalse(shadowOf(tray).getAllNotifications().isEmpty());
     }
 }
