@@ -135,7 +135,7 @@ public class AddShareObjectActivity extends BaseTutorialsActivity implements Vie
     public void onDoneClick() {
         Analytics.trackEventWithSuffix("click_status", "AddShareObjectActivity", "done");
         showLoading();
-        HttpHelper.getApiService().crossExecute(ReqParamUtil.getCrossExecuteParam(mVCodeString))
+        addSubscription(HttpHelper.getApiService().crossExecute(ReqParamUtil.getCrossExecuteParam(mVCodeString))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -171,6 +171,6 @@ public class AddShareObjectActivity extends BaseTutorialsActivity implements Vie
                     // dialog's positive button sends a log email.
                     hideLoading();
                     showResponseDialog(getString(R.string.error), getString(R.string.error_api_normal), true);
-                });
+                }));
     }
 }

@@ -161,4 +161,19 @@ public class AddShareObjectTest {
     private static JsonObject post(String token, String action, String reqParam) {
         return TestServer.post(token, "phone-" + token, action, reqParam);
     }
+
+    @Test
+    public void aCodeAnsweredAfterTheScreenIsGoneShowsNoDialog() {
+        String code = ownerShares("s5-gone-owner", "s5-gone-pen", "Gone pen");
+        TestApp.signIn("s5-gone-sharee");
+        // built as open() does (see aTypedCodeAddsTheSharedThing)
+        ActivityController<AddShareObjectActivity> screen = Robolectric.buildActivity(AddShareObjectActivity.class).setup();
+        type(screen.get(), code);
+        // the request is still pending when the screen is gone
+        TestApp.answerAfter(() -> {
+            TestApp.tap(screen.get().findViewById(R.id.tv_done));
+            screen.pause().stop().destroy();
+        });
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
 }
