@@ -27,7 +27,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenmebex.base_model.DataModel;
 import com.zenmebex.base_model.database.SFObjectProfile;
+import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
+import com.zenmebex.bus_ble.controller.BleParkingController;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.main.MainTests;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
@@ -245,5 +247,39 @@ public class CarsAndParkingTest {
         float low = barTop(rows.getChildAt(0).findViewById(R.id.bar_view));
         float high = barTop(rows.getChildAt(2).findViewById(R.id.bar_view));
         assertTrue(low > high);
+    }
+
+    @Test
+    public void theBatteryCheckOpensTheSettingsAtTheChannelTheChargerReports() {
+        signIn("driver-c1-fm");
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        FakeTag charger = new FakeTag("C4:7C:8F:10:20:31", "SF_Car", new byte[]{0x59, 0x00, 0x01, 0x02, 0x03});
+        ActivityController<CreateCarActivity> creating = createFromCarsTab(main);
+        AddDevices.phoneReady();
+        tap(creating.get().findViewById(R.id.tv_bound));
+        ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.started(creating.get(), NewSimplyAddDeviceActivity.class);
+        AddDevices.tapFound(add.get(), charger);
+        shadowOf(creating.get()).receiveResult(add.get().getIntent(), shadowOf(add.get()).getResultCode(), shadowOf(add.get()).getResultIntent());
+        add.pause().stop().destroy();
+        ((EditText) creating.get().findViewById(R.id.cet_object_name)).setText("Blue car");
+        tap(creating.get().findViewById(R.id.tv_save));
+        waitFor(creating.get()::isFinishing);
+        creating.pause().stop().destroy();
+        // the charger is tuned to 98.5 FM: its controller holds the channel in tenths
+        ((BleParkingController) BLEManager.Companion.getInstance().getDevice(carNamed("Blue car").getObjectId())
+                .getController()).setStatus(985);
+
+        tap(MainTests.row(main, "Blue car"));
+        ActivityController<ParkingDetailsActivity> parking = AddDevices.drawn(main, ParkingDetailsActivity.class);
+        tap(parking.get().findViewById(R.id.iv_edit));
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_items);
+        for (int i = 0; i < items.getCount(); i++) {
+            if (parking.get().getString(R.string.sf_car_battery_detection).equals(items.getItemAtPosition(i))) {
+                items.performItemClick(null, i, i); // host limit: this sheet's rows are 0 wide (see above)
+            }
+        }
+        Intent settings = shadowOf(parking.get()).getNextStartedActivity();
+        assertEquals(98.5, settings.getDoubleExtra("channel", 0), 1e-9);
+        parking.pause().stop().destroy();
     }
 }

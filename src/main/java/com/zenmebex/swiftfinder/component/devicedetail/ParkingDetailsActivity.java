@@ -35,6 +35,7 @@ import com.zenmebex.base_model.event.UpdateCarEvent;
 import com.zenmebex.base_model.util.ReqParamUtil;
 import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.device.BleDevice;
+import com.zenmebex.bus_ble.controller.BleParkingController;
 import com.zenmebex.bus_ble.event.BleObjectEvent;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.base.EventBusSubscriber;
@@ -543,6 +544,10 @@ public class ParkingDetailsActivity extends MyBaseActivity implements EventBusSu
                 if (item.equals(getString(R.string.sf_edit))) {
                     CreateCarActivity.openFromParking(getContext(), true, sfObjectProfile.getObjectId(), null);
                 } else if (item.equals(getString(R.string.sf_car_battery_detection))) {
+                    // The charger's control value is its FM channel in tenths, as FmFragment reads it
+                    if (connectDevice != null && connectDevice.getController() instanceof BleParkingController) {
+                        mChannel = ((BleParkingController) connectDevice.getController()).getStatus();
+                    }
                     SmartCarSettingActivity.open(this, sfObjectProfile.getObjectId(),
                         MathUtils.divide(mChannel, 10.0), mIsSupportFm);
                 } else if (item.equals(getString(isSharee ? R.string.sf_unshare : R.string.sf_delete))) {
