@@ -121,8 +121,8 @@ public class ImageFileHandler {
 
     /**
      * Copies one asset into Pictures under the same name and overwrites any file already there.
-     * Returns false if storage is unavailable, the asset or target cannot be opened, or a stream
-     * fails to close.
+     * Returns false if storage is unavailable, the asset or target cannot be opened, a read or
+     * write fails, or a stream fails to close.
      */
     public static boolean copyAssetImageToExternalDir(Context context, String fileName) {
         String dstDir = getPicturePath(context);
@@ -204,8 +204,8 @@ public class ImageFileHandler {
     }
 
     /**
-     * Copies every entry under assets/images and stops at the first file that cannot be opened or
-     * created. Files copied before that point stay in Pictures.
+     * Copies every entry under assets/images and stops at the first file that cannot be opened,
+     * created or copied. Files copied before that point stay in Pictures.
      */
     public static boolean copyAssetImagesToExternalDir(Context context) {
         String dstDir = getPicturePath(context);
@@ -254,19 +254,16 @@ public class ImageFileHandler {
 
 
     /**
-     * Copies in 2048-byte chunks and closes neither stream, which stay with the caller.
+     * Copies in 2048-byte chunks and closes neither stream, which stay with the caller. A read or
+     * write error goes to the caller, so a cut-short copy is not reported as done.
      */
-    private static void copyFile(InputStream in, OutputStream out) {
-        try {
-            byte[] buffer = new byte[2048];
-            int read;
-            // read returns -1 only at end of stream; a 0-byte read writes nothing and the loop
-            // goes on.
-            while ((read = in.read(buffer)) >= 0) {
-                out.write(buffer, 0, read);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
+    private static void copyFile(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[2048];
+        int read;
+        // read returns -1 only at end of stream; a 0-byte read writes nothing and the loop
+        // goes on.
+        while ((read = in.read(buffer)) >= 0) {
+            out.write(buffer, 0, read);
         }
     }
 

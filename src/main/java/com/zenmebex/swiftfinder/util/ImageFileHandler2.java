@@ -37,8 +37,7 @@ public class ImageFileHandler2 {
 
     /**
      * Copies assets/images/<fileName> into Pictures under the same name. Returns false when
-     * storage is unavailable, the asset cannot be opened, or a close fails. Read and write errors
-     * inside copyStream are only logged there and do not change the result.
+     * storage is unavailable, the asset cannot be opened, a read or write fails, or a close fails.
      */
     public static boolean copyAssetImage(Context context, String fileName) {
         String path = getPicturesDir(context);
@@ -120,19 +119,15 @@ public class ImageFileHandler2 {
         return true;
     }
 
-    private static void copyStream(InputStream is, OutputStream os) {
-        try {
-            // Copies in 2048-byte chunks until read returns -1. Errors are printed and swallowed,
-            // and the streams are left for the caller to close.
-            byte[] buffer = new byte[2048];
-            while (true) {
-                int len = is.read(buffer);
-                if (len < 0)
-                    break;
-                os.write(buffer, 0, len);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
+    private static void copyStream(InputStream is, OutputStream os) throws IOException {
+        // Copies in 2048-byte chunks until read returns -1. Errors go to the caller, and the
+        // streams are left for the caller to close.
+        byte[] buffer = new byte[2048];
+        while (true) {
+            int len = is.read(buffer);
+            if (len < 0)
+                break;
+            os.write(buffer, 0, len);
         }
     }
 
@@ -182,8 +177,8 @@ public class ImageFileHandler2 {
     }
 
     /**
-     * Unlike exportAssetImages, this returns false at the first file that cannot be opened or
-     * created. A failed close only clears ok, and the loop continues.
+     * Unlike exportAssetImages, this returns false at the first file that cannot be opened,
+     * created or copied. A failed close only clears ok, and the loop continues.
      */
     public static boolean copyAllAssetImages(Context context) {
         String path = getPicturesDir(context);

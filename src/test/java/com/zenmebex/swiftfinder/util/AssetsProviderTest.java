@@ -1,12 +1,14 @@
 package com.zenmebex.swiftfinder.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.zenmebex.base_model.util.ImageFileHandler;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
@@ -17,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * The app's asset images are served under the authority that ImageFileHandler names, by the
@@ -57,5 +62,16 @@ public class AssetsProviderTest {
         } catch (FileNotFoundException expected) {
             // the resolver reports the provider's null answer as not found
         }
+    }
+
+    @Test
+    public void aCopyCutShortByAFullDiskIsNotReportedAsDone() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File pictures = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        // /dev/full takes the file open and fails each write as a full disk does
+        Files.createSymbolicLink(new File(pictures, "full.png").toPath(), Paths.get("/dev/full"));
+        assertFalse(ImageFileHandler2.copyAssetImageAs(context, "car_placeholder.png", "full.png"));
+        assertFalse(ImageFileHandler.copyAssetImageToExternalDir(context, "car_placeholder.png", "full.png"));
     }
 }
