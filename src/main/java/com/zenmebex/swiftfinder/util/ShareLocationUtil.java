@@ -21,8 +21,8 @@ import log.Logger;
 public class ShareLocationUtil {
     private static final String TAG = "ShareLocationUtil";
     /**
-     * Static, so values from the last call with non-zero coordinates remain. If la or lon is 0,
-     * the previous values are shared, or null before any such call.
+     * Set afresh on each call. If la or lon is 0, both stay null, so no earlier place's location
+     * is shared.
      */
     private static Uri shareUri;
     private static String shareText;
@@ -36,6 +36,8 @@ public class ShareLocationUtil {
         items.add(resolveString(activity, R.string.share_meet_up));
         items.add(resolveString(activity, R.string.share_sms));
         items.add(resolveString(activity, R.string.share_email));
+        shareUri = null;
+        shareText = null;
         // A coordinate of exactly 0 on either axis counts as no location.
         if (la != 0 && lon != 0) {
             if (FinderUtils.isHiddenFeature()) {

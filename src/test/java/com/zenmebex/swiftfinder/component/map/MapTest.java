@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +47,7 @@ import com.zenmebex.swiftfinder.flutter.fragment.map.device.object_detail.Object
 import com.zenmebex.swiftfinder.flutter.fragment.map.place.PlaceDetailFragment;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
 import com.zenmebex.swiftfinder.testsupport.TestServer;
+import com.zenmebex.swiftfinder.util.ShareLocationUtil;
 import com.zenmebex.swiftfinder.view.MapTypeButton;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,10 +59,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bridge.DeviceRegistry;
@@ -486,5 +491,22 @@ public class MapTest {
         TestApp.tap(((ViewGroup) button.getChildAt(1)).getChildAt(1));
         Tags.pass(1100);
         assertEquals(button.getWidth() / 2, thumb.getTranslationX(), 0);
+    }
+
+    /**
+     * Sharing a place with no location after one with a location sends no location, not the
+     * earlier one's. The locator pages of cars and tags open this sheet; here on a plain activity.
+     */
+    @Test
+    public void sharingAPlaceWithNoLocationAfterAnotherSendsNotTheOthersLocation() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareLocationUtil.showShareDialog(activity, "Blue van", 48.8584, 2.2945);
+        ShadowDialog.getLatestDialog().dismiss();
+        ShareLocationUtil.showShareDialog(activity, "Red car", 0, 0);
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_items);
+        items.performItemClick(null, 1, 1); // host limit: Robolectric puts this sheet's window below the display, so its rows are 0 wide
+        Intent sms = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertNull(sms.getStringExtra("sms_body"));
     }
 }
