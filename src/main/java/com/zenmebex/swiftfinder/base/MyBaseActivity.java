@@ -163,11 +163,11 @@ public abstract class MyBaseActivity extends BaseCoreActivity implements EventBu
     }
 
     private void sendSosUpdate(Location location) {
-        HttpHelper.getApiService().sosUpdate(SosReqParamUtil.sendSosParam(1, location))
+        addSubscription(HttpHelper.getApiService().sosUpdate(SosReqParamUtil.sendSosParam(1, location))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
                     handleSosResult(location, response);
-                }, throwable -> handleSosError(location, throwable));
+                }, throwable -> handleSosError(location, throwable)));
     }
 
     /**
@@ -225,11 +225,11 @@ public abstract class MyBaseActivity extends BaseCoreActivity implements EventBu
      */
     private void sendSosUpdateWithLoading(Location location) {
         showLoading();
-        HttpHelper.getApiService().sosUpdate(SosReqParamUtil.sendSosParam(1, location))
+        addSubscription(HttpHelper.getApiService().sosUpdate(SosReqParamUtil.sendSosParam(1, location))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> {
                     handleSosMapResult(location, response);
-                }, throwable -> handleSosMapFailure(location, throwable));
+                }, throwable -> handleSosMapFailure(location, throwable)));
     }
 
     private void handleSosMapResult(Location location, SosResponse response) {

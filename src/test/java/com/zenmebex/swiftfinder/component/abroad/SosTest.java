@@ -9,6 +9,7 @@ import static com.zenmebex.swiftfinder.component.family.FamilyTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zenmebex.swiftfinder.testsupport.TestApp.tap;
 
@@ -145,5 +146,28 @@ public class SosTest {
         assertEquals(48.858, where.get("la").getAsDouble(), 0.01);
         assertEquals(2.294, where.get("lo").getAsDouble(), 0.01);
         front.pause().stop().destroy();
+    }
+
+    @Test
+    public void anSosAnsweredAfterTheScreenIsGoneShowsNoDialog() {
+        signIn("kid-f6-gone");
+        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f6-gone");
+        appAccepts(parent.invite(2, 370));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location("fused");
+        here.setLatitude(48.8584);
+        here.setLongitude(2.2945);
+        LocationHost.setLastLocation(here);
+
+        ActivityController<MainSafetyActivity> front = mainScreen(R.id.tab_1);
+        // the request is still pending when the screen is gone
+        TestApp.answerAfter(() -> {
+            EventBus.getDefault().post(new SendSosEvent());
+            TestApp.settle();
+            front.pause().stop().destroy();
+        });
+        assertNull(sosDialog(front.get().getSupportFragmentManager()));
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || !latest.isShowing());
     }
 }
