@@ -1013,10 +1013,8 @@ public class SFController {
     }
 
     public void setLastSeenTime(long time) {
-        // No-op when the stored time is still 0 or unchanged, so a profile that has never had a
-        // last-seen time does not get one from this method.
-        if (objectProfile.getLastSeenTime() == 0
-                || objectProfile.getLastSeenTime() == time) {
+        // No-op when the stored time is unchanged.
+        if (objectProfile.getLastSeenTime() == time) {
             return;
         }
         objectProfile.setLastSeenTime(time);

@@ -131,4 +131,11 @@ public class ThingsTest {
                 .toBlocking().first();
         assertTrue(query.getSfObjList() == null || query.getSfObjList().isEmpty());
     }
+
+    @Test
+    public void aNewTagThatConnectsKeepsWhenItWasLastSeen() {
+        FakeTag tag = MainTests.keysInRange("main-m3-seen");
+        String keys = "be_ble-" + tag.address;
+        assertTrue(DataModel.getInstance().getSfObjectHelper().getSFObjectById(keys).getLastSeenTime() > 0);
+    }
 }
