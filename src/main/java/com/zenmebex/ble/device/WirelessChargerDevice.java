@@ -374,8 +374,8 @@ public class WirelessChargerDevice extends BleDevice {
     }
 
     public void setAuthToken(String authData, AuthTokenCallback callback) {
-        // An empty token or a request in progress is ignored. The flag is cleared only by the
-        // timeout.
+        // An empty token or a request in progress is ignored. The flag is cleared when the charger
+        // reports Wi-Fi status 2 (registered with the token) or by the timeout.
         if(TextUtils.isEmpty(authData)||isAuthRequesting){
             return;
         }
@@ -459,6 +459,12 @@ public class WirelessChargerDevice extends BleDevice {
                 EventBus.getDefault().post(new WirelessChargerEvent(WirelessChargerDevice.this));
                 if(wifiStatusListener!=null){
                     wifiStatusListener.onWifiState(BleDataUtils.getStatusCode(data));
+                }
+                if (BleDataUtils.getStatusCode(data) == 2 && authCallback != null) {
+                    TimerUtil.getInstance().removeTimer("setAuthToken");
+                    authCallback.onAuthSuccess();
+                    authCallback = null;
+                    isAuthRequesting = false;
                 }
             }
         } else if (characteristic.toString().equalsIgnoreCase(CHAR_WIRELESS_CHARGING_UUID.toString())) {
@@ -632,6 +638,12 @@ public class WirelessChargerDevice extends BleDevice {
                 EventBus.getDefault().post(new WirelessChargerEvent(WirelessChargerDevice.this));
                 if(wifiStatusListener!=null){
                     wifiStatusListener.onWifiState(BleDataUtils.getStatusCode(data));
+                }
+                if (BleDataUtils.getStatusCode(data) == 2 && authCallback != null) {
+                    TimerUtil.getInstance().removeTimer("setAuthToken");
+                    authCallback.onAuthSuccess();
+                    authCallback = null;
+                    isAuthRequesting = false;
                 }
             }
         } else if (characteristic.toString().equalsIgnoreCase(CHAR_WIRELESS_CHARGING_UUID.toString())) {

@@ -9,8 +9,10 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenmebex.ble.BLEManager;
 import com.zenmebex.ble.FakeTag;
 import com.zenmebex.ble.Tags;
+import com.zenmebex.ble.device.WirelessChargerDevice;
 import com.zenmebex.swiftfinder.AddWirelessChargerIntroductionActivity;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
@@ -29,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -176,5 +179,38 @@ public class ChargerWifiSetupTest {
         Tags.waitFor(() -> add.get().isFinishing());
         Intent name = shadowOf(add.get()).getNextStartedActivity();
         assertEquals(EditWirelessChargerActivity.class.getName(), name.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTokenTheChargerRegistersWithIsReportedAcceptedAndNoFailureFollows() {
+        AddDevices.signIn("d5-charger-token");
+        AddDevices.phoneReady();
+        FakeTag charger = new FakeTag(AddDevices.newAddress(), "Sfs_Wireless_Charger", new byte[]{0x59, 0x00, 0x05});
+        charger.addService(CHARGER, "FF91", "FF92", "FF93", "FF94", "FF95", "FF96", "FF97", "FF98", "FF99", "FF9A", "FF9B");
+        // the charger connects as the add screen's tap connects it; setAuthToken is the device's own
+        // way to send a token and hear the result (no screen of this build calls it)
+        WirelessChargerDevice device = (WirelessChargerDevice) BLEManager.getInstance().createDevice(Tags.scanFor(charger, "be"));
+        device.connect();
+        Tags.waitFor(charger::isConnected);
+        Tags.pass(500);
+
+        List<String> results = new ArrayList<>();
+        device.setAuthToken("token-of-this-charger", new WirelessChargerDevice.AuthTokenCallback() {
+            @Override
+            public void onAuthSuccess() {
+                results.add("success");
+            }
+
+            @Override
+            public void onAuthFailure() {
+                results.add("failure");
+            }
+        });
+        Tags.waitFor(() -> !charger.written(CHARGER, TOKEN).isEmpty());
+        assertEquals("token-of-this-charger", text(charger.written(CHARGER, TOKEN)));
+        // the charger registers with the token, and the 25 s that the answer may take pass
+        charger.notify(CHARGER, WIFI_STATUS, packet(new byte[]{2}));
+        Tags.pass(26000);
+        assertEquals(List.of("success"), results);
     }
 }
