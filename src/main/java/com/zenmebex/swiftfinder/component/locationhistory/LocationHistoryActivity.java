@@ -278,9 +278,9 @@ public class LocationHistoryActivity extends MyBaseActivity {
                                             de.setLo(correct[0]);
                                         }
                                     }
-                                    // If the map has no current location yet, mLocationList keeps
-                                    // whatever it held before this response.
-                                    if (response.getLocationList() != null && map.getCurrentLocation() != null) {
+                                    // If the map has no current location yet, the device's
+                                    // last-seen point stands in for it.
+                                    if (response.getLocationList() != null) {
                                         mLocationList = LocationHistoryUtil
                                                 .buildLocationHistory(response.getLocationList(), objectId, map.getCurrentLocation());
                                     }

@@ -167,4 +167,31 @@ public class LocationHistoryTest {
         String shown = ((TextView) screen.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(shown, shown.endsWith(" - " + screen.getString(R.string.now)));
     }
+
+    @Test
+    public void historyIsShownBeforeThePhoneHasAFix() {
+        LocationHost.setLastLocation(null);
+        String keys = MapTest.signedInWithKeys("main-m5-nofix", MainTests.newTag());
+        SFController controller = BLEManager.getInstance().getDevice(keys).getController();
+        for (Location seen : new Location[]{at(51.5014, -0.1419), at(51.5081, -0.0759)}) {
+            controller.setLastSeenLocation(seen);
+            UpdateAndSyncApiUtil.getInstance().updateLocation(keys);
+            Tags.pass(300);
+        }
+        Tags.waitFor(() -> serverHistory(keys) == 2);
+
+        // the phone has no location yet when the history answer comes: the two places still show
+        MainSwiftFinderActivity main = MainTests.mainScreen();
+        TestApp.tap(MainTests.row(main, "Keys"));
+        ThingDetailActivity detail = AddDevices.started(main, ThingDetailActivity.class).get();
+        Tags.pass(200);
+        TestApp.tap(detail.findViewById(R.id.iv_history_location));
+        int maps = MapsHost.maps().size();
+        LocationHistoryActivity screen = Robolectric.buildActivity(LocationHistoryActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        Tags.waitFor(() -> MapsHost.maps().size() > maps);
+        settled();
+        assertEquals(2, MapsHost.maps().get(maps).markers().size());
+        assertTrue(screen.findViewById(R.id.tv_delete_all).isClickable());
+    }
 }
