@@ -61,11 +61,13 @@ import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import log.Logger;
@@ -796,8 +798,9 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
                         // The total pairs this field's current text with the parking value stored
                         // on mDriveProfile. That value is only refreshed on save or submit, not
                         // from etParking's text. "0.0" rounds the entry, e.g. "7" becomes "7.0"
-                        // and "12.36" becomes "12.4".
-                        NumberFormat nf = new DecimalFormat("0.0");
+                        // and "12.36" becomes "12.4", with the point that parseDouble reads in
+                        // every locale.
+                        NumberFormat nf = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                         if (!TextUtils.isEmpty(etToolls.getText())) {
                             etToolls.setText(nf.format(Double.parseDouble(etToolls.getText().toString())));
                         }
@@ -815,7 +818,7 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
                 Analytics.trackEventWithSuffix("drive", TAG, "changeParking");
                 // Mirror of the tolls listener. Here the field's parking text is added to the
                 // tolls stored on mDriveProfile. Empty text counts as 0 on both sides.
-                NumberFormat nf = new DecimalFormat("0.0");
+                NumberFormat nf = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 if (!TextUtils.isEmpty(etParking.getText())) {
                     etParking.setText(nf.format(Double.parseDouble(etParking.getText().toString())));
                 }

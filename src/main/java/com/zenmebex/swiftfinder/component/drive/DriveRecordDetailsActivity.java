@@ -52,9 +52,11 @@ import com.xiaofeng.flowlayoutmanager.Alignment;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import log.Logger;
 import org.greenrobot.eventbus.EventBus;
@@ -233,9 +235,10 @@ public class DriveRecordDetailsActivity extends MyBaseActivity implements EventB
             if (!hasFocus) {
                 Analytics.trackEventWithSuffix("drive", TAG, "changeTools");
                 // On focus loss the field is rewritten with one decimal place. For example "3"
-                // becomes "3.0", "2.36" becomes "2.4", and empty becomes "0.0". Text that is not a
-                // number makes parseDouble throw.
-                NumberFormat format = new DecimalFormat("0.0");
+                // becomes "3.0", "2.36" becomes "2.4", and empty becomes "0.0", with the point that
+                // parseDouble reads in every locale. Text that is not a number makes parseDouble
+                // throw.
+                NumberFormat format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 etToolls.setText(format.format(Double.parseDouble(TextUtils.isEmpty(etToolls.getText()) ? "0" : etToolls.getText().toString())));
                 // Parking is read from the profile, not the field, so a parking edit that is not
                 // yet saved is left out of this total.
@@ -247,7 +250,7 @@ public class DriveRecordDetailsActivity extends MyBaseActivity implements EventB
         etParking.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 Analytics.trackEventWithSuffix("drive", TAG, "changeParking");
-                NumberFormat format = new DecimalFormat("0.0");
+                NumberFormat format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 etParking.setText(format.format(Double.parseDouble(TextUtils.isEmpty(etParking.getText()) ? "0" : etParking.getText().toString())));
                 // Likewise, tolls come from the profile, not from the tolls field.
                 tvDriveMoney.setText(FinderUtils.formatPriceText(this, mDriveProfile.getMileage(), mDriveProfile.getCategory(), mDriveProfile.getSubCategory(),

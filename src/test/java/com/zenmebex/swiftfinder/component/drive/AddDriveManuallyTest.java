@@ -13,8 +13,14 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.tabs.TabLayout;
 import com.zenmebex.base_model.HttpHelper;
 import com.zenmebex.base_model.response.QueryDriveRecordCountResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
@@ -31,6 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * A business drive is added by hand from the drive list's "add" button; the end is first set
@@ -100,5 +109,47 @@ public class AddDriveManuallyTest {
         assertTrue(month.getBusiness().getMileage() > 4000);
         adding.pause().stop().destroy();
         list.pause().stop().destroy();
+    }
+
+    @Test
+    public void tollsLeftOnAPhoneWithDecimalCommasKeepTheirPointAndAreSubmitted() {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            signIn("driver-c4");
+            String car = DriveTests.carOnServer("bp coupe");
+            Calendar month = Calendar.getInstance();
+            month.set(Calendar.DAY_OF_MONTH, 1);
+            month.set(Calendar.HOUR_OF_DAY, 10);
+            ActivityController<DriveRecordsListActivity> list = DriveTests.driveList("bp coupe");
+            // an abnormal drive comes in; the abnormal tab lists it and its row opens it for editing
+            DriveTests.driveOnServer(car, 3, 2500, month.getTimeInMillis(), month.getTimeInMillis() + 1200_000L);
+            tap(((TabLayout) list.get().findViewById(R.id.track_view)).getTabAt(2).view);
+            ViewPager pages = list.get().findViewById(R.id.vp_container);
+            waitFor(() -> {
+                pages.computeScroll();
+                return pages.getScrollX() == 2 * pages.getWidth();
+            });
+            Fragment abnormal = list.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(Fragment::getUserVisibleHint).findFirst().get();
+            waitFor(() -> ((RecyclerView) abnormal.requireView().findViewById(R.id.rv_drive_record)).getChildCount() > 0);
+            RecyclerView day = abnormal.requireView().findViewById(R.id.rv_drive_record);
+            tap(((RecyclerView) day.getChildAt(0).findViewById(R.id.rv_drive_record)).getChildAt(0));
+            ActivityController<AddDriveManuallyActivity> editing = AddDevices.started(list.get(), AddDriveManuallyActivity.class);
+            AddDriveManuallyActivity screen = editing.get();
+
+            // the tolls are typed and the parking field taken next: the tolls are rounded as typed
+            EditText tolls = screen.findViewById(R.id.et_toll);
+            tolls.requestFocus();
+            tolls.setText("7");
+            screen.findViewById(R.id.et_parking).requestFocus();
+            assertEquals("7.0", tolls.getText().toString());
+            tap(screen.findViewById(R.id.tv_submit));
+            waitFor(screen::isFinishing);
+            editing.pause().stop().destroy();
+            list.pause().stop().destroy();
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 }
