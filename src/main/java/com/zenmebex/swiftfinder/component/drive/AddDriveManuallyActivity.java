@@ -934,11 +934,13 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
     }
 
     /**
-     * A null model, e.g. a cancelled search, still stores a non-null DriveStepModel with empty
-     * latitude and longitude and the "select address" label. reqAddDrive's null checks therefore
-     * pass after that.
+     * A null model, e.g. a cancelled search, keeps the location chosen before, or none, so that
+     * reqAddDrive's null checks still ask for a missing one.
      */
     private void setGoogleMapMarker(PoiSearchResultModel model, String type) {
+        if (model == null) {
+            return;
+        }
         hasChange = true;
         DriveStepModel stepModel = new DriveStepModel();
         stepModel.setLatitude(model == null ? "" : String.valueOf(model.getLatitude()));

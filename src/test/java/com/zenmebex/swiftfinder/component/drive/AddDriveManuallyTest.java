@@ -22,8 +22,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 import com.zenmebex.base_model.HttpHelper;
+import com.zenmebex.base_model.bean.DriveLocationModel;
+import com.zenmebex.base_model.bean.DriveRecordBean;
 import com.zenmebex.base_model.response.QueryDriveRecordCountResponse;
 import com.zenmebex.base_model.util.ReqParamUtil;
+import com.zenmebex.base_core.utils.JsonUtils;
 import com.zenmebex.swiftfinder.R;
 import com.zenmebex.swiftfinder.component.deviceadd.AddDevices;
 import com.zenmebex.swiftfinder.testsupport.TestApp;
@@ -151,5 +154,39 @@ public class AddDriveManuallyTest {
         } finally {
             Locale.setDefault(phone);
         }
+    }
+
+    /** The business drive that the signed-in user has on the server this month for car. */
+    private static DriveRecordBean businessDrive(String car) {
+        return HttpHelper.getApiService().queryDriveRecordList(ReqParamUtil.getQueryDriveRecordParam(car, 0, "month", 0))
+                .toBlocking().first().getDriveRecordList().get(0);
+    }
+
+    @Test
+    public void aStartSearchLeftWithoutAPickKeepsTheStartChosenBefore() {
+        signIn("driver-c5");
+        String car = DriveTests.carOnServer("bp saloon");
+        ActivityController<DriveRecordsListActivity> list = DriveTests.driveList("bp saloon");
+        tap(list.get().findViewById(R.id.iv_calendar));
+        ActivityController<AddDriveManuallyActivity> adding = AddDevices.started(list.get(), AddDriveManuallyActivity.class);
+        AddDriveManuallyActivity screen = adding.get();
+        pickPlace(screen, R.id.ll_start_location, "Marienplatz 1, Munich", 48.1374, 11.5755);
+        // the start's search is opened again and left without a pick
+        tap(screen.findViewById(R.id.ll_start_location));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        pickPlace(screen, R.id.ll_end_location, "Leopoldstrasse 200, Munich", 48.1780, 11.5870);
+        tap(screen.findViewById(R.id.rbBusiness));
+        pickDate(screen, R.id.tv_start_date);
+        pickTime(screen, R.id.tv_start_time, 10, 0);
+        pickDate(screen, R.id.tv_end_date);
+        pickTime(screen, R.id.tv_end_time, 10, 40);
+        tap(screen.findViewById(R.id.tv_save));
+        waitFor(screen::isFinishing);
+
+        DriveLocationModel start = JsonUtils.fromJson(businessDrive(car).getStart(), DriveLocationModel.class);
+        assertEquals("Marienplatz 1, Munich", start.getName());
+        assertEquals("48.1374", start.getLocation().getLatitude());
+        adding.pause().stop().destroy();
+        list.pause().stop().destroy();
     }
 }
