@@ -883,6 +883,7 @@ public class AddDriveManuallyActivity extends MyBaseActivity implements EventBus
         result.setExtendedAttributes(mDriveProfile.getExtendedAttributes() == null ? "" : JsonUtils.toJson(mDriveProfile.getExtendedAttributes()));
         result.setMileage(mDriveProfile.getMileage());
         result.setParking(TextUtils.isEmpty(mDriveProfile.getParking()) ? 0.0 : Double.parseDouble(mDriveProfile.getParking()));
+        result.setTolls(TextUtils.isEmpty(mDriveProfile.getTolls()) ? 0.0 : Double.parseDouble(mDriveProfile.getTolls()));
         result.setStart(mDriveProfile.getStart() == null ? "" : JsonUtils.toJson(mDriveProfile.getStart()));
         result.setSteps(JsonUtils.toJson(mDriveProfile.getSteps() == null ? new ArrayList<>() : mDriveProfile.getSteps()));
         result.setSubCategory(mDriveProfile.getSubCategory());

@@ -189,4 +189,28 @@ public class AddDriveManuallyTest {
         adding.pause().stop().destroy();
         list.pause().stop().destroy();
     }
+
+    @Test
+    public void theTollsOfADriveAddedByHandAreSavedWithIt() {
+        signIn("driver-c6");
+        String car = DriveTests.carOnServer("bp wagon");
+        ActivityController<DriveRecordsListActivity> list = DriveTests.driveList("bp wagon");
+        tap(list.get().findViewById(R.id.iv_calendar));
+        ActivityController<AddDriveManuallyActivity> adding = AddDevices.started(list.get(), AddDriveManuallyActivity.class);
+        AddDriveManuallyActivity screen = adding.get();
+        pickPlace(screen, R.id.ll_start_location, "Marienplatz 1, Munich", 48.1374, 11.5755);
+        pickPlace(screen, R.id.ll_end_location, "Leopoldstrasse 200, Munich", 48.1780, 11.5870);
+        tap(screen.findViewById(R.id.rbBusiness));
+        pickDate(screen, R.id.tv_start_date);
+        pickTime(screen, R.id.tv_start_time, 10, 0);
+        pickDate(screen, R.id.tv_end_date);
+        pickTime(screen, R.id.tv_end_time, 10, 40);
+        ((EditText) screen.findViewById(R.id.et_toll)).setText("4.5");
+        tap(screen.findViewById(R.id.tv_save));
+        waitFor(screen::isFinishing);
+
+        assertEquals(4.5, businessDrive(car).getTolls(), 0);
+        adding.pause().stop().destroy();
+        list.pause().stop().destroy();
+    }
 }
