@@ -79,6 +79,15 @@ public class AddDriveManuallyTest {
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** A business drive today, from 10:00 to the given end. */
+    private static void businessDriveFrom10To(AddDriveManuallyActivity screen, int endHour, int endMinute) {
+        tap(screen.findViewById(R.id.rbBusiness));
+        pickDate(screen, R.id.tv_start_date);
+        pickTime(screen, R.id.tv_start_time, 10, 0);
+        pickDate(screen, R.id.tv_end_date);
+        pickTime(screen, R.id.tv_end_time, endHour, endMinute);
+    }
+
     @Test
     public void aDriveEndingBeforeItStartsIsRefusedAndTheCorrectedOneSaved() {
         signIn("driver-c3");
@@ -89,11 +98,7 @@ public class AddDriveManuallyTest {
         AddDriveManuallyActivity screen = adding.get();
         pickPlace(screen, R.id.ll_start_location, "Marienplatz 1, Munich", 48.1374, 11.5755);
         pickPlace(screen, R.id.ll_end_location, "Leopoldstrasse 200, Munich", 48.1780, 11.5870);
-        tap(screen.findViewById(R.id.rbBusiness));
-        pickDate(screen, R.id.tv_start_date);
-        pickTime(screen, R.id.tv_start_time, 10, 0);
-        pickDate(screen, R.id.tv_end_date);
-        pickTime(screen, R.id.tv_end_time, 9, 30);
+        businessDriveFrom10To(screen, 9, 30);
         assertEquals(screen.getString(R.string.create_time_error), ShadowToast.getTextOfLatestToast());
 
         tap(screen.findViewById(R.id.tv_save));
@@ -175,11 +180,7 @@ public class AddDriveManuallyTest {
         tap(screen.findViewById(R.id.ll_start_location));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         pickPlace(screen, R.id.ll_end_location, "Leopoldstrasse 200, Munich", 48.1780, 11.5870);
-        tap(screen.findViewById(R.id.rbBusiness));
-        pickDate(screen, R.id.tv_start_date);
-        pickTime(screen, R.id.tv_start_time, 10, 0);
-        pickDate(screen, R.id.tv_end_date);
-        pickTime(screen, R.id.tv_end_time, 10, 40);
+        businessDriveFrom10To(screen, 10, 40);
         tap(screen.findViewById(R.id.tv_save));
         waitFor(screen::isFinishing);
 
@@ -200,11 +201,7 @@ public class AddDriveManuallyTest {
         AddDriveManuallyActivity screen = adding.get();
         pickPlace(screen, R.id.ll_start_location, "Marienplatz 1, Munich", 48.1374, 11.5755);
         pickPlace(screen, R.id.ll_end_location, "Leopoldstrasse 200, Munich", 48.1780, 11.5870);
-        tap(screen.findViewById(R.id.rbBusiness));
-        pickDate(screen, R.id.tv_start_date);
-        pickTime(screen, R.id.tv_start_time, 10, 0);
-        pickDate(screen, R.id.tv_end_date);
-        pickTime(screen, R.id.tv_end_time, 10, 40);
+        businessDriveFrom10To(screen, 10, 40);
         ((EditText) screen.findViewById(R.id.et_toll)).setText("4.5");
         tap(screen.findViewById(R.id.tv_save));
         waitFor(screen::isFinishing);

@@ -85,11 +85,12 @@ public class LocationHistoryTest {
         return response.getLocationList() == null ? 0 : response.getLocationList().size();
     }
 
-    @Test
-    public void historyIsShownKeptWhenTurnedOffAndDeletedOnRequest() {
-        LocationHost.setLastLocation(at(51.5007, -0.1246));
-        String keys = MapTest.signedInWithKeys("main-m5", MainTests.newTag());
-        // where the tag was last seen, uploaded as the tag's controller does when it goes out of range
+    /**
+     * The user's tag, with where it was last seen at two places uploaded as the tag's controller does
+     * when it goes out of range.
+     */
+    private static String keysSeenAtTwoPlaces(String user) {
+        String keys = MapTest.signedInWithKeys(user, MainTests.newTag());
         SFController controller = BLEManager.getInstance().getDevice(keys).getController();
         for (Location seen : new Location[]{at(51.5014, -0.1419), at(51.5081, -0.0759)}) {
             controller.setLastSeenLocation(seen);
@@ -97,6 +98,13 @@ public class LocationHistoryTest {
             Tags.pass(300);
         }
         Tags.waitFor(() -> serverHistory(keys) == 2);
+        return keys;
+    }
+
+    @Test
+    public void historyIsShownKeptWhenTurnedOffAndDeletedOnRequest() {
+        LocationHost.setLastLocation(at(51.5007, -0.1246));
+        String keys = keysSeenAtTwoPlaces("main-m5");
 
         // the tag's row on the main screen's tags tab opens its detail; the history button on its
         // locator page opens the screen for the tag
@@ -171,14 +179,7 @@ public class LocationHistoryTest {
     @Test
     public void historyIsShownBeforeThePhoneHasAFix() {
         LocationHost.setLastLocation(null);
-        String keys = MapTest.signedInWithKeys("main-m5-nofix", MainTests.newTag());
-        SFController controller = BLEManager.getInstance().getDevice(keys).getController();
-        for (Location seen : new Location[]{at(51.5014, -0.1419), at(51.5081, -0.0759)}) {
-            controller.setLastSeenLocation(seen);
-            UpdateAndSyncApiUtil.getInstance().updateLocation(keys);
-            Tags.pass(300);
-        }
-        Tags.waitFor(() -> serverHistory(keys) == 2);
+        String keys = keysSeenAtTwoPlaces("main-m5-nofix");
 
         // the phone has no location yet when the history answer comes: the two places still show
         MainSwiftFinderActivity main = MainTests.mainScreen();
