@@ -402,6 +402,19 @@ public class WirelessChargerDevice extends BleDevice {
     }
 
     /**
+     * Wi-Fi status 2 means the charger registered with the token: a pending token request is
+     * reported accepted and its timer removed.
+     */
+    private void acceptAuthWhenRegistered(int wifiStatus) {
+        if (wifiStatus == 2 && authCallback != null) {
+            TimerUtil.getInstance().removeTimer("setAuthToken");
+            authCallback.onAuthSuccess();
+            authCallback = null;
+            isAuthRequesting = false;
+        }
+    }
+
+    /**
      * 发送 objectDevice 数据到 device
      */
     public void writeDeviceData(String devData) {
@@ -460,12 +473,7 @@ public class WirelessChargerDevice extends BleDevice {
                 if(wifiStatusListener!=null){
                     wifiStatusListener.onWifiState(BleDataUtils.getStatusCode(data));
                 }
-                if (BleDataUtils.getStatusCode(data) == 2 && authCallback != null) {
-                    TimerUtil.getInstance().removeTimer("setAuthToken");
-                    authCallback.onAuthSuccess();
-                    authCallback = null;
-                    isAuthRequesting = false;
-                }
+                acceptAuthWhenRegistered(BleDataUtils.getStatusCode(data));
             }
         } else if (characteristic.toString().equalsIgnoreCase(CHAR_WIRELESS_CHARGING_UUID.toString())) {
             Log.e("onCharacteristicRead", "charIsWirelessCharging -> " + BleHexUtils.toHexString(value));
@@ -639,12 +647,7 @@ public class WirelessChargerDevice extends BleDevice {
                 if(wifiStatusListener!=null){
                     wifiStatusListener.onWifiState(BleDataUtils.getStatusCode(data));
                 }
-                if (BleDataUtils.getStatusCode(data) == 2 && authCallback != null) {
-                    TimerUtil.getInstance().removeTimer("setAuthToken");
-                    authCallback.onAuthSuccess();
-                    authCallback = null;
-                    isAuthRequesting = false;
-                }
+                acceptAuthWhenRegistered(BleDataUtils.getStatusCode(data));
             }
         } else if (characteristic.toString().equalsIgnoreCase(CHAR_WIRELESS_CHARGING_UUID.toString())) {
             Log.e("onCharacteristicRead", "charIsWirelessCharging -> " + BleHexUtils.toHexString(value));
