@@ -175,25 +175,44 @@ public class CarsAndParkingTest {
         add.pause().stop().destroy();
     }
 
+    /**
+     * A car made from the cars tab with a charger: "bind" opens the add screen for a result; the
+     * user taps the charger it finds, and it hands the charger back.
+     */
+    private static void carWithCharger(MainSwiftFinderActivity main, String address, String name) {
+        ActivityController<CreateCarActivity> creating = createFromCarsTab(main);
+        AddDevices.phoneReady();
+        tap(creating.get().findViewById(R.id.tv_bound));
+        ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.started(creating.get(), NewSimplyAddDeviceActivity.class);
+        AddDevices.tapFound(add.get(), new FakeTag(address, "SF_Car", new byte[]{0x59, 0x00, 0x01, 0x02, 0x03}));
+        assertTrue(add.get().isFinishing());
+        shadowOf(creating.get()).receiveResult(add.get().getIntent(), shadowOf(add.get()).getResultCode(), shadowOf(add.get()).getResultIntent());
+        add.pause().stop().destroy();
+        ((EditText) creating.get().findViewById(R.id.cet_object_name)).setText(name);
+        tap(creating.get().findViewById(R.id.tv_save));
+        waitFor(creating.get()::isFinishing);
+        creating.pause().stop().destroy();
+    }
+
+    /** The parking page's menu entry for the battery check, tapped; returns what it starts. */
+    private static Intent batteryCheck(ParkingDetailsActivity parking) {
+        tap(parking.findViewById(R.id.iv_edit));
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_items);
+        int check = -1;
+        for (int i = 0; i < items.getCount(); i++) {
+            if (parking.getString(R.string.sf_car_battery_detection).equals(items.getItemAtPosition(i))) {
+                check = i;
+            }
+        }
+        items.performItemClick(null, check, check); // host limit: Robolectric puts this sheet's window at y = display height, below the display (a phone fits it in), so its rows are 0 wide
+        return shadowOf(parking).getNextStartedActivity();
+    }
+
     @Test
     public void aCarWithItsChargerShowsTheChargersPagesAndItsParkingSpotIsNoted() {
         signIn("driver-c1-charger");
         MainSwiftFinderActivity main = MainTests.mainScreen();
-        FakeTag charger = new FakeTag("C4:7C:8F:10:20:30", "SF_Car", new byte[]{0x59, 0x00, 0x01, 0x02, 0x03});
-        ActivityController<CreateCarActivity> creating = createFromCarsTab(main);
-        // "bind" opens the add screen for a result; the user taps the charger it finds, and it
-        // hands the charger back
-        AddDevices.phoneReady();
-        tap(creating.get().findViewById(R.id.tv_bound));
-        ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.started(creating.get(), NewSimplyAddDeviceActivity.class);
-        AddDevices.tapFound(add.get(), charger);
-        assertTrue(add.get().isFinishing());
-        shadowOf(creating.get()).receiveResult(add.get().getIntent(), shadowOf(add.get()).getResultCode(), shadowOf(add.get()).getResultIntent());
-        add.pause().stop().destroy();
-        ((EditText) creating.get().findViewById(R.id.cet_object_name)).setText("Red car");
-        tap(creating.get().findViewById(R.id.tv_save));
-        waitFor(creating.get()::isFinishing);
-        creating.pause().stop().destroy();
+        carWithCharger(main, "C4:7C:8F:10:20:30", "Red car");
 
         // the car's row on the cars tab opens its parking page
         tap(MainTests.row(main, "Red car"));
@@ -218,16 +237,7 @@ public class CarsAndParkingTest {
         noting.pause().stop().destroy();
 
         // the menu's battery check opens the charger's settings
-        tap(parking.get().findViewById(R.id.iv_edit));
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_items);
-        int check = -1;
-        for (int i = 0; i < items.getCount(); i++) {
-            if (parking.get().getString(R.string.sf_car_battery_detection).equals(items.getItemAtPosition(i))) {
-                check = i;
-            }
-        }
-        items.performItemClick(null, check, check); // host limit: Robolectric puts this sheet's window at y = display height, below the display (a phone fits it in), so its rows are 0 wide
-        Intent settings = shadowOf(parking.get()).getNextStartedActivity();
+        Intent settings = batteryCheck(parking.get());
         assertEquals(SmartCarSettingActivity.class.getName(), settings.getComponent().getClassName());
         parking.pause().stop().destroy();
     }
@@ -253,32 +263,14 @@ public class CarsAndParkingTest {
     public void theBatteryCheckOpensTheSettingsAtTheChannelTheChargerReports() {
         signIn("driver-c1-fm");
         MainSwiftFinderActivity main = MainTests.mainScreen();
-        FakeTag charger = new FakeTag("C4:7C:8F:10:20:31", "SF_Car", new byte[]{0x59, 0x00, 0x01, 0x02, 0x03});
-        ActivityController<CreateCarActivity> creating = createFromCarsTab(main);
-        AddDevices.phoneReady();
-        tap(creating.get().findViewById(R.id.tv_bound));
-        ActivityController<NewSimplyAddDeviceActivity> add = AddDevices.started(creating.get(), NewSimplyAddDeviceActivity.class);
-        AddDevices.tapFound(add.get(), charger);
-        shadowOf(creating.get()).receiveResult(add.get().getIntent(), shadowOf(add.get()).getResultCode(), shadowOf(add.get()).getResultIntent());
-        add.pause().stop().destroy();
-        ((EditText) creating.get().findViewById(R.id.cet_object_name)).setText("Blue car");
-        tap(creating.get().findViewById(R.id.tv_save));
-        waitFor(creating.get()::isFinishing);
-        creating.pause().stop().destroy();
+        carWithCharger(main, "C4:7C:8F:10:20:31", "Blue car");
         // the charger is tuned to 98.5 FM: its controller holds the channel in tenths
         ((BleParkingController) BLEManager.Companion.getInstance().getDevice(carNamed("Blue car").getObjectId())
                 .getController()).setStatus(985);
 
         tap(MainTests.row(main, "Blue car"));
         ActivityController<ParkingDetailsActivity> parking = AddDevices.drawn(main, ParkingDetailsActivity.class);
-        tap(parking.get().findViewById(R.id.iv_edit));
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_items);
-        for (int i = 0; i < items.getCount(); i++) {
-            if (parking.get().getString(R.string.sf_car_battery_detection).equals(items.getItemAtPosition(i))) {
-                items.performItemClick(null, i, i); // host limit: this sheet's rows are 0 wide (see above)
-            }
-        }
-        Intent settings = shadowOf(parking.get()).getNextStartedActivity();
+        Intent settings = batteryCheck(parking.get());
         assertEquals(98.5, settings.getDoubleExtra("channel", 0), 1e-9);
         parking.pause().stop().destroy();
     }

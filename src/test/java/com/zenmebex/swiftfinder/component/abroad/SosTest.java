@@ -124,10 +124,13 @@ public class SosTest {
         main.pause().stop().destroy();
     }
 
-    @Test
-    public void aTagButtonSendsSosWithWhereThePhoneIs() {
-        signIn("kid-f6-tag");
-        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f6-tag");
+    /**
+     * The kid signed in, with a guardian whose invite the app accepted, on a phone that may use its
+     * location and stands by the Eiffel Tower; returns the guardian.
+     */
+    private static FamilyTests.Phone kidWithAGuardianAtTheTower(String kid, String guardian) {
+        signIn(kid);
+        FamilyTests.Phone parent = new FamilyTests.Phone(guardian);
         appAccepts(parent.invite(2, 370));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location("fused");
@@ -135,6 +138,12 @@ public class SosTest {
         here.setLongitude(2.2945);
         here.setAccuracy(10f);
         LocationHost.setLastLocation(here);
+        return parent;
+    }
+
+    @Test
+    public void aTagButtonSendsSosWithWhereThePhoneIs() {
+        FamilyTests.Phone parent = kidWithAGuardianAtTheTower("kid-f6-tag", "parent-f6-tag");
 
         ActivityController<MainSafetyActivity> front = mainScreen(R.id.tab_1);
         // what TagBleDevice posts for a button press in SOS mode while the app is in front
@@ -150,14 +159,7 @@ public class SosTest {
 
     @Test
     public void anSosAnsweredAfterTheScreenIsGoneShowsNoDialog() {
-        signIn("kid-f6-gone");
-        FamilyTests.Phone parent = new FamilyTests.Phone("parent-f6-gone");
-        appAccepts(parent.invite(2, 370));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location("fused");
-        here.setLatitude(48.8584);
-        here.setLongitude(2.2945);
-        LocationHost.setLastLocation(here);
+        kidWithAGuardianAtTheTower("kid-f6-gone", "parent-f6-gone");
 
         ActivityController<MainSafetyActivity> front = mainScreen(R.id.tab_1);
         // the request is still pending when the screen is gone

@@ -108,12 +108,18 @@ public class ChargerWifiSetupTest {
         return s.toString();
     }
 
-    @Test
-    public void wrongPasswordIsReportedThenTheChargerJoinsAndRegisters() {
-        AddDevices.signIn("d5-charger");
+    /** A phone charger near the ready phone, with the services that a charger has. */
+    private static FakeTag chargerNearby() {
         AddDevices.phoneReady();
         FakeTag charger = new FakeTag(AddDevices.newAddress(), "Sfs_Wireless_Charger", new byte[]{0x59, 0x00, 0x05});
         charger.addService(CHARGER, "FF91", "FF92", "FF93", "FF94", "FF95", "FF96", "FF97", "FF98", "FF99", "FF9A", "FF9B");
+        return charger;
+    }
+
+    @Test
+    public void wrongPasswordIsReportedThenTheChargerJoinsAndRegisters() {
+        AddDevices.signIn("d5-charger");
+        FakeTag charger = chargerNearby();
 
         // the introduction, as its start(context) opens it (from MainActivity, in the Tracki build only:
         // no screen of this build opens it); its charger picture opens the add screen for phone chargers
@@ -184,9 +190,7 @@ public class ChargerWifiSetupTest {
     @Test
     public void aTokenTheChargerRegistersWithIsReportedAcceptedAndNoFailureFollows() {
         AddDevices.signIn("d5-charger-token");
-        AddDevices.phoneReady();
-        FakeTag charger = new FakeTag(AddDevices.newAddress(), "Sfs_Wireless_Charger", new byte[]{0x59, 0x00, 0x05});
-        charger.addService(CHARGER, "FF91", "FF92", "FF93", "FF94", "FF95", "FF96", "FF97", "FF98", "FF99", "FF9A", "FF9B");
+        FakeTag charger = chargerNearby();
         // the charger connects as the add screen's tap connects it; setAuthToken is the device's own
         // way to send a token and hear the result (no screen of this build calls it)
         WirelessChargerDevice device = (WirelessChargerDevice) BLEManager.getInstance().createDevice(Tags.scanFor(charger, "be"));
